@@ -1,0 +1,29 @@
+package app.storage;
+
+import net.pelvevik.android.core.database.AppDatabase;
+
+public final class DaoProvider {
+
+  private final AppDatabase database;
+
+  public DaoProvider(AppDatabase database) {
+    this.database = database;
+  }
+
+  public BeaconDao getBeaconDao() {
+    return database.getPrimaryDao();
+  }
+
+  public ConfigDao getConfigDao() {
+    return database.getSecondaryDao();
+  }
+
+  public SightingDao getSightingDao() {
+    return database.getTertiaryDao();
+  }
+
+  public LocationDao getLocationDao() {
+    return database.getQuaternaryDao();
+  }
+
+}

@@ -1,0 +1,38 @@
+package com.quadarix.googlemaps.internal
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Runs submitted tasks one at a time, in the order they are accepted, on the given dispatcher.
+ */
+internal class DispatchQueue(
+    dispatcher: CoroutineDispatcher = Dispatchers.Default
+) {
+    /**
+     * With no buffer, a task is handed over only at the moment the consumer is free to take it.
+     */
+    private val queue = Channel<suspend () -> Unit>(capacity = Channel.RENDEZVOUS)
+    private val job: Job = CoroutineScope(dispatcher).launch {
+        queue.consumeEach { task -> task() }
+    }
+
+    fun add(block: suspend () -> Unit) {
+        runBlocking {
+            // Non-suspending offer: the task is only accepted if the consumer is waiting for one
+            queue.trySend(block)
+        }
+    }
+
+    @Suppress("unused")
+    fun stop() {
+        // Ends the consumer, so no task is run after this.
+        job.cancel()
+    }
+}

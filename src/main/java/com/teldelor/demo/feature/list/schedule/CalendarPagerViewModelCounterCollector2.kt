@@ -1,0 +1,13 @@
+package com.teldelor.demo.feature.list.schedule
+
+import java.time.LocalDate
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each value, null included, goes to groupCounter with eventZoneId before being emitted.
+ */
+internal inline fun CalendarPagerViewModel.counterCollector2(
+    collector: FlowCollector<List<LocalDate>?>
+): FlowCollector<List<LocalDate>?> = FlowCollector { value ->
+    collector.emit(CalendarTransformationHelper.groupCounter(value, eventZoneId))
+}

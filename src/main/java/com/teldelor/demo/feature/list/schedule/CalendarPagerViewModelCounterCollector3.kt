@@ -1,0 +1,13 @@
+package com.teldelor.demo.feature.list.schedule
+
+import java.time.LocalDate
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Null lists are not skipped; groupCounter receives them with eventZoneId, then emits.
+ */
+internal inline fun CalendarPagerViewModel.counterCollector3(
+    collector: FlowCollector<List<LocalDate>?>
+): FlowCollector<List<LocalDate>?> = FlowCollector { value ->
+    collector.emit(CalendarTransformationHelper.groupCounter(value, eventZoneId))
+}

@@ -1,0 +1,25 @@
+package com.teldelor.demo.feature.list.schedule
+
+import com.teldelor.demo.feature.list.schedule.content.presentmodel.CalendarPresentModel
+import com.teldelor.demo.models.livedata.SingleEventInfo
+
+private suspend fun CalendarPagerViewModel.combineAll(
+    diary: List<CalendarPresentModel>,
+    snaps: List<CalendarPresentModel>?,
+    recommended: List<CalendarPresentModel>?,
+    optional: List<CalendarPresentModel>,
+): List<CalendarPresentModel> {
+    // Snaps come before recommended; a null list adds nothing. Example: two snaps and three
+    // recommended make five.
+    val recommendedSnaps = snaps.orEmpty() + recommended.orEmpty()
+    if (pendingScrollTimeAll == true || (optional.isEmpty() && recommendedSnaps.isEmpty())) {
+        pendingScrollTimeAll = false
+        val pendingScrollIndex =
+            CalendarTransformationHelper.calculatePendingScrollPosition(diary, recommendedSnaps, optional)
+        pendingScrollIndexAll = SingleEventInfo(pendingScrollIndex)
+    }
+    // Snaps and recommended are included only when both are non-null; otherwise the result is
+    // diary followed by optional.
+    return if (snaps != null && recommended != null) diary + snaps + recommended + optional
+    else diary + optional
+}

@@ -1,0 +1,16 @@
+package com.teldelor.demo.filterable
+
+import com.teldelor.demo.tools.db.entity.helpers.Favorite
+
+/**
+ * Stores the received list as scannedListSource, then calls itemsListFlowHandler, in that order on
+ * every call.
+ */
+internal class FilterableViewModelStartRequestDataLambda4<M: Favorite>(private val viewModel: FilterableViewModel<M>) : Function1<List<M>, Unit> {
+    override fun invoke(valueFilter: List<M>){
+        viewModel.let{
+            it.scannedListSource = valueFilter
+            it.itemsListFlowHandler()
+        }
+    }
+}

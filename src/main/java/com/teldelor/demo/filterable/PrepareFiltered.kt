@@ -1,0 +1,16 @@
+package com.teldelor.demo.filterable
+
+import kotlinx.coroutines.withContext
+
+/**
+ * Returns null when none of the three flags is set; otherwise filters on contextDefault.
+ */
+suspend fun<T> FilterableViewModel<T>.prepareFiltered(filtering: Boolean, updateColors: Boolean, updateUserAccountId: Boolean) : List<FilterItemWrapper<T>>? {
+    return if (filtering || updateColors || updateUserAccountId) {
+        withContext(this.contextDefault) {
+            this@prepareFiltered.applyFilter()
+        }
+    } else {
+        null
+    }
+}

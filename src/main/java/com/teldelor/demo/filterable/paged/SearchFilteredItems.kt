@@ -1,0 +1,24 @@
+package com.teldelor.demo.filterable.paged
+
+import com.teldelor.demo.filterable.FilterItemWrapper
+
+internal fun <T> searchFilteredItems(
+	model: PagedListViewModel<T>,
+	text: String?,
+	filtered: List<FilterItemWrapper<T>>,
+): Collection<FilterItemWrapper<T>> {
+	return if (text.isNullOrEmpty()) {
+		// 1. Without search
+		filtered.also {
+			it.forEach {
+				// Mutates the items in place and returns the same list, not a copy.
+				it.itemParameter = 0
+			}
+		}
+	} else {
+		// 2. Search within filtered list
+		filtered.filter {
+			model.searchText(it, text)
+		}
+	}
+}

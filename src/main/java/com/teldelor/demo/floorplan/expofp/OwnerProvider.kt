@@ -1,0 +1,12 @@
+package com.teldelor.demo.floorplan.expofp
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class OwnerProvider(
+    private val ownerProducer: () -> Any
+) : () -> ViewModelStoreOwner {
+    /**
+     * Throws ClassCastException if the producer yields something other than a ViewModelStoreOwner.
+     */
+    override fun invoke(): ViewModelStoreOwner = ownerProducer.invoke() as ViewModelStoreOwner
+}

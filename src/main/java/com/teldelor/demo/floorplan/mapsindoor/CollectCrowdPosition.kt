@@ -1,0 +1,14 @@
+package com.teldelor.demo.floorplan.mapsindoor
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Returns right after launching; collection lasts until the given scope is cancelled.
+ */
+private suspend fun FloorPlanMIFragment.collectCrowdPosition(scope: CoroutineScope) {
+    viewModel.pelveVik.position.onEach { location ->
+        handleCrowdLocation(location)
+    }.launchIn(scope)
+}

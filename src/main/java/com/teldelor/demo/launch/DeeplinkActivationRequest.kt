@@ -1,0 +1,14 @@
+package com.teldelor.demo.launch
+
+import com.teldelor.demo.deeplinks.ActivationLink
+import com.teldelor.demo.deeplinks.DeepLinkParent
+import com.teldelor.demo.tools.request.networking.ApiServiceRepository
+
+/**
+ * The cast throws unless deepLink is an ActivationLink; a null token is replaced before sending.
+ */
+suspend fun deeplinkActivationRequest(deepLink: DeepLinkParent) = ApiServiceRepository(deepLink.eventId).deeplinkActivation(
+    eventId = deepLink.eventId,
+    token = (deepLink as ActivationLink).token ?: "",
+    deepLink.typeActivation.typeName
+)

@@ -1,0 +1,9 @@
+package com.teldelor.demo.launch
+
+/**
+ * The account update completes before the start-main-activity step runs.
+ */
+suspend fun LaunchViewModel.startDownloadAction1() {
+    appDelegate.updateUserAccount()
+    onStartMainActivity()
+}

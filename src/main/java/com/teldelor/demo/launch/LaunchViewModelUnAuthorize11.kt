@@ -1,0 +1,8 @@
+package com.teldelor.demo.launch
+
+/**
+ * Returns a callback, so startFlow runs only when it is invoked.
+ */
+fun LaunchViewModel.unAuthorize(): () -> Unit = {
+    startFlow()
+}

@@ -1,0 +1,27 @@
+package com.teldelor.demo.main.menu
+
+import com.teldelor.demo.databinding.DrawerHeaderItemBinding
+import com.teldelor.demo.tools.ColorManager
+import com.teldelor.libraries.utils.extension.fromHtml
+
+class MenuSectionHeaderHolder(private val binding: DrawerHeaderItemBinding) : MenuViewHolder(binding.root) {
+    override fun bind(item: MenuItemContainer) {
+        // Binding goes through the payload path with colors on and only the title set, so a header
+        // never gets selected, badge or icon updates.
+        val p =  Payload(true, null, null, item.menu.title, null)
+        updatePayloads(listOf(p))
+    }
+
+    override fun updateColors() {
+        binding.run {
+            root.setBackgroundColor(ColorManager.menuSectionBackground)
+            titleMenuSection.setTextColor(ColorManager.menuSectionHeaderText)
+        }
+    }
+
+    override fun updateTitle(title: String) {
+        binding.titleMenuSection.text = title.fromHtml()
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package com.teldelor.demo.meeting.profile
+
+import androidx.core.content.ContextCompat
+import com.teldelor.demo.R
+import com.teldelor.demo.models.livedata.SingleEventInfo
+import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
+
+class CheckinInfoHandler(private val activity: MeetingProfileActivity) : (SingleEventInfo<String>?) -> Unit {
+    override fun invoke(info: SingleEventInfo<String>?) {
+        // Nothing happens when the event or its value is null.
+        info?.infoOrNull?.let { email ->
+            activity.show(
+                String.format(activity.getString(R.string.success_meeting_checked_account),
+                    email
+                ),
+                ContextCompat.getColor(activity, R.color.success)
+            )
+
+            // The cast assumes favoriteObject holds a MeetingDbModel; both side lists get the same
+            // checked accounts, and an absent fragment is skipped.
+            activity.otherSideListFragment?.updateChecked(
+                (activity.viewModel.favoriteObject.value as MeetingDbModel).checkin.map { it.account }
+            )
+            activity.mainSideListFragment?.updateChecked(
+                (activity.viewModel.favoriteObject.value as MeetingDbModel).checkin.map { it.account }
+            )
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.teldelor.demo.meeting.profile
+
+import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaEntity
+import com.teldelor.libraries.utils.extension.WeakRef
+
+private class MeetingProfileViewModel_StartDownloadListener(private val entity: UserMeetingMediaEntity,
+                                                            weakViewModelRef: WeakRef<MeetingProfileViewModel>) : (Long?) -> Unit {
+    /**
+     * Held weakly so a pending download does not keep the view model alive; once collected,
+     * results are dropped.
+     */
+    private val weakViewModel by weakViewModelRef
+
+    override fun invoke(downloadId: Long?) {
+        // A null id is ignored; negative ids still pass through.
+        downloadId ?: return
+        weakViewModel?.also { viewModel ->
+            viewModel.requestDidHandle(entity, downloadId)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.teldelor.demo.meeting.wizard
+
+/**
+ * Retries using the meeting parameter current at retry time, not at creation.
+ */
+private class RegularMeetingRetry(private val model: MeetingWizardViewModel) : () -> Unit {
+  override fun invoke() {
+    model.makeRegularMeetingRequest(model._meetingParameter.value)
+  }
+
+}

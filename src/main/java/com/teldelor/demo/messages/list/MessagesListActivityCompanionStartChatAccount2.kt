@@ -1,0 +1,27 @@
+package com.teldelor.demo.messages.list
+
+import android.app.Activity
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.libraries.utils.extension.WeakRef
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun startChatAccountBlock2(
+    accountId: Long,
+    onError: () -> Unit,
+    wr: WeakRef<Activity>,
+) {
+    // The activity is only held weakly; it may be gone once the lookup finishes.
+    val weakActivity by wr
+    // The lookup runs on IO. A null dbRepository gives null here.
+    val account = withContext(Dispatchers.IO) {
+        AppDelegate.instance.dbRepository?.account(accountId)
+    }
+    // A missing account or a collected activity ends silently; onError reaches only
+    // startChatAccount.
+    if (account != null) {
+        weakActivity?.let { activity ->
+            MessagesListActivity.startChatAccount(activity, account, onError)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.teldelor.demo.messages.list
+
+import android.net.Uri
+
+private object MessagesListActivityOnCreate52 : (Uri) -> Unit{
+    /**
+     * The uri is ignored, so calling this has no effect.
+     */
+    override fun invoke(uri: Uri) {
+    }
+}

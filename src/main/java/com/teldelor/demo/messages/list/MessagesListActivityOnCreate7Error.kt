@@ -1,0 +1,21 @@
+package com.teldelor.demo.messages.list
+
+import com.teldelor.demo.models.livedata.SingleEventInfo
+import com.google.android.material.snackbar.Snackbar
+
+private class MessagesListActivityOnCreate7Error(
+    private val activity: MessagesListActivity,
+) : (SingleEventInfo<Int>?) -> Unit {
+
+    override fun invoke(info: SingleEventInfo<Int>?) {
+        // A null event or null payload shows nothing.
+        info?.infoOrNull?.also { errorMessage ->
+            activity.logd { "errorMessage = $errorMessage" }
+            val errorMessageText = errorMessage
+            // The Int is passed to Snackbar.make as a string resource id, anchored on
+            // messageEditWrapper.
+            Snackbar.make(activity.binding.messageEditWrapper, errorMessageText, Snackbar.LENGTH_LONG)
+                .show()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.teldelor.demo.messages.list
+
+import com.teldelor.demo.models.livedata.SingleEventInfo
+
+private class MessagesListActivityOnCreate7Finish(
+    private val activity: MessagesListActivity,
+) : (SingleEventInfo<Boolean>?) -> Unit {
+
+    override fun invoke(info: SingleEventInfo<Boolean>?) {
+        // A null event, a null payload or false leaves the activity open.
+        info?.infoOrNull?.also { finish ->
+            activity.logd { "finishAfterDeleteChat = $finish" }
+            if (finish) {
+                activity.finish()
+            }
+        }
+    }
+}

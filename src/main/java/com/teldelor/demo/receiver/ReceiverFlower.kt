@@ -1,0 +1,56 @@
+package com.teldelor.demo.receiver
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class ReceiverFlower<T>(
+    private val context: Context,
+    initialValue: T,
+    private val mapFunction: suspend (context: Context?, intent: Intent) -> T,
+    vararg filterActions: String
+) {
+
+    private val _events = MutableStateFlow(initialValue)
+    /**
+     * Read-only view of the events. StateFlow skips a value equal to the current one, so identical
+     * mapped results never re-emit.
+     */
+    val flow: StateFlow<T> = _events.asStateFlow()
+
+    private val broadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent) {
+            onReceiveChanges(context, intent)
+        }
+    }
+
+    init {
+        val filter = IntentFilter().apply {
+            filterActions.forEach {
+                addAction(it)
+            }
+        }
+        // The receiver is live from construction. Call close() exactly once, because unregistering
+        // a receiver that isn't registered throws IllegalArgumentException.
+        context.registerReceiver(broadcastReceiver, filter)
+    }
+
+    // Maps each received broadcast to a new value of the flow
+    private fun onReceiveChanges(context: Context?, intent: Intent) {
+        // mapFunction may suspend, so it runs in a coroutine on the main thread instead of inside
+        // onReceive.
+        MainScope().launch {
+            _events.value = mapFunction(context, intent)
+        }
+    }
+
+    fun close() {
+        context.unregisterReceiver(broadcastReceiver)
+    }
+}

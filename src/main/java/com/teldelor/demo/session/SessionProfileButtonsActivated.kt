@@ -1,0 +1,9 @@
+package com.teldelor.demo.session
+
+internal class SessionProfileButtonsActivated(private val activity: SessionProfileActivity) : suspend (Boolean) -> Unit {
+    override suspend fun invoke(activated: Boolean) {
+        // Both buttons get the same state, so whichever one is visible matches it.
+        activity.binding.starButton.isActivated = activated
+        activity.binding.basketButton.isActivated = activated
+    }
+}

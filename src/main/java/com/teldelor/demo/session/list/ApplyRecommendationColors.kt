@@ -1,0 +1,31 @@
+package com.teldelor.demo.session.list
+
+import com.teldelor.demo.filterable.FilterItemWrapper
+import com.teldelor.demo.filterable.InteractionContainer
+import com.teldelor.demo.tools.db.entity.common.AccountEntity
+import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
+
+/**
+ * Maps every item to a copy with a fresh interaction state and the same colorTime. A null source
+ * stays null.
+ */
+fun applyRecommendationColors(
+    source: List<FilterItemWrapper<SessionDbModel>>?,
+    lastSeen: Long,
+    account: AccountEntity?,
+): List<FilterItemWrapper<SessionDbModel>>? {
+    if (source == null) {
+        return null
+    }
+    
+    return source.map { orig ->
+        orig.copy(
+            interaction = InteractionContainer(
+                active = account != null,
+                pressed = false,
+                checked = false,
+            ),
+            colorTime = lastSeen
+        )
+    }
+}

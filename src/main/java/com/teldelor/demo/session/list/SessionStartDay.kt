@@ -1,0 +1,12 @@
+package com.teldelor.demo.session.list
+
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
+
+/**
+ * Null if the repository, session or start is missing; returns midnight in the start's zone.
+ */
+private suspend fun sessionStartDay(
+    viewModel: SessionsListViewModel,
+    id: Long,
+): ZonedDateTime? = viewModel.repository?.sessionById(id)?.session?.start?.truncatedTo(ChronoUnit.DAYS)

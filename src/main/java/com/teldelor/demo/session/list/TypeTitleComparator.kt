@@ -1,0 +1,10 @@
+package com.teldelor.demo.session.list
+
+import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
+
+internal class TypeTitleComparator : Comparator<SessionTypeEntity> {
+    override fun compare(a: SessionTypeEntity, b: SessionTypeEntity): Int {
+        // compareValues places types with a null title first.
+        return compareValues(a.title, b.title)
+    }
+}

@@ -1,0 +1,293 @@
+package com.teldelor.demo.tools.db.entity.helpers
+
+import android.os.Parcel
+import android.os.Parcelable
+import android.util.Log
+
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.tools.analytics.AnalyticAction
+import com.teldelor.demo.tools.analytics.AnalyticObjectType
+import com.teldelor.demo.tools.analytics.AnalyticOperableData
+import com.teldelor.demo.tools.analytics.AnalyticSourceData
+import com.teldelor.demo.tools.analytics.ObjectTypes
+import com.teldelor.demo.tools.db.entity.common.ContentEntity
+import com.teldelor.demo.tools.db.entity.user.UserImageEntity
+import com.teldelor.demo.tools.db.entity.user.UserImageProgressEntity
+import com.teldelor.demo.tools.db.entity.user.UserMediaEntity
+import com.teldelor.demo.tools.db.entity.user.UserMediaProgressEntity
+import com.teldelor.demo.tools.db.repository.RepositoryUpdate
+import com.teldelor.demo.tools.request.networking.ApiServiceRepository
+import com.teldelor.libraries.utils.interfaces.Imaginable
+import com.teldelor.libraries.utils.networking.ErrorCodes
+import com.teldelor.libraries.utils.networking.Resource
+
+import hm.x_2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+sealed class ContentDetail : FavoriteInterface, Imaginable, Parcelable, ContentDetailInterface {
+
+    /**
+     * Lazy because the base constructor runs before the subclass has assigned content, so reading
+     * content.id eagerly here would see it still unset.
+     */
+    override val id by lazy { content.id }
+    override val analyticElementObjectTypes: ObjectTypes? = null
+    override val analyticsAdditionalId: Long? = null
+    override val analyticsAdditionalObjectTypes: ObjectTypes? = null
+    override val analyticDescriptionData by lazy {
+        AnalyticOperableData(analyticObjectType, id.toString(), analyticElementObjectTypes)
+    }
+    override val exhibitorId: Long? = null
+    override val initials: String? = null
+    override val isModerator: Boolean = false
+    override val isPerson: Boolean = false
+    override val isSpeaker: Boolean = false
+    override var showPlaceholder: Boolean = false
+    override val photoSuffix by lazy { "" }
+    override var imageBucket = ""
+    /**
+     * Image formats get an "image/" prefix before lookup, while media formats are passed as they
+     * are. A null media format yields a null mediaType.
+     */
+    override val mediaType by lazy {
+        when(this) {
+            is ContentImageDetail -> x_2.e.b("image/${content.format}")
+            is ContentMediaDetail -> content.format?.let { x_2.e.b(it) }
+        }
+    }
+    override val fileUrl by lazy { content.url }
+    override val fileName by lazy { content.title }
+    override val fileFormat by lazy { content.format }
+
+    companion object {
+        private val TAG = ContentDetail::class.java.simpleName
+    }
+
+    abstract val content: ContentEntity
+
+    /**
+     * A null result makes changeFavorite clear the updating flag without changing the stored
+     * favorite value.
+     */
+    override suspend fun favoriteChangeRequest(): Resource<Unit>? {
+        return null
+    }
+
+    // Marks the entry as updating, sends the request and then stores the outcome in the repository.
+    override fun changeFavorite(addToConnection: Boolean, repository: RepositoryUpdate?, onChanged: (revert: Boolean, isFavorite: Boolean, message: String?) -> Unit) {
+        // Each call starts its own scope on the main thread. Nothing outside can cancel it, and
+        // the SupervisorJob keeps a failing child from cancelling the others.
+        CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
+            AppDelegate.instance.sendAnalytics(AnalyticSourceData(if (addToConnection) AnalyticAction.Favourite else AnalyticAction.Unfavourite, this@ContentDetail.analyticObjectType, this@ContentDetail.id.toString(), this@ContentDetail.analyticElementObjectTypes, this@ContentDetail.analyticsAdditionalId.toString(), this@ContentDetail.analyticsAdditionalObjectTypes))
+            // The entry is flagged as updating before the request starts, with a null favorite
+            // value, so only the progress flag changes here.
+            withContext(Dispatchers.IO) {
+                Log.d(TAG, "updateDBFavouriteState(null, true) : (this: $this)")
+                updateDBFavouriteState(repository, null, true)
+            }
+
+            // The request direction comes from the entry's own isFavorite snapshot, not from
+            // addToConnection, so the two should agree when this is called.
+            val networkChange = withContext(Dispatchers.IO) {
+                Log.d(TAG, "favoriteChangeRequest() : (this: $this)")
+                favoriteChangeRequest()
+            }
+
+            if (networkChange != null) {
+                // A Loading status writes nothing, so the entry stays flagged as updating.
+                when (val status = networkChange.status) {
+                    // Only a successful response stores the requested favorite value, and it
+                    // clears the updating flag in the same write.
+                    Resource.Status.Success -> {
+                        this.launch(Dispatchers.IO) {
+                            Log.d(TAG, "Resource.Status.Success -> updateDBFavouriteState($addToConnection, false) : (this: $this)")
+                            updateDBFavouriteState(repository, addToConnection, false)
+                        }
+                    }
+                    is Resource.Status.Error -> {
+                        this.launch(Dispatchers.IO) {
+                            Log.d(TAG, "Resource.Status.Error -> (this: $this)")
+                            val error = status.error
+                            when (error) {
+                                is ErrorCodes.BadRequest -> {
+                                    updateDBFavouriteState(repository, null, false)
+                                }
+                                else -> {
+                                    updateDBFavouriteState(repository, null, false)
+                                }
+                            }
+                        }
+                    }
+                    else -> Log.d(TAG, "Resource.Status.Loading -> updateDBFavouriteState(null, false) : (this: $this)")
+                }
+            } else {
+                // Also reached when favoriteChangeRequest returns null, which is the base default.
+                this.launch(Dispatchers.IO) {
+                    Log.d(TAG, "updateDBFavouriteState(null, false) : (this: $this)")
+                    updateDBFavouriteState(repository, null, false)
+                }
+            }
+        }
+    }
+
+    data class ContentImageDetail(
+        override val content: ContentEntity.ContentImageEntity,
+        private val progress: UserImageProgressEntity?,
+        private val favorite: UserImageEntity?,
+    ) : ContentDetail() {
+        override val analyticObjectType = AnalyticObjectType.FileContent
+        val signature = ""
+        override val isFavorite by lazy { favorite != null }
+        override val progressUpdate by lazy { progress != null }
+
+        override suspend fun favoriteChangeRequest(): Resource<Unit> {
+            // Clears the favorite when one exists and sets it otherwise, under the "image" content
+            // kind.
+            return if (isFavorite) ApiServiceRepository.apiAuthorizedRepository.contentFavoriteClear(id, "image") else ApiServiceRepository.apiAuthorizedRepository.contentFavoriteSet(id, "image")
+        }
+
+        override fun updateDBFavouriteState(repository: RepositoryUpdate?, favorite: Boolean?, progress: Boolean) {
+            repository?.updateImageFavorite(content.id, favorite, progress)
+        }
+
+        /**
+         * Naming the companion CREATOR emits the static CREATOR field that Android looks up to
+         * rebuild this Parcelable.
+         */
+        companion object CREATOR : Parcelable.Creator<ContentImageDetail> {
+            /**
+             * Constructor arguments are evaluated left to right, which matches the write order:
+             * content, a 0 or 1 flag for progress, then a 0 or 1 flag for favorite. A 0 means the
+             * entity that follows is absent and is not read.
+             */
+            override fun createFromParcel(parcel: Parcel): ContentImageDetail = ContentImageDetail(
+                ContentEntity.ContentImageEntity.CREATOR.createFromParcel(parcel),
+                when(parcel.readInt()){
+                    0 -> null
+                    else -> UserImageProgressEntity.CREATOR.createFromParcel(parcel)
+                },
+                when(parcel.readInt()) {
+                    0 -> null
+                    else -> UserImageEntity.CREATOR.createFromParcel(parcel)
+                }
+            )
+
+            override fun newArray(size: Int): Array<ContentImageDetail?> = arrayOfNulls(size)
+        }
+
+        /**
+         * Only content is compared, so two details that differ just in progress or favorite count
+         * as equal data.
+         */
+        override fun equalData(other: FavoriteInterface): Boolean {
+            return when {
+                this === other -> true
+                other !is ContentImageDetail -> false
+                content != other.content -> false
+                else -> true
+            }
+        }
+
+        override fun describeContents(): Int = 0
+        /**
+         * The field order and the 0/1 presence flags must stay in step with createFromParcel, or
+         * every later read is misaligned. A flag of 1 is always followed by that entity's own
+         * data.
+         */
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            content.writeToParcel(out, flags)
+            when (progress) {
+                null -> out.writeInt(0)
+                else -> {
+                    out.writeInt(1)
+                    progress.writeToParcel(out, flags)
+                }
+            }
+
+            when (favorite) {
+                null -> out.writeInt(0)
+                else -> {
+                    out.writeInt(1)
+                    favorite.writeToParcel(out, flags)
+                }
+            }
+        }
+    }
+
+    data class ContentMediaDetail(
+        override val content: ContentEntity.ContentMediaEntity,
+        private val progress: UserMediaProgressEntity?,
+        private val favorite: UserMediaEntity?,
+    ) : ContentDetail() {
+        override val analyticObjectType by lazy { AnalyticObjectType.FileContent }
+        override val isFavorite by lazy { favorite != null }
+        override val progressUpdate by lazy { progress != null }
+        val signature = ""
+
+        /**
+         * Matches ContentImageDetail.equalData, except that content must be a
+         * ContentMediaDetail's.
+         */
+        override fun equalData(other: FavoriteInterface): Boolean {
+            return when {
+                this === other -> true
+                other !is ContentMediaDetail -> false
+                content != other.content -> false
+                else -> true
+            }
+        }
+
+        override suspend fun favoriteChangeRequest(): Resource<Unit> {
+            // Same rule as the image variant, but under the "media" content kind.
+            return if (isFavorite) ApiServiceRepository.apiAuthorizedRepository.contentFavoriteClear(id, "media") else ApiServiceRepository.apiAuthorizedRepository.contentFavoriteSet(id, "media")
+        }
+
+        override fun updateDBFavouriteState(repository: RepositoryUpdate?, favorite: Boolean?, progress: Boolean) {
+            repository?.updateMediaFavorite(content.id, favorite, progress)
+        }
+
+        companion object CREATOR : Parcelable.Creator<ContentMediaDetail> {
+            /**
+             * Reads in the same order that writeToParcel writes.
+             */
+            override fun createFromParcel(parcel: Parcel): ContentMediaDetail = ContentMediaDetail(
+                ContentEntity.ContentMediaEntity.CREATOR.createFromParcel(parcel),
+                when(parcel.readInt()){
+                    0 -> null
+                    else -> UserMediaProgressEntity.CREATOR.createFromParcel(parcel)
+                },
+                when(parcel.readInt()) {
+                    0 -> null
+                    else -> UserMediaEntity.CREATOR.createFromParcel(parcel)
+                }
+            )
+
+            override fun newArray(size: Int): Array<ContentMediaDetail?> = arrayOfNulls(size)
+        }
+
+        override fun describeContents(): Int = 0
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            content.writeToParcel(out, flags)
+            when (progress) {
+                null -> out.writeInt(0)
+                else -> {
+                    out.writeInt(1)
+                    progress.writeToParcel(out, flags)
+                }
+            }
+
+            when (favorite) {
+                null -> out.writeInt(0)
+                else -> {
+                    out.writeInt(1)
+                    favorite.writeToParcel(out, flags)
+                }
+            }
+        }
+    }
+}

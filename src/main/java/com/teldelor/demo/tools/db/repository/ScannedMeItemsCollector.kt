@@ -1,0 +1,17 @@
+package com.teldelor.demo.tools.db.repository
+
+import com.teldelor.demo.models.config.Config
+import com.teldelor.demo.tools.db.entity.helpers.Account
+import kotlinx.coroutines.flow.FlowCollector
+
+class ScannedMeItemsCollector(
+    private val collector: FlowCollector<List<Account>>,
+    private val config: Config,
+    private val excludedList: List<Account>
+) : FlowCollector<List<Account>> {
+    override suspend fun emit(value: List<Account>) {
+        // Scanned-me lists are filtered against config and excludedList before reaching the
+        // downstream collector, never forwarded unfiltered.
+        collector.emit(filterViewProfile(value, config, excludedList))
+    }
+}

@@ -1,0 +1,9 @@
+package com.teldelor.demo.tools.helper
+
+/**
+ * Sealed, so a when over Success and Error needs no else branch.
+ */
+sealed class FavouriteState {
+    data class Success(val isFav: Boolean): FavouriteState()
+    data class Error(val msg: String): FavouriteState()
+}

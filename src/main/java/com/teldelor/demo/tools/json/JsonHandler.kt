@@ -1,0 +1,175 @@
+package com.teldelor.demo.tools.json
+
+import android.util.Log
+import android.util.MalformedJsonException
+
+import com.teldelor.demo.models.CustomInfoArray
+import com.teldelor.demo.models.CustomInfoFullSerializer
+import com.teldelor.demo.tools.db.entity.SessionVisibleItem
+import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
+import com.teldelor.demo.tools.extension.extendedLog
+import com.teldelor.demo.tools.json.serializer.CryptedStringEmailDeserializer
+import com.teldelor.demo.tools.json.serializer.CryptedStringFaxDeserializer
+import com.teldelor.demo.tools.json.serializer.CryptedStringPhoneDeserializer
+import com.teldelor.demo.tools.json.serializer.CryptedStringWebDeserializer
+import com.teldelor.demo.tools.json.serializer.IgnoreFailureTypeAdapterFactory
+import com.teldelor.demo.tools.json.serializer.SessionOnlineTypeSerializer
+import com.teldelor.demo.tools.json.serializer.SessionVisibleFieldSerializer
+import com.teldelor.demo.tools.json.serializer.ZoneIdSerializer
+import com.teldelor.demo.tools.json.serializer.ZoneOffsetSerializer
+import com.teldelor.demo.tools.json.serializer.ZonedDateTimeSerializer
+import com.teldelor.libraries.utils.json.BooleanSerializer
+import com.teldelor.libraries.utils.networking.CryptedString
+import com.teldelor.libraries.utils.networking.UnauthorizedException
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+
+abstract class JsonHandler {
+
+    private val tagClass = javaClass.simpleName
+
+    protected val gson: Gson = GsonBuilder()
+            .j()
+            .g()
+            .d(CryptedString.Phone::class.java, CryptedStringPhoneDeserializer())
+            .d(CryptedString.Fax::class.java, CryptedStringFaxDeserializer())
+            .d(CryptedString.Email::class.java, CryptedStringEmailDeserializer())
+            .d(CryptedString.Web::class.java, CryptedStringWebDeserializer())
+            .d(CustomInfoArray::class.java, CustomInfoFullSerializer())
+            .d(Boolean::class.java, BooleanSerializer())
+            .d(ZoneOffset::class.java, ZoneOffsetSerializer())
+            .d(ZoneId::class.java, ZoneIdSerializer())
+            .d(ZonedDateTime::class.java, ZonedDateTimeSerializer())
+            .d(SessionOnlineType::class.java, SessionOnlineTypeSerializer())
+            .d(SessionVisibleItem::class.java, SessionVisibleFieldSerializer())
+            .registerTypeAdapterFactory(IgnoreFailureTypeAdapterFactory())
+            .create()
+
+    protected lateinit var bufferedReader: JsonBufferedReader
+
+    var progressListener: (Int) -> Unit = {}
+
+    /**
+     * Each map links a JSON key to the action that reads its value. There is one map for the top
+     * level and one each for the created, updated and deleted sections.
+     */
+    abstract val jsonMapHelperCreated: Map<String, JsonAction?>
+    abstract val jsonMapHelperUpdated: Map<String, JsonAction?>
+    abstract val jsonMapHelperDeleted: Map<String, JsonAction?>
+    abstract val jsonMapTopLevel: Map<String, JsonAction?>
+
+    /**
+     * A non-object value must be an empty array. A non-empty one makes endArray throw
+     * IllegalStateException, which readObjects logs for that entry only.
+     */
+    protected val readCreate = { reader: JsonReader ->
+        if (reader.peek() == JsonToken.BEGIN_OBJECT) {
+            readObjects(jsonMapHelperCreated, reader)
+        } else {
+            reader.beginArray()
+            reader.endArray()
+        }
+    }
+
+    /**
+     * Same contract as readCreate, using the map for updated entries.
+     */
+    protected val readUpdate = { reader: JsonReader ->
+
+        if (reader.peek() == JsonToken.BEGIN_OBJECT) {
+            readObjects(jsonMapHelperUpdated, reader)
+        } else {
+            reader.beginArray()
+            reader.endArray()
+        }
+    }
+
+    /**
+     * Same contract as readCreate, using the map for deleted entries.
+     */
+    protected val readDelete = { reader: JsonReader ->
+        if (reader.peek() == JsonToken.BEGIN_OBJECT) {
+            readObjects(jsonMapHelperDeleted, reader)
+        } else {
+            reader.beginArray()
+            reader.endArray()
+        }
+    }
+
+    private fun read(reader: InputStreamReader) {
+        // Replaced on every read and kept in a field so subclasses can reach the stream being
+        // parsed.
+        bufferedReader = JsonBufferedReader(reader)
+
+        val jsonReader = JsonReader(bufferedReader)
+
+        readObjects(jsonMapTopLevel, jsonReader)
+    }
+
+    /**
+     * Reads one JSON object and hands each value to the action stored under its key. A key that is
+     * absent, mapped to null, or holding JSON null is skipped, so actions never receive a null
+     * value.
+     */
+    private fun readObjects(map: Map<String, JsonAction?>, reader: JsonReader) {
+        try {
+            reader.beginObject()
+            while (reader.hasNext()) {
+                var name: String? = null
+                try {
+                    name = reader.nextName()
+                    val isNull: Boolean
+                    if (reader.peek() == JsonToken.NULL) {
+                        isNull = true
+                    } else isNull = false
+                    if (name == "error") {
+                        val s = reader.nextString()
+                        Log.e(tagClass, "error: $s")
+                        // Only this exact message aborts the whole read. UnauthorizedException is
+                        // not caught here and reaches the caller; other error strings are only
+                        // logged.
+                        if ("Invalid token" == s)
+                            throw UnauthorizedException(s)
+                    }
+
+                    val func = map[name]
+                    if (func != null && !isNull) {
+                        func(reader)
+                    } else
+                        reader.skipValue()
+                } catch (e: IllegalStateException) {
+                    // a broken entry is logged and the next one is read
+                    extendedLog(e, tagClass, "name: $name")
+                }
+            }
+            reader.endObject()
+        } catch (e: MalformedJsonException) {
+            extendedLog(e, tagClass)
+        }
+    }
+
+    open fun readJsonStream(stream: InputStream, listener: (Int) -> Unit) {
+        // The stream is always decoded as UTF-8, whatever the server sends.
+        val reader = InputStreamReader(stream, "UTF-8")
+        // Set before reading so actions run during the read see the new listener.
+        progressListener = listener
+        read(reader)
+    }
+
+    companion object {
+        const val TAG = "JsonHandler"
+
+        const val JSON_TIME_STAMP = "synchronisation_time_stamp"
+        const val JSON_CREATED = "created"
+        const val JSON_UPDATED = "updated"
+        const val JSON_DELETED = "deleted"
+    }
+}

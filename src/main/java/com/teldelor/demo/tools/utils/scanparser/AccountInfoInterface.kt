@@ -1,0 +1,9 @@
+package com.teldelor.demo.tools.utils.scanparser
+
+/**
+ * Account a scan can resolve to; the id may be absent.
+ */
+interface AccountInfoInterface {
+    val id: Long?
+    val barCode: String
+}

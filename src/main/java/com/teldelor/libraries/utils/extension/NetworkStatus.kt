@@ -1,0 +1,9 @@
+package com.teldelor.libraries.utils.extension
+
+/**
+ * Only two states are tracked.
+ */
+enum class NetworkStatus{
+    Unavailable,
+    Available
+}

@@ -1,0 +1,6 @@
+package com.teldelor.libraries.utils.extension
+
+/**
+ * Single shared instance; every reference compares equal.
+ */
+object Null

@@ -1,0 +1,20 @@
+package net.pelvevik.android.core.database;
+
+import androidx.room.RoomDatabase;
+
+import app.storage.BeaconDao;
+import app.storage.ConfigDao;
+import storage.QuaternaryDao;
+import app.storage.SightingDao;
+
+public abstract class AppDatabase extends RoomDatabase {
+
+    public abstract BeaconDao getPrimaryDao();
+
+    public abstract ConfigDao getSecondaryDao();
+
+    public abstract SightingDao getTertiaryDao();
+
+    public abstract QuaternaryDao getQuaternaryDao();
+
+}

@@ -1,0 +1,25 @@
+package net.pelvevik.android.core.database;
+
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import positioning.Event2;
+import positioning.Reading;
+
+final class Migration10To11 extends Migration {
+    private final AutoMigrationSpec callback = new MigrationSpec10To11();
+
+    public Migration10To11() {
+        super(10, 11);
+    }
+
+    @Override // androidx.room.migration.Migration
+    public void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
+        supportSQLiteDatabase.execSQL(Event2.decodeString(""));
+        supportSQLiteDatabase.execSQL(Reading.decodeString(""));
+        supportSQLiteDatabase.execSQL(Event2.decodeString(""));
+        supportSQLiteDatabase.execSQL(Reading.decodeString(""));
+        this.callback.onPostMigrate(supportSQLiteDatabase);
+    }
+}

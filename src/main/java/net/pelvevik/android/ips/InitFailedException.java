@@ -1,0 +1,4 @@
+package net.pelvevik.android.ips;
+
+final class InitFailedException extends Exception {
+}

@@ -1,0 +1,43 @@
+package positioning;
+
+import android.content.Context;
+
+import common.CoreOptions;
+import net.pelvevik.android.core.CoreController;
+
+/**
+ * A positioning source.
+ */
+public interface LocationProvider {
+  void initialize();
+
+  void start();
+
+  void pause();
+
+  /**
+   * Hands scan results to the provider.
+   *
+   * @param scanResult the scan data
+   * @param isNearestTower flag passed along with the data
+   */
+  void deliver(ScanResult scanResult, boolean isNearestTower);
+
+  String describe(Context context, CoreOptions options, CoreController controller);
+
+  /**
+   * @return the provider's position snapshot
+   */
+  PositionSnapshot snapshot();
+
+  void reset();
+
+  /**
+   * Get the provider's name.
+   *
+   * @return the provider name
+   */
+  String getName();
+
+  void stop();
+}
