@@ -10,6 +10,7 @@ rm -rf "$out/generated-sources/r" "$out/aar-res"
 mkdir -p "$out/generated-sources/r" "$out/aar-res" "$out/test-classes/com/android/tools"
 
 res=(-S "$root/src/main/res")
+[ -d "$root/src/main/assets" ] && res+=(-A "$root/src/main/assets")
 packages=(com.teldelor.libraries.utils com.quadarix.googlemaps)
 for aar in "$aars"/*/; do
   name=$(basename "$aar")
@@ -40,7 +41,7 @@ find "$out/aar-res" -name '*.xml' | perl -e '
     if ($s ne $text{$f}) { open my $h, ">", $f; print $h $s } }'
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" "${res[@]}" -A "$root/src/main/assets" -I "$framework" \
+  -M "$root/src/main/AndroidManifest.xml" "${res[@]}" -I "$framework" \
   -J "$out/generated-sources/r" -F "$out/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")"
 
