@@ -9,7 +9,13 @@ framework=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$out/generated-sources/r" "$out/aar-res"
 mkdir -p "$out/generated-sources/r" "$out/aar-res" "$out/test-classes/com/android/tools"
 
-res=(-S "$root/src/main/res")
+# aapt1 has no navigation resource type: the graphs of res/navigation are compiled as xml resources.
+rm -rf "$out/res" && cp -r "$root/src/main/res" "$out/res"
+if [ -d "$out/res/navigation" ]; then
+  mkdir -p "$out/res/xml" && mv "$out/res/navigation"/* "$out/res/xml/" && rmdir "$out/res/navigation"
+  grep -rl '@navigation/' "$out/res" | xargs -r sed -i 's|@navigation/|@xml/|g'
+fi
+res=(-S "$out/res")
 [ -d "$root/src/main/assets" ] && res+=(-A "$root/src/main/assets")
 packages=(com.teldelor.libraries.utils com.quadarix.googlemaps)
 for aar in "$aars"/*/; do
