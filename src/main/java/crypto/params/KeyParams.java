@@ -10,14 +10,14 @@ public final class KeyParams extends
     }
 
     public static KeyParams parseFrom(
-            com.google.crypto.tink.shaded.protobuf.h_2 data,
+            com.google.crypto.tink.shaded.protobuf.ByteString data,
             com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException {
-        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.M(DEFAULT_INSTANCE, data, extensionRegistry);
+        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static KeyParams.Builder newBuilder() {
-        return (KeyParams.Builder) DEFAULT_INSTANCE.u();
+        return (KeyParams.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static final int PARAMS_FIELD_NUMBER = 1;
@@ -102,8 +102,8 @@ public final class KeyParams extends
          * 设置参数，value 不能为 null
          */
         public KeyParams.Builder setParams(Params value) {
-            t();
-            ((KeyParams) b).setParams(value);
+            copyOnWrite();
+            ((KeyParams) instance).setParams(value);
             return this;
         }
 

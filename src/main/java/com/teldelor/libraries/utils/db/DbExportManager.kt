@@ -23,12 +23,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import p3.g_2 as SqlDatabase
-import sf.g_2
-import sf.i_2
-import sf.j_2
-import sf.k_2
-import uf.a_2
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
+import com.opencsv.CSVReader
+import com.opencsv.CSVReaderBuilder
+import com.opencsv.CSVWriter
+import com.opencsv.CSVWriterBuilder
+import com.opencsv.enums.CSVReaderNullFieldIndicator
 
 /**
  * Exports local Database tables to CSV files and imports them back
@@ -47,11 +47,11 @@ object DbExportManager: CoroutineScope by CoroutineScope(SupervisorJob() + Dispa
         // follow it. The parameter is the target file, not a directory.
         OutputStreamWriter(FileOutputStream(dir, true))
             .use{ outStream ->
-                j_2(outStream).use { csvWriter ->
-                    csvWriter.S0(map.keys.toTypedArray())
+                CSVWriter(outStream).use { csvWriter ->
+                    csvWriter.writeNext(map.keys.toTypedArray())
                     // Values are looked up in the same key order as the header, so each value
                     // lines up with its column. A key with no value is written as null.
-                    csvWriter.S0(map.keys.map{ key-> map[key] }.toTypedArray())
+                    csvWriter.writeNext(map.keys.map{ key-> map[key] }.toTypedArray())
                 }
             }
     }
@@ -63,11 +63,11 @@ object DbExportManager: CoroutineScope by CoroutineScope(SupervisorJob() + Dispa
     private fun exportTable(db: SqlDatabase,
                             tableName: String,
                             dir: File) {
-        db.q1("SELECT * FROM `$tableName`;").use { cursor ->
+        db.query("SELECT * FROM `$tableName`;").use { cursor ->
             OutputStreamWriter(FileOutputStream(dir, true)).use { outStream ->
-                k_2(outStream).d('"').a()
+                CSVWriterBuilder(outStream).withQuoteChar('"').build()
                     .use { csvWriter ->
-                        csvWriter.S0(cursor.columnNames)
+                        csvWriter.writeNext(cursor.columnNames)
                         var count = 0
                         while (!cursor.isClosed && cursor.moveToNext()) {
                             // Every column is read as a string whatever its SQLite type. Null
@@ -75,7 +75,7 @@ object DbExportManager: CoroutineScope by CoroutineScope(SupervisorJob() + Dispa
                             val values = (0 until cursor.columnCount).map { columnIndex ->
                                 cursor.getString(columnIndex)
                             }
-                            csvWriter.S0(values.toTypedArray())
+                            csvWriter.writeNext(values.toTypedArray())
                             ++count
                         }
                         Log.d(TAG, "Write CSV $tableName successfully! rows: $count")
@@ -101,7 +101,7 @@ object DbExportManager: CoroutineScope by CoroutineScope(SupervisorJob() + Dispa
         val condition = excludeTables.joinToString(" AND ") {
             "name NOT LIKE ?"
         }
-        return db.N0(
+        return db.query(
             "SELECT name FROM sqlite_master WHERE type='table'"
                     + (if (condition.isNotEmpty()) " AND $condition" else "" ) + ";",
             excludeTables.toTypedArray())
@@ -116,11 +116,11 @@ object DbExportManager: CoroutineScope by CoroutineScope(SupervisorJob() + Dispa
         /// read and import table
         val bufferedReader = BufferedReader( FileReader(file))
         bufferedReader.use { readerBuff ->
-            i_2(readerBuff)
-                .c( a_2.EMPTY_SEPARATORS )
-                .b()
+            CSVReaderBuilder(readerBuff)
+                .withFieldAsNull( CSVReaderNullFieldIndicator.EMPTY_SEPARATORS )
+                .build()
                 .use { parser ->
-                    val headersListItem = parser.q()
+                    val headersListItem = parser.readNext()
                     val headersList = headersListItem.toList()
                     Log.d(TAG, "headersList: $headersList")
 
@@ -128,7 +128,7 @@ object DbExportManager: CoroutineScope by CoroutineScope(SupervisorJob() + Dispa
                     while(true) {
                         // A row shorter than the header leaves the missing columns out of the
                         // insert. Cells beyond the header are ignored.
-                        val line = parser.q() ?: break
+                        val line = parser.readNext() ?: break
                         val values = ContentValues()
                         headersListItem
                             .forEachIndexed { i, header ->
@@ -138,7 +138,7 @@ object DbExportManager: CoroutineScope by CoroutineScope(SupervisorJob() + Dispa
                             }
                         // With CONFLICT_REPLACE, a row that clashes with an existing key replaces
                         // it instead of failing.
-                        db.s1(tableName, SQLiteDatabase.CONFLICT_REPLACE, values)
+                        db.insert(tableName, SQLiteDatabase.CONFLICT_REPLACE, values)
                         ++rowsCount
                     }
                     Log.d(TAG, "imported from $tableName, $rowsCount rows")
@@ -150,10 +150,10 @@ object DbExportManager: CoroutineScope by CoroutineScope(SupervisorJob() + Dispa
         // Only the first two rows are read: headers and one value row. Any later rows are ignored.
         val values = HashMap<String, String?>()
         InputStreamReader(FileInputStream(file))
-            .use { reader -> g_2(reader).use { r ->
-                val headers = r.q()
+            .use { reader -> CSVReader(reader).use { r ->
+                val headers = r.readNext()
                 if (headers != null) {
-                    val lines = r.q()
+                    val lines = r.readNext()
                     if (lines != null) {
                         headers.forEachIndexed { i, it ->
                             values[it] = lines.getOrNull(i)
@@ -190,7 +190,7 @@ object DbExportManager: CoroutineScope by CoroutineScope(SupervisorJob() + Dispa
                 dir.deleteRecursively()
             // If the directory cannot be created, nothing is written, but the callback still runs.
             if (dir.mkdirs()) {
-                db.B()
+                db.beginTransaction()
                 try {
                     // Export database tables
                     val tableList = getTableList(db, excludeTables)
@@ -199,7 +199,7 @@ object DbExportManager: CoroutineScope by CoroutineScope(SupervisorJob() + Dispa
                         val file = File(dir, "$tableName.csv")
                         exportTable(db, tableName, file)
                     }
-                    db.b0()
+                    db.setTransactionSuccessful()
                     // Export additional data
                     manualValues?.forEach {
                         // The key is used as the file name unchanged. Import recognises these
@@ -213,7 +213,7 @@ object DbExportManager: CoroutineScope by CoroutineScope(SupervisorJob() + Dispa
                         dir.deleteRecursively()
                     Log.e(TAG, "", e)
                 } finally {
-                    db.l0()
+                    db.endTransaction()
                 }
             }
         }
@@ -251,7 +251,7 @@ object DbExportManager: CoroutineScope by CoroutineScope(SupervisorJob() + Dispa
                 progressMaxValue?.invoke(totalBytes)
 
                 var processedBytes = 0L
-                db.B()
+                db.beginTransaction()
                 try {
                     archiveDir.listFiles()?.forEach { file ->
                         if (manualValues?.contains(file.name) == true) {
@@ -266,14 +266,14 @@ object DbExportManager: CoroutineScope by CoroutineScope(SupervisorJob() + Dispa
                         processedBytes += file.length()
                         progressListener?.invoke(processedBytes)
                     }
-                    db.b0()
+                    db.setTransactionSuccessful()
                     // Reached only when no file threw. A missing archive directory also leaves
                     // this false.
                     isSuccess = true
                 } catch (e: Exception) {
                     Log.e(TAG, "", e)
                 } finally {
-                    db.l0()
+                    db.endTransaction()
                 }
             }
         }

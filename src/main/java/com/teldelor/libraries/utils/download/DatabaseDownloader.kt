@@ -294,9 +294,9 @@ class DatabaseDownloader(
 
         private fun apiDownload(apiUrl: String, b64Cred: String?): DownloadApi {
             val client = OkHttpClient.Builder()
-                .a(AuthInterceptor(b64Cred))
-                .e(timeoutConnection, TimeUnit.SECONDS)
-                .N(timeoutSocket, TimeUnit.SECONDS)
+                .addInterceptor(AuthInterceptor(b64Cred))
+                .connectTimeout(timeoutConnection, TimeUnit.SECONDS)
+                .readTimeout(timeoutSocket, TimeUnit.SECONDS)
                 .build()
 
             return Retrofit.Builder()
@@ -335,7 +335,7 @@ class DatabaseDownloader(
                 Resource.Status.Loading -> Unit
                 Resource.Status.Success -> {
                     // парсим JSON с версией в кастомном поле
-                    val gson: Gson = GsonBuilder().g().create()
+                    val gson: Gson = GsonBuilder().setLenient().create()
                     Log.d(TAG, "start# result: $s")
 
                     var handled = false

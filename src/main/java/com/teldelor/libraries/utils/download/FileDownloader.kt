@@ -15,7 +15,7 @@ import retrofit2.Call
 import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
-import retrofit2.await
+import retrofit2.awaitResponse
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.Streaming
@@ -72,7 +72,7 @@ class FileDownloader(private val url: String, private val base64Credentials: Str
 
         return try {
             // Any failure before the response arrives becomes a flow holding a single Error.
-            val response = service.downloadFile(url, headers).await()
+            val response = service.downloadFile(url, headers).awaitResponse()
             handleDownloadResponse(response, zipFile)
         } catch (e: Exception) {
             flow { emit(Progress.Error(e)) }

@@ -164,13 +164,17 @@ fun Context.installTls12(){
     }
 }
 
+// Host and port that checkAvailability connects to: a public DNS server unless set otherwise.
+var availabilityProbeHost = "8.8.8.8"
+var availabilityProbePort = 53
+
 // Probes connectivity by opening a TCP connection to a public DNS server
 suspend fun checkAvailability():Boolean{
     // connect blocks, so it runs on the IO dispatcher.
     return withContext(Dispatchers.IO){
         try {
-            val server = "8.8.8.8"
-            val port = 53
+            val server = availabilityProbeHost
+            val port = availabilityProbePort
             val socket = Socket()
             socket.use {
                 val socketAddress = InetSocketAddress(server, port)

@@ -2,12 +2,12 @@ package com.teldelor.libraries.utils.extension
 
 import android.util.Base64
 import com.google.crypto.tink.shaded.protobuf.ByteString
-import crypt.AeadCipher
+import com.google.crypto.tink.Aead
 
 /**
  * A null cipher, bad Base64 or a failed decryption all give null.
  */
-fun String.decrypt(cryptAEAD: AeadCipher?, key: ByteArray): String? = try {
+fun String.decrypt(cryptAEAD: Aead?, key: ByteArray): String? = try {
     val data = Base64.decode(this, Base64.NO_WRAP)
     cryptAEAD?.decrypt(data, key)?.let {
         String(it)
@@ -19,7 +19,7 @@ fun String.decrypt(cryptAEAD: AeadCipher?, key: ByteArray): String? = try {
 /**
  * Unlike decrypt, exceptions from encryption reach the caller.
  */
-fun String.encrypt(cryptAEAD: AeadCipher?, key: ByteArray): String? {
+fun String.encrypt(cryptAEAD: Aead?, key: ByteArray): String? {
     val data = toByteArray().run {
         ByteString.copyFrom(this)
     }

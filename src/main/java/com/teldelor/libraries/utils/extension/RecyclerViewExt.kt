@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 fun RecyclerView.executeAfterAllAnimationsAreFinished(callback: RecyclerView.() -> Unit): Boolean {
     return post(object : Runnable {
         override fun run() {
-            if (E0()) itemAnimator?.isRunning { post(this) }
+            if (isAnimating) itemAnimator?.isRunning { post(this) }
             else callback()
         }
     })

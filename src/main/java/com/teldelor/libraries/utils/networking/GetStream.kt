@@ -7,7 +7,7 @@ import java.io.InputStream
 import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
 
-class GetStream(credentials: String) {
+class GetStream(credentials: String?) {
 
     companion object{
         private const val TAG = "GetStream"

@@ -10,10 +10,12 @@ import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 
 import androidx.annotation.ColorInt
-import androidx.constraintlayout.utils.widget.a_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 
+import com.amulyakhare.textdrawable.TextDrawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -22,21 +24,21 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.teldelor.libraries.utils.R
 import com.teldelor.libraries.utils.extension.getColorResourceIdByHash
-import com.teldelor.libraries.utils.extension.getDpToPx
+import com.teldelor.libraries.utils.extension.dpToPx
 import com.teldelor.libraries.utils.interfaces.Imaginable
 
 /**
  * Image view that loads through Glide, builds its own placeholder, and holds back posted runnables
  * until it is attached.
  */
-class UniversalExternalImage : a_2 {
+class UniversalExternalImage : ImageFilterView {
     companion object {
 
         /**
          * Computed once, on first use. Every Glide request from this class is resized to this
          * square, whatever width and height went into the URL.
          */
-        private val overrideSize: Int by lazy { getDpToPx(100) }
+        private val overrideSize: Int by lazy { 100.dpToPx }
 
         private val TAG: String = UniversalExternalImage::class.java.simpleName
 
@@ -44,27 +46,27 @@ class UniversalExternalImage : a_2 {
             primaryColorInt: Int,
             placeholderNameTextSize: Int,
             textColor: Int = Color.WHITE
-        ): x4.a_2 {
-            return x4.a_2.a()
-                .d()
-                .g(textColor)
-                .h(Typeface.DEFAULT)
-                .c(placeholderNameTextSize)
-                .b()
-                .f()
-                .a()
-                .e(this, primaryColorInt)
+        ): TextDrawable {
+            return TextDrawable.builder()
+                .beginConfig()
+                .textColor(textColor)
+                .useFont(Typeface.DEFAULT)
+                .fontSize(placeholderNameTextSize)
+                .bold()
+                .toUpperCase()
+                .endConfig()
+                .buildRound(this, primaryColorInt)
         }
 
         fun createPlaceholderForObject(context: Context, primaryColorInt: Int): Drawable {
             // listOfNotNull drops a layer that fails to load. The back layer comes first so it is
             // drawn under the top one. Both layers get the same tint.
             val bitmapList = listOfNotNull(
-                g.a_2.b(context, R.drawable.placeholder_back_layer)?.also {
-                    DrawableCompat.n(it, primaryColorInt)
+                AppCompatResources.getDrawable(context, R.drawable.placeholder_back_layer)?.also {
+                    DrawableCompat.setTint(it, primaryColorInt)
                 },
-                g.a_2.b(context, R.drawable.ic_placeholder_top_layer)?.also {
-                    DrawableCompat.n(it, primaryColorInt)
+                AppCompatResources.getDrawable(context, R.drawable.ic_placeholder_top_layer)?.also {
+                    DrawableCompat.setTint(it, primaryColorInt)
                 }
             ).toTypedArray()
             return LayerDrawable(bitmapList)
@@ -103,7 +105,7 @@ class UniversalExternalImage : a_2 {
         }
     }
 
-    private var defaultDimension = getDpToPx(200)
+    private var defaultDimension = 200.dpToPx
 
     private var attached = false
 
@@ -219,10 +221,10 @@ class UniversalExternalImage : a_2 {
         )
     }
 
-    fun setOnlyPlaceholder(placeHolderStr: String, @ColorInt textColor: Int, placeHolderTextSize: Int = getDpToPx(16)) {
+    fun setOnlyPlaceholder(placeHolderStr: String, @ColorInt textColor: Int, placeHolderTextSize: Int = 16.dpToPx) {
         val placeHolderColor = ContextCompat.getColor(context, R.color.gray_bg)
         val placeHolder = RequestOptions()
-            .o0(placeHolderStr.createPlaceholderByName(placeHolderColor, placeHolderTextSize, textColor))
+            .placeholder(placeHolderStr.createPlaceholderByName(placeHolderColor, placeHolderTextSize, textColor))
             .override(overrideSize)
 
         Glide.with(context)
@@ -245,7 +247,7 @@ class UniversalExternalImage : a_2 {
         imageWidth: Int = defaultDimension,
         imageHeight: Int = defaultDimension,
         loadOnlyFromCache: Boolean = false,
-        placeholderTextSize: Int = getDpToPx(16),
+        placeholderTextSize: Int = 16.dpToPx,
         onLoadingFinished: (drawable: Drawable?) -> Unit = {}
     ) {
         // Returns without starting a load or calling onLoadingFinished.
@@ -278,7 +280,7 @@ class UniversalExternalImage : a_2 {
             }
         }
 
-        val placeHolder = RequestOptions().c0(loadOnlyFromCache)
+        val placeHolder = RequestOptions().onlyRetrieveFromCache(loadOnlyFromCache)
             .dontAnimate()
 
         if (showPlaceholder) {
@@ -302,13 +304,13 @@ class UniversalExternalImage : a_2 {
                 )
 
             this.placeHolderDrawable = placeHolderDrawable
-            placeHolder.o0(placeHolderDrawable)
+            placeHolder.placeholder(placeHolderDrawable)
         }
 
         Glide.with(context)
             .load(photoUrl)
             .apply(placeHolder)
-            .U0(myListener)
+            .listener(myListener)
             .override(overrideSize)
             .into(this)
     }
@@ -319,7 +321,7 @@ class UniversalExternalImage : a_2 {
         showPlaceholder: Boolean,
         loadOnlyFromCache: Boolean = false,
         imageWidth: Int = defaultDimension,
-        textSize: Int = getDpToPx(16),
+        textSize: Int = 16.dpToPx,
         onLoadingFinished: (drawable: Drawable?) -> Unit = {}
     ) {
         placeholderInitials = model.initials

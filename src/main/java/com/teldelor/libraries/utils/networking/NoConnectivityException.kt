@@ -1,0 +1,5 @@
+package com.teldelor.libraries.utils.networking
+
+import java.io.IOException
+
+class NoConnectivityException : IOException("No internet connection")
