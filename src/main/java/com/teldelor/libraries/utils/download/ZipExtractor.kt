@@ -48,7 +48,7 @@ object ZipExtractor {
 			zipIS.use { input ->
 				var zipEntry = input.nextEntry
 				// prefer the size stored in the archive when it is known
-				zipEntry.size.takeIf { it > 0L }?.let { length = it }
+				zipEntry?.size?.takeIf { it > 0L }?.let { length = it }
 				while (zipEntry != null) {
 					// Only non-directory ".db" entries are written. nextEntry skips past the
 					// others.
