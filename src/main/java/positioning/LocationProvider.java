@@ -2,7 +2,7 @@ package positioning;
 
 import android.content.Context;
 
-import common.CoreOptions;
+import location.Clock;
 import net.pelvevik.android.core.CoreController;
 
 /**
@@ -23,7 +23,7 @@ public interface LocationProvider {
    */
   void deliver(ScanResult scanResult, boolean isNearestTower);
 
-  String describe(Context context, CoreOptions options, CoreController controller);
+  String describe(Context context, Clock options, CoreController controller);
 
   /**
    * @return the provider's position snapshot

@@ -16,7 +16,7 @@ import java.util.List;
 
 import positioning.Beacon;
 import positioning.BeaconType;
-import positioning.Event2;
+import positioning.TimedEvent;
 import util.StringDecoder;
 
 public final class BeaconDaoImpl implements BeaconDao {
@@ -43,7 +43,7 @@ public final class BeaconDaoImpl implements BeaconDao {
     }
     if (name.equals(StringDecoder.decodeString(""))) {
       return BeaconType.EDDYSTONE;
-    } else if (name.equals(Event2.decodeString(""))) {
+    } else if (name.equals(TimedEvent.decodeString(""))) {
       return BeaconType.IBEACON;
     } else {
       throw new IllegalArgumentException(StringDecoder.decodeString("") + name);
@@ -56,17 +56,17 @@ public final class BeaconDaoImpl implements BeaconDao {
     }
     switch (theType) {
       case IBEACON:
-        return StringDecoder.decodeString("");
+        return TimedEvent.decodeString("");
       case EDDYSTONE:
-        return Event2.decodeString("");
+        return StringDecoder.decodeString("");
       default:
-        throw new IllegalArgumentException(Event2.decodeString("") + theType);
+        throw new IllegalArgumentException(TimedEvent.decodeString("") + theType);
     }
   }
 
   @Override
   public List<Beacon> findBeacons(String filterGroupList) {
-    Event2.decodeString("");
+    TimedEvent.decodeString("");
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(StringDecoder.decodeString(""), 1);
 
     int _argIndex = 1;
@@ -79,11 +79,11 @@ public final class BeaconDaoImpl implements BeaconDao {
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, statement, false, null);
     try {
-      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, Event2.decodeString(""));
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, TimedEvent.decodeString(""));
       final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decodeString(""));
-      final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, Event2.decodeString(""));
+      final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, TimedEvent.decodeString(""));
       final int _cursorIndexOfRssi = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decodeString(""));
-      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, Event2.decodeString(""));
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, TimedEvent.decodeString(""));
       final int _cursorIndexOfSensor = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decodeString(""));
 
       final List<Beacon> result = new ArrayList<Beacon>(_cursor.getCount());
@@ -143,7 +143,7 @@ public final class BeaconDaoImpl implements BeaconDao {
 
   @Override
   public int countBeacons(String filterGroupList) {
-    Event2.decodeString("");
+    TimedEvent.decodeString("");
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(StringDecoder.decodeString(""), 1);
 
     int _argIndex = 1;

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 import net.pelvevik.android.core.FirehoseUploader;
-import positioning.Event2;
+import positioning.TimedEvent;
 
 final class BeaconDeleteAllQuery extends SharedSQLiteStatement {
   final BeaconDaoImpl dao;
@@ -16,7 +16,7 @@ final class BeaconDeleteAllQuery extends SharedSQLiteStatement {
 
   @Override
   public String createQuery() {
-    FirehoseUploader.reverseXor("");
-    return Event2.decodeString("");
+    FirehoseUploader.xorDecode("");
+    return TimedEvent.decodeString("");
   }
 }

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 import positioning.Beacon;
-import positioning.Event2;
+import positioning.TimedEvent;
 import positioning.ZoneConfig;
 
 public final class ConfigDaoImpl implements ConfigDao {
@@ -44,7 +44,7 @@ public final class ConfigDaoImpl implements ConfigDao {
 
   @Override
   public ZoneConfig get(String name) {
-    Event2.decodeString("");
+    TimedEvent.decodeString("");
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(Beacon.decodeString(""), 1);
 
     int _argIndex = 1;
@@ -57,19 +57,19 @@ public final class ConfigDaoImpl implements ConfigDao {
     this.database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, statement, false, null);
     try {
-      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, Event2.decodeString(""));
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, TimedEvent.decodeString(""));
       final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, Beacon.decodeString(""));
-      final int _cursorIndexOfAliases = CursorUtil.getColumnIndexOrThrow(_cursor, Event2.decodeString(""));
+      final int _cursorIndexOfAliases = CursorUtil.getColumnIndexOrThrow(_cursor, TimedEvent.decodeString(""));
       final int _cursorIndexOfStartMillis = CursorUtil.getColumnIndexOrThrow(_cursor, Beacon.decodeString(""));
-      final int _cursorIndexOfEndMillis = CursorUtil.getColumnIndexOrThrow(_cursor, Event2.decodeString(""));
+      final int _cursorIndexOfEndMillis = CursorUtil.getColumnIndexOrThrow(_cursor, TimedEvent.decodeString(""));
       final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, Beacon.decodeString(""));
-      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, Event2.decodeString(""));
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, TimedEvent.decodeString(""));
       final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, Beacon.decodeString(""));
-      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, Event2.decodeString(""));
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, TimedEvent.decodeString(""));
       final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, Beacon.decodeString(""));
-      final int _cursorIndexOfRequired = CursorUtil.getColumnIndexOrThrow(_cursor, Event2.decodeString(""));
+      final int _cursorIndexOfRequired = CursorUtil.getColumnIndexOrThrow(_cursor, TimedEvent.decodeString(""));
       final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, Beacon.decodeString(""));
-      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, Event2.decodeString(""));
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, TimedEvent.decodeString(""));
       final ZoneConfig _result;
       if (_cursor.moveToFirst()) {
         final String _tmpName;

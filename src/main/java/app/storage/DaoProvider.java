@@ -1,6 +1,7 @@
 package app.storage;
 
 import net.pelvevik.android.core.database.AppDatabase;
+import storage.QuaternaryDao;
 
 public final class DaoProvider {
 
@@ -22,7 +23,7 @@ public final class DaoProvider {
     return database.getTertiaryDao();
   }
 
-  public LocationDao getLocationDao() {
+  public QuaternaryDao getLocationDao() {
     return database.getQuaternaryDao();
   }
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import positioning.Event2;
+import positioning.TimedEvent;
 import positioning.Reading;
 
 /** Converters between delimited strings and String lists. */
@@ -17,7 +17,7 @@ public final class DelimitedLists {
     StringBuilder builder = new StringBuilder();
     for (String element : list) {
       builder.append(element);
-      builder.append(Event2.decodeString(""));
+      builder.append(TimedEvent.decodeString(""));
     }
     final String retVal = builder.toString();
     return retVal.length() < 1 ? "" : retVal.substring(0, retVal.length() - 1);

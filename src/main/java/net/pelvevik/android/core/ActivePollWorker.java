@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters;
 
 import java.util.concurrent.TimeUnit;
 
-import tracking.LocationUpdate;
+import positioning.CrowdPosition;
 import tracking.SdkConfig;
 import telemetry.EventLog;
 import telemetry.SyncReason;
@@ -25,38 +25,38 @@ public final class ActivePollWorker extends Worker {
     public Result doWork() {
         final PelveVikCore core = PelveVikCore.instance();
         if (core == null) {
-            return Result.a();
+            return Result.failure();
         }
         final CoreController controller = core.controller();
         controller.getEventLog().record(SyncReason.POLL);
         SdkConfig config = controller.fetchConfig();
         if (config == null) {
-            return Result.a();
+            return Result.failure();
         }
-        long now = controller.getClock().now();
+        long now = controller.getClock().currentTime();
         if (now - config.getFetchedAt() > TimeUnit.DAYS.toMillis(1)) {
             controller.stopAll();
             controller.stopForegroundService();
-            return Result.c();
+            return Result.success();
         }
         if (!config.isEnabled()) {
             controller.stopAll();
             controller.stopForegroundService();
-            return Result.c();
+            return Result.success();
         }
         if (!controller.isPolling()) {
-            if (controller.hasModule(LocationUpdate.decodeString("")) && !controller.hasModule(EventLog.decodeString(""))) {
+            if (controller.hasModule(CrowdPosition.decodeString("")) && !controller.hasModule(EventLog.decodeString(""))) {
                 final long lastFixTime = core.controller().getLastSyncTime();
                 if (lastFixTime != 0 && (System.currentTimeMillis() - lastFixTime) > recentThresholdMs) {
                     controller.stopAll();
                     controller.stopForegroundService();
                 }
-            } else if (!controller.hasModule(LocationUpdate.decodeString("")) && controller.hasModule(EventLog.decodeString(""))) {
+            } else if (!controller.hasModule(CrowdPosition.decodeString("")) && controller.hasModule(EventLog.decodeString(""))) {
                 if (!controller.isNearRegion()) {
                     controller.stopAll();
                     controller.stopForegroundService();
                 }
-            } else if (controller.hasModule(LocationUpdate.decodeString("")) && controller.hasModule(EventLog.decodeString(""))) {
+            } else if (controller.hasModule(CrowdPosition.decodeString("")) && controller.hasModule(EventLog.decodeString(""))) {
                 final long lastFixTime = core.controller().getLastSyncTime();
                 if ((System.currentTimeMillis() - lastFixTime) > combinedThresholdMs && !controller.isNearRegion()) {
                     controller.stopAll();
@@ -64,6 +64,6 @@ public final class ActivePollWorker extends Worker {
                 }
             }
         }
-        return Result.c();
+        return Result.success();
     }
 }

@@ -2,7 +2,7 @@ package net.pelvevik.android.core;
 
 import positioning.Beacon;
 import positioning.BeaconType;
-import positioning.Event2;
+import positioning.TimedEvent;
 import positioning.GeoSample;
 import positioning.Landmark;
 import positioning.Reading;
@@ -13,11 +13,11 @@ import android.net.wifi.WifiManager;
 import android.os.SystemClock;
 import android.util.Log;
 
-import hm.b0_2;
-import hm.c0_2;
-import hm.d0_2;
-import hm.x_2;
-import hm.z_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -31,22 +31,26 @@ import util.Metrics;
 import util.Status;
 import util.StringDecoder;
 import util.TokenProvider;
+import tracking.SdkConfig;
 import text.TextDecoder;
 
 public final class ApiClient {
-    private static final x_2 jsonMediaType;
+    private static final MediaType jsonMediaType;
     private final Context context;
     private final String deviceId;
     private final PreferencesStore deviceInfoProvider;
     private final Metrics metrics;
     private final TokenProvider tokenProvider;
-    private static final z_2 httpClient = new z_2.a_2().c();
+    private static final OkHttpClient httpClient = new OkHttpClient.Builder().build();
     private boolean wifiEnabled = true;
     private boolean beaconEnabled = true;
     private boolean reportingEnabled = true;
 
-    ApiClient(Context context, TokenProvider tokenProvider, String deviceId, Metrics metrics, PreferencesStore deviceInfoProvider) {
+    private final String apiUrl;
+
+    ApiClient(Context context, TokenProvider tokenProvider, String deviceId, Metrics metrics, PreferencesStore deviceInfoProvider, String apiUrl) {
         this.context = context;
+        this.apiUrl = apiUrl;
         this.deviceId = deviceId;
         this.metrics = metrics;
         this.deviceInfoProvider = deviceInfoProvider;
@@ -54,43 +58,43 @@ public final class ApiClient {
     }
 
     static {
-        jsonMediaType = x_2.e(StringDecoder.decode(""));
+        jsonMediaType = MediaType.parse(StringDecoder.decode(""));
     }
 
-    private d0_2 get(String url) throws IOException {
+    private Response get(String url) throws IOException {
         String token = this.tokenProvider.getToken();
         if (token == null) {
             return null;
         }
-        b0_2 request = new b0_2.a_2().o(StringDecoder.decode("") + url).g(TextDecoder.decode(""), token).b();
+        Request request = new Request.Builder().url((apiUrl != null ? apiUrl : StringDecoder.decode("")) + url).header(TextDecoder.decode(""), token).build();
         long start = SystemClock.elapsedRealtime();
-        d0_2 response = httpClient.a(request).execute();
+        Response response = httpClient.newCall(request).execute();
         long latency = SystemClock.elapsedRealtime() - start;
-        this.metrics.record(response.i(StringDecoder.decode("")), latency);
+        this.metrics.record(response.header(StringDecoder.decode("")), latency);
         return response;
     }
 
-    private d0_2 post(String endpoint, JSONObject jsonBody) throws IOException {
+    private Response post(String endpoint, JSONObject jsonBody) throws IOException {
         String token = this.tokenProvider.getToken();
         if (token == null) {
             return null;
         }
-        b0_2 request = new b0_2.a_2().o(TextDecoder.decode("") + endpoint).g(StringDecoder.decode(""), token).j(c0_2.create(jsonBody.toString(), jsonMediaType)).b();
+        Request request = new Request.Builder().url((apiUrl != null ? apiUrl : TextDecoder.decode("")) + endpoint).header(StringDecoder.decode(""), token).post(RequestBody.create(jsonBody.toString(), jsonMediaType)).build();
         long start = SystemClock.elapsedRealtime();
-        d0_2 response = httpClient.a(request).execute();
+        Response response = httpClient.newCall(request).execute();
         long latency = SystemClock.elapsedRealtime() - start;
-        this.metrics.record(response.i(TextDecoder.decode("")), latency);
+        this.metrics.record(response.header(TextDecoder.decode("")), latency);
         return response;
     }
 
     private boolean sendArray(String endpoint, JSONArray items) {
-        d0_2 response = null;
+        Response response = null;
         try {
             try {
                 JSONObject json = new JSONObject();
                 json.put(StringDecoder.decode(""), items);
                 response = post(endpoint, json);
-                if (response == null || response.f() != 200 || response.a() == null) {
+                if (response == null || response.code() != 200 || response.body() == null) {
                     Log.e(TextDecoder.decode(""), StringDecoder.decode("") + endpoint);
                     if (response != null) {
                         response.close();
@@ -117,15 +121,15 @@ public final class ApiClient {
     public List<Beacon> fetchBeacons() {
         BeaconType type;
         try {
-            d0_2 response = get(StringDecoder.decode(""));
-            if (response == null || response.f() != 200 || response.a() == null) {
+            Response response = get(StringDecoder.decode(""));
+            if (response == null || response.code() != 200 || response.body() == null) {
                 Log.e(TextDecoder.decode(""), StringDecoder.decode(""));
                 if (response != null) {
                     response.close();
                 }
                 return null;
             }
-            JSONArray json = new JSONArray(response.a().i());
+            JSONArray json = new JSONArray(response.body().string());
             response.close();
             List<Beacon> beaconModels = new ArrayList<>();
             for (int i = 0; i < json.length(); i++) {
@@ -159,9 +163,9 @@ public final class ApiClient {
 
     public List<Landmark> fetchLocations() {
         try {
-            d0_2 response = get(StringDecoder.decode(""));
-            if (response != null && response.f() == 200 && response.a() != null) {
-                JSONObject json = new JSONObject(response.a().i());
+            Response response = get(StringDecoder.decode(""));
+            if (response != null && response.code() == 200 && response.body() != null) {
+                JSONObject json = new JSONObject(response.body().string());
                 JSONArray landmarks = json.getJSONArray(TextDecoder.decode(""));
                 response.close();
                 List<Landmark> results = new ArrayList<>();
@@ -202,11 +206,30 @@ public final class ApiClient {
         }
     }
 
-    public ZoneConfig fetchConfig() {
+    public SdkConfig fetchConfig() {
         try {
-            d0_2 response = get(TextDecoder.decode(""));
-            if (response != null && response.f() == 200 && response.a() != null) {
-                JSONObject json = new JSONObject(response.a().i());
+            Response response = get(StringDecoder.decode(""));
+            if (response != null && response.code() == 200 && response.body() != null) {
+                JSONObject json = new JSONObject(response.body().string());
+                response.close();
+                return new SdkConfig(json.getBoolean(TextDecoder.decode("")), json.getInt(StringDecoder.decode("")), System.currentTimeMillis());
+            }
+            Log.e(StringDecoder.decode(""), TextDecoder.decode(""));
+            if (response != null) {
+                response.close();
+            }
+            return null;
+        } catch (Exception ex) {
+            Log.e(StringDecoder.decode(""), TextDecoder.decode(""), ex);
+            return null;
+        }
+    }
+
+    public ZoneConfig fetchSettings() {
+        try {
+            Response response = get(TextDecoder.decode(""));
+            if (response != null && response.code() == 200 && response.body() != null) {
+                JSONObject json = new JSONObject(response.body().string());
                 response.close();
                 JSONObject configJson = json.has(StringDecoder.decode("")) ? json.getJSONObject(TextDecoder.decode("")) : null;
                 JSONArray wifiWhiteListJson = (configJson == null || !configJson.has(StringDecoder.decode(""))) ? null : configJson.getJSONArray(TextDecoder.decode(""));
@@ -258,9 +281,9 @@ public final class ApiClient {
             body.put(StringDecoder.decode(""), registrationKey);
             body.put(TextDecoder.decode(""), registrationValue);
             body.put(StringDecoder.decode(""), platform);
-            d0_2 response = post(TextDecoder.decode(""), body);
-            if (response != null && response.f() == 200 && response.a() != null) {
-                String key = new JSONObject(response.a().i()).getString(TextDecoder.decode(""));
+            Response response = post(TextDecoder.decode(""), body);
+            if (response != null && response.code() == 200 && response.body() != null) {
+                String key = new JSONObject(response.body().string()).getString(TextDecoder.decode(""));
                 response.close();
                 return key;
             }
@@ -276,9 +299,9 @@ public final class ApiClient {
 
     public List<GeoSample> fetchFingerprints() {
         try {
-            d0_2 response = get(TextDecoder.decode(""));
-            if (response != null && response.f() == 200 && response.a() != null) {
-                String bodyString = response.a().i();
+            Response response = get(TextDecoder.decode(""));
+            if (response != null && response.code() == 200 && response.body() != null) {
+                String bodyString = response.body().string();
                 JSONArray json = new JSONArray(bodyString);
                 response.close();
                 List<GeoSample> geoSampleModels = new ArrayList<>();
@@ -324,15 +347,15 @@ public final class ApiClient {
             if (bssid != null) {
                 json.put(TextDecoder.decode(""), bssid);
             }
-            d0_2 response = post(StringDecoder.decode(""), json);
-            if (response == null || response.f() != 200 || response.a() == null) {
+            Response response = post(StringDecoder.decode(""), json);
+            if (response == null || response.code() != 200 || response.body() == null) {
                 Log.e(TextDecoder.decode(""), StringDecoder.decode(""));
                 if (response != null) {
                     response.close();
                 }
                 return null;
             }
-            JSONObject statusJson = new JSONObject(response.a().i());
+            JSONObject statusJson = new JSONObject(response.body().string());
             boolean originPressureSaved = statusJson.getBoolean(TextDecoder.decode(""));
             boolean floorLevelSaved = statusJson.getBoolean(StringDecoder.decode(""));
             int indoorLevel = statusJson.getInt(TextDecoder.decode(""));
@@ -344,12 +367,12 @@ public final class ApiClient {
         }
     }
 
-    public void sendEvents(List<Event2> events) {
+    public void sendEvents(List<TimedEvent> events) {
         if (this.reportingEnabled) {
             String sessionKey = this.deviceInfoProvider.getCachedSessionKey(this.context);
             JSONArray items = new JSONArray();
             int index = 0;
-            for (Event2 event : events) {
+            for (TimedEvent event : events) {
                 StringBuilder builder = new StringBuilder().append(sessionKey).append(StringDecoder.decode("")).append(event).append(TextDecoder.decode(""));
                 items.put(builder.append(this.deviceId).toString());
                 index++;
@@ -370,8 +393,8 @@ public final class ApiClient {
             Log.e(StringDecoder.decode(""), TextDecoder.decode(""));
             return false;
         }
-        d0_2 registerResponse = null;
-        d0_2 ingestResponse = null;
+        Response registerResponse = null;
+        Response ingestResponse = null;
         try {
             JSONObject json = new JSONObject();
             json.put(StringDecoder.decode(""), this.deviceId);
@@ -379,7 +402,7 @@ public final class ApiClient {
             json.put(StringDecoder.decode(""), registrationKey);
             json.put(TextDecoder.decode(""), registrationValue);
             registerResponse = post(StringDecoder.decode(""), json);
-            boolean registered = registerResponse != null && registerResponse.f() == 200;
+            boolean registered = registerResponse != null && registerResponse.code() == 200;
             if (!registered) {
                 Log.e(TextDecoder.decode(""), StringDecoder.decode("") + registerResponse);
             }
@@ -390,7 +413,7 @@ public final class ApiClient {
             String ingestValue = sessionKey + StringDecoder.decode("") + registrationKey + TextDecoder.decode("") + registrationValue + StringDecoder.decode("") + this.deviceId;
             ingestJson.put(TextDecoder.decode(""), ingestValue);
             ingestResponse = post(TextDecoder.decode(""), ingestJson);
-            boolean ingested = ingestResponse != null && ingestResponse.f() == 200;
+            boolean ingested = ingestResponse != null && ingestResponse.code() == 200;
             if (!ingested) {
                 Log.e(StringDecoder.decode(""), TextDecoder.decode("") + ingestResponse);
             }

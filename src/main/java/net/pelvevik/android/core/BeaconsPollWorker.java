@@ -21,17 +21,17 @@ public final class BeaconsPollWorker extends Worker {
     public Result doWork() {
         final PelveVikCore core = PelveVikCore.instance();
         if (core == null) {
-            return Result.a();
+            return Result.failure();
         }
         final List<Beacon> data = core.controller().getStore().fetchBeacons();
         if (data == null) {
-            return Result.a();
+            return Result.failure();
         } else {
             final BeaconBatch beacons = new BeaconBatch(data);
             core.controller().replaceBeaconsAsync(beacons);
             core.controller().applyUpdate(beacons);
             core.controller().getEventLog().record(SyncReason.POLL);
-            return Result.c();
+            return Result.success();
         }
     }
 }

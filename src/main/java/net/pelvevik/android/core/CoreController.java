@@ -2,7 +2,7 @@ package net.pelvevik.android.core;
 
 import positioning.Beacon;
 import positioning.BeaconBatch;
-import positioning.Event2;
+import positioning.TimedEvent;
 import positioning.GeoSample;
 import positioning.GeoSampleList;
 import positioning.Landmark;
@@ -33,12 +33,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.storage.DaoProvider;
-import com.teldelor.demo.notification.NotificationChannelFactory;
-import com.teldelor.demo.notification.OreoChannelHelper;
-import tracking.Clock;
+import location.Clock;
+import location.PositionFix;
+import positioning.CrowdPosition;
 import tracking.FixListener;
-import tracking.LocationFix;
-import tracking.LocationUpdate;
 import tracking.SdkConfig;
 import tracking.ServiceBinding;
 import telemetry.EventLog;
@@ -59,8 +57,8 @@ public final class CoreController {
     private boolean pollingActive = true;
     private boolean suspended = false;
     private boolean uploadEnabled = true;
-    private LocationFix lastFix = null;
-    private LocationFix lastFixOther = null;
+    private PositionFix lastFix = null;
+    private PositionFix lastFixOther = null;
     private boolean dataCollectionEnabled;
     private Map<String, GeoSample> surfacesById;
     private List<Landmark> regions;
@@ -106,28 +104,28 @@ public final class CoreController {
 
     private void saveBeacons(@NonNull final BeaconBatch beacons) {
         database.getBeaconDao().deleteAll();
-        database.getBeaconDao().insert(beacons.getBeacons());
+        database.getBeaconDao().insertAll(beacons.getBeacons());
     }
 
     private void saveSettings(@NonNull final ZoneConfig config) {
-        database.getConfigDao().insert(config);
+        database.getConfigDao().insertConfig(config);
     }
 
     private void saveRegions(@NonNull final List<Landmark> locations) {
         database.getLocationDao().insert(locations);
     }
 
-    private boolean isNewerFix(LocationFix currentFirst, LocationFix currentSecond, LocationFix incoming) {
+    private boolean isNewerFix(PositionFix currentFirst, PositionFix currentSecond, PositionFix incoming) {
         if (incoming.getSource().equals(Beacon.decodeString(""))
-                && (currentSecond == null || clock.now() - currentSecond.getTime() > 10000 || incoming.getAccuracy() > currentSecond.getAccuracy())) {
+                && (currentSecond == null || clock.currentTime() - currentSecond.getTime() > 10000 || incoming.getAccuracy() > currentSecond.getAccuracy())) {
             return true;
         }
-        return incoming.getSource().equals(Event2.decodeString(""))
-                && (currentFirst == null || clock.now() - currentFirst.getTime() > 30000 || incoming.getAccuracy() >= currentFirst.getAccuracy());
+        return incoming.getSource().equals(TimedEvent.decodeString(""))
+                && (currentFirst == null || clock.currentTime() - currentFirst.getTime() > 30000 || incoming.getAccuracy() >= currentFirst.getAccuracy());
     }
 
     private void saveSurfaces(@NonNull final List<GeoSample> fingerprints) {
-        database.getSightingDao().insert(fingerprints);
+        database.getSightingDao().insertAll(fingerprints);
     }
 
     public void addBeacons(@NonNull final List<Reading> beacons) {
@@ -135,7 +133,7 @@ public final class CoreController {
         store.sendLogs(beacons);
     }
 
-    public void addDevices(@NonNull final List<Event2> devices) {
+    public void addDevices(@NonNull final List<TimedEvent> devices) {
         if (devices == null || devices.isEmpty()) return;
         store.sendEvents(devices);
     }
@@ -169,7 +167,7 @@ public final class CoreController {
         String[] devices = value.split(Beacon.decodeString(""));
         boolean allValid = true;
         for (String item : devices) {
-            String[] parts = item.split(Event2.decodeString(""));
+            String[] parts = item.split(TimedEvent.decodeString(""));
             boolean isValid = store.checkRegistration(parts[0], parts[1]);
             allValid = allValid && isValid;
         }
@@ -179,7 +177,7 @@ public final class CoreController {
     }
 
     public void storeIfDue(@NonNull final String uuid, @NonNull final String deviceId) {
-        final String key = uuid + Event2.decodeString("") + deviceId;
+        final String key = uuid + TimedEvent.decodeString("") + deviceId;
         Long previous = lastReportTimes.put(key, System.currentTimeMillis());
         // Pairs reported again within 15 minutes are always stored; others only while unregistered
         boolean needsStore = true;
@@ -206,12 +204,11 @@ public final class CoreController {
         foregroundStarted = true;
         final NotificationManager notificationManager = (NotificationManager) application.getSystemService(Beacon.decodeString(""));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            OreoChannelHelper.prepare();
-            NotificationChannel channel = NotificationChannelFactory.create(
-                    Event2.decodeString(""),
+            NotificationChannel channel = new NotificationChannel(
+                    TimedEvent.decodeString(""),
                     Beacon.decodeString(""),
                     NotificationManager.IMPORTANCE_HIGH);
-            channel.setDescription(Event2.decodeString(""));
+            channel.setDescription(TimedEvent.decodeString(""));
             notificationManager.createNotificationChannel(channel);
         }
         serviceConnection = new ServiceBinding();
@@ -221,7 +218,7 @@ public final class CoreController {
             application.bindService(intent, serviceConnection, Application.BIND_AUTO_CREATE);
         } catch (Exception error) {
             foregroundStarted = false;
-            android.util.Log.e(Beacon.decodeString(""), Event2.decodeString(""), error);
+            android.util.Log.e(Beacon.decodeString(""), TimedEvent.decodeString(""), error);
         }
     }
 
@@ -353,7 +350,7 @@ public final class CoreController {
 
     public boolean isNearRegion() {
         if (regions == null || regions.isEmpty()) return false;
-        final LocationProvider module = modules.get(Event2.decodeString(""));
+        final LocationProvider module = modules.get(TimedEvent.decodeString(""));
         if (module == null) return false;
         PositionSnapshot snapshot = module.snapshot();
         if (snapshot == null) return false;
@@ -370,6 +367,10 @@ public final class CoreController {
         return false;
     }
 
+    public boolean isStarted() {
+        return started;
+    }
+
     public boolean isPolling() {
         return pollingActive;
     }
@@ -382,11 +383,11 @@ public final class CoreController {
         return suspended;
     }
 
-    public void deliverFix(@Nullable final LocationFix fix) {
+    public void deliverFix(@Nullable final PositionFix fix) {
         if (fix == null) return;
         boolean shouldDeliver = isNewerFix(lastFix, lastFixOther, fix);
         fix.setAccepted(shouldDeliver);
-        if (fix.getSource().equals(Event2.decodeString(""))) {
+        if (fix.getSource().equals(TimedEvent.decodeString(""))) {
             lastFixOther = fix;
         } else if (fix.getSource().equals(Beacon.decodeString(""))) {
             lastFix = fix;
@@ -396,7 +397,7 @@ public final class CoreController {
         }
         if (!shouldDeliver) return;
         if (listener != null) {
-            final LocationUpdate update = new LocationUpdate(fix);
+            final CrowdPosition update = new CrowdPosition(fix);
             final GeoSample surface = surfacesById == null ? null : surfacesById.get(update.getKey());
             if (surface != null && surface.getDistance() != null && surface.getSpread() != null) {
                 update.setLatitude(update.getLatitude() / surface.getDistance());

@@ -1,5 +1,6 @@
 package net.pelvevik.android.core;
 
+import location.PositionFix;
 import positioning.StringCodec;
 import positioning.TimingSample;
 import positioning.Trace;
@@ -20,7 +21,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import tracking.SessionSource;
-import tracking.TrackingEvent;
 
 /**
  * FirehoseUploader
@@ -57,9 +57,9 @@ public final class FirehoseUploader {
         errorTag = "";
         beaconTag = "";
 
-        KinesisRecorderConfig ulrc = new KinesisRecorderConfig().d(400 * 1024 * 1024L);
-        KinesisRecorderConfig mlrc = new KinesisRecorderConfig().d(100 * 1024 * 1024L);
-        KinesisRecorderConfig slrc = new KinesisRecorderConfig().d(10 * 1024 * 1024L);
+        KinesisRecorderConfig ulrc = new KinesisRecorderConfig().withMaxStorageSize(400 * 1024 * 1024L);
+        KinesisRecorderConfig mlrc = new KinesisRecorderConfig().withMaxStorageSize(100 * 1024 * 1024L);
+        KinesisRecorderConfig slrc = new KinesisRecorderConfig().withMaxStorageSize(10 * 1024 * 1024L);
 
         mediumRecorder = new KinesisFirehoseRecorder(new File(context.getCacheDir().getPath() + StringCodec.decode("")), Regions.US_EAST_1, credentialsProvider, mlrc);
         largeRecorder = new KinesisFirehoseRecorder(new File(context.getCacheDir().getPath() + StringCodec.decode("")), Regions.US_EAST_1, credentialsProvider, ulrc);
@@ -74,7 +74,7 @@ public final class FirehoseUploader {
     }
 
     private void checkRecorderSpace(KinesisFirehoseRecorder recorder, String name) {
-        if (recorder.a() - recorder.b() < 1024L) {
+        if (recorder.getDiskByteLimit() - recorder.getDiskBytesUsed() < 1024L) {
             Log.e(StringCodec.decode(""), StringCodec.decode("") + name);
             sendErrorReport(StringCodec.decode("") + name);
         }
@@ -86,7 +86,7 @@ public final class FirehoseUploader {
 
     private void submitRecords(KinesisFirehoseRecorder recorder, String name) {
         try {
-            recorder.g();
+            recorder.submitAllRecords();
         } catch (AmazonClientException ace) {
             Log.e(StringCodec.decode(""), StringCodec.decode("") + name, ace);
         } catch (Exception e) {
@@ -100,10 +100,10 @@ public final class FirehoseUploader {
 
         final Map<String, String> logins = new HashMap<>();
         logins.put(StringCodec.decode(""), lastToken);
-        credentialsProvider.p(logins);
+        credentialsProvider.setLogins(logins);
 
         try {
-            credentialsProvider.l();
+            credentialsProvider.refresh();
         } catch (Exception ex) {
             lastToken = null;
             Log.e(StringCodec.decode(""), StringCodec.decode(""), ex);
@@ -136,7 +136,7 @@ public final class FirehoseUploader {
     private static void saveRecord(KinesisFirehoseRecorder recorder, String message, String name) {
         message += StringCodec.decode("");
         try {
-            recorder.e(message, name);
+            recorder.saveRecord(message, name);
         } catch (Exception e) {
             Log.e(StringCodec.decode(""), StringCodec.decode("") + name, e);
         }
@@ -162,7 +162,7 @@ public final class FirehoseUploader {
         updateCredentialsIfChanged();
         submitRecordsAsync(smallRecorder, StringCodec.decode(""));
         try {
-            smallRecorder.g();
+            smallRecorder.submitAllRecords();
         } catch (AmazonClientException ace) {
             Log.e(StringCodec.decode(""), StringCodec.decode(""), ace);
         } catch (Exception e) {
@@ -195,7 +195,7 @@ public final class FirehoseUploader {
         queueRecord(smallRecorder, message, errorTag);
     }
 
-    public void sendTrackingEvent(final TrackingEvent event) {
+    public void sendTrackingEvent(final PositionFix event) {
         String message = preferences.getCachedSessionKey(context);
         message += StringCodec.decode("") + event.toString();
         message += StringCodec.decode("") + deviceId;

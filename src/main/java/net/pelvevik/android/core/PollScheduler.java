@@ -43,19 +43,19 @@ final class PollScheduler {
 
     private void cancelPollWork() {
         WorkManager wm = WorkManager.getInstance(context);
-        wm.a(FirehoseUploader.reverseXor(""));
-        wm.a(WorkNames.decodeString(""));
-        wm.a(FirehoseUploader.reverseXor(""));
-        wm.a(WorkNames.decodeString(""));
-        wm.a(FirehoseUploader.reverseXor(""));
+        wm.cancelUniqueWork(FirehoseUploader.xorDecode(""));
+        wm.cancelUniqueWork(WorkNames.decodeString(""));
+        wm.cancelUniqueWork(FirehoseUploader.xorDecode(""));
+        wm.cancelUniqueWork(WorkNames.decodeString(""));
+        wm.cancelUniqueWork(FirehoseUploader.xorDecode(""));
     }
 
     public void scheduleActivePoll() {
         PeriodicWorkRequest request =
                 new PeriodicWorkRequest.Builder(ActivePollWorker.class, pollIntervalMinutes, TimeUnit.MINUTES)
-                        .a(FirehoseUploader.reverseXor(""))
-                        .l(pollIntervalMinutes, TimeUnit.MINUTES)
-                        .b();
+                        .addTag(FirehoseUploader.xorDecode(""))
+                        .setInitialDelay(pollIntervalMinutes, TimeUnit.MINUTES)
+                        .build();
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(
                 WorkNames.decodeString(""),
                 ExistingPeriodicWorkPolicy.REPLACE,
@@ -66,9 +66,9 @@ final class PollScheduler {
     public void scheduleBeaconsPoll(boolean first) {
         PeriodicWorkRequest request =
                 new PeriodicWorkRequest.Builder(BeaconsPollWorker.class, pollIntervalMinutes, TimeUnit.MINUTES)
-                        .l(first ? 0 : pollIntervalMinutes, TimeUnit.MINUTES)
-                        .a(FirehoseUploader.reverseXor(""))
-                        .b();
+                        .setInitialDelay(first ? 0 : pollIntervalMinutes, TimeUnit.MINUTES)
+                        .addTag(FirehoseUploader.xorDecode(""))
+                        .build();
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(
                 WorkNames.decodeString(""),
                 ExistingPeriodicWorkPolicy.REPLACE,
@@ -79,9 +79,9 @@ final class PollScheduler {
     private void scheduleSurfacePoll(boolean first) {
         PeriodicWorkRequest request =
                 new PeriodicWorkRequest.Builder(SurfacePollWorker.class, pollIntervalMinutes, TimeUnit.MINUTES)
-                        .l(first ? 0 : pollIntervalMinutes, TimeUnit.MINUTES)
-                        .a(FirehoseUploader.reverseXor(""))
-                        .b();
+                        .setInitialDelay(first ? 0 : pollIntervalMinutes, TimeUnit.MINUTES)
+                        .addTag(FirehoseUploader.xorDecode(""))
+                        .build();
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(
                 WorkNames.decodeString(""),
                 ExistingPeriodicWorkPolicy.REPLACE,
@@ -90,15 +90,15 @@ final class PollScheduler {
     }
 
     private void cancelSurfacePoll() {
-        WorkManager.getInstance(context).a(WorkNames.decodeString(""));
+        WorkManager.getInstance(context).cancelUniqueWork(WorkNames.decodeString(""));
     }
 
     private void scheduleRegionPoll(boolean first) {
         PeriodicWorkRequest request =
                 new PeriodicWorkRequest.Builder(RegionPollWorker.class, pollIntervalMinutes, TimeUnit.MINUTES)
-                        .l(first ? 0 : pollIntervalMinutes, TimeUnit.MINUTES)
-                        .a(FirehoseUploader.reverseXor(""))
-                        .b();
+                        .setInitialDelay(first ? 0 : pollIntervalMinutes, TimeUnit.MINUTES)
+                        .addTag(FirehoseUploader.xorDecode(""))
+                        .build();
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(
                 WorkNames.decodeString(""),
                 ExistingPeriodicWorkPolicy.REPLACE,
@@ -109,9 +109,9 @@ final class PollScheduler {
     private void scheduleSettingsPoll(boolean first) {
         PeriodicWorkRequest request =
                 new PeriodicWorkRequest.Builder(SettingsPollWorker.class, pollIntervalMinutes, TimeUnit.MINUTES)
-                        .l(first ? 0 : pollIntervalMinutes, TimeUnit.MINUTES)
-                        .a(FirehoseUploader.reverseXor(""))
-                        .b();
+                        .setInitialDelay(first ? 0 : pollIntervalMinutes, TimeUnit.MINUTES)
+                        .addTag(FirehoseUploader.xorDecode(""))
+                        .build();
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(
                 WorkNames.decodeString(""),
                 ExistingPeriodicWorkPolicy.REPLACE,
@@ -122,9 +122,9 @@ final class PollScheduler {
     public void scheduleSendData() {
         PeriodicWorkRequest request =
                 new PeriodicWorkRequest.Builder(SendDataWorker.class, 15, TimeUnit.MINUTES)
-                        .a(FirehoseUploader.reverseXor(""))
-                        .l(15, TimeUnit.MINUTES)
-                        .b();
+                        .addTag(FirehoseUploader.xorDecode(""))
+                        .setInitialDelay(15, TimeUnit.MINUTES)
+                        .build();
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(
                 WorkNames.decodeString(""),
                 ExistingPeriodicWorkPolicy.REPLACE,
@@ -155,12 +155,12 @@ final class PollScheduler {
             if (regionEnabled) {
                 scheduleRegionPoll(force);
             } else {
-                WorkManager.getInstance(context).a(WorkNames.decodeString(""));
+                WorkManager.getInstance(context).cancelUniqueWork(WorkNames.decodeString(""));
             }
             if (beaconsEnabled) {
                 scheduleBeaconsPoll(force);
             } else {
-                WorkManager.getInstance(context).a(FirehoseUploader.reverseXor(""));
+                WorkManager.getInstance(context).cancelUniqueWork(FirehoseUploader.xorDecode(""));
             }
             scheduleSendData();
         }

@@ -3,7 +3,7 @@ package net.pelvevik.android.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import tracking.Config;
+import tracking.SdkConfig;
 import tracking.PreferenceKeys;
 import tracking.SessionSource;
 
@@ -22,7 +22,7 @@ final class PreferencesStore {
     }
 
     private String readPreference(Context c, String key) {
-        final SharedPreferences preferences = c.getSharedPreferences(SessionSource.decode(""), Context.MODE_PRIVATE);
+        final SharedPreferences preferences = c.getSharedPreferences(PreferenceKeys.decode(""), Context.MODE_PRIVATE);
         return preferences.getString(key, null);
     }
 
@@ -34,7 +34,7 @@ final class PreferencesStore {
     }
 
     public String getStoredSessionKey(Context c) {
-        return readPreference(c, PreferenceKeys.decode(""));
+        return readPreference(c, SessionSource.decode(""));
     }
 
     public String getCachedDeviceId(final Context c) {
@@ -73,12 +73,12 @@ final class PreferencesStore {
         return cachedSessionKey;
     }
 
-    public Config getCachedConfig(Context c) {
+    public SdkConfig getCachedConfig(Context c) {
         if (cachedConfig == null) {
             cachedConfig = readPreference(c, SessionSource.decode(""));
         }
 
-        return Config.parse(cachedConfig);
+        return SdkConfig.parse(cachedConfig);
     }
 
     public void clearSessionKey(final Context c) {
@@ -91,7 +91,7 @@ final class PreferencesStore {
         writePreference(c, PreferenceKeys.decode(""), deviceId);
     }
 
-    public void setCachedConfig(Context c, final Config config) {
+    public void setCachedConfig(Context c, final SdkConfig config) {
         cachedConfig = config.toString();
         writePreference(c, PreferenceKeys.decode(""), cachedConfig);
     }

@@ -22,16 +22,16 @@ public final class RegionPollWorker extends Worker {
     public Result doWork() {
         final PelveVikCore core = PelveVikCore.instance();
         if (core == null) {
-            return Result.a();
+            return Result.failure();
         }
         final List<Landmark> data = PelveVikCore.instance().controller().getStore().fetchLocations();
         if (data == null) {
-            return Result.a();
+            return Result.failure();
         } else {
             core.controller().saveRegionsAsync(data);
             core.controller().applyUpdate(new LandmarkList(data));
             core.controller().getEventLog().record(SyncReason.POLL);
-            return Result.c();
+            return Result.success();
         }
     }
 }

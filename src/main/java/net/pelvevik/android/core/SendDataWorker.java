@@ -15,16 +15,16 @@ public final class SendDataWorker extends Worker {
     public Result doWork() {
         final PelveVikCore core = PelveVikCore.instance();
         if (core == null) {
-            return Result.a();
+            return Result.failure();
         }
         final CoreController controller = core.controller();
         if (controller == null) {
-            return Result.a();
+            return Result.failure();
         }
         controller.syncAll();
         controller.purgeVerified();
         controller.flushModuleData();
 
-        return Result.c();
+        return Result.success();
     }
 }

@@ -19,16 +19,16 @@ public final class SettingsPollWorker extends Worker {
     public Result doWork() {
         final PelveVikCore core = PelveVikCore.instance();
         if (core == null) {
-            return Result.a();
+            return Result.failure();
         }
         final ZoneConfig data = PelveVikCore.instance().controller().getStore().fetchSettings();
         if (data == null) {
-            return Result.a();
+            return Result.failure();
         } else {
             core.controller().saveSettingsAsync(data);
             core.controller().applyUpdate(data);
             core.controller().getEventLog().record(SyncReason.POLL);
-            return Result.c();
+            return Result.success();
         }
     }
 }

@@ -22,16 +22,16 @@ public final class SurfacePollWorker extends Worker {
     public Result doWork() {
         final PelveVikCore core = PelveVikCore.instance();
         if (core == null) {
-            return Result.a();
+            return Result.failure();
         }
         final List<GeoSample> data = PelveVikCore.instance().controller().getStore().fetchFingerprints();
         if (data == null) {
-            return Result.a();
+            return Result.failure();
         } else {
             core.controller().saveSurfacesAsync(data);
             core.controller().applyUpdate(new GeoSampleList(data));
             core.controller().getEventLog().record(SyncReason.POLL);
-            return Result.c();
+            return Result.success();
         }
     }
 }

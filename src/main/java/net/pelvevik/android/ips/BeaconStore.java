@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import location.Clock;
 import positioning.Reading;
-import positioning.Sighting;
+import positioning.TimedEvent;
 
 final class BeaconStore {
 
@@ -69,7 +69,7 @@ final class BeaconStore {
         final List events = new ArrayList<>();
         for (Object o : lastSeenTimes.entrySet()) {
             Map.Entry entry = (Map.Entry) o;
-            events.add(new Sighting((String) entry.getKey(), (Long) entry.getValue()));
+            events.add(new TimedEvent((String) entry.getKey(), (Long) entry.getValue()));
         }
         return events;
     }

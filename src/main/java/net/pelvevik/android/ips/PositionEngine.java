@@ -106,7 +106,7 @@ public final class PositionEngine {
             core.enqueueEvent(sensorData);
         }
         if (lastBatchTime - sensorData.getTimestamp() > 10) {
-            String message = StringDecoder.decode("") + (lastSampleTime - sensorData.getTimestamp()) + PositionEngine.xorDecode("");
+            String message = StringDecoder.decode("") + (lastBatchTime - sensorData.getTimestamp()) + PositionEngine.xorDecode("");
             StringDecoder.decode("");
             report(message);
         } else {
@@ -116,6 +116,7 @@ public final class PositionEngine {
                 executor.submit(this::scanFromCallback);
             }
         }
+        lastBatchTime = sensorData.getTimestamp();
     }
 
     public void setConfigs(final GeoSampleList geoConfigs) {

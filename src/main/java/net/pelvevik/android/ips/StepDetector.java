@@ -4,7 +4,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import events.EventBus;
 import events.EventType;
 import location.Clock;
 import motion.StepCounter;
@@ -13,6 +12,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import positioning.TimingSample;
+import telemetry.EventLog;
 import text.StringDecoder;
 
 final class StepDetector {
@@ -21,7 +21,7 @@ final class StepDetector {
     final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final SensorEventListener listener = createListener();
 
-    final EventBus sink;
+    final EventLog sink;
     private final PositionEngine engine;
     final StepCounter filter;
 
@@ -30,7 +30,7 @@ final class StepDetector {
 
     float[] sensorValues;
 
-    public StepDetector(final SensorManager sensorManager, final Clock clock, final EventBus sink, final PositionEngine engine) {
+    public StepDetector(final SensorManager sensorManager, final Clock clock, final EventLog sink, final PositionEngine engine) {
         this.sensorManager = sensorManager;
         this.sink = sink;
         this.engine = engine;
@@ -42,7 +42,7 @@ final class StepDetector {
         return new StepSensorListener(this);
     }
 
-    private void onStep(final Clock clock, final PositionEngine engine, final EventBus sink, long timestamp, double elapsedSteps) {
+    private void onStep(final Clock clock, final PositionEngine engine, final EventLog sink, long timestamp, double elapsedSteps) {
         long systemTime = clock.fromSensorTime(timestamp);
         long elapsedTime = clock.currentTime();
         engine.onSensorReading(new TimingSample(systemTime, elapsedTime, elapsedSteps, stepCount));

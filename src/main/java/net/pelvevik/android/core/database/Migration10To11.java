@@ -4,7 +4,7 @@ import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import positioning.Event2;
+import positioning.TimedEvent;
 import positioning.Reading;
 
 final class Migration10To11 extends Migration {
@@ -16,9 +16,9 @@ final class Migration10To11 extends Migration {
 
     @Override // androidx.room.migration.Migration
     public void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
-        supportSQLiteDatabase.execSQL(Event2.decodeString(""));
+        supportSQLiteDatabase.execSQL(TimedEvent.decodeString(""));
         supportSQLiteDatabase.execSQL(Reading.decodeString(""));
-        supportSQLiteDatabase.execSQL(Event2.decodeString(""));
+        supportSQLiteDatabase.execSQL(TimedEvent.decodeString(""));
         supportSQLiteDatabase.execSQL(Reading.decodeString(""));
         this.callback.onPostMigrate(supportSQLiteDatabase);
     }

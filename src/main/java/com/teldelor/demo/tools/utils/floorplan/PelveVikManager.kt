@@ -4,7 +4,6 @@ import android.app.Application
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import bm.a_2
 import com.teldelor.demo.models.config.PelveVikConfig
 import com.teldelor.demo.tools.utils.SingletonHolder
 import kotlinx.coroutines.CoroutineScope
@@ -16,10 +15,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import net.pelvevik.android.core.c_2
-import xl.e_2
-import xl.s_2
-import xl.u_2
+import net.pelvevik.android.core.PelveVikCore
+import net.pelvevik.android.core.PelveVikOptions
+import net.pelvevik.android.core.StartUpListener
+import net.pelvevik.android.ips.LocationService
+import positioning.CrowdPosition
 
 /**
  * Singleton. Allocate in application context.
@@ -36,7 +36,7 @@ class PelveVikManager private constructor(private val app: Application) :
 
     val pelveVikInitStatus = mPelveVikInitStatus.asStateFlow()
 
-    private val _position = MutableStateFlow<s_2?>(null)
+    private val _position = MutableStateFlow<CrowdPosition?>(null)
     val position = _position.asStateFlow()
 
     private var statusJob: Job? = null;
@@ -44,17 +44,17 @@ class PelveVikManager private constructor(private val app: Application) :
     private fun initPelveVik(config: PelveVikConfig, gps: Boolean, bluetooth: Boolean) {
         mPelveVikInitStatus.value = InitState.InProgress
 
-        // When w() reports true, no builder is made and status goes straight to Success.
-        if (c_2.u()?.w() == true) {
+        // When the SDK is already running, no builder is made and status goes straight to Success.
+        if (PelveVikCore.instance()?.isRunning() == true) {
             mPelveVikInitStatus.value = InitState.Success
         } else {
-            c_2.u()?.B()
+            PelveVikCore.instance()?.stop()
 
-            val builder = e_2()
-                .c(config.appKey)
-                .g(config.token)
-                .d(config.secret)
-                .f(object : u_2 {
+            val builder = PelveVikOptions.Builder()
+                .appKey(config.appKey)
+                .token(config.token)
+                .secret(config.secret)
+                .listener(object : StartUpListener {
                     override fun onStartUpFailure(failureReason: String?) {
                         Log.d(TAG, "Start up failure: $failureReason")
                         mPelveVikInitStatus.value = InitState.Fail
@@ -64,7 +64,7 @@ class PelveVikManager private constructor(private val app: Application) :
                         Log.d(TAG, "Start up success")
                         mPelveVikInitStatus.value = InitState.Success
                         // Position updates are registered only after a successful start-up.
-                        c_2.u()?.x { location ->
+                        PelveVikCore.instance()?.setListener { location ->
                             Log.d(
                                 TAG,
                                 "location: $location"
@@ -75,26 +75,27 @@ class PelveVikManager private constructor(private val app: Application) :
                 })
 
             if (gps) {
-                builder.a(net.pelvevik.android.ips.e_2())
+                builder.addModule(LocationService())
             }
 
-            if (bluetooth) {
-                builder.a(a_2())
-            }
-            c_2.z(app, builder.b())
+            // The module added for Bluetooth (bm.a_2 in the app's code) is not in the bundled SDK.
+            PelveVikCore.start(app, builder.build())
         }
 
 
     }
 
-    fun updateConfig(config: PelveVikConfig?, enableLocation: Boolean, enableBluetooth: Boolean): PelveVikManager {
+    fun updateConfig(pelveVikConfig: PelveVikConfig?, isLocationGranted: Boolean, isBluetoothGranted: Boolean): PelveVikManager {
+        val config = pelveVikConfig
+        val enableLocation = isLocationGranted
+        val enableBluetooth = isBluetoothGranted
         Log.d(TAG, "updateConfig# enableLocation: $enableLocation, enableBluetooth: $enableBluetooth")
         // Runs on the main dispatcher, so the last* fields are only touched there.
         launch {
             // Re-init runs when status is None or Fail, or when it is Success or InProgress and
             // config, GPS or Bluetooth differ from the last accepted call; identical repeat calls
             // do nothing.
-            if (config?.isNotEmpty() == true &&
+            if (config?.isNotEmpty == true &&
                 ((InitState.noneStates.contains(mPelveVikInitStatus.value) ||
                         (mPelveVikInitStatus.value == InitState.Success ||
                                 mPelveVikInitStatus.value == InitState.InProgress) &&
@@ -107,8 +108,8 @@ class PelveVikManager private constructor(private val app: Application) :
                 lastGPS = enableLocation
                 lastBluetooth = enableBluetooth
 
-                c_2.u()?.r()
-                c_2.u()?.B()
+                PelveVikCore.instance()?.clearListener()
+                PelveVikCore.instance()?.stop()
                 initPelveVik(config, enableLocation, enableBluetooth)
             }
         }
@@ -117,23 +118,23 @@ class PelveVikManager private constructor(private val app: Application) :
     }
 
     fun startNavigation() {
-        c_2.u()?.let {
-            it.A()
+        PelveVikCore.instance()?.let {
+            it.startNavigation()
         }
     }
 
     fun stopNavigation() {
-        c_2.u()?.let {
-            it.C()
+        PelveVikCore.instance()?.let {
+            it.stopNavigation()
         }
     }
 
     fun stop() {
         mPelveVikInitStatus.value = InitState.None
 
-        c_2.u()?.let {
-            it.r()
-            it.B()
+        PelveVikCore.instance()?.let {
+            it.clearListener()
+            it.stop()
         }
     }
 

@@ -1,0 +1,11 @@
+package net.pelvevik.android.core;
+
+/** Pass-through for the SDK's hidden-string decoder: its literals are empty here, so it returns its argument. */
+public final class CoreText {
+    private CoreText() {
+    }
+
+    public static String decodeString(final String encoded) {
+        return encoded;
+    }
+}

@@ -1,0 +1,9 @@
+package positioning;
+
+/**
+ * The advertisement format of a beacon.
+ */
+public enum BeaconType {
+  IBEACON,
+  EDDYSTONE
+}

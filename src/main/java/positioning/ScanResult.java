@@ -1,0 +1,7 @@
+package positioning;
+
+/**
+ * Data that the core hands to its location providers.
+ */
+public interface ScanResult {
+}

@@ -1,0 +1,12 @@
+package storage;
+
+import java.util.List;
+
+import positioning.Landmark;
+
+/** Stores the regions (landmarks) the backend names. */
+public interface QuaternaryDao {
+
+  void insert(List<Landmark> landmarks);
+
+}

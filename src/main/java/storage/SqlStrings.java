@@ -1,0 +1,11 @@
+package storage;
+
+/** Pass-through for the SDK's hidden-string decoder: its literals are empty here, so it returns its argument. */
+public final class SqlStrings {
+    private SqlStrings() {
+    }
+
+    public static String decode(final String encoded) {
+        return encoded;
+    }
+}

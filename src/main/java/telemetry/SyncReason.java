@@ -1,0 +1,8 @@
+package telemetry;
+
+/**
+ * Why the core touched the backend.
+ */
+public enum SyncReason {
+    POLL
+}

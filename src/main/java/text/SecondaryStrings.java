@@ -1,0 +1,11 @@
+package text;
+
+/** Pass-through for the SDK's hidden-string decoder: its literals are empty here, so it returns its argument. */
+public final class SecondaryStrings {
+    private SecondaryStrings() {
+    }
+
+    public static String decodeString(final String encoded) {
+        return encoded;
+    }
+}

@@ -1,0 +1,11 @@
+package tracking;
+
+/** Pass-through for the SDK's hidden-string decoder: its literals are empty here, so it returns its argument. */
+public final class WorkNames {
+    private WorkNames() {
+    }
+
+    public static String decodeString(final String encoded) {
+        return encoded;
+    }
+}

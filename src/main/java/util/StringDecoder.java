@@ -1,0 +1,15 @@
+package util;
+
+/** Pass-through for the SDK's hidden-string decoder: its literals are empty here, so it returns its argument. */
+public final class StringDecoder {
+    private StringDecoder() {
+    }
+
+    public static String decode(final String encoded) {
+        return encoded;
+    }
+
+    public static String decodeString(final String encoded) {
+        return encoded;
+    }
+}
