@@ -1,15 +1,15 @@
 package com.quadarix.googlemaps.internal
 
-import w9.c_2
-import y9.p_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.PolygonOptions
 
 internal class AddItemSuspendLambda(
     private val state: ViewState,
-    private val item: c_2,
-    private val markerOptions: p_2
+    private val item: GoogleMap,
+    private val markerOptions: PolygonOptions
 ) {
     fun run() {
         // Every run calls d again and adds its result to polygons.
-        state.polygons.add(item.d(markerOptions))
+        state.polygons.add(item.addPolygon(markerOptions))
     }
 }

@@ -16,16 +16,16 @@ internal class DispatchQueue(
     dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) {
     /**
-     * With no buffer, a task is handed over only at the moment the consumer is free to take it.
+     * An unbounded buffer keeps every task sent while the consumer is busy, in order.
      */
-    private val queue = Channel<suspend () -> Unit>(capacity = Channel.RENDEZVOUS)
+    private val queue = Channel<suspend () -> Unit>(capacity = Channel.UNLIMITED)
     private val job: Job = CoroutineScope(dispatcher).launch {
         queue.consumeEach { task -> task() }
     }
 
     fun add(block: suspend () -> Unit) {
         runBlocking {
-            // Non-suspending offer: the task is only accepted if the consumer is waiting for one
+            // Non-suspending offer: the unbounded queue accepts it while the queue is open
             queue.trySend(block)
         }
     }

@@ -1,10 +1,10 @@
 package com.quadarix.googlemaps.internal
 
-import y9.l_2
+import com.google.android.gms.maps.model.Marker
 
 /**
  * Holds no state, so one shared object serves every marker.
  */
-internal object HideMarkerLambda : (l_2) -> Unit {
-    override fun invoke(marker: l_2) = marker.m(false)
+internal object HideMarkerLambda : (Marker) -> Unit {
+    override fun invoke(marker: Marker) = marker.setVisible(false)
 }

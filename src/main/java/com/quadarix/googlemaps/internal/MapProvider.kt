@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
 import com.quadarix.core.MPDirectionsServiceExternalInterface
@@ -120,12 +121,12 @@ internal class MapProvider(
                 mGoogleMap.setMapStyle(mapStyleOptions)
             }
             // Initial map and UI settings
-            mGoogleMap.q(false)
-            mGoogleMap.uiSettings.a(false)
-            mGoogleMap.uiSettings.b(false)
+            mGoogleMap.isIndoorEnabled = false
+            mGoogleMap.uiSettings.isCompassEnabled = false
+            mGoogleMap.uiSettings.isMapToolbarEnabled = false
 
-            mGoogleMap.p(false)
-            MapInitializer(context)
+            mGoogleMap.isBuildingsEnabled = false
+            MapsInitializer.initialize(context)
         }
     }
 
@@ -343,7 +344,7 @@ internal class MapProvider(
         // Rendering goes through the dispatch queue, which runs on defaultDispatcher, instead of
         // running on the calling thread.
         dispatchQueue.add {
-            mapRenderer.renderLocations(locationViewModels, config)
+            mapRenderer.renderLocations(locationViewModels.toMutableList(), config)
         }
     }
 }

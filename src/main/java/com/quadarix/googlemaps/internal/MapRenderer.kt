@@ -35,8 +35,8 @@ import kotlin.concurrent.withLock
 internal class MapRenderer(
     private val mMap: GoogleMap,
     provider: MapProvider,
-    private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    internal val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
+    internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     companion object {
 
@@ -54,7 +54,7 @@ internal class MapRenderer(
 
     }
 
-    private var selectionOverlay: Polygon? = null
+    internal var selectionOverlay: Polygon? = null
     private var selectedViewModel: MPViewModel? = null
     private var destroyed = false
     private lateinit var mCurrentProjection: Projection
@@ -93,7 +93,7 @@ internal class MapRenderer(
     private val hidesReady = AtomicBoolean(false)
 
     init {
-        screenDensity = provider.getScreenDensity()
+        screenDensity = provider.screenDensity
     }
 
     private suspend fun drawSelection(model: MPViewModel, config: MPMapRendererConfig) {
@@ -107,7 +107,7 @@ internal class MapRenderer(
 
             // The first path is the outer ring; every later path is added as a hole.
             var polygon =
-                PolygonOptions().w1(true)
+                PolygonOptions().clickable(true)
                     .addAll(gmsPath[0].toLatLngList())
 
             // The `!!` calls throw if the selection display rule lacks any polygon colour, opacity
@@ -126,7 +126,7 @@ internal class MapRenderer(
                 )
                 .strokeWidth(config.selectionDisplayRule.polygonStrokeWidth!!)
                 .zIndex(20000f)
-                .p(false)
+                .geodesic(false)
 
             for (path in gmsPath.drop(1)) {
                 polygon.addHole(path.toLatLngList())
@@ -376,7 +376,7 @@ internal class MapRenderer(
                 entries.add(Entries.entry(model, viewState.markerToRectangle(screenPoint)))
                 visibleViewModels.add(model)
             } catch (ise: IllegalStateException) {
-                MPDebugLog.LogW(getTAG(this@MapRenderer), ise.message ?: "")
+                MPDebugLog.LogW(this@MapRenderer.TAG, ise.message ?: "")
                 MPDebugLog.Assert(true, ise.message ?: "")
             }
         }
@@ -432,7 +432,7 @@ internal class MapRenderer(
                     else -> {}
                 }
             } catch (ise: IllegalStateException) {
-                MPDebugLog.LogW(getTAG(this@MapRenderer), ise.message ?: "")
+                MPDebugLog.LogW(this@MapRenderer.TAG, ise.message ?: "")
                 MPDebugLog.Assert(true, ise.message ?: "")
             }
         }
@@ -450,7 +450,7 @@ internal class MapRenderer(
         val vpViewModels = ArrayList<MPViewModel>(100)
         // Returns entries within 0.1 of the rectangle. This always includes the model's own entry,
         // because the query uses its own rectangle.
-        rtree.search(marker, 0.1).e { entry ->
+        rtree.search(marker, 0.1).forEach { entry ->
             vpViewModels.add(entry.value())
         }
         return vpViewModels
@@ -528,7 +528,7 @@ internal class MapRenderer(
             // as it is.
             if (selectionOverlay != null) {
                 withContext(mainDispatcher) {
-                    selectionOverlay?.remove()
+                    UpdateSelectionFirstLambda(this@MapRenderer).run()
                 }
                 selectionOverlay = null
                 selectedViewModel = null
@@ -542,7 +542,7 @@ internal class MapRenderer(
         }
 
         withContext(mainDispatcher) {
-            selectionOverlay?.remove()
+            UpdateSelectionSecondLambda(this@MapRenderer).run()
         }
         drawSelection(model, config)
         selectedViewModel = model
@@ -553,16 +553,15 @@ internal class MapRenderer(
 
         withContext(ioDispatcher) {
             // Existing view states are reused by id, so their markers are kept rather than
-            // recreated; only unseen ids get a new ViewState.
+            // recreated; only unseen ids with a marker, polygon or 2D model get a new ViewState.
             locationViewModels.forEach { model ->
                 if (viewStates.containsKey(model.id)) {
                     /** use existing entry */
                     newViewStates[model.id] = viewStates[model.id]!!
-                } else {
-                    /** create new entry */
-                    newViewStates[model.id] = ViewState()
                 }
             }
+            /** create new entries */
+            AddMarkersLambda(locationViewModels, this@MapRenderer, newViewStates)()
         }
         // Runs on whatever dispatcher called this; renderLocations launches it on the main scope.
         for (viewState in newViewStates.values) {
@@ -573,8 +572,8 @@ internal class MapRenderer(
          * Add to view states on ioDispatcher
          */
         withContext(ioDispatcher) {
-            // View states missing from the new set are hidden but stay in viewStates; putAll only
-            // adds or replaces.
+            // View states missing from the new set are hidden but stay in viewStates; the new set
+            // is added (putAll only adds or replaces) and visibilityReady is signalled.
             viewStates.entries.forEach { entry ->
                 if (!newViewStates.containsKey(entry.key)) {
                     ioScope().launch {
@@ -585,7 +584,7 @@ internal class MapRenderer(
                     }
                 }
             }
-            viewStates.putAll(newViewStates)
+            AddMarkersSuspendLambda(this@MapRenderer, newViewStates).run()
         }
     }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import xd.a_2
+import com.google.maps.android.SphericalUtil
 import kotlin.math.max
 import kotlin.math.min
 
@@ -272,8 +272,8 @@ class RouteRenderer(
             mMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
         }
 
-        mMap.setPadding(leftPadding, bottomPadding,
-            rightPadding, topPadding)
+        mMap.setPadding(leftPadding, topPadding,
+            rightPadding, bottomPadding)
     }
 
     /**
@@ -326,7 +326,7 @@ class RouteRenderer(
                             // calculate path point based on desiredPathLength
                             val distanceOffset = desiredPathLength - currentPathLength
                             val angle = previousPoint.angleBetween(currentPoint)
-                            val pathPoint = a_2.a(
+                            val pathPoint = SphericalUtil.computeOffset(
                                 LatLng(previousPoint.lat, previousPoint.lng), distanceOffset, angle)
                             lineOptions.add(pathPoint)
 

@@ -1,12 +1,12 @@
 package com.quadarix.googlemaps.internal
 
 import android.graphics.Bitmap
-import y9.c_2
-import y9.l_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
 
-internal class SetBitmapIconLambda(private val bitmap: Bitmap?) : (l_2) -> Unit {
+internal class SetBitmapIconLambda(private val bitmap: Bitmap) : (Marker) -> Unit {
     /**
-     * A null bitmap is passed through to c_2.a unchanged.
+     * Sets the marker's icon to the bitmap.
      */
-    override fun invoke(marker: l_2) = marker.h(c_2.a(bitmap))
+    override fun invoke(marker: Marker) = marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap))
 }

@@ -1,17 +1,17 @@
 package com.quadarix.googlemaps.internal
 
-import w9.c_2
-import y9.j_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.GroundOverlayOptions
 
 internal class SetIndicatorSuspendLambda(
     private val state: ViewState,
-    private val source: c_2,
-    private val options: j_2
+    private val source: GoogleMap,
+    private val options: GroundOverlayOptions
 ) {
     fun run() {
         // This replaces any earlier groundOverlay, and the old one is not removed here.
-        state.groundOverlay = source.b(options)
+        state.groundOverlay = source.addGroundOverlay(options)
         // Attach the view state's id to the created overlay
-        state.groundOverlay?.c(state.id)
+        state.groundOverlay?.setTag(state.id)
     }
 }

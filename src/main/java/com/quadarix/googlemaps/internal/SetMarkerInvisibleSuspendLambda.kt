@@ -1,14 +1,14 @@
 package com.quadarix.googlemaps.internal
 
-import y9.l_2
+import com.google.android.gms.maps.model.Marker
 
 internal class SetMarkerInvisibleSuspendLambda(private val state: ViewState) {
-    fun run() = state.marker.safeApply(SetMarkerInvisibleLambda)
+    fun run() = state.marker.safeApply(HideMarkerLambda)
 
     /**
      * Holds no state, so one object is reused instead of a new lambda each run.
      */
-    private object SetMarkerInvisibleLambda : (l_2) -> Unit {
-        override fun invoke(marker: l_2) = marker.m(false)
+    private object SetMarkerInvisibleLambda : (Marker) -> Unit {
+        override fun invoke(marker: Marker) = marker.setVisible(false)
     }
 }

@@ -5,7 +5,7 @@ import com.quadarix.core.models.MPITileOverlay
 /**
  * Forwards every call to the wrapped tileOverlay.
  */
-class TileOverlay(private val tileOverlay: com.quadarix.googlemaps.internal.TileOverlay) : MPITileOverlay {
+class TileOverlay(private val tileOverlay: com.google.android.gms.maps.model.TileOverlay) : MPITileOverlay {
 
     override fun clearTileCache() {
         tileOverlay.clearTileCache()

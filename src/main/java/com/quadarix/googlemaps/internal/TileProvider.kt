@@ -8,7 +8,7 @@ import com.quadarix.googlemaps.converters.internal.TileConverter
  * Passes each tile request to mpTileProvider and converts the result with TileConverter.
  */
 class TileProvider(private val mpTileProvider: MPTileProvider) :
-    com.quadarix.googlemaps.internal.TileProvider {
+    com.google.android.gms.maps.model.TileProvider {
 
     override fun getTile(x: Int, y: Int, zoom: Int): Tile {
         return mpTileProvider.getTile(x, y, zoom).let { TileConverter.toTile(it) }

@@ -2,7 +2,7 @@ package com.quadarix.googlemaps.internal
 
 internal class UpdateSelectionFirstLambda(private val renderer: MapRenderer) {
     /**
-     * Evaluates to null without calling a() while no selection overlay is set.
+     * Evaluates to null without calling remove() while no selection overlay is set.
      */
-    fun run() = renderer.selectionOverlay?.a()
+    fun run() = renderer.selectionOverlay?.remove()
 }

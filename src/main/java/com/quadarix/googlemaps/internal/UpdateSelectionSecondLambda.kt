@@ -2,7 +2,7 @@ package com.quadarix.googlemaps.internal
 
 internal class UpdateSelectionSecondLambda(private val renderer: MapRenderer) {
     /**
-     * Yields null and skips a() whenever selectionOverlay is null.
+     * Yields null and skips remove() whenever selectionOverlay is null.
      */
-    fun run() = renderer.selectionOverlay?.a()
+    fun run() = renderer.selectionOverlay?.remove()
 }

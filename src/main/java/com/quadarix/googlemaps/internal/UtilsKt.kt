@@ -21,7 +21,7 @@ internal val Any.TAG: String
  */
 internal fun Marker?.safeAccess(): Marker? = if (this?.tag != null) this else null
 
-internal fun Marker?.safeApply(block: (Marker) -> Unit) {
+internal fun Marker?.safeApply(block: Marker.() -> Unit) {
     if (this != null && this.tag != null) {
         block.invoke(this)
     }

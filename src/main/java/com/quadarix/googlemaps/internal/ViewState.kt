@@ -39,8 +39,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import m7.a_2
-import m7.g_2
+import com.github.davidmoten.rtree.geometry.Geometries
+import com.github.davidmoten.rtree.geometry.Rectangle
 
 import java.util.EnumMap
 
@@ -121,10 +121,16 @@ class ViewState(
     internal var mapMarker: Marker? = null
 
     val marker: Marker?
-        get() = safeAccess(mapMarker)
+        get() = mapMarker.safeAccess()
 
     internal var markerState: MarkerState = MarkerState.INVISIBLE
         private set
+
+    /**
+     * Whether the marker shows an icon or a label; hidden markers take no part in collision handling.
+     */
+    val isVisible: Boolean
+        get() = markerState != MarkerState.INVISIBLE
 
     /**
      * Collection of pending updates to this ViewState's map objects, applied and cleared by [doUpdate].
@@ -357,7 +363,7 @@ class ViewState(
         }
     }
 
-    fun markerToRectangle(pos: Point): g_2 {
+    fun markerToRectangle(pos: Point): Rectangle {
         // A zero-size marker (INVISIBLE, or sizes not yet measured) triggers a fresh measurement
         // on every call.
         if (markerSize.width().equals(0f) || markerSize.height().equals(0f)) {
@@ -444,7 +450,7 @@ class ViewState(
         if (!isValid) {
             throw IllegalStateException("Marker is not in a valid state: $markerState, rect: ${rect.toShortString()}")
         }
-        return a_2.f(rect.left, rect.top, rect.right, rect.bottom)
+        return Geometries.rectangle(rect.left, rect.top, rect.right, rect.bottom)
     }
 
     /**
@@ -829,7 +835,7 @@ class ViewState(
         ): Bitmap {
             val paint = Paint()
             paint.alpha = 255
-            paint.textSize = with(MapRenderer) { textSize.inPixels }
+            paint.textSize = MapRenderer.getInPixels(textSize).toFloat()
             paint.color = Color.parseColor(textColor)
             paint.isFakeBoldText = true
             paint.isAntiAlias = true

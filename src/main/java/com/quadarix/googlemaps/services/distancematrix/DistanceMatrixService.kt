@@ -30,9 +30,11 @@ import java.util.Locale
 class DistanceMatrixService(private val mApiKey: String?, private val mContext: Context ) : MPDistanceMatrixServiceInterface {
 
     /**
-     * language=en keeps text fields such as "1.2 km" in English whatever the device locale.
+     * language=en keeps text fields such as "1.2 km" in English whatever the device locale. The
+     * service address is the Google one unless the setting [URL_SETTING] names another.
      */
-    private val urlTemplate = "https://maps.googleapis.com/maps/api/distancematrix/json?origins={origins}&destinations={destinations}&language=en"
+    private val urlTemplate = (System.getProperty(URL_SETTING) ?: "https://maps.googleapis.com/maps/api/distancematrix/json") +
+            "?origins={origins}&destinations={destinations}&language=en"
     val TAG = "DistanceMatrixService"
     private var client: OkHttpClient? = null
 
@@ -215,11 +217,11 @@ class DistanceMatrixService(private val mApiKey: String?, private val mContext: 
                     return null
                 }
 
-                if( packageInfo.signingInfo.apkContentsSigners[0] == null )   {
+                if( packageInfo.signingInfo!!.apkContentsSigners[0] == null )   {
                     return null
                 }
 
-                val packageSignature = packageInfo.signingInfo.apkContentsSigners[0]
+                val packageSignature = packageInfo.signingInfo!!.apkContentsSigners[0]
 
                 return sha1Signature( packageSignature )
 
@@ -232,7 +234,7 @@ class DistanceMatrixService(private val mApiKey: String?, private val mContext: 
                     return null
                 }
 
-                val packageSignature = packageInfo.signatures[0] ?: return null
+                val packageSignature = packageInfo.signatures!![0] ?: return null
 
                 return sha1Signature(packageSignature)
             }
@@ -242,5 +244,8 @@ class DistanceMatrixService(private val mApiKey: String?, private val mContext: 
         }
     }
 
-
+    companion object {
+        /** System property holding the distance matrix service address. */
+        const val URL_SETTING = "quadarix.distanceMatrixUrl"
+    }
 }

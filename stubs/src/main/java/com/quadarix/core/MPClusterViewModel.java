@@ -1,0 +1,10 @@
+// Stands in for the map SDK core (com.quadarix.core), which no registry serves: only the members that
+// the Google Maps adapter (com.quadarix.googlemaps) and the app call.
+package com.quadarix.core;
+
+/** The view model of a cluster of locations. */
+public class MPClusterViewModel extends MPViewModel {
+    public MPClusterViewModel(String id, MPGeometry geometry, MPPoint anchor) {
+        super(id, geometry, anchor);
+    }
+}

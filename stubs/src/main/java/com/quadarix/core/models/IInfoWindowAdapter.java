@@ -1,0 +1,10 @@
+// Stands in for the map SDK core (com.quadarix.core), which no registry serves: only the members that
+// the Google Maps adapter (com.quadarix.googlemaps) and the app call.
+package com.quadarix.core.models;
+
+import android.view.View;
+
+public interface IInfoWindowAdapter {
+    View getInfoContents(MPIMarker marker);
+    View getInfoWindow(MPIMarker marker);
+}
