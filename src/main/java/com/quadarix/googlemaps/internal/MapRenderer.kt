@@ -169,8 +169,9 @@ internal class MapRenderer(
 
             // Previous and new models together, so markers from the last render are hidden as well
             // as those about to be redrawn.
+            // They are hidden before the new models' visibility is reset below.
             val allModels = this@MapRenderer.locationViewModels + locationViewModels.toSet()
-            mainScope().launch {
+            withContext(mainDispatcher) {
                 hideMarkers(allModels)
             }
             updateSelection(locationViewModels.firstOrNull { it.isSelected }, config)
@@ -550,6 +551,7 @@ internal class MapRenderer(
 
     private suspend fun addMarkers(locationViewModels: List<MPViewModel>) {
         val newViewStates = HashMap<String, ViewState>()
+        val createdViewStates = HashMap<String, ViewState>()
 
         withContext(ioDispatcher) {
             // Existing view states are reused by id, so their markers are kept rather than
@@ -561,10 +563,12 @@ internal class MapRenderer(
                 }
             }
             /** create new entries */
-            AddMarkersLambda(locationViewModels, this@MapRenderer, newViewStates)()
+            AddMarkersLambda(locationViewModels, this@MapRenderer, createdViewStates)()
+            newViewStates.putAll(createdViewStates)
         }
+        // Only new view states add their prepared map objects; a reused one keeps its marker.
         // Runs on whatever dispatcher called this; renderLocations launches it on the main scope.
-        for (viewState in newViewStates.values) {
+        for (viewState in createdViewStates.values) {
             viewState.addMarker(mMap)
         }
 

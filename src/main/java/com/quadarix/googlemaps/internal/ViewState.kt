@@ -252,13 +252,8 @@ class ViewState(
         setMarkerState(MarkerState.INVISIBLE)
         mapMarker.safeApply {
             this.setIcon(null)
-            // From Lollipop on, the marker's tag is cleared instead of hiding it. On older
-            // versions it is hidden.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                this.tag = null
-            } else {
-                this.isVisible = false
-            }
+            // The marker is hidden but keeps its tag, so a later update can show it again.
+            this.isVisible = false
         }
 
         for (polygon in polygons) {
