@@ -35,8 +35,8 @@ import kotlin.concurrent.withLock
 internal class MapRenderer(
     private val mMap: GoogleMap,
     provider: MapProvider,
-    private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    internal val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
+    internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     companion object {
 
@@ -54,7 +54,7 @@ internal class MapRenderer(
 
     }
 
-    private var selectionOverlay: Polygon? = null
+    internal var selectionOverlay: Polygon? = null
     private var selectedViewModel: MPViewModel? = null
     private var destroyed = false
     private lateinit var mCurrentProjection: Projection
@@ -93,7 +93,7 @@ internal class MapRenderer(
     private val hidesReady = AtomicBoolean(false)
 
     init {
-        screenDensity = provider.getScreenDensity()
+        screenDensity = provider.screenDensity
     }
 
     private suspend fun drawSelection(model: MPViewModel, config: MPMapRendererConfig) {
@@ -107,7 +107,7 @@ internal class MapRenderer(
 
             // The first path is the outer ring; every later path is added as a hole.
             var polygon =
-                PolygonOptions().w1(true)
+                PolygonOptions().clickable(true)
                     .addAll(gmsPath[0].toLatLngList())
 
             // The `!!` calls throw if the selection display rule lacks any polygon colour, opacity
@@ -126,7 +126,7 @@ internal class MapRenderer(
                 )
                 .strokeWidth(config.selectionDisplayRule.polygonStrokeWidth!!)
                 .zIndex(20000f)
-                .p(false)
+                .geodesic(false)
 
             for (path in gmsPath.drop(1)) {
                 polygon.addHole(path.toLatLngList())
@@ -169,8 +169,9 @@ internal class MapRenderer(
 
             // Previous and new models together, so markers from the last render are hidden as well
             // as those about to be redrawn.
+            // They are hidden before the new models' visibility is reset below.
             val allModels = this@MapRenderer.locationViewModels + locationViewModels.toSet()
-            mainScope().launch {
+            withContext(mainDispatcher) {
                 hideMarkers(allModels)
             }
             updateSelection(locationViewModels.firstOrNull { it.isSelected }, config)
@@ -376,7 +377,7 @@ internal class MapRenderer(
                 entries.add(Entries.entry(model, viewState.markerToRectangle(screenPoint)))
                 visibleViewModels.add(model)
             } catch (ise: IllegalStateException) {
-                MPDebugLog.LogW(getTAG(this@MapRenderer), ise.message ?: "")
+                MPDebugLog.LogW(this@MapRenderer.TAG, ise.message ?: "")
                 MPDebugLog.Assert(true, ise.message ?: "")
             }
         }
@@ -432,7 +433,7 @@ internal class MapRenderer(
                     else -> {}
                 }
             } catch (ise: IllegalStateException) {
-                MPDebugLog.LogW(getTAG(this@MapRenderer), ise.message ?: "")
+                MPDebugLog.LogW(this@MapRenderer.TAG, ise.message ?: "")
                 MPDebugLog.Assert(true, ise.message ?: "")
             }
         }
@@ -450,7 +451,7 @@ internal class MapRenderer(
         val vpViewModels = ArrayList<MPViewModel>(100)
         // Returns entries within 0.1 of the rectangle. This always includes the model's own entry,
         // because the query uses its own rectangle.
-        rtree.search(marker, 0.1).e { entry ->
+        rtree.search(marker, 0.1).forEach { entry ->
             vpViewModels.add(entry.value())
         }
         return vpViewModels
@@ -528,7 +529,7 @@ internal class MapRenderer(
             // as it is.
             if (selectionOverlay != null) {
                 withContext(mainDispatcher) {
-                    selectionOverlay?.remove()
+                    UpdateSelectionFirstLambda(this@MapRenderer).run()
                 }
                 selectionOverlay = null
                 selectedViewModel = null
@@ -542,7 +543,7 @@ internal class MapRenderer(
         }
 
         withContext(mainDispatcher) {
-            selectionOverlay?.remove()
+            UpdateSelectionSecondLambda(this@MapRenderer).run()
         }
         drawSelection(model, config)
         selectedViewModel = model
@@ -550,22 +551,24 @@ internal class MapRenderer(
 
     private suspend fun addMarkers(locationViewModels: List<MPViewModel>) {
         val newViewStates = HashMap<String, ViewState>()
+        val createdViewStates = HashMap<String, ViewState>()
 
         withContext(ioDispatcher) {
             // Existing view states are reused by id, so their markers are kept rather than
-            // recreated; only unseen ids get a new ViewState.
+            // recreated; only unseen ids with a marker, polygon or 2D model get a new ViewState.
             locationViewModels.forEach { model ->
                 if (viewStates.containsKey(model.id)) {
                     /** use existing entry */
                     newViewStates[model.id] = viewStates[model.id]!!
-                } else {
-                    /** create new entry */
-                    newViewStates[model.id] = ViewState()
                 }
             }
+            /** create new entries */
+            AddMarkersLambda(locationViewModels, this@MapRenderer, createdViewStates)()
+            newViewStates.putAll(createdViewStates)
         }
+        // Only new view states add their prepared map objects; a reused one keeps its marker.
         // Runs on whatever dispatcher called this; renderLocations launches it on the main scope.
-        for (viewState in newViewStates.values) {
+        for (viewState in createdViewStates.values) {
             viewState.addMarker(mMap)
         }
 
@@ -573,8 +576,8 @@ internal class MapRenderer(
          * Add to view states on ioDispatcher
          */
         withContext(ioDispatcher) {
-            // View states missing from the new set are hidden but stay in viewStates; putAll only
-            // adds or replaces.
+            // View states missing from the new set are hidden but stay in viewStates; the new set
+            // is added (putAll only adds or replaces) and visibilityReady is signalled.
             viewStates.entries.forEach { entry ->
                 if (!newViewStates.containsKey(entry.key)) {
                     ioScope().launch {
@@ -585,7 +588,7 @@ internal class MapRenderer(
                     }
                 }
             }
-            viewStates.putAll(newViewStates)
+            AddMarkersSuspendLambda(this@MapRenderer, newViewStates).run()
         }
     }
 
