@@ -120,17 +120,14 @@ class AppDelegate :
 {
     private val gson = Gson()
 
-    private var deepLink: DeepLinkParent? = null
-    private var eventsList: List<Event>? = null
-    private var event: Event? = null
-    private var user: User? = null
-    private var config: Config? = null
-    private var benefits: BenefitsWrap? = null
+    var deepLink: DeepLinkParent? = null
     private var lastGoogleCalendarTimeSync: Long? = null
     private var lastOutlookCalendarTimeSync: Long? = null
     private var hostForHandleLocal: String? = null
-    private var linkHashRepository: LinkHashRepository? = null
-    private var socketService: WSSocketApiService? = null
+    var linkHashRepository: LinkHashRepository? = null
+        private set
+    var socketService: WSSocketApiService? = null
+        private set
     private var userLoginStatisticsPending: Long? = null
     private var userJob: Job? = null
     private var updateCaptureScope: Job? = null
@@ -168,7 +165,7 @@ class AppDelegate :
     )
 
     // getFont can return null.
-    val MaterialTypeface: Typeface? = ResourcesCompat.getFont(
+    val materialTypeface: Typeface? = ResourcesCompat.getFont(
         EPApplication.epApp.applicationContext,
         R.font.material
     )
@@ -208,7 +205,7 @@ class AppDelegate :
     val activationFlow: StateFlow<Boolean> = _activationFlow.asStateFlow()
 
     // restores a pending activation; in OTP mode a password-only activation is dropped
-    private var activationAction: DeepLinkActivation? =
+    var activationAction: DeepLinkActivation? =
         sharedPreferences.getString(ACTIVATION_ACTION_KEY, null)?.let { json ->
             var activation = DeepLinkActivation.fromJson(gson, json)
             if (event?.config?.isOTPMode == true && activation?.activationInfo?.forcePassword == true) {
@@ -228,6 +225,32 @@ class AppDelegate :
             }
             activation
         }
+        set(value) {
+        val isOTPMode = event?.config?.isOTPMode == true
+        // In OTP mode, a password-forcing activation survives only if it also forces a message or
+        // photo, with forcePassword cleared. Otherwise it is dropped.
+        val newValue = if (isOTPMode && value?.activationInfo?.forcePassword == true) {
+            if (value.activationInfo?.forceMessage == true || value.activationInfo?.forcePhoto == true) {
+                value.copy(
+                    activationInfo = value.activationInfo?.copy(forcePassword = false)
+                )
+            } else {
+                null
+            }
+        } else {
+            value
+        }
+        field = newValue
+            ?.takeIf { it.activationInfo?.isEmpty() != true }
+        // A null value also clears the persisted activation, so it is not restored on the next
+        // launch.
+        if (newValue == null) {
+            sharedPreferences.remove(ACTIVATION_ACTION_KEY)
+        } else {
+            sharedPreferences.set(ACTIVATION_ACTION_KEY, newValue.toJson(gson))
+        }
+        _activationFlow.value = newValue != null
+    }
 
     // Returns null when Tink registration or keyset loading fails, and that null is kept for the
     // process lifetime.
@@ -266,8 +289,8 @@ class AppDelegate :
 
     // A null result (database closed on first access) is cached as well, since lazy evaluates only
     // once.
-    private val scannedListManager: ScannedListManager? by lazy {
-        getDbRepository()?.run { ScannedListManager(this) }
+    val scannedListManager: ScannedListManager? by lazy {
+        dbRepository?.run { ScannedListManager(this) }
     }
 
     val finishStackActivitiesAction: MutableStateFlow<FinishStackActivityAction> = MutableStateFlow(FinishStackActivityAction.None)
@@ -282,7 +305,8 @@ class AppDelegate :
 
     val commonSettings: CommonSettings = CommonSettings.prepareConfig()
 
-    private var locale: Locale = initializeLocale()
+    var locale: Locale = initializeLocale()
+        private set
 
     val checkVersionManager = CheckRequiredVersion(
         commonSettings.appId,
@@ -294,10 +318,10 @@ class AppDelegate :
 
     val analyticManager: AnalyticManager = AnalyticManager(
         EPApplication.epApp,
-        getDeviceUID(),
+        deviceUID,
         commonSettings.apiUrl,
         commonSettings.appId,
-        UserAgent,
+        userAgent,
         this
     )
 
@@ -331,14 +355,6 @@ class AppDelegate :
     val standardTextTypeFace: Typeface by lazy { Typeface.DEFAULT }
 
     private val requestRepository: ApiServiceRepository by lazy { ApiServiceRepository.getApiAuthorizedRepository() }
-
-    fun setDeepLink(deepLink: DeepLinkParent?) {
-        this.deepLink = deepLink
-    }
-
-    fun getDeepLink(): DeepLinkParent? {
-        return deepLink
-    }
 
     fun getCategories(): List<ContactCategory> {
         // Ids 0 to 3 in a fixed order.
@@ -374,12 +390,9 @@ class AppDelegate :
             .keysetHandle
     }
 
-    fun getConfig(): Config? {
-        return config
-    }
-
-    private fun setConfig(value: Config?) {
-        config = value?.updatePermissions(user?.account, event?.permissions ?: listOf())
+    var config: Config? = null
+        private set(value) {
+        field = value?.updatePermissions(user?.account, event?.permissions ?: listOf())
         value?.clearPredefinedMenu()
         value?.prepareMenu(EPApplication.epApp, commonSettings.titleUppercase)
         // Cleared before updateColorsConfig so cached colours are rebuilt from the new
@@ -400,36 +413,6 @@ class AppDelegate :
         _meetingConfig.value = value?.meetingConfig ?: MeetingConfig()
     }
 
-    fun getActivationAction(): DeepLinkActivation? {
-        return activationAction
-    }
-
-    fun setActivationAction(value: DeepLinkActivation?) {
-        val isOTPMode = event?.config?.isOTPMode == true
-        // In OTP mode, a password-forcing activation survives only if it also forces a message or
-        // photo, with forcePassword cleared. Otherwise it is dropped.
-        val newValue = if (isOTPMode && value?.activationInfo?.forcePassword == true) {
-            if (value.activationInfo?.forceMessage == true || value.activationInfo?.forcePhoto == true) {
-                value.copy(
-                    activationInfo = value.activationInfo?.copy(forcePassword = false)
-                )
-            } else {
-                null
-            }
-        } else {
-            value
-        }
-        activationAction = newValue
-            ?.takeIf { it.activationInfo?.isEmpty() != true }
-        // A null value also clears the persisted activation, so it is not restored on the next
-        // launch.
-        if (newValue == null) {
-            sharedPreferences.remove(ACTIVATION_ACTION_KEY)
-        } else {
-            sharedPreferences.set(ACTIVATION_ACTION_KEY, newValue.toJson(gson))
-        }
-        _activationFlow.value = newValue != null
-    }
 
     fun getDeviceUID(): String = deviceUID
 
@@ -439,8 +422,8 @@ class AppDelegate :
         val weakScope by weak(scope)
         stopSynchronization {
             weakScope?.launch {
-                getDbRoom().dropCommonTables()
-                getDbRoom().dropUserTables()
+                dbRoom.dropCommonTables()
+                dbRoom.dropUserTables()
                 callback()
             }
         }
@@ -450,22 +433,21 @@ class AppDelegate :
         val weakScope by weak(scope)
         stopSynchronization {
             weakScope?.launch {
-                getDbRoom().clearAllTime()
+                dbRoom.clearAllTime()
                 callback()
             }
         }
     }
 
-    fun getLinkHashRepository(): LinkHashRepository? = linkHashRepository
-
-    fun getEventsList(): List<Event>? {
+    var eventsList: List<Event>? = null
+        get() {
         // Parsed from preferences once, and later calls return the cached list. The result stays
         // null until something is stored.
-        if (eventsList == null) {
+        if (field == null) {
             val listString = sharedPreferences.getString(EVENTS_LIST_KEY, null)
             if (listString != null) {
                 val list = Event.parseEvents(listString)
-                eventsList = list
+                field = list
                 eventsListFiltered = list
                     ?.filter { it.start != null && it.end != null }
                     ?.let {
@@ -483,11 +465,10 @@ class AppDelegate :
                     }
             }
         }
-        return eventsList
+        return field
     }
-
-    fun setEventsList(value: List<Event>?) {
-        eventsList = value
+        set(value) {
+        field = value
         eventsListFiltered = value
             ?.filter { it.start != null && it.end != null }
             ?.let {
@@ -514,14 +495,9 @@ class AppDelegate :
         }
     }
 
-    fun getEvent(): Event? {
-        return event
-    }
-
-    fun getEventZoneId(): ZoneId {
+    val eventZoneId: ZoneId
         // Falls back to UTC when no event is set.
-        return event?.timeZone ?: ZoneOffset.UTC
-    }
+        get() = event?.timeZone ?: ZoneOffset.UTC
 
     fun getHostForHandleLocal(): String? {
         return hostForHandleLocal
@@ -536,16 +512,17 @@ class AppDelegate :
         ).contains(host.lowercase())
     }
 
-    private fun setEvent(value: Event?) {
+    var event: Event? = null
+        private set(value) {
         // Must be computed before event is replaced, because it compares the outgoing event's
         // colours with the incoming ones.
         val colorChanged = event?.config?.trackColors != value?.config?.trackColors || event?.sponsorStrokeColor != value?.sponsorStrokeColor
-        event = value
+        field = value
         sharedPreferences.set(LAST_EXHIBITION_ID, value?.id)
         sharedPreferences.set(EVENT_KEY, value?.toString())
         FirebaseCrashlytics.getInstance().log("AppDelegate#setEvent#ApiRequest.updateEventInterceptor: event: ${value?.id}/${value?.placeId}")
         ApiRequest.updateEventInterceptor(value)
-        setConfig(value?.config)
+        config = value?.config
         exhibitorsEventConfig.value = value?.exEvensConfig ?: ExEventsConfig()
         if (colorChanged) {
             ColorManager.clear()
@@ -568,7 +545,7 @@ class AppDelegate :
         if (linkHashRepository?.frontUrl != value?.webUrl) {
             linkHashRepository?.cancel()
             linkHashRepository = value?.webUrl?.run {
-                LinkHashRepository(getDbRoom(), this)
+                LinkHashRepository(dbRoom, this)
             }
             // Uses config, which setConfig has just replaced above, so this must stay after that
             // call.
@@ -633,11 +610,12 @@ class AppDelegate :
         } ?: run { textTypeFace.value = null }
     }
 
-    private fun setUser(value: User?) {
+    var user: User? = null
+        private set(value) {
         // Captured before anything changes. The user JSON is encrypted with this event's id, or 0
         // when no event is set.
         val previousEvent = event
-        user = value
+        field = value
         FirebaseCrashlytics.getInstance().log("AppDelegate#setUser#ApiRequest.updateUserInterceptor(${value?.accountId})")
         ApiRequest.updateUserInterceptor(value)
         sharedPreferences.set(USER_KEY, value?.toJson(cryptAEAD, previousEvent?.id ?: 0L))
@@ -665,20 +643,11 @@ class AppDelegate :
         _enableScannedMy.value = event?.enableScannedMy != null && event!!.enableScannedMy && value?.account?.isPerson == true
     }
 
-    fun getUser(): User? {
-        return user
-    }
+    // Returns 0 when no user is logged in; userToken gives an empty string in that case.
+    val userId: Long
+        get() = user?.accountId ?: 0L
 
-    // Returns 0 when no user is logged in; getUserToken gives an empty string in that case.
-    fun getUserId(): Long {
-        return user?.accountId ?: 0L
-    }
-
-    fun getUserToken(): String = user?.run { token } ?: ""
-
-    fun getSocketService(): WSSocketApiService? = socketService
-
-    fun getLocale(): Locale = locale
+    val userToken: String get() = user?.run { token } ?: ""
 
     fun sendAnalytics(infoObject: AnalyticSourceData) {
         analyticManager.sendAnalytics(infoObject)
@@ -748,9 +717,9 @@ class AppDelegate :
                         usr.objectTypes
                     )
                 )
-                analyticManager.update(getEvent()?.id, null, null, null)
-                getDbRoom().dropUserTables()
-                setUser(null)
+                analyticManager.update(event?.id, null, null, null)
+                dbRoom.dropUserTables()
+                user = null
                 userStop()
                 callback()
             }
@@ -763,7 +732,7 @@ class AppDelegate :
 
     // userLoginStatisticsPending holds the logged-in account id, or null when user is null.
     fun userLogged(user: User?, event: Long?) {
-        setUser(user)
+        this.user = user
         if (user != null) {
             analyticManager.update(event, user.accountId, user.token, user.objectTypes)
         }
@@ -779,8 +748,8 @@ class AppDelegate :
     fun markAllNotificationsRead(lastId: Int) {
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
             // Does nothing without a logged-in user and a selected event.
-            val user = getUser() ?: return@launch
-            val event = getEvent() ?: return@launch
+            val user = user ?: return@launch
+            val event = event ?: return@launch
             val response = ApiServiceRepository(
                 ApiRequest.getRetrofitAuthorized().create(ApiRequest.ApiService::class.java)
             )
@@ -791,7 +760,7 @@ class AppDelegate :
                         // Local notifications are marked read only when the server confirms with
                         // status true.
                         if (this.status == true) {
-                            getDbRepository()?.updateNotificationAllRead(lastId)
+                            dbRepository?.updateNotificationAllRead(lastId)
                         } else {
                             val error = error ?: "error on mark as read"
                             Log.e(TAG, error)
@@ -826,7 +795,7 @@ class AppDelegate :
                 val data = response.data ?: return null
                 // The server can signal acceptance in three ways, and any one of them counts.
                 if (data.status == true || data.message == "ok" || data.code == 200) {
-                    withContext(Dispatchers.IO) { getDbRepository()?.updateNotificationAllRead(id) }
+                    withContext(Dispatchers.IO) { dbRepository?.updateNotificationAllRead(id) }
                     return true
                 } else {
                     val error = data.error ?: "error on mark as read"
@@ -860,14 +829,14 @@ class AppDelegate :
         FirebaseCrashlytics.getInstance().setUserId(userValue.accountId.toString())
         userJob = CoroutineScope(SupervisorJob() + Dispatchers.Main)
             .launch {
-                getDbRepository()?.userAccountFlow(userValue.accountId)
+                dbRepository?.userAccountFlow(userValue.accountId)
                     ?.flowOn(Dispatchers.IO)
                     ?.onEach {
                         // Skips values arriving after cancellation, so a replaced job cannot
                         // overwrite the current account.
                         if (isActive) {
                             _userAccountState.value = it
-                            getUser()?.account = it
+                            user?.account = it
                         }
                     }
                     ?.launchIn(this)
@@ -885,13 +854,13 @@ class AppDelegate :
             // The country code is empty until ipInfo has arrived.
             socketService = WSSocketApiService(
                 EPApplication.epApp,
-                getDbRoom(),
+                dbRoom,
                 commonSettings.appId,
-                getDeviceUID(),
+                deviceUID,
                 commonSettings.apiUri,
                 eventId,
                 user,
-                UserAgent,
+                userAgent,
                 ipInfo?.countryCode ?: "",
             )
                 .start(analyticManager)
@@ -947,7 +916,7 @@ class AppDelegate :
 
     private fun updateLeadCaptureJob(): Job {
         return CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-            val user = getUser() ?: return@launch
+            val user = user ?: return@launch
             val exhibitorId = user.person?.exhibitor ?: return@launch
             // Only users linked to an exhibitor with a positive id are checked.
             if (exhibitorId <= 0) return@launch
@@ -960,7 +929,7 @@ class AppDelegate :
                     if (isActive) {
                         // Missing data means lead capture is disabled. The isActive check keeps a
                         // cancelled job from overwriting the result of a newer one.
-                        getUser()?.enableLeadCapture = response.data ?: false
+                        this@AppDelegate.user?.enableLeadCapture = response.data ?: false
                     }
                 }
                 else -> {}
@@ -1021,9 +990,9 @@ class AppDelegate :
         // Read before closing, since the name is needed to delete the file afterwards.
         val databaseName = dbRoom.openHelper.databaseName
         withContext(Dispatchers.IO) {
-            getDbRoom().close()
+            dbRoom.close()
             // The file is deleted only if the close succeeded.
-            if (!getDbRoom().isOpen) {
+            if (!dbRoom.isOpen) {
                 try {
                     EPApplication.epApp.deleteDatabase(databaseName)
                 } catch (e: Exception) {
@@ -1050,36 +1019,36 @@ class AppDelegate :
         }
         scanStoreManager.setRepository(
             ScanRepositoryImpl(
-                getDbRoom(),
+                dbRoom,
                 commonSettings.apiUrl,
-                UserAgent
+                userAgent
             )
         )
         recommendationManager =
-            RecommendationManager(getDbRoom(), ApiServiceRepository.getApiAuthorizedRepository())
-        bannerManager = BannerManager(getDbRoom(), EPApplication.epApp)
-        linkHashRepository = this.event?.webUrl?.let { LinkHashRepository(getDbRoom(), it) }
+            RecommendationManager(dbRoom, ApiServiceRepository.getApiAuthorizedRepository())
+        bannerManager = BannerManager(dbRoom, EPApplication.epApp)
+        linkHashRepository = this.event?.webUrl?.let { LinkHashRepository(dbRoom, it) }
     }
 
     suspend fun setNewEvent(event: Event, user: User?) {
         withContext(Dispatchers.IO) {
             // Common tables are dropped only when the database already belongs to an event; user
             // tables are always dropped.
-            if (getDbRoom().event != null) {
-                getDbRoom().dropCommonTables()
+            if (dbRoom.event != null) {
+                dbRoom.dropCommonTables()
             }
-            getDbRoom().dropUserTables()
+            dbRoom.dropUserTables()
         }
         // The database identifiers are updated before setEvent and setUser, so stored data and
         // in-memory state refer to the same event and user.
-        getDbRoom().updateEvent(event.id, event.placeId)
-        getDbRoom().updateUser(user?.accountId, user?.token)
-        setEvent(event)
-        setUser(user)
+        dbRoom.updateEvent(event.id, event.placeId)
+        dbRoom.updateUser(user?.accountId, user?.token)
+        this.event = event
+        this.user = user
     }
 
     fun setNewEvent(event: Event) {
-        setEvent(event)
+        this.event = event
     }
 
     // Any running check is cancelled, and a new one starts only when a user is set.
@@ -1124,7 +1093,7 @@ class AppDelegate :
             event?.webUrl,
             Locale.getDefault().language,
             sharedPreferences,
-            UserAgent,
+            userAgent,
             null
         )
         if (event != null) {
@@ -1187,7 +1156,7 @@ class AppDelegate :
         FirebaseCrashlytics.getInstance().log("dbRoom initialized")
         scanStoreManager = ScanStoreManager(
             EPApplication.epApp,
-            ScanRepositoryImpl(getDbRoom(), commonSettings.apiUrl, UserAgent),
+            ScanRepositoryImpl(dbRoom, commonSettings.apiUrl, userAgent),
             this
         )
         FirebaseCrashlytics.getInstance().log("scanStoreManager initialized")
@@ -1204,23 +1173,23 @@ class AppDelegate :
         }
         // setEvent needs filterRepository, dbRoom and the managers created above. setUser runs
         // after it so the event id is available for encryption and the badge request.
-        setEventsList(list)
-        setEvent(event)
+        eventsList = list
+        this.event = event
         // The account loads asynchronously. setConfig runs again once it arrives because
         // permissions depend on the account.
         storedUser?.let {
             CoroutineScope(SupervisorJob()).launch {
                 val account = withContext(Dispatchers.IO) {
-                    getDbRepository()?.userAccount(it.accountId)
+                    dbRepository?.userAccount(it.accountId)
                 }
                 _userAccountState.value = account
                 storedUser.account = account
-                if (getEvent() != null) {
-                    setConfig(getEvent()?.config)
+                if (this@AppDelegate.event != null) {
+                    config = this@AppDelegate.event?.config
                 }
             }
         }
-        setUser(storedUser)
+        user = storedUser
         try {
             // The cached badge list from a previous session; unreadable JSON yields null.
             _badgeList.value = sharedPreferences.getString(TAG_PREFERENCE_BADGE_LIST, null)?.let { json ->
@@ -1268,7 +1237,7 @@ class AppDelegate :
             // The token is stored even when logged out, so afterStartMainActivity can send it
             // later.
             sharedPreferences.put(PUSH_TOKEN, token)
-            if (getUser() == null) return@launch
+            if (user == null) return@launch
             val response = withContext(Dispatchers.IO) {
                 ApiServiceRepository.getApiAuthorizedRepository().sendPushToken(token)
             }
@@ -1282,13 +1251,12 @@ class AppDelegate :
         }
     }
 
-    fun updateUserAccount() = Unit.let { }
 
     suspend fun updateUserAccount(): Unit {
         val userValue = user
         if (userValue != null) {
             val account = withContext(Dispatchers.IO) {
-                getDbRepository()?.userAccount(userValue.accountId)
+                dbRepository?.userAccount(userValue.accountId)
             }
             if (account != null) {
                 FirebaseCrashlytics.getInstance().log(
@@ -1297,8 +1265,8 @@ class AppDelegate :
                 _userAccountState.value = account
                 userValue.account = account
                 // setConfig reruns so permissions reflect the freshly loaded account.
-                event?.run { setConfig(this.config) }
-                getDbRoom().updateLead(userValue.accountId, userValue.isMember || userValue.isExhibitor)
+                event?.run { this@AppDelegate.config = this.config }
+                dbRoom.updateLead(userValue.accountId, userValue.isMember || userValue.isExhibitor)
                 _enableScannedMy.value = event?.enableScannedMy == true && account.isPerson
                 userLaunch(userValue)
             }
@@ -1323,7 +1291,7 @@ class AppDelegate :
     }
 
     fun updateEvents(list: List<Event>) {
-        setEventsList(list)
+        eventsList = list
         // The current event is refreshed only when the new list still contains it by id.
         list
             .firstOrNull { event != null && it.id == event?.id }
@@ -1343,7 +1311,7 @@ class AppDelegate :
             // becomes the current event.
             eventFrom.config = eventFrom.config?.updatePermissions(user?.account, eventFrom.permissions)
 
-            setEvent(eventFrom)
+            this@AppDelegate.event = eventFrom
 
             if (!isEmptyColorsChange) {
                 ColorManager.clear()
@@ -1358,7 +1326,7 @@ class AppDelegate :
         }
     }
 
-    fun getUserBadgeType(): Fragment {
+    val userBadgeType: Fragment get() {
         // The web badge is used only when the event enables external badges and the user has a
         // URL.
         if (event?.n200Config?.isExternalBadge == true && !user?.externalBadgeUrl.isNullOrEmpty()) {
@@ -1367,25 +1335,22 @@ class AppDelegate :
         return UserBadgeFragment()
     }
 
-    fun isTeam(): Boolean {
-        return user?.account?.account?.exhibitorRole != null
-    }
+    val isTeam: Boolean
+        get() = user?.account?.account?.exhibitorRole != null
 
     fun isGooglePlayServicesAvailable(): Boolean {
         return GoogleApiAvailability.getInstance()
             .isGooglePlayServicesAvailable(EPApplication.epApp) == ConnectionResult.SUCCESS
     }
 
-    fun getScannedListManager() = scannedListManager
-
     // Returns null while the database is closed, for example between close and reopen in
     // createDbFomAssets. Each call wraps the current dbRoom in a new repository.
-    fun getDbRepository(): DbRepository? {
-        return if (getDbRoom().isOpen) DbRepositoryRoom(getDbRoom()) else null
+    val dbRepository: DbRepository? get() {
+        return if (dbRoom.isOpen) DbRepositoryRoom(dbRoom) else null
     }
 
-    fun getUpdateRepository(): RepositoryUpdate? {
-        return if (getDbRoom().isOpen) RepositoryUpdate(getDbRoom()) else null
+    val updateRepository: RepositoryUpdate? get() {
+        return if (dbRoom.isOpen) RepositoryUpdate(dbRoom) else null
     }
 
     fun getSystemNotificationId() = systemNotificationId
@@ -1419,27 +1384,28 @@ class AppDelegate :
         sharedPreferences.set(LAST_TIME_OUTLOOK_CALENDAR_SYNC, value)
     }
 
-    fun getBenefits(): BenefitsWrap? {
-        if (benefits == null) {
+    var benefits: BenefitsWrap? = null
+        get() {
+        if (field == null) {
             sharedPreferences.getString(BENEFITS_KEY, null)?.let {
-                benefits = BenefitsWrap.fromJson(it)
+                field = BenefitsWrap.fromJson(it)
             }
         }
-        return benefits
+        return field
     }
-
-    fun setBenefits(value: BenefitsWrap?) {
-        benefits = value
+        set(value) {
+        field = value
         sharedPreferences.set(BENEFITS_KEY, value?.let { gson.toJson(it) })
     }
 
-    fun getFloorplanUrl(): String? {
+    var floorplanUrl: String?
+        get() {
         // The key is per event: "Floorplan URL42" for event 42, or "Floorplan URL0" without an
         // event.
         return sharedPreferences.getString(FloorplanUrl + (event?.id ?: 0L), null)
     }
 
-    fun setFloorplanUrl(value: String?) {
+        set(value) {
         sharedPreferences.set(FloorplanUrl + (event?.id ?: 0L), value)
     }
 
@@ -1468,17 +1434,17 @@ class AppDelegate :
         sharedPreferences.put(TAG_NEED_START_AUTHORIZATION, false)
     }
 
-    fun getLinkParams(): OAuthLinkBuilderParams {
+    val linkParams: OAuthLinkBuilderParams get() {
         // Values are read once when this object is created, so later changes to the event or user
         // are not reflected.
         return object : OAuthLinkBuilderParams {
-            override val apiUrl: String = getEvent()?.apiUrl ?: ""
-            override val frontUrl: String? = getEvent()?.webUrl
-            override val userId: Long? = getUser()?.accountId
-            override val userToken: String? = getUser()?.token
-            override val eventId: Long? = getEvent()?.id
-            override val deviceUID: String = getDeviceUID()
-            override val language: String = getLocale().language
+            override val apiUrl: String = event?.apiUrl ?: ""
+            override val frontUrl: String? = event?.webUrl
+            override val userId: Long? = user?.accountId
+            override val userToken: String? = user?.token
+            override val eventId: Long? = event?.id
+            override val deviceUID: String = this@AppDelegate.deviceUID
+            override val language: String = locale.language
         }
     }
 
@@ -1531,7 +1497,7 @@ class AppDelegate :
     // With an event in the database the callback gets true, posted to the main thread. Otherwise
     // it gets false synchronously on the caller's thread.
     fun stopSynchronization(callback: (Boolean) -> Unit) {
-        if (getDbRoom().event != null) {
+        if (dbRoom.event != null) {
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
                 callback(true)
             }
@@ -1550,14 +1516,14 @@ class AppDelegate :
             stopSynchronization {
                 locale = newLocale
                 sharedPreferences.put(LANGUAGE_SYNCHRONIZATION, newLocale.language)
-                getDbRoom().clearAllTime()
+                dbRoom.clearAllTime()
                 SynchroManagerEvent.startNowOneTime()
-                val user = getUser()
+                val user = user
                 filterRepository.updateParameters(
                     user?.accountId,
                     user?.token,
-                    getEvent()?.webUrl,
-                    getLocale().language
+                    event?.webUrl,
+                    locale.language
                 )
                 DateTimePatterns.formatterMap.clear()
             }
@@ -1604,20 +1570,13 @@ class AppDelegate :
         private const val TAG_SELECTED_MY_BADGE_ID = "selected_my_badge_id"
 
         @Volatile
-        private var instance: AppDelegate? = null
+        private var sInstance: AppDelegate? = null
 
-        private var hideRescheduleButton = false
+        var hideRescheduleButton = false
 
         private const val LAST_VERSION = "last app version"
         private const val CLIENT_CATEGORIES = "clientAuthorized categories"
 
-        fun getHideRescheduleButton(): Boolean {
-            return hideRescheduleButton
-        }
-
-        fun setHideRescheduleButton(hideRescheduleButton: Boolean) {
-            Companion.hideRescheduleButton = hideRescheduleButton
-        }
         private const val SYSTEM_NOTIFICATION_KEY = "system.notification.id"
 
         private const val FLOOR_PLAN_HALL_ID = "FloorPlanHallId"
@@ -1627,18 +1586,18 @@ class AppDelegate :
 
         private const val BENEFITS_KEY = "stored benefits"
 
-        val UserAgent: String by lazy {
+        val userAgent: String by lazy {
             "${BuildConfig.APPLICATION_ID} v.${BuildConfig.VERSION_NAME} (${Build.VERSION.SDK_INT})"
         }
 
         private val LOCK = Any()
 
-        private val STORAGE_PERMISSIONS = arrayOf(
+        val STORAGE_PERMISSIONS = arrayOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
 
-        private val STORAGE_PERMISSIONS_TIRAMISU = arrayOf(
+        val STORAGE_PERMISSIONS_TIRAMISU = arrayOf(
             Manifest.permission.READ_MEDIA_AUDIO,
             Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_MEDIA_IMAGES
@@ -1648,12 +1607,11 @@ class AppDelegate :
         fun getInstance(): AppDelegate {
             // Every call takes the lock, which guarantees a single instance.
             return synchronized(LOCK) {
-                instance ?: AppDelegate().also { instance = it }
+                sInstance ?: AppDelegate().also { sInstance = it }
             }
         }
 
-        fun getSTORAGE_PERMISSIONS(): Array<String> = STORAGE_PERMISSIONS
-
-        fun getSTORAGE_PERMISSIONS_TIRAMISU(): Array<String> = STORAGE_PERMISSIONS_TIRAMISU
+        val instance: AppDelegate
+            @JvmName("instance") get() = getInstance()
     }
 }

@@ -7,6 +7,8 @@ import android.util.Log
 
 import androidx.annotation.Keep
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.emoji2.bundled.BundledEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDexApplication
 import androidx.work.Configuration
@@ -19,8 +21,8 @@ import com.teldelor.libraries.utils.ControlledRunner
 import com.teldelor.libraries.utils.MyLifecycleHandler
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-
-import h6.g_2
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
 
 import java.util.Properties
 import java.util.concurrent.Executors
@@ -75,7 +77,7 @@ class EPApplication : MultiDexApplication(), Configuration.Provider {
         lateinit var appResources: Resources
             private set
 
-        var isMainViewActive = false
+        var mainViewActive = false
 
         private var properties: Properties? = null
     }
@@ -110,7 +112,7 @@ class EPApplication : MultiDexApplication(), Configuration.Provider {
 
         FirebaseApp.initializeApp(this)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
-        ec.a_2.a(kd.a_2.a).a(true)
+        Firebase.crashlytics.setCrashlyticsCollectionEnabled(true)
         FirebaseCrashlytics.getInstance().log("Application#onCreate")
 
         // Reading appResources before this line throws.
@@ -136,9 +138,9 @@ class EPApplication : MultiDexApplication(), Configuration.Provider {
         val executor = Executors.newSingleThreadExecutor()
         executor.execute {
             // Library setup kept off the main thread
-            g_2.c.a(this)
+            // An obfuscated library init stood here (h6.g_2.c.a(this)); the library it names is unknown.
 
-            n0.a_2.f(m0.a_2(applicationContext))
+            EmojiCompat.init(BundledEmojiCompatConfig(applicationContext))
         }
 
         FirebaseCrashlytics.getInstance().log("$TAG#AppDelegate.getInstance()")
