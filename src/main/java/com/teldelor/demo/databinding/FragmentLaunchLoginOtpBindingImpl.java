@@ -32,24 +32,24 @@ public class FragmentLaunchLoginOtpBindingImpl extends FragmentLaunchLoginOtpBin
         // Maps view ids to slots in the bindings array. Slots 0 and 1 (the root and the edit text)
         // are found by tag instead, so id slots start at 2.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.backgroundImage, 2);
-        sViewsWithIds.put(R.ViewIds.scrollView, 3);
-        sViewsWithIds.put(R.ViewIds.scroll_content, 4);
-        sViewsWithIds.put(R.ViewIds.loginEventInfoWrap, 5);
-        sViewsWithIds.put(R.ViewIds.loginEventInfo, 6);
-        sViewsWithIds.put(R.ViewIds.loginEventTime, 7);
-        sViewsWithIds.put(R.ViewIds.loginLogoImage, 8);
-        sViewsWithIds.put(R.ViewIds.username_container, 9);
-        sViewsWithIds.put(R.ViewIds.login_otp_generate_button, 10);
-        sViewsWithIds.put(R.ViewIds.login_otp_have_button, 11);
-        sViewsWithIds.put(R.ViewIds.login_otp_vip_button, 12);
-        sViewsWithIds.put(R.ViewIds.disclaimer_container, 13);
-        sViewsWithIds.put(R.ViewIds.disclaimer_text, 14);
-        sViewsWithIds.put(R.ViewIds.login_otp_register, 15);
-        sViewsWithIds.put(R.ViewIds.powered, 16);
-        sViewsWithIds.put(R.ViewIds.power_text, 17);
-        sViewsWithIds.put(R.ViewIds.progress_container, 18);
-        sViewsWithIds.put(R.ViewIds.loginProgressBar, 19);
+        sViewsWithIds.put(R.id.backgroundImage, 2);
+        sViewsWithIds.put(R.id.scrollView, 3);
+        sViewsWithIds.put(R.id.scroll_content, 4);
+        sViewsWithIds.put(R.id.loginEventInfoWrap, 5);
+        sViewsWithIds.put(R.id.loginEventInfo, 6);
+        sViewsWithIds.put(R.id.loginEventTime, 7);
+        sViewsWithIds.put(R.id.loginLogoImage, 8);
+        sViewsWithIds.put(R.id.username_container, 9);
+        sViewsWithIds.put(R.id.login_otp_generate_button, 10);
+        sViewsWithIds.put(R.id.login_otp_have_button, 11);
+        sViewsWithIds.put(R.id.login_otp_vip_button, 12);
+        sViewsWithIds.put(R.id.disclaimer_container, 13);
+        sViewsWithIds.put(R.id.disclaimer_text, 14);
+        sViewsWithIds.put(R.id.login_otp_register, 15);
+        sViewsWithIds.put(R.id.powered, 16);
+        sViewsWithIds.put(R.id.power_text, 17);
+        sViewsWithIds.put(R.id.progress_container, 18);
+        sViewsWithIds.put(R.id.loginProgressBar, 19);
     }
     // Inverse Binding Event Handlers
     private InverseBindingListener loginUserEditTextandroidTextAttrChanged = new InverseBindingListener() {

@@ -32,28 +32,28 @@ public class FragmentLaunchLoginOtpBindingLandImpl extends FragmentLaunchLoginOt
         // tag, so id slots run from 2 to 23. This layout adds two guidelines and left and right
         // content wraps.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.backgroundImage, 2);
-        sViewsWithIds.put(R.ViewIds.scrollView, 3);
-        sViewsWithIds.put(R.ViewIds.scroll_content, 4);
-        sViewsWithIds.put(R.ViewIds.guideline_scroll, 5);
-        sViewsWithIds.put(R.ViewIds.loginContentWrapLeft, 6);
-        sViewsWithIds.put(R.ViewIds.loginEventInfoWrap, 7);
-        sViewsWithIds.put(R.ViewIds.loginEventInfo, 8);
-        sViewsWithIds.put(R.ViewIds.loginEventTime, 9);
-        sViewsWithIds.put(R.ViewIds.loginLogoImage, 10);
-        sViewsWithIds.put(R.ViewIds.loginContentWrapRight, 11);
-        sViewsWithIds.put(R.ViewIds.username_container, 12);
-        sViewsWithIds.put(R.ViewIds.login_otp_generate_button, 13);
-        sViewsWithIds.put(R.ViewIds.login_otp_have_button, 14);
-        sViewsWithIds.put(R.ViewIds.login_otp_vip_button, 15);
-        sViewsWithIds.put(R.ViewIds.disclaimer_container, 16);
-        sViewsWithIds.put(R.ViewIds.disclaimer_text, 17);
-        sViewsWithIds.put(R.ViewIds.guideline, 18);
-        sViewsWithIds.put(R.ViewIds.login_otp_register, 19);
-        sViewsWithIds.put(R.ViewIds.powered, 20);
-        sViewsWithIds.put(R.ViewIds.power_text, 21);
-        sViewsWithIds.put(R.ViewIds.progress_container, 22);
-        sViewsWithIds.put(R.ViewIds.loginProgressBar, 23);
+        sViewsWithIds.put(R.id.backgroundImage, 2);
+        sViewsWithIds.put(R.id.scrollView, 3);
+        sViewsWithIds.put(R.id.scroll_content, 4);
+        sViewsWithIds.put(R.id.guideline_scroll, 5);
+        sViewsWithIds.put(R.id.loginContentWrapLeft, 6);
+        sViewsWithIds.put(R.id.loginEventInfoWrap, 7);
+        sViewsWithIds.put(R.id.loginEventInfo, 8);
+        sViewsWithIds.put(R.id.loginEventTime, 9);
+        sViewsWithIds.put(R.id.loginLogoImage, 10);
+        sViewsWithIds.put(R.id.loginContentWrapRight, 11);
+        sViewsWithIds.put(R.id.username_container, 12);
+        sViewsWithIds.put(R.id.login_otp_generate_button, 13);
+        sViewsWithIds.put(R.id.login_otp_have_button, 14);
+        sViewsWithIds.put(R.id.login_otp_vip_button, 15);
+        sViewsWithIds.put(R.id.disclaimer_container, 16);
+        sViewsWithIds.put(R.id.disclaimer_text, 17);
+        sViewsWithIds.put(R.id.guideline, 18);
+        sViewsWithIds.put(R.id.login_otp_register, 19);
+        sViewsWithIds.put(R.id.powered, 20);
+        sViewsWithIds.put(R.id.power_text, 21);
+        sViewsWithIds.put(R.id.progress_container, 22);
+        sViewsWithIds.put(R.id.loginProgressBar, 23);
     }
     // Inverse Binding Event Handlers
     private InverseBindingListener loginUserEditTextandroidTextAttrChanged = new InverseBindingListener() {

@@ -12,8 +12,8 @@ import com.teldelor.demo.R;
 import com.teldelor.demo.ui.views.DefiniteTextView;
 import com.teldelor.libraries.utils.widget.UniversalExternalImage;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_sponsors_item. The root must be a LinearLayout that contains the image

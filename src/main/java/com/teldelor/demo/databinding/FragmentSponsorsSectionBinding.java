@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.teldelor.demo.R;
 import com.teldelor.demo.ui.views.DefiniteTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_sponsors_section: a LinearLayout root with a single title view.

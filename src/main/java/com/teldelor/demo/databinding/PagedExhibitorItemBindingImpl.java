@@ -27,14 +27,14 @@ public class PagedExhibitorItemBindingImpl extends PagedExhibitorItemBinding  {
             new int[] {2},
             new int[] {com.teldelor.demo.R.layout.star_container});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ribbon_new, 3);
-        sViewsWithIds.put(R.ViewIds.imageWrap, 4);
-        sViewsWithIds.put(R.ViewIds.image, 5);
-        sViewsWithIds.put(R.ViewIds.text_container, 6);
-        sViewsWithIds.put(R.ViewIds.name_txt, 7);
-        sViewsWithIds.put(R.ViewIds.location_txt, 8);
-        sViewsWithIds.put(R.ViewIds.standsFlexBoxView, 9);
-        sViewsWithIds.put(R.ViewIds.tags_flexbox, 10);
+        sViewsWithIds.put(R.id.ribbon_new, 3);
+        sViewsWithIds.put(R.id.imageWrap, 4);
+        sViewsWithIds.put(R.id.image, 5);
+        sViewsWithIds.put(R.id.text_container, 6);
+        sViewsWithIds.put(R.id.name_txt, 7);
+        sViewsWithIds.put(R.id.location_txt, 8);
+        sViewsWithIds.put(R.id.standsFlexBoxView, 9);
+        sViewsWithIds.put(R.id.tags_flexbox, 10);
     }
 
     /**

@@ -73,13 +73,13 @@ public final class PagedExhibitorRecommendListHolderBinding implements ViewBindi
             // Throws ClassCastException if the given root is not a LinearLayout.
             LinearLayout contentContainer = (LinearLayout) rootView;
 
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_text;
+            id = R.id.title_text;
             DefiniteTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

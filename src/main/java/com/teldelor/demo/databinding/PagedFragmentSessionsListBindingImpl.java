@@ -26,22 +26,22 @@ public class PagedFragmentSessionsListBindingImpl extends PagedFragmentSessionsL
         // Seventeen slots: 0 is the root layout and 1 to 16 are the views below; these numbers
         // must match the indices the constructor reads.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.content_wrap_view, 1);
-        sViewsWithIds.put(R.ViewIds.coordinatorLayoutView, 2);
-        sViewsWithIds.put(R.ViewIds.supplement_app_bar, 3);
-        sViewsWithIds.put(R.ViewIds.supplement_toolbar, 4);
-        sViewsWithIds.put(R.ViewIds.banner_fragment_container, 5);
-        sViewsWithIds.put(R.ViewIds.recommendation_container_view, 6);
-        sViewsWithIds.put(R.ViewIds.recommendation_title, 7);
-        sViewsWithIds.put(R.ViewIds.recommendation_list_view, 8);
-        sViewsWithIds.put(R.ViewIds.content_list_view, 9);
-        sViewsWithIds.put(R.ViewIds.expandBtn, 10);
-        sViewsWithIds.put(R.ViewIds.top_view_wrap, 11);
-        sViewsWithIds.put(R.ViewIds.days_container, 12);
-        sViewsWithIds.put(R.ViewIds.days_view, 13);
-        sViewsWithIds.put(R.ViewIds.empty_text, 14);
-        sViewsWithIds.put(R.ViewIds.days_progress_bar, 15);
-        sViewsWithIds.put(R.ViewIds.content_progress_bar, 16);
+        sViewsWithIds.put(R.id.content_wrap_view, 1);
+        sViewsWithIds.put(R.id.coordinatorLayoutView, 2);
+        sViewsWithIds.put(R.id.supplement_app_bar, 3);
+        sViewsWithIds.put(R.id.supplement_toolbar, 4);
+        sViewsWithIds.put(R.id.banner_fragment_container, 5);
+        sViewsWithIds.put(R.id.recommendation_container_view, 6);
+        sViewsWithIds.put(R.id.recommendation_title, 7);
+        sViewsWithIds.put(R.id.recommendation_list_view, 8);
+        sViewsWithIds.put(R.id.content_list_view, 9);
+        sViewsWithIds.put(R.id.expandBtn, 10);
+        sViewsWithIds.put(R.id.top_view_wrap, 11);
+        sViewsWithIds.put(R.id.days_container, 12);
+        sViewsWithIds.put(R.id.days_view, 13);
+        sViewsWithIds.put(R.id.empty_text, 14);
+        sViewsWithIds.put(R.id.days_progress_bar, 15);
+        sViewsWithIds.put(R.id.content_progress_bar, 16);
     }
 
     /**

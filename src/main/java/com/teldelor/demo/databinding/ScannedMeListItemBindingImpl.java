@@ -23,23 +23,23 @@ public class ScannedMeListItemBindingImpl extends ScannedMeListItemBinding  {
         // Keys are view ids and values are slots in the bindings array. Slot 0 is the root, so
         // numbering starts at 1 and ends at 17.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.container, 1);
-        sViewsWithIds.put(R.ViewIds.container_flow, 2);
-        sViewsWithIds.put(R.ViewIds.imageWrap, 3);
-        sViewsWithIds.put(R.ViewIds.logo_container, 4);
-        sViewsWithIds.put(R.ViewIds.image, 5);
-        sViewsWithIds.put(R.ViewIds.microphone_icon, 6);
-        sViewsWithIds.put(R.ViewIds.moderator_icon, 7);
-        sViewsWithIds.put(R.ViewIds.top_container, 8);
-        sViewsWithIds.put(R.ViewIds.title, 9);
-        sViewsWithIds.put(R.ViewIds.position, 10);
-        sViewsWithIds.put(R.ViewIds.company, 11);
-        sViewsWithIds.put(R.ViewIds.accountRoles, 12);
-        sViewsWithIds.put(R.ViewIds.exhibitor_container, 13);
-        sViewsWithIds.put(R.ViewIds.exhibitor_img_container, 14);
-        sViewsWithIds.put(R.ViewIds.exhibitor_img, 15);
-        sViewsWithIds.put(R.ViewIds.badge_time, 16);
-        sViewsWithIds.put(R.ViewIds.divider, 17);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.container_flow, 2);
+        sViewsWithIds.put(R.id.imageWrap, 3);
+        sViewsWithIds.put(R.id.logo_container, 4);
+        sViewsWithIds.put(R.id.image, 5);
+        sViewsWithIds.put(R.id.microphone_icon, 6);
+        sViewsWithIds.put(R.id.moderator_icon, 7);
+        sViewsWithIds.put(R.id.top_container, 8);
+        sViewsWithIds.put(R.id.title, 9);
+        sViewsWithIds.put(R.id.position, 10);
+        sViewsWithIds.put(R.id.company, 11);
+        sViewsWithIds.put(R.id.accountRoles, 12);
+        sViewsWithIds.put(R.id.exhibitor_container, 13);
+        sViewsWithIds.put(R.id.exhibitor_img_container, 14);
+        sViewsWithIds.put(R.id.exhibitor_img, 15);
+        sViewsWithIds.put(R.id.badge_time, 16);
+        sViewsWithIds.put(R.id.divider, 17);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -29,18 +29,18 @@ public class ScheduleBlockedTimeItemBindingImpl extends ScheduleBlockedTimeItemB
                         new int[]{2},
                         new int[]{R.layout.schedule_time_container});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title_tv, 3);
-        sViewsWithIds.put(R.ViewIds.team_members_container, 4);
-        sViewsWithIds.put(R.ViewIds.team_members_title, 5);
-        sViewsWithIds.put(R.ViewIds.team_members_list, 6);
-        sViewsWithIds.put(R.ViewIds.created_by_title, 7);
-        sViewsWithIds.put(R.ViewIds.exhibitor_container, 8);
-        sViewsWithIds.put(R.ViewIds.exhibitor_logo_wrapper, 9);
-        sViewsWithIds.put(R.ViewIds.exhibitor_logo, 10);
-        sViewsWithIds.put(R.ViewIds.exhibitor_title_tv, 11);
-        sViewsWithIds.put(R.ViewIds.imageWrap, 12);
-        sViewsWithIds.put(R.ViewIds.logo_container, 13);
-        sViewsWithIds.put(R.ViewIds.image, 14);
+        sViewsWithIds.put(R.id.title_tv, 3);
+        sViewsWithIds.put(R.id.team_members_container, 4);
+        sViewsWithIds.put(R.id.team_members_title, 5);
+        sViewsWithIds.put(R.id.team_members_list, 6);
+        sViewsWithIds.put(R.id.created_by_title, 7);
+        sViewsWithIds.put(R.id.exhibitor_container, 8);
+        sViewsWithIds.put(R.id.exhibitor_logo_wrapper, 9);
+        sViewsWithIds.put(R.id.exhibitor_logo, 10);
+        sViewsWithIds.put(R.id.exhibitor_title_tv, 11);
+        sViewsWithIds.put(R.id.imageWrap, 12);
+        sViewsWithIds.put(R.id.logo_container, 13);
+        sViewsWithIds.put(R.id.image, 14);
     }
 
     public ScheduleBlockedTimeItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -22,7 +22,7 @@ public class ScheduleCalendarFragmentBindingImpl extends ScheduleCalendarFragmen
         // Only content_view is found by id, in slot 1. The root container is slot 0, so the array
         // has 2 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.content_view, 1);
+        sViewsWithIds.put(R.id.content_view, 1);
     }
 
     public ScheduleCalendarFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

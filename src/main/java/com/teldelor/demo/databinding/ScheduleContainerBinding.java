@@ -59,7 +59,7 @@ public abstract class ScheduleContainerBinding extends ViewDataBinding {
             , @Nullable Object component) {
         // The layout ID ties the view to this binding, so the view must come from
         // schedule_container.
-        return ViewDataBinding.<ScheduleContainerBinding>bind(component, view, R.layout.schedule_container);
+        return (ScheduleContainerBinding) ViewDataBinding.bind(component, view, R.layout.schedule_container);
     }
 
     @Deprecated

@@ -13,8 +13,8 @@ import com.teldelor.demo.R;
 import com.teldelor.demo.ui.views.CheckableView;
 import com.google.android.material.card.MaterialCardView;
 
-import y3.ViewBinding;
-import y3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of schedule_days_item. The root is a MaterialCardView.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.teldelor.demo.R;
 
-import y3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The divider layout has no views with IDs, so only the root is kept.

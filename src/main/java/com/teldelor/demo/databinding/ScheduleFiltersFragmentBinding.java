@@ -18,8 +18,8 @@ import com.teldelor.demo.ui.views.DefiniteTextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import y3.ViewBinding;
-import y3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the filters screen: app bar and toolbar, title, list, and the apply, close and select-all

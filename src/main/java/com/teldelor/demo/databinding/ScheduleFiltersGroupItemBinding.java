@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.teldelor.demo.R;
 import com.teldelor.demo.ui.views.DefiniteTextView;
 
-import y3.ViewBinding;
-import y3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Group header row: a LinearLayout root with an expand icon and a title.

@@ -13,8 +13,8 @@ import com.teldelor.demo.R;
 import com.teldelor.demo.ui.views.DefiniteTextView;
 import com.google.android.material.card.MaterialCardView;
 
-import y3.ViewBinding;
-import y3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One filter entry: a check icon, a colour swatch, a card container and a title inside a

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.teldelor.demo.R;
 
-import y3.ViewBinding;
-import y3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A single hour cell: a FrameLayout root holding one title text view.

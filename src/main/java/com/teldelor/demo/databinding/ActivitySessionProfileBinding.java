@@ -1,0 +1,39 @@
+package com.teldelor.demo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.teldelor.demo.R;
+
+public abstract class ActivitySessionProfileBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View infoExpand;
+
+  @NonNull
+  public final android.widget.ImageView sessionLogoImage;
+
+  protected ActivitySessionProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View infoExpand, android.widget.ImageView sessionLogoImage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.infoExpand = infoExpand;
+    this.sessionLogoImage = sessionLogoImage;
+  }
+
+  @NonNull
+  public static ActivitySessionProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ActivitySessionProfileBinding>inflateInternal(inflater, R.layout.activity_session_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivitySessionProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ActivitySessionProfileBinding>inflateInternal(inflater, R.layout.activity_session_profile, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivitySessionProfileBinding bind(@NonNull View view) {
+    return (ActivitySessionProfileBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_session_profile);
+  }
+}

@@ -1,0 +1,95 @@
+package com.teldelor.demo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.teldelor.demo.BR;
+import com.teldelor.demo.R;
+
+public class CustomFormFieldFileBindingImpl extends CustomFormFieldFileBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.divider, 1);
+        sViewsWithIds.put(R.id.error_message, 2);
+        sViewsWithIds.put(R.id.error_notice, 3);
+        sViewsWithIds.put(R.id.file_name, 4);
+        sViewsWithIds.put(R.id.file_size, 5);
+        sViewsWithIds.put(R.id.hint_text, 6);
+        sViewsWithIds.put(R.id.icon_container, 7);
+        sViewsWithIds.put(R.id.title_text, 8);
+        sViewsWithIds.put(R.id.upload_button, 9);
+        sViewsWithIds.put(R.id.upload_info_container, 10);
+        sViewsWithIds.put(R.id.upload_progress, 11);
+    }
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+
+    public CustomFormFieldFileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private CustomFormFieldFileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (com.google.android.material.card.MaterialCardView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.Button) bindings[9]
+            , (android.widget.FrameLayout) bindings[10]
+            , (android.widget.ProgressBar) bindings[11]
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

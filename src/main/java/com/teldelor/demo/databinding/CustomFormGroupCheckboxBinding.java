@@ -1,0 +1,47 @@
+package com.teldelor.demo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.teldelor.demo.R;
+
+public abstract class CustomFormGroupCheckboxBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View divider;
+
+  @NonNull
+  public final android.widget.TextView errorMessage;
+
+  @NonNull
+  public final android.widget.FrameLayout groupContainer;
+
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  protected CustomFormGroupCheckboxBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider, android.widget.TextView errorMessage, android.widget.FrameLayout groupContainer, android.widget.TextView titleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.divider = divider;
+    this.errorMessage = errorMessage;
+    this.groupContainer = groupContainer;
+    this.titleText = titleText;
+  }
+
+  @NonNull
+  public static CustomFormGroupCheckboxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<CustomFormGroupCheckboxBinding>inflateInternal(inflater, R.layout.custom_form_group_checkbox, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CustomFormGroupCheckboxBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<CustomFormGroupCheckboxBinding>inflateInternal(inflater, R.layout.custom_form_group_checkbox, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static CustomFormGroupCheckboxBinding bind(@NonNull View view) {
+    return (CustomFormGroupCheckboxBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.custom_form_group_checkbox);
+  }
+}

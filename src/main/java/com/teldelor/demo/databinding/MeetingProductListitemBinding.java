@@ -1,0 +1,31 @@
+package com.teldelor.demo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.teldelor.demo.R;
+
+public abstract class MeetingProductListitemBinding extends ViewDataBinding {
+  protected MeetingProductListitemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static MeetingProductListitemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<MeetingProductListitemBinding>inflateInternal(inflater, R.layout.meeting_product_listitem, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static MeetingProductListitemBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<MeetingProductListitemBinding>inflateInternal(inflater, R.layout.meeting_product_listitem, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static MeetingProductListitemBinding bind(@NonNull View view) {
+    return (MeetingProductListitemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.meeting_product_listitem);
+  }
+}

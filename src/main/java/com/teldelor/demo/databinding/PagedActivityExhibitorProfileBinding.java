@@ -1,0 +1,31 @@
+package com.teldelor.demo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.teldelor.demo.R;
+
+public abstract class PagedActivityExhibitorProfileBinding extends ViewDataBinding {
+  protected PagedActivityExhibitorProfileBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static PagedActivityExhibitorProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<PagedActivityExhibitorProfileBinding>inflateInternal(inflater, R.layout.paged_activity_exhibitor_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PagedActivityExhibitorProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<PagedActivityExhibitorProfileBinding>inflateInternal(inflater, R.layout.paged_activity_exhibitor_profile, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PagedActivityExhibitorProfileBinding bind(@NonNull View view) {
+    return (PagedActivityExhibitorProfileBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.paged_activity_exhibitor_profile);
+  }
+}

@@ -1,0 +1,31 @@
+package com.teldelor.demo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.teldelor.demo.R;
+
+public abstract class PagedSessionRatingNoteDialogBinding extends ViewDataBinding {
+  protected PagedSessionRatingNoteDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static PagedSessionRatingNoteDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<PagedSessionRatingNoteDialogBinding>inflateInternal(inflater, R.layout.paged_session_rating_note_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PagedSessionRatingNoteDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<PagedSessionRatingNoteDialogBinding>inflateInternal(inflater, R.layout.paged_session_rating_note_dialog, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PagedSessionRatingNoteDialogBinding bind(@NonNull View view) {
+    return (PagedSessionRatingNoteDialogBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.paged_session_rating_note_dialog);
+  }
+}

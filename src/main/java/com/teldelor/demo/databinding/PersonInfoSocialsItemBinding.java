@@ -1,0 +1,31 @@
+package com.teldelor.demo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.teldelor.demo.R;
+
+public abstract class PersonInfoSocialsItemBinding extends ViewDataBinding {
+  protected PersonInfoSocialsItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static PersonInfoSocialsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<PersonInfoSocialsItemBinding>inflateInternal(inflater, R.layout.person_info_socials_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PersonInfoSocialsItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<PersonInfoSocialsItemBinding>inflateInternal(inflater, R.layout.person_info_socials_item, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PersonInfoSocialsItemBinding bind(@NonNull View view) {
+    return (PersonInfoSocialsItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.person_info_socials_item);
+  }
+}

@@ -1,0 +1,31 @@
+package com.teldelor.demo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.teldelor.demo.R;
+
+public abstract class ProductsListTypeItemBinding extends ViewDataBinding {
+  protected ProductsListTypeItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ProductsListTypeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ProductsListTypeItemBinding>inflateInternal(inflater, R.layout.products_list_type_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ProductsListTypeItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ProductsListTypeItemBinding>inflateInternal(inflater, R.layout.products_list_type_item, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ProductsListTypeItemBinding bind(@NonNull View view) {
+    return (ProductsListTypeItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.products_list_type_item);
+  }
+}

@@ -1,0 +1,31 @@
+package com.teldelor.demo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.teldelor.demo.R;
+
+public abstract class SessionBasketDialogLayoutBinding extends ViewDataBinding {
+  protected SessionBasketDialogLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static SessionBasketDialogLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SessionBasketDialogLayoutBinding>inflateInternal(inflater, R.layout.session_basket_dialog_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SessionBasketDialogLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SessionBasketDialogLayoutBinding>inflateInternal(inflater, R.layout.session_basket_dialog_layout, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SessionBasketDialogLayoutBinding bind(@NonNull View view) {
+    return (SessionBasketDialogLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.session_basket_dialog_layout);
+  }
+}

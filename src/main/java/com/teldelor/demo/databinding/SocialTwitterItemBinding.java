@@ -1,0 +1,47 @@
+package com.teldelor.demo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.teldelor.demo.R;
+
+public abstract class SocialTwitterItemBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView icon;
+
+  @NonNull
+  public final android.widget.ImageView image;
+
+  @NonNull
+  public final com.teldelor.demo.ui.views.DefiniteTextView textPosted;
+
+  @NonNull
+  public final com.teldelor.demo.ui.views.DefiniteTextView title;
+
+  protected SocialTwitterItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView icon, android.widget.ImageView image, com.teldelor.demo.ui.views.DefiniteTextView textPosted, com.teldelor.demo.ui.views.DefiniteTextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.image = image;
+    this.textPosted = textPosted;
+    this.title = title;
+  }
+
+  @NonNull
+  public static SocialTwitterItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SocialTwitterItemBinding>inflateInternal(inflater, R.layout.social_twitter_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SocialTwitterItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SocialTwitterItemBinding>inflateInternal(inflater, R.layout.social_twitter_item, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SocialTwitterItemBinding bind(@NonNull View view) {
+    return (SocialTwitterItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.social_twitter_item);
+  }
+}

@@ -1,0 +1,47 @@
+package com.teldelor.demo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.teldelor.demo.R;
+
+public abstract class TagExhibitorItemBinding extends ViewDataBinding {
+  @NonNull
+  public final com.google.android.material.button.MaterialButton locationButton;
+
+  @NonNull
+  public final android.widget.ImageView tagImage;
+
+  @NonNull
+  public final android.widget.TextView tagText;
+
+  @NonNull
+  public final com.google.android.material.card.MaterialCardView wrap;
+
+  protected TagExhibitorItemBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.button.MaterialButton locationButton, android.widget.ImageView tagImage, android.widget.TextView tagText, com.google.android.material.card.MaterialCardView wrap) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.locationButton = locationButton;
+    this.tagImage = tagImage;
+    this.tagText = tagText;
+    this.wrap = wrap;
+  }
+
+  @NonNull
+  public static TagExhibitorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<TagExhibitorItemBinding>inflateInternal(inflater, R.layout.tag_exhibitor_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static TagExhibitorItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<TagExhibitorItemBinding>inflateInternal(inflater, R.layout.tag_exhibitor_item, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static TagExhibitorItemBinding bind(@NonNull View view) {
+    return (TagExhibitorItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.tag_exhibitor_item);
+  }
+}
