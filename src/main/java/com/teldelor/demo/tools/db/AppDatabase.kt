@@ -164,35 +164,37 @@ import java.io.File
     ],
     version = AppDatabase.Version,
     exportSchema = true,
-    autoMigrations = [
-        AutoMigration(from = 47, to = 48),
-        AutoMigration(from = 48, to = 49),
-        AutoMigration(from = 49, to = 50),
-        AutoMigration(from = 50, to = 51),
-        AutoMigration(from = 51, to = 52),
-        AutoMigration(from = 52, to = 53),
-        AutoMigration(from = 53, to = 54),
-        AutoMigration(from = 54, to = 55),
-        AutoMigration(from = 55, to = 56),
-        AutoMigration(from = 56, to = 57, spec = AppDatabase.Migration56To57::class),
-        AutoMigration(from = 57, to = 58),
-        AutoMigration(from = 58, to = 59),
-        AutoMigration(from = 59, to = 60),
-        AutoMigration(from = 60, to = 61),
-        AutoMigration(from = 61, to = 62),
-        AutoMigration(from = 62, to = 63),
-        AutoMigration(from = 64, to = 65),
-        AutoMigration(from = 65, to = 66),
-        AutoMigration(from = 66, to = 67),
-        AutoMigration(from = 67, to = 68),
-        AutoMigration(from = 68, to = 69),
-        AutoMigration(from = 69, to = 70),
-        AutoMigration(from = 70, to = 71),
-        AutoMigration(from = 71, to = 72),
-        AutoMigration(from = 72, to = 73),
-        AutoMigration(from = 73, to = 74),
-        AutoMigration(from = 74, to = 75),
-    ],
+    // The AutoMigrations need the exported schemas of versions 47 to 74, which the tree lacks, so they
+    // stay out until those files exist (README, "Room").
+    // autoMigrations = [
+    //     AutoMigration(from = 47, to = 48),
+    //     AutoMigration(from = 48, to = 49),
+    //     AutoMigration(from = 49, to = 50),
+    //     AutoMigration(from = 50, to = 51),
+    //     AutoMigration(from = 51, to = 52),
+    //     AutoMigration(from = 52, to = 53),
+    //     AutoMigration(from = 53, to = 54),
+    //     AutoMigration(from = 54, to = 55),
+    //     AutoMigration(from = 55, to = 56),
+    //     AutoMigration(from = 56, to = 57, spec = AppDatabase.Migration56To57::class),
+    //     AutoMigration(from = 57, to = 58),
+    //     AutoMigration(from = 58, to = 59),
+    //     AutoMigration(from = 59, to = 60),
+    //     AutoMigration(from = 60, to = 61),
+    //     AutoMigration(from = 61, to = 62),
+    //     AutoMigration(from = 62, to = 63),
+    //     AutoMigration(from = 64, to = 65),
+    //     AutoMigration(from = 65, to = 66),
+    //     AutoMigration(from = 66, to = 67),
+    //     AutoMigration(from = 67, to = 68),
+    //     AutoMigration(from = 68, to = 69),
+    //     AutoMigration(from = 69, to = 70),
+    //     AutoMigration(from = 70, to = 71),
+    //     AutoMigration(from = 71, to = 72),
+    //     AutoMigration(from = 72, to = 73),
+    //     AutoMigration(from = 73, to = 74),
+    //     AutoMigration(from = 74, to = 75),
+    // ],
 )
 abstract class AppDatabase : RoomDatabase() {
 
@@ -426,7 +428,7 @@ abstract class AppDatabase : RoomDatabase() {
                 // starts with "user" plus at least one more character.
                 val pattern = List(tableExcludeList.size) { "?" }.joinToString()
                 val query = "SELECT name FROM sqlite_master WHERE type='table' AND NOT (name LIKE 'user_%' OR name IN ($pattern))"
-                val queries = openHelper.j1()
+                val queries = openHelper.readableDatabase
                     .query(query, tableExcludeList.toTypedArray())
                     .mapNotNull { c -> if (c.isNull(0)) null else c.getString(0) }
 
@@ -434,12 +436,12 @@ abstract class AppDatabase : RoomDatabase() {
                 // every delete has succeeded; if any delete throws, the catch logs it and all
                 // three keep their old values.
                 try {
-                    openHelper.n1().B()
+                    openHelper.writableDatabase.beginTransaction()
                     queries.forEach { table ->
                         Log.d(TAG, "delete table: $table")
-                        openHelper.n1().delete(table, null, null)
+                        openHelper.writableDatabase.delete(table, null, null)
                     }
-                    openHelper.n1().b0()
+                    openHelper.writableDatabase.setTransactionSuccessful()
                     putCommonTime(null)
                     Log.d(TAG, "$TAG: dropCommonTables()")
                     putVisitorTime(null)
@@ -449,7 +451,7 @@ abstract class AppDatabase : RoomDatabase() {
                 } catch (e: Exception) {
                     e.extendedLog(TAG)
                 } finally {
-                    openHelper.n1().l0()
+                    openHelper.writableDatabase.endTransaction()
                 }
             } catch (e: Exception) {
                 // A failure while listing the tables lands here, so nothing is deleted and no
@@ -465,17 +467,17 @@ abstract class AppDatabase : RoomDatabase() {
             try {
                 val query = "SELECT name FROM sqlite_master WHERE type='table' AND name LIKE 'user_%'"
                 // Cursor.use closes the cursor even when mapping throws.
-                val tableList = openHelper.j1().query(query).use { cursor ->
+                val tableList = openHelper.readableDatabase.query(query).use { cursor ->
                     cursor.mapNotNull { if (it.isNull(0)) null else it.getString(0) }
                 }
 
-                val writeDB = openHelper.n1()
-                writeDB.B()
+                val writeDB = openHelper.writableDatabase
+                writeDB.beginTransaction()
                 try {
                     tableList.forEach { table ->
                         writeDB.delete(table, null, null)
                     }
-                    writeDB.b0()
+                    writeDB.setTransactionSuccessful()
                     putUserTime(null)
                     // These resets run only after all deletes succeed, so a failed delete leaves
                     // the stored user id and token in place.
@@ -484,7 +486,7 @@ abstract class AppDatabase : RoomDatabase() {
                 } catch (e: Exception) {
                     e.extendedLog(TAG)
                 } finally {
-                    writeDB.l0()
+                    writeDB.endTransaction()
                 }
             } catch (e: Exception) {
                 e.extendedLog(TAG)
@@ -526,7 +528,7 @@ abstract class AppDatabase : RoomDatabase() {
 
         private const val KEY_PLACE_ID_DATABASE = "event.place.database"
 
-        fun invoke(
+        operator fun invoke(
             context: Context,
             expo: Long?,
             place: Long?,

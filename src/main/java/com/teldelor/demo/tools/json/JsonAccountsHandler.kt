@@ -48,7 +48,7 @@ class JsonAccountsHandler(
      * Each top-level key maps to a reader that must consume exactly that key's value, so the
      * reader stays positioned at the next key.
      */
-    override fun getJsonMapTopLevel(): HashMap<String, (JsonReader) -> Unit> {
+    override val jsonMapTopLevel: HashMap<String, (JsonReader) -> Unit> get() {
         return hashMapOf(
             "created" to readCreate,
             "updated" to readUpdate,
@@ -58,19 +58,19 @@ class JsonAccountsHandler(
         )
     }
 
-    override fun getJsonMapHelperCreated(): HashMap<String, (JsonReader) -> Unit> {
+    override val jsonMapHelperCreated: HashMap<String, (JsonReader) -> Unit> get() {
         return hashMapOf(
             JSON_VISITORS to createVisitors
         )
     }
 
-    override fun getJsonMapHelperUpdated(): HashMap<String, (JsonReader) -> Unit> {
+    override val jsonMapHelperUpdated: HashMap<String, (JsonReader) -> Unit> get() {
         return hashMapOf(
             JSON_VISITORS to createVisitors
         )
     }
 
-    override fun getJsonMapHelperDeleted(): HashMap<String, (JsonReader) -> Unit> {
+    override val jsonMapHelperDeleted: HashMap<String, (JsonReader) -> Unit> get() {
         return hashMapOf(
             JSON_VISITORS to deleteVisitorsFromJsonReader
         )

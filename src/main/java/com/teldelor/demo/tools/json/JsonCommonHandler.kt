@@ -249,9 +249,9 @@ class JsonCommonHandler(private val dbRoom : AppDatabase, val apiUrl : String) :
      */
     override val jsonMapTopLevel : HashMap<String, (JsonReader) -> Unit>
         get() = hashMapOf(
-                Pair("created",  getReadCreate()),
-                Pair("updated",  getReadUpdate()),
-                Pair("deleted",  getReadDelete()),
+                Pair("created",  readCreate),
+                Pair("updated",  readUpdate),
+                Pair("deleted",  readDelete),
                 Pair(JSON_FLOOR,  updateFloorFromJsonReader),
                 Pair("synchronisation_time_stamp", readTimestamp)
         )

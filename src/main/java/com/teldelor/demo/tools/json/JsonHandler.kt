@@ -37,8 +37,8 @@ abstract class JsonHandler {
     private val tagClass = javaClass.simpleName
 
     protected val gson: Gson = GsonBuilder()
-            .j()
-            .g()
+            .serializeNulls()
+            .setLenient()
             .d(CryptedString.Phone::class.java, CryptedStringPhoneDeserializer())
             .d(CryptedString.Fax::class.java, CryptedStringFaxDeserializer())
             .d(CryptedString.Email::class.java, CryptedStringEmailDeserializer())
@@ -138,6 +138,8 @@ abstract class JsonHandler {
                         // logged.
                         if ("Invalid token" == s)
                             throw UnauthorizedException(s)
+                        // The value is read already: skipping it again would drop the next entry.
+                        continue
                     }
 
                     val func = map[name]

@@ -1082,7 +1082,7 @@ class JsonUserDataHandler(
      * The keys here must match the ones in the deleted and updated maps, so one section name is
      * handled the same way in every part of the payload.
      */
-    override fun getJsonMapHelperCreated(): HashMap<String, (JsonReader) -> Unit> {
+    override val jsonMapHelperCreated: HashMap<String, (JsonReader) -> Unit> get() {
         return hashMapOf(
             JSON_CONNECTION         to createConnection,
             JSON_CONNECTION_EXT     to createConnectionExt,
@@ -1108,7 +1108,7 @@ class JsonUserDataHandler(
      * Each key maps to a handler that reads an array of ids. Session rating is the exception: it
      * reads objects with a `session_id`.
      */
-    override fun getJsonMapHelperDeleted(): HashMap<String, (JsonReader) -> Unit> {
+    override val jsonMapHelperDeleted: HashMap<String, (JsonReader) -> Unit> get() {
         return hashMapOf(
             JSON_CONNECTION         to deleteConnection,
             JSON_CONNECTION_EXT     to deleteConnectionExt,
@@ -1134,7 +1134,7 @@ class JsonUserDataHandler(
      * Updated sections reuse the create handlers, so an updated record is written through the same
      * insert path as a new one.
      */
-    override fun getJsonMapHelperUpdated(): HashMap<String, (JsonReader) -> Unit> {
+    override val jsonMapHelperUpdated: HashMap<String, (JsonReader) -> Unit> get() {
         return hashMapOf(
             JSON_CONNECTION         to createConnection,
             JSON_CONNECTION_EXT     to createConnectionExt,
@@ -1160,7 +1160,7 @@ class JsonUserDataHandler(
      * The "created", "updated" and "deleted" objects are read by the base handlers. The remaining
      * keys are single values applied to this handler or the database.
      */
-    override fun getJsonMapTopLevel(): HashMap<String, (JsonReader) -> Unit> {
+    override val jsonMapTopLevel: HashMap<String, (JsonReader) -> Unit> get() {
         return hashMapOf(
             "created"   to readCreate,
             "updated"   to readUpdate,

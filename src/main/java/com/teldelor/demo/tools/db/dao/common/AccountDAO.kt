@@ -55,7 +55,7 @@ internal abstract class AccountDAO: BaseDAOInterface<AccountEntity>() {
     @Query("SELECT name as value FROM accounts WHERE account = :id")
     abstract fun accountTitle(id: String?): AccountEntity.Title?
 
-    @Query("SELECT * FROM accounts WHERE id = :id AND account = :code")
+    @Query("SELECT * FROM accounts WHERE id = :id AND barcode = :code")
     abstract fun accountBy(id: Long?, code: String?): AccountEntity?
 
     @Query("SELECT * FROM accounts WHERE barcode = :code ORDER BY pin ASC")
@@ -65,7 +65,7 @@ internal abstract class AccountDAO: BaseDAOInterface<AccountEntity>() {
     abstract fun accountBySlug(name: String?): Account?
 
     @Transaction
-    @Query("SELECT * FROM accounts WHERE id = :id AND account = :code")
+    @Query("SELECT * FROM accounts WHERE id = :id AND barcode = :code")
     abstract fun accountFlowBy(id: Long?, code: String?): Flow<Account>
 
     /**

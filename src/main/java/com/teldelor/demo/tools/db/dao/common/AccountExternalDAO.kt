@@ -28,10 +28,7 @@ internal abstract class AccountExternalDAO: BaseDAOInterface<AccountExternalEnti
     @Query("SELECT * FROM external_accounts")
     abstract override fun getAll(): Flow<List<AccountExternalEntity>>
 
-    /**
-     * code is compared with the role column, not with account.
-     */
-    @Query("SELECT * FROM external_accounts WHERE id = :id AND role = :code")
+    @Query("SELECT * FROM external_accounts WHERE id = :id AND barcode = :code")
     abstract fun accountBy(id: Long?, code: String?): AccountExternalEntity?
 
     @Query("SELECT * FROM external_accounts WHERE barcode = :code ORDER BY pin ASC")

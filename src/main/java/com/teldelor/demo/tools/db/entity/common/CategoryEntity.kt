@@ -1,0 +1,29 @@
+package com.teldelor.demo.tools.db.entity.common
+
+import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import com.teldelor.demo.tools.db.pojo.CategoryPojo
+
+@Keep
+@Entity(tableName = CategoryEntity.TableName)
+data class CategoryEntity(
+    @PrimaryKey val id: Long,
+    val name: String? = null,
+    val parent: Long? = null,
+    val type: String? = null
+) {
+
+    @Ignore
+    constructor(pojo: CategoryPojo) : this(
+        pojo.id,
+        pojo.name,
+        pojo.parent,
+        pojo.type
+    )
+
+    companion object {
+        const val TableName = "category"
+    }
+}

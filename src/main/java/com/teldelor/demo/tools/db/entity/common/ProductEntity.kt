@@ -1,0 +1,34 @@
+package com.teldelor.demo.tools.db.entity.common
+
+import androidx.annotation.Keep
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import com.teldelor.demo.tools.db.pojo.ProductPojo
+
+@Keep
+@Entity(tableName = ProductEntity.TableName)
+data class ProductEntity(
+    @PrimaryKey @ColumnInfo(name = "product") val id: Long,
+    val name: String? = null,
+    val description: String? = null,
+    val image: String? = null,
+    val ref_type: String? = null,
+    val ref_id: Long? = null
+) {
+
+    @Ignore
+    constructor(pojo: ProductPojo) : this(
+        pojo.id,
+        pojo.name,
+        pojo.description,
+        pojo.image,
+        pojo.ref_type,
+        pojo.ref_id
+    )
+
+    companion object {
+        const val TableName = "products"
+    }
+}

@@ -1,0 +1,27 @@
+package com.teldelor.demo.tools.db.entity.common
+
+import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import com.teldelor.demo.tools.db.pojo.SessionCategoryPojo
+
+@Keep
+@Entity(tableName = SessionCategoryEntity.TableName)
+data class SessionCategoryEntity(
+    @PrimaryKey val id: Long,
+    val name: String? = null,
+    val color: String? = null
+) {
+
+    @Ignore
+    constructor(pojo: SessionCategoryPojo) : this(
+        pojo.id,
+        pojo.name,
+        pojo.color
+    )
+
+    companion object {
+        const val TableName = "session_category"
+    }
+}

@@ -1,0 +1,25 @@
+package com.teldelor.demo.tools.db.entity.common
+
+import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import com.teldelor.demo.tools.db.pojo.TagPojo
+
+@Keep
+@Entity(tableName = TagEntity.TableName)
+data class TagEntity(
+    @PrimaryKey val id: Long,
+    val name: String? = null
+) {
+
+    @Ignore
+    constructor(pojo: TagPojo) : this(
+        pojo.id,
+        pojo.name
+    )
+
+    companion object {
+        const val TableName = "tags"
+    }
+}

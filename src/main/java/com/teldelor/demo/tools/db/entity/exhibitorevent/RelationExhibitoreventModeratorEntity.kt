@@ -1,0 +1,18 @@
+package com.teldelor.demo.tools.db.entity.exhibitorevent
+
+import androidx.annotation.Keep
+import androidx.room.Entity
+
+/**
+ * One row links a exhibitorevent with a moderator; the pair is the key, so writing a link twice keeps one row.
+ */
+@Keep
+@Entity(tableName = RelationExhibitoreventModeratorEntity.TableName, primaryKeys = ["exhibitorevent", "moderator"])
+data class RelationExhibitoreventModeratorEntity(
+    val exhibitorevent: Long,
+    val moderator: Long
+) {
+    companion object {
+        const val TableName = "relation_exhibitorevent_moderator"
+    }
+}

@@ -1,0 +1,15 @@
+package com.teldelor.demo.tools.db.pojo
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One record of the sync feed, as the server sends it.
+ */
+@Keep
+data class ContactPojo(
+    @SerializedName("id") val id: Long = 0L,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("category") val category: Long? = null,
+    @SerializedName("timestamp") val timestamp: Long? = null
+)
