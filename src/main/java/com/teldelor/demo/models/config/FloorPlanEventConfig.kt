@@ -1,15 +1,15 @@
 package com.teldelor.demo.models.config
 
-import td.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FloorPlanEventConfig(
-    @c_2(value = "mapspeople")
+    @SerializedName(value = "mapspeople")
     val mapsPeople: MapsPeopleEventConfig? = null,
-    @c_2(value = "crowd_connected")
+    @SerializedName(value = "crowd_connected")
     val pelveVik: PelveVikConfig? = null,
-    @c_2(value = "external")
+    @SerializedName(value = "external")
     val externalFloorPlan: ExternalFloorPlanConfig? = null,
-    @c_2(value = "expo_fp")
+    @SerializedName(value = "expo_fp")
     val expoFp: ConfigExpoFP? = null
 ){
     enum class FloorPlanType {
@@ -17,35 +17,35 @@ data class FloorPlanEventConfig(
     }
 
     data class MapsPeopleEventConfig(
-        @c_2(value = "hide_stand_name")
+        @SerializedName(value = "hide_stand_name")
         val hideStandName: Boolean = false,
-        @c_2(value = "separate_floors")
+        @SerializedName(value = "separate_floors")
         val separateFloors: Boolean = false,
-        @c_2(value = "api_key")
+        @SerializedName(value = "api_key")
         val apiKey: String? = null,
-        @c_2(value = "init_location")
+        @SerializedName(value = "init_location")
         val location: MapsPeopleConfigLocation? = null,
         @Transient
         val zoom: Float = 16f
     )
 
     data class ExternalFloorPlanConfig(
-        @c_2(value = "url")
+        @SerializedName(value = "url")
         val url: String? = null,
-        @c_2(value = "enabled")
+        @SerializedName(value = "enabled")
         val isExternalFloorPlanEnabled: Boolean = false,
-        @c_2(value = "disableLinking")
+        @SerializedName(value = "disableLinking")
         val disableLinking: Boolean = false,
-        @c_2(value = "dynamicLinking")
+        @SerializedName(value = "dynamicLinking")
         val dynamicLinking: Boolean = false,
     )
 
     data class ConfigExpoFP(
-        @c_2(value = "enabled")
+        @SerializedName(value = "enabled")
         val enable: Boolean,
-        @c_2(value = "event_id")
+        @SerializedName(value = "event_id")
         val eventId: Int,
-        @c_2(value = "event")
+        @SerializedName(value = "event")
         val event: String
     )
 

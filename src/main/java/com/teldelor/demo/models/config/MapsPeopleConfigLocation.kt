@@ -1,12 +1,12 @@
 package com.teldelor.demo.models.config
 
 import com.google.android.gms.maps.model.LatLng
-import td.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MapsPeopleConfigLocation(
-    @c_2(value = "lat")
+    @SerializedName(value = "lat")
     val latText: String? = null,
-    @c_2(value = "lon")
+    @SerializedName(value = "lon")
     val lonText: String? = null
 ) {
     @delegate:Transient

@@ -36,7 +36,7 @@ import com.teldelor.demo.notification.list.NotificationListFragment
 import com.teldelor.demo.participant.UserProfileFragment
 import com.teldelor.demo.session.SessionPagerFragment
 import com.teldelor.demo.settings.SettingsFragment
-import td.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * navigationId defaults to null, so entries that do not pass one (Login, ChooseEvent,
@@ -44,7 +44,7 @@ import td.c_2
  */
 enum class ApplicationMenuType(val titleStringId: Int?, val navigationId: Int? = null) {
     /**
-     * Unknown, Login, Logout and ChooseEvent carry no c_2 annotation and keep the base fragment,
+     * Unknown, Login, Logout and ChooseEvent carry no SerializedName annotation and keep the base fragment,
      * which is null.
      */
     Unknown(R.string.menu),
@@ -62,33 +62,33 @@ enum class ApplicationMenuType(val titleStringId: Int?, val navigationId: Int? =
     },
 
     /**
-     * Every c_2 string in this enum is distinct. Keep new ones distinct as well.
+     * Every SerializedName string in this enum is distinct. Keep new ones distinct as well.
      */
-    @c_2("about_expo")
+    @SerializedName("about_expo")
     AboutExpo(R.string.about_expo, R.id.nav_basePagerFragment)  {
         override val fragment: Fragment
             get() = BasePagerFragment()
     },
 
-    @c_2("exhibitors")
+    @SerializedName("exhibitors")
     Exhibitors(R.string.menu_exhibitors, R.id.nav_exhibitorsListFragment) {
         override val fragment: Fragment?
             get() = FlagExhibitorsList.getFragment()
     },
 
-    @c_2("products")
+    @SerializedName("products")
     Products(R.string.menu_products, R.id.nav_productsListFragment) {
         override val fragment: Fragment?
             get() = FlagProductsList.getFragment()
     },
 
-    @c_2("sessions")
+    @SerializedName("sessions")
     SessionsPager(R.string.menu_sessions, R.id.nav_sessionPagerFragment) {
         override val fragment: Fragment
             get() = SessionPagerFragment()
     },
 
-    @c_2("sessions_list")
+    @SerializedName("sessions_list")
     SessionsList(R.string.menu_sessions_list, R.id.nav_sessionsListFragment) {
         override val fragment: Fragment?
             get() = FlagSessionsList.getSessionsListFragment()
@@ -99,7 +99,7 @@ enum class ApplicationMenuType(val titleStringId: Int?, val navigationId: Int? =
      * floorPlanConfig or the type is null, or when the type is not one of the three listed. The
      * navigationId stays the same whatever the type.
      */
-    @c_2("floor_plan")
+    @SerializedName("floor_plan")
     Floorplan(R.string.menu_floor_plan, R.id.nav_floorPlanStandardFragment) {
         override val fragment: Fragment?
             get() = AppDelegate.instance.config?.floorPlanConfig?.floorPlanType?.let { type ->
@@ -116,7 +116,7 @@ enum class ApplicationMenuType(val titleStringId: Int?, val navigationId: Int? =
      * This entry always opens the MapsIndoor fragment, regardless of the configured floor plan
      * type.
      */
-    @c_2("floor_plan_mapspeople")
+    @SerializedName("floor_plan_mapspeople")
     FloorplanMapsPeople(R.string.menu_floor_plan, R.id.nav_floorPlanMapsPeopleFragment) {
         override val fragment: Fragment
             get() = FloorPlanMIFragment()
@@ -125,19 +125,19 @@ enum class ApplicationMenuType(val titleStringId: Int?, val navigationId: Int? =
     /**
      * This shares both its destination id and its fragment class with AboutExpo.
      */
-    @c_2("custom_block")
+    @SerializedName("custom_block")
     Custom(R.string.menu_custom_block, R.id.nav_basePagerFragment) {
         override val fragment: Fragment
             get() = BasePagerFragment()
     },
 
-    @c_2("contacts")
+    @SerializedName("contacts")
     Contacts(R.string.menu_contacts, R.id.nav_contactFragment) {
         override val fragment: Fragment
             get() = ContactFragment()
     },
 
-    @c_2("about_app")
+    @SerializedName("about_app")
     AboutApp(R.string.menu_about_app, R.id.nav_aboutAppFragment) {
         override val fragment: Fragment
             get() = AboutAppFragment()
@@ -147,25 +147,25 @@ enum class ApplicationMenuType(val titleStringId: Int?, val navigationId: Int? =
      * Visitors and Speakers share nav_personsListFragment but get their fragments from different
      * flags.
      */
-    @c_2("participants")
+    @SerializedName("participants")
     Visitors(R.string.menu_participants, R.id.nav_personsListFragment) {
         override val fragment: Fragment?
             get() = FlagDelegatesList.getFragment()
     },
 
-    @c_2("my_profile")
+    @SerializedName("my_profile")
     UserProfile(R.string.menu_my_account, R.id.nav_userProfileFragment) {
         override val fragment: Fragment
             get() = UserProfileFragment()
     },
 
-    @c_2("company_profile")
+    @SerializedName("company_profile")
     CompanyProfile(R.string.menu_my_company, R.id.nav_companyProfileFragment) {
         override val fragment: Fragment?
             get() = FlagExhibitorProfile.companyProfileFragment()
     },
 
-    @c_2("my_badge")
+    @SerializedName("my_badge")
     UserBadge(R.string.menu_my_badge, R.id.nav_userBadgeFragment) {
         // The fragment is whatever AppDelegate currently holds in userBadgeType, so it can be
         // null.
@@ -173,7 +173,7 @@ enum class ApplicationMenuType(val titleStringId: Int?, val navigationId: Int? =
             get() = AppDelegate.instance.userBadgeType
     },
 
-    @c_2("connections")
+    @SerializedName("connections")
     Connections(R.string.menu_connections, R.id.nav_connectionsListFragment) {
         override val fragment: Fragment
             get() = ConnectionsListFragment()
@@ -181,15 +181,15 @@ enum class ApplicationMenuType(val titleStringId: Int?, val navigationId: Int? =
 
     /**
      * This is identical to Connections in title, destination and fragment. Only the constant and
-     * its c_2 key differ.
+     * its SerializedName key differ.
      */
-    @c_2("favourites")
+    @SerializedName("favourites")
     ExhibitorConnections(R.string.menu_connections, R.id.nav_connectionsListFragment) {
         override val fragment: Fragment
             get() = ConnectionsListFragment()
     },
 
-    @c_2("scanned_badges")
+    @SerializedName("scanned_badges")
     UserScannedBadges(R.string.menu_scanned_badges, R.id.nav_scannedListFragment) {
         override val fragment: Fragment
             get() = ScannedPagerFragment()
@@ -199,7 +199,7 @@ enum class ApplicationMenuType(val titleStringId: Int?, val navigationId: Int? =
      * UserScannedBadges, ScannedBadges and ExhibitorScannedBadges share the title, destination and
      * fragment class.
      */
-    @c_2("exhibitors_scanned")
+    @SerializedName("exhibitors_scanned")
     ScannedBadges(R.string.menu_scanned_badges, R.id.nav_scannedListFragment) {
         override val fragment: Fragment
             get() = ScannedPagerFragment()
@@ -209,19 +209,19 @@ enum class ApplicationMenuType(val titleStringId: Int?, val navigationId: Int? =
      * This shares nav_productsListFragment with Products but asks the flag for the favourites
      * variant.
      */
-    @c_2("favorite_products")
+    @SerializedName("favorite_products")
     FavoriteProducts(R.string.menu_favorite_products, R.id.nav_productsListFragment) {
         override val fragment: Fragment?
             get() = FlagProductsList.getFragmentFavorites()
     },
 
-    @c_2("messages")
+    @SerializedName("messages")
     Messages(R.string.menu_messages, R.id.nav_wsChatListFragment) {
         override val fragment: Fragment
             get() = WsChatListFragment()
     },
 
-    @c_2("schedule")
+    @SerializedName("schedule")
     Schedule(R.string.menu_schedule, R.id.nav_schedulePagerFragment) {
         override val fragment: Fragment?
             get() = FlagSchedule.getFragment()
@@ -230,7 +230,7 @@ enum class ApplicationMenuType(val titleStringId: Int?, val navigationId: Int? =
     /**
      * This resolves to the same fragment as Schedule.
      */
-    @c_2("team_schedule")
+    @SerializedName("team_schedule")
     TeamSchedule(R.string.menu_team_schedule, R.id.nav_schedulePagerFragment) {
         override val fragment: Fragment?
             get() = FlagSchedule.getFragment()
@@ -239,79 +239,79 @@ enum class ApplicationMenuType(val titleStringId: Int?, val navigationId: Int? =
     /**
      * This resolves to the same fragment as Products.
      */
-    @c_2("company_products")
+    @SerializedName("company_products")
     ExhibitorProducts(R.string.menu_company_products, R.id.nav_productsListFragment) {
         override val fragment: Fragment?
             get() = FlagProductsList.getFragment()
     },
 
-    @c_2("exh_scanned_badges")
+    @SerializedName("exh_scanned_badges")
     ExhibitorScannedBadges(R.string.menu_scanned_badges, R.id.nav_scannedListFragment) {
         override val fragment: Fragment
             get() = ScannedPagerFragment()
     },
 
-    @c_2("matchmaking")
+    @SerializedName("matchmaking")
     BusinessMatching(R.string.menu_matchmaking, R.id.nav_tinderSwipeFragment) {
         override val fragment: Fragment
             get() = TinderSwipeFragment()
     },
 
-    @c_2("brief_case")
+    @SerializedName("brief_case")
     BriefCase(R.string.menu_brief_case, R.id.nav_contentsListFragment) {
         override val fragment: Fragment
             get() = ContentsListFragment()
     },
 
-    @c_2("custom_documents")
+    @SerializedName("custom_documents")
     Documents(R.string.menu_custom_documents, R.id.nav_documentLinkFragment) {
         override val fragment: Fragment
             get() = DocumentLinkFragment()
     },
 
-    @c_2("web_view")
+    @SerializedName("web_view")
     WebView(R.string.menu_web_view_title, R.id.nav_webViewFragment) {
         override val fragment: Fragment
             get() = WebViewFragment()
     },
 
-    @c_2("benefits")
+    @SerializedName("benefits")
     Benefits(R.string.menu_buyer_program_benefits, R.id.nav_benefitsFragment) {
         override val fragment: Fragment
             get() = BenefitsFragment()
     },
 
-    @c_2("recommendations")
+    @SerializedName("recommendations")
     Recommendations(R.string.menu_recommendations, R.id.nav_recommendationsFragment) {
         override val fragment: Fragment?
             get() = FlagRecommendationsList.getFragment()
     },
 
-    @c_2("brands")
+    @SerializedName("brands")
     Brands(R.string.menu_brands, R.id.nav_brandsListFragment) {
         override val fragment: Fragment?
             get() = FlagBrandsList.getFragment()
     },
 
-    @c_2("basket")
+    @SerializedName("basket")
     Basket(R.string.menu_basket, R.id.nav_basketFragment) {
         override val fragment: Fragment
             get() = BasketFragment()
     },
 
-    @c_2("meeting_ratings")
+    @SerializedName("meeting_ratings")
     MeetingRating(R.string.menu_meeting_ratings, R.id.nav_meetingRatingsFragment) {
         override val fragment: Fragment
             get() = MeetingRatingsFragment()
     },
 
-    @c_2("buyers_list")
+    @SerializedName("buyers_list")
     Buyers(R.string.menu_buyers, R.id.nav_buyersListFragment) {
         override val fragment: Fragment?
             get() = FlagBuyersList.getFragment()
     },
 
-    @c_2("notif")
+    @SerializedName("notif")
     Notifications(R.string.menu_notifications_page, R.id.nav_notificationsListFragment) {
         override val fragment: Fragment
             get() = NotificationListFragment()
@@ -321,19 +321,19 @@ enum class ApplicationMenuType(val titleStringId: Int?, val navigationId: Int? =
      * No navigationId is given, so it is null. This entry and MyExhibitorEvents only expose a
      * fragment.
      */
-    @c_2("ex_events_list")
+    @SerializedName("ex_events_list")
     ExhibitorEventsList(R.string.menu_exhibitor_events_list) {
         override val fragment: Fragment
             get() = FlagExhibitorEvents.getFragment()
     },
 
-    @c_2("my_ex_events")
+    @SerializedName("my_ex_events")
     MyExhibitorEvents(R.string.menu_my_exhibitor_events) {
         override val fragment: Fragment
             get() = FlagExhibitorEvents.getMyFragment()
     },
 
-    @c_2("speakers")
+    @SerializedName("speakers")
     Speakers(R.string.menu_speakers, R.id.nav_personsListFragment) {
         override val fragment: Fragment
             get() = FlagSpeakersList.getFragment()
@@ -342,7 +342,7 @@ enum class ApplicationMenuType(val titleStringId: Int?, val navigationId: Int? =
     /**
      * This reuses the participants title but has its own destination and a fixed fragment class.
      */
-    @c_2("edelegates")
+    @SerializedName("edelegates")
     CustomDelegateList(R.string.menu_participants, R.id.nav_webDelegates) {
         override val fragment: Fragment
             get() = WebDelegateListFragment()

@@ -13,6 +13,7 @@ import androidx.work.WorkManager
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.chuckerteam.chucker.api.RetentionManager
+import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.tools.analytics.db.AnalyticDatabase
 import com.teldelor.demo.tools.analytics.db.AnalyticEntity
 import com.teldelor.demo.tools.analytics.db.AnalyticTimingEntity
@@ -71,7 +72,7 @@ class AnalyticManager private constructor(
     userAgent: String,
     private var firebaseExceptionListener: FirebaseExceptionListener?,
     private val exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { coroutineContext, exception ->
-        extendedLog(exception, TAG, "coroutineContext: $coroutineContext")
+        exception.extendedLog(TAG, "coroutineContext: $coroutineContext")
     },
 ) : CoroutineScope, AnalyticSocketResponseInterface {
     // With a SupervisorJob, one failed launch does not cancel the other launches. The handler logs
@@ -402,13 +403,13 @@ class AnalyticManager private constructor(
         }
     }
 
-    fun update(event: Long?, account: Long?, token: String?, types: ObjectTypes?) {
-        Log.d(TAG, "update# event: $event, account: $account, accountTypes: $types")
-        this.event = event
-        this.account = account
+    fun update(eventId: Long?, userId: Long?, userToken: String?, objectTypes: ObjectTypes?) {
+        Log.d(TAG, "update# event: $eventId, account: $userId, accountTypes: $objectTypes")
+        this.event = eventId
+        this.account = userId
         // The token is always wrapped, even when null, so token is never null after update.
-        this.token = CryptedString.Token(token)
-        this.accountTypes = types
+        this.token = CryptedString.Token(userToken)
+        this.accountTypes = objectTypes
     }
 
     suspend fun updateIpInfo() {
@@ -483,7 +484,8 @@ class AnalyticManager private constructor(
         private const val timeoutConnection = 30L
 
         private const val WorkName = "AnalyticManager send analytics"
-        private const val IP_API_URL = "http://ip-api.com"
+        // The setting ipApiUrl (assets/app.properties) points the lookup at another host.
+        private val IP_API_URL get() = EPApplication.epApp.getProperty("ipApiUrl") ?: "http://ip-api.com"
 
         private const val TINK_KEYSET_NAME = "Analytic_app_keyset"
         private const val PREF_FILE_NAME = "Analytic_app_pref"

@@ -4,34 +4,35 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.bumptech.glide.Registry
 import com.bumptech.glide.annotation.GlideModule
-import com.bumptech.glide.b_2
-import com.bumptech.glide.c_2
-import h5.g_2
-import h5.i_2
-import hm.z_2
-import j5.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
+import okhttp3.OkHttpClient
 import java.io.InputStream
-import r5.a_2
 
 @GlideModule
-class EPAppGlideModule : a_2() {
+class EPAppGlideModule : AppGlideModule() {
     @SuppressLint("CheckResult")
-    override fun applyOptions(context: Context, builder: c_2) {
-        val memoryCal = i_2.a_2(context)
-            .b(3.0F)
-            .a()
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        val memoryCal = MemorySizeCalculator.Builder(context)
+            .setMemoryCacheScreens(3.0F)
+            .build()
 
         builder
-            .c(g_2(memoryCal.d().toLong()))
-            .b(6)
+            .setMemoryCache(LruResourceCache(memoryCal.memoryCacheSize.toLong()))
+            .setLogLevel(6)
     }
 
-    override fun registerComponents(context: Context, glide: b_2, registry: Registry) {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // The base registrations run first so the registration below comes after them.
         super.registerComponents(context, glide, registry)
-        val client = z_2.a_2()
-            .c()
-        registry.r(h_2::class.java, InputStream::class.java, com.bumptech.glide.integration.okhttp3.b_2.a_2(client))
+        val client = OkHttpClient.Builder()
+            .build()
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(client))
     }
 
     /**

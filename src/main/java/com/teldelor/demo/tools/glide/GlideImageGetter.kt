@@ -13,14 +13,18 @@ import android.graphics.drawable.DrawableWrapper
 import android.net.Uri
 import android.text.Html
 import android.widget.TextView
-import com.bumptech.glide.b_2
-import com.bumptech.glide.h_2
-import com.bumptech.glide.request.e_2
-import com.bumptech.glide.request.i_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.Request
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.SizeReadyCallback
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import com.teldelor.demo.R
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
-import p5.c_2
 
 /**
  * Returns a placeholder at once and loads the image asynchronously. When it arrives, the drawable
@@ -46,9 +50,9 @@ class GlideImageGetter(
 
     companion object {
         private val TAG = GlideImageGetter::class.java.simpleName
-        private val RequestOption = (i_2()
-                .g(f5.a_2.a) as i_2)
-                .p0(h_2.HIGH) as i_2
+        private val RequestOption = (RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestOptions)
+                .priority(Priority.HIGH) as RequestOptions
     }
 
     override fun getDrawable(source: String): Drawable? {
@@ -66,22 +70,22 @@ class GlideImageGetter(
                 val bwidth = (dm.widthPixels.toFloat() / dm.density - 40).let {
                     (it * dm.density).toInt()
                 }
-                val option = (i_2()
-                    .l0(bwidth)
-                    .g(f5.a_2.a) as i_2)
-                    .p0(h_2.HIGH) as i_2
+                val option = (RequestOptions()
+                    .override(bwidth)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestOptions)
+                    .priority(Priority.HIGH) as RequestOptions
 
-                val request = option as i_2
+                val request = option as RequestOptions
 
                 // The target keeps this wrapper and swaps its inner drawable when loading
                 // finishes.
                 ImageWrapperApi23(cw).apply {
                     BitmapDrawableTarget(this).also { requestTarget ->
-                        b_2.t(textView.context)
-                            .j(uri)
-                            .a(request)
-                            .n0(progressDrawable ?: R.drawable.divider16dp_transparent)
-                            .P0(requestTarget)
+                        Glide.with(textView.context)
+                            .load(uri)
+                            .apply(request)
+                            .placeholder(progressDrawable ?: R.drawable.divider16dp_transparent)
+                            .into(requestTarget)
                     }
                 }
             }
@@ -91,12 +95,12 @@ class GlideImageGetter(
     }
 
     /**
-     * Draws whichever of the bitmap and the c_2 drawable was set last, because setting one clears
+     * Draws whichever of the bitmap and the GIF drawable was set last, because setting one clears
      * the other. Its intrinsic size is its current bounds.
      */
     private class ImageWrapper(private var mDrawable: Drawable?) : Drawable() {
         private var mBitMapDrawable: BitmapDrawable? = null
-        private var gifDrawable: c_2? = null
+        private var gifDrawable: GifDrawable? = null
 
         override fun draw(canvas: Canvas) {
             if (mBitMapDrawable != null) {
@@ -135,7 +139,7 @@ class GlideImageGetter(
                 gifDrawable = null
                 mBitMapDrawable = drawable
                 mBitMapDrawable?.bounds = bounds
-            } else if (drawable is c_2) {
+            } else if (drawable is GifDrawable) {
                 mBitMapDrawable = null
                 gifDrawable = drawable
                 gifDrawable?.bounds = bounds
@@ -184,9 +188,9 @@ class GlideImageGetter(
     /**
      * Only onResourceReady acts. Failed or cleared loads leave the placeholder in place.
      */
-    inner class BitmapDrawableTarget(private val imageWrapper: Drawable) : t5.j_2<Drawable> {
+    inner class BitmapDrawableTarget(private val imageWrapper: Drawable) : Target<Drawable> {
 
-        override fun onResourceReady(resource: Drawable, transition: u5.b_2<in Drawable>?) {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             setDrawable(resource)
         }
 
@@ -202,20 +206,20 @@ class GlideImageGetter(
             // unsupported here
         }
 
-        private var request: e_2? = null
+        private var request: Request? = null
 
-        override fun setRequest(request: e_2?) {
+        override fun setRequest(request: Request?) {
             this.request = request
         }
 
-        override fun getRequest(): e_2? = request
+        override fun getRequest(): Request? = request
 
-        override fun getSize(cb: t5.i_2) {
+        override fun getSize(cb: SizeReadyCallback) {
             // load the image at its original size
-            cb.e(Int.MIN_VALUE, Int.MIN_VALUE)
+            cb.onSizeReady(Int.MIN_VALUE, Int.MIN_VALUE)
         }
 
-        override fun removeCallback(cb: t5.i_2) {
+        override fun removeCallback(cb: SizeReadyCallback) {
             // unsupported here
         }
 

@@ -1,17 +1,17 @@
 package com.teldelor.demo.models.config.schedule
 
-import td.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isRequired has no default, unlike the other fields.
  */
 data class ActivityType(
-    @c_2("type")
+    @SerializedName("type")
     val type: ScheduleActivityType? = null,
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @c_2("color")
+    @SerializedName("color")
     val color: String? = null,
-    @c_2("is_diary")
+    @SerializedName("is_diary")
     val isRequired: Boolean,
 )

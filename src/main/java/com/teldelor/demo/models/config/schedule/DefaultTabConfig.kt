@@ -1,16 +1,16 @@
 package com.teldelor.demo.models.config.schedule
 
-import td.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ScheduleConfig.defaultTab stays null when no tab is configured.
  */
 enum class DefaultTabConfig {
 
-    @c_2("all")
+    @SerializedName("all")
     All,
-    @c_2("diary")
+    @SerializedName("diary")
     Diary,
-    @c_2("optional")
+    @SerializedName("optional")
     Optional;
 }

@@ -1,7 +1,7 @@
 package com.teldelor.demo.models.config.schedule
 
 import com.teldelor.libraries.utils.extension.parseColor
-import td.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant fixes its label, hex color and isRequired; meetings confirmed, speaking roles,
@@ -13,31 +13,31 @@ enum class ScheduleActivityType(
     val isRequired: Boolean,
 ) {
 
-    @c_2("confirmed_meetings")
+    @SerializedName("confirmed_meetings")
     MeetingConfirmed("Confirmed meetings", "#14BD87", true),
 
-    @c_2("incoming_meetings")
+    @SerializedName("incoming_meetings")
     MeetingIncoming("Incoming meetings", "#2988FF", false),
 
-    @c_2("pending_meetings")
+    @SerializedName("pending_meetings")
     MeetingPending("Pending meetings", "#FFBB01", false),
 
-    @c_2("sessions_member_speak_moderate")
+    @SerializedName("sessions_member_speak_moderate")
     SessionSpeak("Sessions to Speak/Moderate", "#FF7B51", true),
 
-    @c_2("events_member_speak_moderate")
+    @SerializedName("events_member_speak_moderate")
     EventSpeak("Events to Speak/Moderate", "#9F3CA4", true),
 
-    @c_2("events_to_attend")
+    @SerializedName("events_to_attend")
     EventRequired("Events to Attend", "#4FCBBE", true),
 
-    @c_2("optional_sessions")
+    @SerializedName("optional_sessions")
     Session("Optional Sessions", "#FF3CD4", false),
 
-    @c_2("optional_events")
+    @SerializedName("optional_events")
     Event("Optional Events", "#6153FD", false),
 
-    @c_2("blocked_time")
+    @SerializedName("blocked_time")
     BlockedTime("Blocked time", "#5D7189", true);
 
     // falls back to light gray when the color string can't be parsed

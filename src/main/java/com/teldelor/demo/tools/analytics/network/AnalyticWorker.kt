@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.analytics.network
 
+import com.teldelor.demo.tools.extension.debug
 import android.content.Context
 import android.util.Log
 import androidx.annotation.Keep
@@ -134,12 +135,12 @@ class AnalyticWorker(context: Context, workerParams: WorkerParameters): Coroutin
         return withContext(contextDefault) {
             // This runs before the appId and instance checks, so it also happens on runs that end
             // in failure.
-            AnalyticManager.getInstance()?.updateIpInfo()
+            AnalyticManager.instance?.updateIpInfo()
             val appId = inputData.getInt(APP_ID, 0)
             // A missing APP_ID reads as 0, so the work fails without sending anything.
             if (appId <= 0) return@withContext Result.failure()
 
-            val info = AnalyticManager.getInstance() ?: return@withContext Result.failure()
+            val info = AnalyticManager.instance ?: return@withContext Result.failure()
             "doWork() -> info: $info.infoForSend()".debug()
 
             val result = sendWorkerRequest(info.infoForSend(), appId, info.apiService, info.repository)

@@ -22,7 +22,7 @@ import com.teldelor.libraries.utils.networking.ResponseHandler
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import nn.k_2
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -245,7 +245,7 @@ class FrontApiManager(apiUrl: String, context: Context? = null) {
         val retrofit: Retrofit = Retrofit.Builder()
             .client(client.build())
             .baseUrl(apiUrl)
-            .addCallAdapterFactory(k_2.a())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
         api = retrofit.create(Api::class.java)

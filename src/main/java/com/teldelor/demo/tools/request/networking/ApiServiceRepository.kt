@@ -1,6 +1,9 @@
 package com.teldelor.demo.tools.request.networking
 
 import androidx.annotation.Keep
+import com.chuckerteam.chucker.api.ChuckerCollector
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.chuckerteam.chucker.api.RetentionManager
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
@@ -236,12 +239,12 @@ class ApiServiceRepository(
             // Every request from this client is tagged with this event id. The second argument is
             // passed as null.
             val eventInterceptor = EventIdentifyInterceptor().apply { updateEvent(eventId, null) }
-            val context = EPApplication.getEpApp()
+            val context = EPApplication.epApp
             // The built interceptor is not attached to the client
-            y5.b_2.a_2(context)
-                    .c(y5.a_2(context, true, y5.c_2.ONE_HOUR))
-                    .a(true)
-                    .b()
+            ChuckerInterceptor.Builder(context)
+                    .collector(ChuckerCollector(context, true, RetentionManager.Period.ONE_HOUR))
+                    .alwaysReadResponseBody(true)
+                    .build()
             // New-front clients send the user token. Others send the server credentials, which are
             // passed as null when serverCredentials is missing.
             val authInterceptor = if(isNewFront) {

@@ -19,8 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
-import mn.a_2
-import nn.k_2
+import retrofit2.converter.gson.GsonConverterFactory
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import retrofit2.Retrofit
 
 /**
@@ -53,8 +53,8 @@ class ApiSimpleRepository(
             val retrofit: Retrofit = Retrofit.Builder()
                 .client(httpClient)
                 .baseUrl(baseUrl)
-                .addCallAdapterFactory(k_2.a())
-                .addConverterFactory(a_2.a())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
             // Each call builds its own client and Retrofit instance for the given base URL. The
             // default constructor uses ApiRequest.apiSimple instead.

@@ -2,15 +2,15 @@ package com.teldelor.demo.tools.request.networking
 
 import com.teldelor.demo.app.AppDelegate
 
-import hm.d0_2
-import hm.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class UserAgentInterceptor: w_2 {
-    override fun intercept(chain: w_2.a_2): d0_2 {
+class UserAgentInterceptor: Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // AppDelegate.userAgent is read on every call, so later changes reach later requests.
-        val request = chain.k().h()
-            .g("User-Agent", AppDelegate.userAgent)
-            .b()
-        return chain.b(request)
+        val request = chain.request().newBuilder()
+            .header("User-Agent", AppDelegate.userAgent)
+            .build()
+        return chain.proceed(request)
     }
 }

@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.utils.links
 
+import com.teldelor.demo.tools.extension.logD
 import android.app.Activity
 import com.teldelor.demo.feature.core.flags.FlagExhibitorProfile
 import com.teldelor.demo.feature.core.flags.FlagProductProfile

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.core.net.toUri
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.models.config.TitleMenuUppercase
@@ -47,7 +48,7 @@ class LinkHashRepository(
         .addInterceptor(Interceptor { chain: Interceptor.Chain ->
             chain.proceed(
                 chain.request().newBuilder()
-                    .g("User-Agent", AppDelegate.userAgent)
+                    .header("User-Agent", AppDelegate.userAgent)
                     .build()
             )
         })
@@ -93,10 +94,10 @@ class LinkHashRepository(
 
     private fun preLoadImage(uri: Uri) {
         Glide.with(EPApplication.epApp)
-            .b()
-            .g(f5.a_2.a)
+            .asBitmap()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .load(uri)
-            .e1()
+            .preload()
     }
 
     private suspend fun queryFilters(
@@ -195,7 +196,7 @@ class LinkHashRepository(
         }
     }
 
-    interface Api {
+    internal interface Api {
         @GET("/api/v1/index/getShortUrl")
         suspend fun filtersByHash(@Query("hash") hash: String): LinkHashResponse
     }

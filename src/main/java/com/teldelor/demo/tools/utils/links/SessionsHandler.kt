@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.utils.links
 
+import com.teldelor.demo.tools.extension.log
 import android.app.Activity
 import android.net.Uri
 import androidx.core.os.bundleOf

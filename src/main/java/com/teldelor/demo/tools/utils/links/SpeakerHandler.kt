@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.utils.links
 
+import com.teldelor.demo.tools.extension.log
 import android.app.Activity
 import com.teldelor.demo.session.SpeakerProfileActivity
 import kotlinx.coroutines.CoroutineScope

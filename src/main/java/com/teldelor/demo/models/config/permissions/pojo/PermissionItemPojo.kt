@@ -2,18 +2,18 @@ package com.teldelor.demo.models.config.permissions.pojo
 
 import com.teldelor.demo.models.config.permissions.PermissionModel
 import com.teldelor.demo.models.config.permissions.PermissionValue
-import td.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * permissionsMask packs three flags; e.g. 5 (0b101) grants profile viewing and meeting creation,
  * not messaging.
  */
 data class PermissionItemPojo(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long = 0L,
-    @c_2("model")
+    @SerializedName("model")
     val model: PermissionModel? = null,
-    @c_2("permission")
+    @SerializedName("permission")
     val permissionsMask: Int = 0,
 ) {
 

@@ -1,13 +1,13 @@
 package com.teldelor.demo.models.config.permissions.pojo
 
-import td.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null; callers must handle an absent target list.
  */
 data class PermissionRelationsPojo(
-    @c_2("from")
+    @SerializedName("from")
     val fromEntity: PermissionModelTypePojo? = null,
-    @c_2("to")
+    @SerializedName("to")
     val to: List<PermissionItemPojo>? = null,
 )
