@@ -6,7 +6,7 @@ import com.teldelor.demo.tools.db.entity.AppSystemEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class AppSystemDAO : BaseDAOInterface<AppSystemEntity>() {
+abstract class AppSystemDAO : BaseDAOInterface<AppSystemEntity>() {
     @Query("DELETE FROM app_system WHERE parameter = :param")
     abstract fun delete(param: AppSystemEntity.AppSystemParam)
 

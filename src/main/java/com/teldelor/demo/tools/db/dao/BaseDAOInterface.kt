@@ -6,12 +6,14 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
 
-internal abstract class BaseDAOInterface<T> {
+abstract class BaseDAOInterface<T> {
 
-    @Insert
+    // REPLACE, as the generated UserRelationMeetingTagDAO_Impl writes it: the sync's updates run
+    // through insert and rewrite rows that exist.
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insert(vararg item: T)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insert(items: List<T>)
 
     /**

@@ -7,7 +7,7 @@ import com.teldelor.demo.tools.db.entity.helpers.AvailableTime
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class MeetingAvailableTimeDAO : BaseDAOInterface<MeetingAvailableTimeEntity>() {
+abstract class MeetingAvailableTimeDAO : BaseDAOInterface<MeetingAvailableTimeEntity>() {
 
     @Query("DELETE FROM meeting_available_time WHERE meeting_id = :id")
     abstract fun delete(id: Int)

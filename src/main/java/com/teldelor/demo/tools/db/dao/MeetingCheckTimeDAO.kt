@@ -6,7 +6,7 @@ import com.teldelor.demo.tools.db.entity.MeetingCheckTimeEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class MeetingCheckTimeDAO: BaseDAOInterface<MeetingCheckTimeEntity>() {
+abstract class MeetingCheckTimeDAO: BaseDAOInterface<MeetingCheckTimeEntity>() {
 
     @Query("DELETE FROM meeting_check_time WHERE meeting_id = :id")
     abstract fun delete(id: Int)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
  * follow the insertion order of updateAll.
  */
 @Dao
-internal abstract class RecomDAO {
+abstract class RecomDAO {
 
     @Query("DELETE FROM recom")
     abstract fun deleteAll()

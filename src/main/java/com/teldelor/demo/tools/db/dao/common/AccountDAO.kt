@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.Flow
  * getPerson and getAccountById accept either.
  */
 @Dao
-internal abstract class AccountDAO: BaseDAOInterface<AccountEntity>() {
+abstract class AccountDAO: BaseDAOInterface<AccountEntity>() {
 
     @Query("DELETE FROM accounts WHERE account = :id")
     abstract fun delete(id: Long)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  * external_accounts is keyed by id. The account column is used only by checkAccountId.
  */
 @Dao
-internal abstract class AccountExternalDAO: BaseDAOInterface<AccountExternalEntity>() {
+abstract class AccountExternalDAO: BaseDAOInterface<AccountExternalEntity>() {
 
     /**
      * Despite the parameter name, it matches the id column.

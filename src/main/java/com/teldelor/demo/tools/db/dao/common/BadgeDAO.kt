@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * The inherited operations plus a Flow over all badges.
  */
 @Dao
-internal abstract class BadgeDAO : BaseDAOInterface<BadgeEntity>() {
+abstract class BadgeDAO : BaseDAOInterface<BadgeEntity>() {
     @Query("SELECT * FROM badges")
     abstract override fun getAll(): Flow<List<BadgeEntity>>
 }

@@ -9,7 +9,7 @@ import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class BrandDAO : BaseDAOInterface<BrandEntity>() {
+abstract class BrandDAO : BaseDAOInterface<BrandEntity>() {
 
     @Query("DELETE FROM brands WHERE id = :id")
     abstract fun delete(id: Long)

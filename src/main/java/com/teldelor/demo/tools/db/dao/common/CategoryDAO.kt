@@ -10,7 +10,7 @@ import com.teldelor.demo.tools.db.entity.views.ProductFavoriteCategory
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class CategoryDAO: BaseDAOInterface<CategoryEntity>() {
+abstract class CategoryDAO: BaseDAOInterface<CategoryEntity>() {
 
     @Query("DELETE FROM category WHERE id = :id")
     abstract fun delete(id: Long)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * Deletes here match the id column.
  */
 @Dao
-internal abstract class CategoryVisitorDAO: BaseDAOInterface<VisitorCategoryEntity>() {
+abstract class CategoryVisitorDAO: BaseDAOInterface<VisitorCategoryEntity>() {
 
     @Query("DELETE FROM visitor_category WHERE id = :id")
     abstract fun delete(id: Long)

@@ -7,7 +7,7 @@ import com.teldelor.demo.tools.db.entity.common.ContactCategoryEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class ContactCategoryDAO: BaseDAOInterface<ContactCategoryEntity>() {
+abstract class ContactCategoryDAO: BaseDAOInterface<ContactCategoryEntity>() {
 
     /**
      * Deletes only the category with this id.

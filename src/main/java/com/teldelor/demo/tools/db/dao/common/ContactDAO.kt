@@ -7,7 +7,7 @@ import com.teldelor.demo.tools.db.entity.common.ContactEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class ContactDAO: BaseDAOInterface<ContactEntity>() {
+abstract class ContactDAO: BaseDAOInterface<ContactEntity>() {
 
     /**
      * Deletes only the contact with this id.

@@ -1,0 +1,37 @@
+package com.teldelor.demo.tools.db.dao.common
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import com.teldelor.demo.tools.db.dao.BaseDAOInterface
+import com.teldelor.demo.tools.db.entity.common.RelationSessionToTagEntity
+import com.teldelor.demo.tools.db.entity.common.SessionEntity
+import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
+import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
+import com.teldelor.demo.tools.db.entity.update.SessionBasketProgressUpdate
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+abstract class SessionDAO : BaseDAOInterface<SessionEntity>() {
+
+    @Query("DELETE FROM ${SessionEntity.TableName} WHERE session IN (:ids)")
+    abstract fun deleteById(ids: List<Long>)
+
+    @Query("SELECT * FROM ${SessionEntity.TableName}")
+    abstract override fun getAll(): Flow<List<SessionEntity>>
+
+    // A tag or type met again in a later session is written again with its latest name.
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertTag(tag: TagSessionEntity)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertTagRelation(relation: RelationSessionToTagEntity)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertType(type: SessionTypeEntity)
+
+    @Update(entity = SessionEntity::class)
+    abstract fun updateBasketProgress(update: SessionBasketProgressUpdate)
+}

@@ -1,0 +1,20 @@
+package com.teldelor.demo.tools.db.entity.common
+
+import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.teldelor.demo.tools.db.pojo.CategoryJsonShadow
+
+@Keep
+@Entity(tableName = ExhibitorCategoryEntity.TableName)
+data class ExhibitorCategoryEntity(
+    @PrimaryKey val id: Long,
+    val name: String? = null,
+    val parent: Long? = null
+) {
+    companion object {
+        const val TableName = "exhibitor_category"
+
+        fun from(pojo: CategoryJsonShadow) = ExhibitorCategoryEntity(pojo.id, pojo.name, pojo.parent)
+    }
+}

@@ -1,0 +1,20 @@
+package com.teldelor.demo.tools.db.entity.common
+
+import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.teldelor.demo.tools.db.pojo.CategoryJsonShadow
+
+@Keep
+@Entity(tableName = VisitorCategoryEntity.TableName)
+data class VisitorCategoryEntity(
+    @PrimaryKey val id: Long,
+    val name: String? = null,
+    val parent: Long? = null
+) {
+    companion object {
+        const val TableName = "visitor_category"
+
+        fun from(pojo: CategoryJsonShadow) = VisitorCategoryEntity(pojo.id, pojo.name, pojo.parent)
+    }
+}

@@ -1,0 +1,14 @@
+package com.teldelor.demo.tools.db.pojo
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The shape that exhibitor and visitor categories share in the sync feed.
+ */
+@Keep
+data class CategoryJsonShadow(
+    @SerializedName("id") val id: Long = 0L,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("parent") val parent: Long? = null
+)
