@@ -806,16 +806,16 @@ data class Config(
         // The fixed entries follow the sections in this order: login, settings, logout, choose
         // event. Each is added only when its factory returns non-null, and each call reassigns all
         // four.
-        appMenuLogin = ApplicationMenuItemBase.getLoginMenu()?.also {
+        appMenuLogin = ApplicationMenuItemBase.loginMenu?.also {
             preparedMenu.add(it)
         }
-        appMenuSettings = ApplicationMenuItemBase.getSettingsMenu()?.also {
+        appMenuSettings = ApplicationMenuItemBase.settingsMenu?.also {
             preparedMenu.add(it)
         }
-        appMenuLogout = ApplicationMenuItemBase.getLogoutMenu()?.also {
+        appMenuLogout = ApplicationMenuItemBase.logoutMenu?.also {
             preparedMenu.add(it)
         }
-        appMenuChooseEvent = ApplicationMenuItemBase.getChooseEventMenu()?.also {
+        appMenuChooseEvent = ApplicationMenuItemBase.chooseEventMenu?.also {
             preparedMenu.add(it)
         }
 

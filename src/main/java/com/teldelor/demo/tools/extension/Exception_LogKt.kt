@@ -32,3 +32,5 @@ fun Throwable.extendedLog(tag:String, msg:String? = null, printStack: Boolean = 
         FirebaseCrashlytics.getInstance().recordException(this)
     }
 }
+
+fun extendedLog(throwable: Throwable, tag: String, msg: String? = null) = throwable.extendedLog(tag, msg)

@@ -27,6 +27,7 @@ import com.teldelor.demo.tools.json.serializer.ZoneIdSerializer
 import com.teldelor.demo.tools.json.serializer.ZoneOffsetSerializer
 import com.teldelor.demo.tools.json.serializer.ZonedDateTimeSerializer
 import com.teldelor.demo.tools.request.networking.response.ResetPasswordResponse
+import com.teldelor.demo.tools.request.response.AddSessionToBasketResponse
 import com.teldelor.demo.tools.request.response.AppVersions
 import com.teldelor.demo.tools.request.response.BasketResponse
 import com.teldelor.demo.tools.request.response.SessionBasketListResponse
@@ -94,7 +95,7 @@ class ApiRequest {
         @POST(value = "/oauth/authorize")
         suspend fun login(
             @Field("username") username: String,
-            @Field("password") password: String,
+            @Field("password") password: String?,
             @Field("eid") event: Long,
             @Field("lang") language: String,
             @Field("redirect_uri") redirect: String = "token",
@@ -257,7 +258,7 @@ class ApiRequest {
          */
         @GET("addBmRelevant")
         suspend fun matchingRelevant(
-            @Query("action") action: Int,
+            @Query("action") isRelevant: Int,
             @Query("accountId") account: Long
         )
 
@@ -365,7 +366,7 @@ class ApiRequest {
 
         @FormUrlEncoded
         @POST("api/session/basket/add")
-        suspend fun addSessionToBasket(@Field("session_id")session: Long): StatusResponse
+        suspend fun addSessionToBasket(@Field("session_id")session: Long): AddSessionToBasketResponse
 
         @FormUrlEncoded
         @POST("api/session/basket/delete")
@@ -506,7 +507,7 @@ class ApiRequest {
             eventInterceptor: EventIdentifyInterceptor?,
             userAgent: String,
             gson: Gson?=null,
-            timeOut:Long?=null
+            readTimeOutSecond:Long?=null
         ): Retrofit {
             val client = OkHttpClient.Builder()
                 .addNetworkInterceptor(Interceptor {
@@ -524,8 +525,8 @@ class ApiRequest {
                         addInterceptor(eventInterceptor)
                     }
                 }
-                .connectTimeout(timeOut?:timeoutConnection.toLong(), TimeUnit.SECONDS)
-                .readTimeout(timeOut?:timeoutSocket.toLong(), TimeUnit.SECONDS)
+                .connectTimeout(readTimeOutSecond?:timeoutConnection.toLong(), TimeUnit.SECONDS)
+                .readTimeout(readTimeOutSecond?:timeoutSocket.toLong(), TimeUnit.SECONDS)
                 .build()
 
             return Retrofit.Builder()

@@ -73,12 +73,12 @@ class ApiServiceRepository(
         api.getSessionBasketList(accountId)
     }
 
-    suspend fun addSessionToBasket(id: Long) = responseHandler.handleRequest {
-        api.addSessionToBasket(id)
+    suspend fun addSessionToBasket(sessionId: Long) = responseHandler.handleRequest {
+        api.addSessionToBasket(sessionId)
     }
 
-    suspend fun deleteSessionBasket(id: Long) = responseHandler.handleRequest {
-        api.deleteSessionBasket(id)
+    suspend fun deleteSessionBasket(sessionId: Long) = responseHandler.handleRequest {
+        api.deleteSessionBasket(sessionId)
     }
 
     suspend fun exportScans() = responseHandler.handleRequest {

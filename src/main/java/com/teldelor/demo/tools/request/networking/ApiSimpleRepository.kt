@@ -108,7 +108,7 @@ class ApiSimpleRepository(
 
     suspend fun login(
         name: String,
-        password: String,
+        password: String?,
         eventId: Long,
         language: String
     ): Resource<User.UserJson?> =

@@ -1,0 +1,9 @@
+package com.teldelor.demo.tools.request.response
+
+import androidx.annotation.Keep
+
+/**
+ * The reply of the photo upload; its content is not read.
+ */
+@Keep
+class UpdateImageResponse
