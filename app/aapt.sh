@@ -13,7 +13,7 @@ mkdir -p "$out/generated-sources/r" "$out/aar-res" "$out/test-classes/com/androi
 rm -rf "$out/res" && cp -r "$root/src/main/res" "$out/res"
 if [ -d "$out/res/navigation" ]; then
   mkdir -p "$out/res/xml" && mv "$out/res/navigation"/* "$out/res/xml/" && rmdir "$out/res/navigation"
-  grep -rl '@navigation/' "$out/res" | xargs -r sed -i 's|@navigation/|@xml/|g'
+  { grep -rl '@navigation/' "$out/res" || true; } | xargs -r sed -i 's|@navigation/|@xml/|g'
 fi
 res=(-S "$out/res")
 [ -d "$root/src/main/assets" ] && res+=(-A "$root/src/main/assets")
