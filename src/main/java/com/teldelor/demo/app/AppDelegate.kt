@@ -204,6 +204,60 @@ class AppDelegate :
     private val _activationFlow = MutableStateFlow(false)
     val activationFlow: StateFlow<Boolean> = _activationFlow.asStateFlow()
 
+    var event: Event? = null
+        private set(value) {
+        // Must be computed before event is replaced, because it compares the outgoing event's
+        // colours with the incoming ones.
+        val colorChanged = event?.config?.trackColors != value?.config?.trackColors || event?.sponsorStrokeColor != value?.sponsorStrokeColor
+        field = value
+        sharedPreferences.set(LAST_EXHIBITION_ID, value?.id)
+        sharedPreferences.set(EVENT_KEY, value?.toString())
+        FirebaseCrashlytics.getInstance().log("AppDelegate#setEvent#ApiRequest.updateEventInterceptor: event: ${value?.id}/${value?.placeId}")
+        ApiRequest.updateEventInterceptor(value)
+        config = value?.config
+        exhibitorsEventConfig.value = value?.exEvensConfig ?: ExEventsConfig()
+        if (colorChanged) {
+            ColorManager.clear()
+            _colorTimeSignature.value = System.currentTimeMillis()
+        }
+
+        scannedListManager?.restartScannedJob(value?.id, user?.accountId)
+        // Lowercased with Locale.ROOT so the host compares the same way under any default locale.
+        hostForHandleLocal = value?.webUrl?.let { Uri.parse(it) }?.host?.lowercase(Locale.ROOT)
+        // filterRepository is lateinit and is assigned in prepare, so setEvent must not run before
+        // prepare.
+        filterRepository.updateParameters(
+            user?.accountId,
+            user?.token,
+            value?.webUrl,
+            Locale.getDefault().language
+        )
+        // The link repository is rebuilt only when the web URL changes. The old one is cancelled
+        // first.
+        if (linkHashRepository?.frontUrl != value?.webUrl) {
+            linkHashRepository?.cancel()
+            linkHashRepository = value?.webUrl?.run {
+                LinkHashRepository(dbRoom, this)
+            }
+            // Uses config, which setConfig has just replaced above, so this must stay after that
+            // call.
+            linkHashRepository?.parseCustomBlockMenu(
+                config?.menu, EPApplication.epApp, commonSettings.titleUppercase
+            )
+        }
+        if (value != null) {
+            commonSettings.updateFromConfig(value.config)
+            analyticManager.update(value.id, user?.accountId, user?.token, user?.objectTypes)
+            _enableScannedMy.value = value.enableScannedMy && user?.let { it.account?.isPerson == true } ?: false
+            _enableShowLogoInScanList.value = value.enableShowLogoInScanList
+            _enableShowCategoryInScanList.value = value.enableShowCategoryInScanList
+            analyticManager.update(value.id, user?.accountId, user?.token, user?.objectTypes)
+        }
+
+        // Also runs when value is null, so the flag resets to false when the event is cleared.
+        _enableScannedMy.value = value?.enableScannedMy != null && value.enableScannedMy && user?.account?.isPerson == true
+    }
+
     // restores a pending activation; in OTP mode a password-only activation is dropped
     var activationAction: DeepLinkActivation? =
         sharedPreferences.getString(ACTIVATION_ACTION_KEY, null)?.let { json ->
@@ -510,60 +564,6 @@ class AppDelegate :
             hostForHandleLocal?.lowercase(),
             "app-api.example".lowercase()
         ).contains(host.lowercase())
-    }
-
-    var event: Event? = null
-        private set(value) {
-        // Must be computed before event is replaced, because it compares the outgoing event's
-        // colours with the incoming ones.
-        val colorChanged = event?.config?.trackColors != value?.config?.trackColors || event?.sponsorStrokeColor != value?.sponsorStrokeColor
-        field = value
-        sharedPreferences.set(LAST_EXHIBITION_ID, value?.id)
-        sharedPreferences.set(EVENT_KEY, value?.toString())
-        FirebaseCrashlytics.getInstance().log("AppDelegate#setEvent#ApiRequest.updateEventInterceptor: event: ${value?.id}/${value?.placeId}")
-        ApiRequest.updateEventInterceptor(value)
-        config = value?.config
-        exhibitorsEventConfig.value = value?.exEvensConfig ?: ExEventsConfig()
-        if (colorChanged) {
-            ColorManager.clear()
-            _colorTimeSignature.value = System.currentTimeMillis()
-        }
-
-        scannedListManager?.restartScannedJob(value?.id, user?.accountId)
-        // Lowercased with Locale.ROOT so the host compares the same way under any default locale.
-        hostForHandleLocal = value?.webUrl?.let { Uri.parse(it) }?.host?.lowercase(Locale.ROOT)
-        // filterRepository is lateinit and is assigned in prepare, so setEvent must not run before
-        // prepare.
-        filterRepository.updateParameters(
-            user?.accountId,
-            user?.token,
-            value?.webUrl,
-            Locale.getDefault().language
-        )
-        // The link repository is rebuilt only when the web URL changes. The old one is cancelled
-        // first.
-        if (linkHashRepository?.frontUrl != value?.webUrl) {
-            linkHashRepository?.cancel()
-            linkHashRepository = value?.webUrl?.run {
-                LinkHashRepository(dbRoom, this)
-            }
-            // Uses config, which setConfig has just replaced above, so this must stay after that
-            // call.
-            linkHashRepository?.parseCustomBlockMenu(
-                config?.menu, EPApplication.epApp, commonSettings.titleUppercase
-            )
-        }
-        if (value != null) {
-            commonSettings.updateFromConfig(value.config)
-            analyticManager.update(value.id, user?.accountId, user?.token, user?.objectTypes)
-            _enableScannedMy.value = value.enableScannedMy && user?.let { it.account?.isPerson == true } ?: false
-            _enableShowLogoInScanList.value = value.enableShowLogoInScanList
-            _enableShowCategoryInScanList.value = value.enableShowCategoryInScanList
-            analyticManager.update(value.id, user?.accountId, user?.token, user?.objectTypes)
-        }
-
-        // Also runs when value is null, so the flag resets to false when the event is cleared.
-        _enableScannedMy.value = value?.enableScannedMy != null && value.enableScannedMy && user?.account?.isPerson == true
     }
 
     private fun setFontName(name: String?, target: (Typeface?) -> Unit) {
@@ -1477,7 +1477,7 @@ class AppDelegate :
     fun chooseEventLaunchActivity() {
         // The event is cleared first. NEW_TASK is required when starting from the application
         // context, and CLEAR_TASK drops the existing stack.
-        setEvent(null)
+        event = null
         val context = EPApplication.epApp
         val intent = Intent(context, LaunchActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

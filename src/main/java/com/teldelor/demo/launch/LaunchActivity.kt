@@ -88,10 +88,10 @@ class LaunchActivity : AppCompatActivity(),
 
     private var isOnSaveInstanceStateCalled = false
 
-    private lateinit var navController: NavController
+    internal lateinit var navController: NavController
 
-    private val binding by activityBinding<ActivityLaunchBinding>(R.layout.activity_launch)
-    private val viewModel: LaunchViewModel by viewModels {
+    internal val binding by activityBinding<ActivityLaunchBinding>(R.layout.activity_launch)
+    internal val viewModel: LaunchViewModel by viewModels {
         // The factory receives the launching intent and whether the download service was running
         // when the view model was first created. Both are read once per view model.
         LaunchViewModel.ViewModelFactory(
@@ -150,14 +150,14 @@ class LaunchActivity : AppCompatActivity(),
         }
     }
 
-    private val loginTopDestinations by lazy {
+    internal val loginTopDestinations by lazy {
         setOf(
             R.id.launchLoginRegularFragment,
             R.id.launchLoginOTPFragment,
             R.id.launchEventSelectionFragment,
         )
     }
-    private val shortTopDestinations by lazy {
+    internal val shortTopDestinations by lazy {
         setOf(
             R.id.launchLoginRegularFragment,
             R.id.launchLoginOTPFragment,
@@ -237,10 +237,14 @@ class LaunchActivity : AppCompatActivity(),
 
         lifecycleScope.launch {
             // Collects splashHidden from CREATED until the activity is destroyed. A true value
-            // clears the launch destination and hands off to MainActivity.
+            // after the launch flow has finished clears the launch destination and hands off to
+            // MainActivity.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
+                observeLaunchState(this@LaunchActivity)
+                observeFinishActivities(this@LaunchActivity)
                 viewModel.splashHidden.onEach {
-                    if (it) {
+                    // Only once the launch flow is done (finish set) does the end of the splash hand off.
+                    if (it && viewModel.finish) {
                         "update show fake splash screen".log(TAG)
                         viewModel.cleanLaunchDestinationFragment()
                         startMainActivity()
@@ -468,7 +472,10 @@ class LaunchActivity : AppCompatActivity(),
     private fun handleAction(action: LaunchViewModel.Action) {
         "handleAction(action: $action)".log(TAG)
         when (action) {
-            Action.StartAuthorization -> setFullScreen(true)
+            Action.StartAuthorization -> {
+                setFullScreen(true)
+                showFragmentNav(R.id.launchStartAuthFragment)
+            }
             Action.LoadEvents -> { setFullScreen(true) }
             is Action.Login -> { startLogin(action.user) }
             Action.SelectEvent -> startChooseEvent()
@@ -727,6 +734,7 @@ class LaunchActivity : AppCompatActivity(),
     }
 
     private fun startMainActivity() {
+        val finished = viewModel.finish
         viewModel.enableFinish()
         // The splash delay is used only for plain or ACTION_VIEW launches with the splash screen
         // enabled, the splash already hidden, and finish not yet set. Notification launches and
@@ -735,7 +743,7 @@ class LaunchActivity : AppCompatActivity(),
             (intent.action == null || intent.action == Intent.ACTION_VIEW)
             && AppDelegate.instance.commonSettings.enableSplashScreen == true
             && viewModel.splashHidden.value == true
-            && !viewModel.finish
+            && !finished
         ) {
             viewModel.startDelay()
         }
@@ -807,7 +815,7 @@ class LaunchActivity : AppCompatActivity(),
         }
     }
 
-    private fun showCriticalUpdateDialogue() {
+    internal fun showCriticalUpdateDialogue() {
         AlertDialogFragment.newInstance(
             this,
             R.string.dialog_critical_update,
@@ -822,7 +830,7 @@ class LaunchActivity : AppCompatActivity(),
             .show(supportFragmentManager, TAG_CHANGE_PASSWORD_FRAGMENT)
     }
 
-    private fun showLogoutInfoDialogue() {
+    internal fun showLogoutInfoDialogue() {
         MaterialAlertDialogBuilder(this)
             .setMessage(R.string.dialog_logout_message)
             .setPositiveButton(R.string.ok) { _, _ -> }
@@ -877,17 +885,17 @@ class LaunchActivity : AppCompatActivity(),
         }
     }
 
-    private fun showSplashScreen(show: Boolean) {
+    internal fun showSplashScreen(show: Boolean) {
         "showSplashScreen(show: $show)".log(TAG)
         if (show) {
-            AppDelegate.instance.getAnalyticManager()
+            AppDelegate.instance.analyticManager
                 .sendTimingAnalytic("splash_screen")
             if (player == null) {
                 initializePlayer()
             }
             window?.hideSystemUI()
         } else {
-            AppDelegate.instance.getAnalyticManager()
+            AppDelegate.instance.analyticManager
                 .sendTimingAnalytic("splash_screen")
             releasePlayer()
             window?.showSystemUI()
@@ -951,7 +959,7 @@ class LaunchActivity : AppCompatActivity(),
                             // finishActivity removes it again.
                             Event.gson.toJson(viewModel.event)
                                 .also {
-                                    AppDelegate.instance.sharedPreferences.putString(
+                                    AppDelegate.instance.sharedPreferences.put(
                                         ARG_LoginOTPFragment_EVENT,
                                         it
                                     )

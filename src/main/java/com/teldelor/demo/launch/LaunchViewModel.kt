@@ -153,7 +153,7 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
     internal val delay: Long = appDelegate.commonSettings.durationSplash
 
     val requestOptions = RequestOptions
-        .diskCacheStrategyOf(DiskCacheStrategy.a)
+        .diskCacheStrategyOf(DiskCacheStrategy.ALL)
 
     init {
         // The start splash is allowed only outside login mode. Change-event mode turns it off
@@ -165,10 +165,12 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
                 enableShowStartSplash = false
             }
             // Passed both weakly and strongly so the callback can reach the model.
-            appDelegate.stopSynchronization(stopSynchronizationCallback(
-                weakThis = weak(this@LaunchViewModel),
-                ref = this@LaunchViewModel
+            appDelegate.stopSynchronization(StopSyncCallback(
+                weak(this@LaunchViewModel),
+                this@LaunchViewModel
             ))
+            // The forced-update check: the server's required version, asked at every start.
+            appDelegate.checkVersionManager.checkAppVersionRequest()
         }
     }
 
@@ -239,7 +241,7 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
             setProgress(progress + 1)
             EspressoIdlingResource.increment()
             val result = withContext(Dispatchers.IO){
-                requestDeepLinkActivation(deepLink)
+                deeplinkActivationRequest(deepLink)
             }
             EspressoIdlingResource.decrement()
             setProgress(progress - 1)
@@ -303,9 +305,9 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
                 setProgress(progress + 1)
                 EspressoIdlingResource.increment()
                 ApiSimpleRepository().requestEventsList(
-                    eventId = appDelegate.commonSettings.appId,
-                    locale = appDelegate.locale.language,
-                    callback = loadEventsCallback(ref = this@LaunchViewModel))
+                    app = appDelegate.commonSettings.appId,
+                    language = appDelegate.locale.language,
+                    callback = LoadEventsCallback(this@LaunchViewModel))
                 EspressoIdlingResource.decrement()
                 setProgress(progress - 1)
             }
@@ -317,7 +319,7 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
     internal fun loadImage(urlPath: String?) {
         if (!urlPath.isNullOrEmpty()) {
             "load image: $urlPath".log()
-            Glide.with(EPApplication.epApp).b().load(urlPath).apply(requestOptions).e1()
+            Glide.with(EPApplication.epApp).asBitmap().load(urlPath).apply(requestOptions).preload()
         }
     }
 
@@ -342,7 +344,7 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
             return
         }
         viewModelScope.launch {
-            onEventAssignedSuspend(event = event, ref = this@LaunchViewModel, deepLink = deepLink)
+            onEventAssigned(event, deepLink)
         }
     }
 
@@ -352,7 +354,7 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
         preloadEventsJob?.cancel()
         preloadEventsJob =
             CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-                preloadImages(list = list, ref = this@LaunchViewModel)
+                preloadImages(list = list)
             }
     }
 
@@ -394,14 +396,14 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
                     }
                     "startDownloadFlow()# startMain=$startMain".log()
                     if (startMain) {
-                        val action = startDownloadAction(ref = this@LaunchViewModel)
+                        val action: suspend () -> Unit = { startDownloadAction1() }
                         this@LaunchViewModel.event?.let {
                             appDelegate.setNewEvent(event = it)
                         }
                         if (user == null) {
                             // With no user, the logout runs first and the prepared action runs
                             // from its callback.
-                            appDelegate.userLogOut(startDownloadLogoutCallback(weak(this@LaunchViewModel), action))
+                            appDelegate.userLogOut { startDownloadFlow2(weak(this@LaunchViewModel), action) }
                         } else action()
                     } else {
                         // Paired with the decrement in finishLoadData once the download screen
@@ -455,7 +457,7 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
         var error: String? = null
         var result: User? = null
         val response = withContext(Dispatchers.IO) {
-            checkUserCredentials(event, id, token)
+            checkUserCredentialsRequest(event, id, token)
         }
 
         when (val status = response.status) {
@@ -487,7 +489,7 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
             if (user == null) {
                 event = null
             } else {
-                appDelegate.userLogOut(backFromDownloadLogoutCallback(ref = this@LaunchViewModel))
+                appDelegate.userLogOut { user = null; startFlow() }
             }
         }
     }
@@ -524,6 +526,11 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
         }
     }
 
+    /** Drops a pending launch navigation, so that it is not replayed behind the hand-off. */
+    fun cleanLaunchDestinationFragment() {
+        _action.value = null
+    }
+
     fun enableFinish() {
         finish = true
     }
@@ -548,7 +555,7 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
             // The previous collector is cancelled so only one observes splashHidden at a time.
             startMainActivityJob?.cancel()
             startMainActivityJob = _splashHidden
-                .onEach { splashHiddenCollector(ref = this@LaunchViewModel, it) }
+                .onEach { onStartMainActivity(it) }
                 .launchIn(this)
         }
     }
@@ -571,7 +578,7 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
             val startTime = System.currentTimeMillis()
             "$startTime# startCountdown()".log()
             withContext(Dispatchers.Default) {
-                startCountdownWait(ref = this@LaunchViewModel)
+                startCountdownWait()
             }
             val endTime = System.currentTimeMillis()
             countDownIsStarted = false
@@ -614,28 +621,28 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
 
     fun startSoftAuth(id: Long?, token: String?, event: Long) {
         viewModelScope.launch {
-            startSoftAuthFlow(id, token, ref = this@LaunchViewModel, event)
+            startSoftAuthFlow(id, token, event)
         }
     }
 
     fun unAuthorize() {
         viewModelScope.launch {
-            appDelegate.userLogOut(unAuthorizeLogoutCallback(ref = this@LaunchViewModel))
+            appDelegate.userLogOut(unAuthorizeLogoutCallback())
         }
     }
 
     fun updateEvents() {
         viewModelScope.launch {
-            validateEvent(event = event, callback = updateEventsCallback())
+            validateEvent(event = event, callback = ::updateEventsCallback)
         }
     }
 
     internal suspend fun validateEvent(event: Event?, callback: (Event?, ErrorCodes?) -> Unit) {
         ApiSimpleRepository().requestEventsList(
-            eventId = appDelegate.commonSettings.appId,
-            locale = appDelegate.locale.language) { result, error ->
+            app = appDelegate.commonSettings.appId,
+            language = appDelegate.locale.language) { result, error ->
             result?.let {
-                appDelegate.setEventsList(it)
+                appDelegate.eventsList = it
                 val mEvent = it.find { e -> event?.id == e.id }
                 preloadEventsImages(it)
                 callback(mEvent, null)
@@ -655,7 +662,7 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
 
     fun loginSuccess(userJson: String) {
         viewModelScope.launch {
-            loginSuccessFlow(userJson = userJson, viewModel = this@LaunchViewModel)
+            loginSuccessFlow(userJson = userJson)
         }
     }
 
@@ -668,7 +675,7 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
             event?.let { event ->
                 val id = event.id
                 User(userJson, appDelegate.cryptAEAD, id).let { user ->
-                    appDelegate.userLogged(user = user, event_id = id)
+                    appDelegate.userLogged(user = user, event = id)
                     this.user = user
                     (appDelegate.deepLink as? DeepLinkMessage)?.userId = appDelegate.userId
                     (appDelegate.deepLink as? DeepLinkInvite)?.userId = appDelegate.userId

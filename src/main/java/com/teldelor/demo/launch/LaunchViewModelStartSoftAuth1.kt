@@ -1,6 +1,6 @@
 package com.teldelor.demo.launch
 
-suspend fun LaunchViewModel.startSoftAuth(
+suspend fun LaunchViewModel.startSoftAuthFlow(
     userId: Long?,
     userToken: String?,
     eventId: Long

@@ -3,6 +3,6 @@ package com.teldelor.demo.launch
 /**
  * Returns a callback, so startFlow runs only when it is invoked.
  */
-fun LaunchViewModel.unAuthorize(): () -> Unit = {
+fun LaunchViewModel.unAuthorizeLogoutCallback(): () -> Unit = {
     startFlow()
 }

@@ -4,7 +4,7 @@ import com.teldelor.demo.models.Event
 import com.teldelor.libraries.utils.networking.ErrorCodes
 
 // result callback that ignores both the event and the error code
-fun updateEvents(
-    event: Event,
-    error: ErrorCodes
+fun updateEventsCallback(
+    event: Event?,
+    error: ErrorCodes?
 ) {}

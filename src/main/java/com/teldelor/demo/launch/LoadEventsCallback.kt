@@ -27,8 +27,8 @@ class LoadEventsCallback(private val viewModel: LaunchViewModel) :
             viewModel._action.value =
                 SingleEventInfo(
                     LaunchViewModel.Action.ErrorLoadingEvents(
-                        message = R.string.some_went_wrong_click,
-                        data = null
+                        messageStringId = R.string.some_went_wrong_click,
+                        messageString = null
                     )
                 )
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-private suspend fun CoroutineScope.observeFinishActivities(
+internal suspend fun CoroutineScope.observeFinishActivities(
     activity: LaunchActivity
 ) {
     AppDelegate.instance.finishActivitiesState

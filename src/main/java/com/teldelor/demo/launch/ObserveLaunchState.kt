@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
  * launchIn returns at once, so the three collectors run side by side in this scope and stop when
  * it is cancelled.
  */
-private suspend fun CoroutineScope.observeLaunchState(
+internal suspend fun CoroutineScope.observeLaunchState(
     activity: LaunchActivity
 ) {
     activity.viewModel.enableShowBackOnLogin

@@ -25,8 +25,8 @@ class StopSyncCallback(
                     viewModel._action.value =
                         SingleEventInfo(
                             LaunchViewModel.Action.ErrorLoadingEvents(
-                                message = R.string.some_went_wrong_click,
-                                data = null
+                                messageStringId = R.string.some_went_wrong_click,
+                                messageString = null
                             )
                         )
                 } else {

@@ -10,7 +10,7 @@ class UserLoggedCallback(
     override fun invoke() {
         viewModel.appDelegate.userLogged(
             user = userChecked,
-            eventId = viewModel.event?.id
+            event = viewModel.event?.id
         )
         // Takes the user back from appDelegate after userLogged, not userChecked directly.
         viewModel.user = viewModel.appDelegate.user

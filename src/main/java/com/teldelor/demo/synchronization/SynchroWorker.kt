@@ -33,13 +33,13 @@ class SynchroWorker(
         val appDelegate = EPApplication.epApp.prepareAppDelegate()
 
         // With no stored event there is nothing to synchronize, and the run still reports success.
-        appDelegate.dbRoom.getEvent()?.let { event ->
+        appDelegate.dbRoom.event?.let { event ->
 
             val synchroHandler = Synchronization(
                 applicationContext,
                 appDelegate.dbRoom,
-                appDelegate.commonSettings.getApiUrl(),
-                appDelegate.commonSettings.getServerCredentials()?.getBase64Credentials()
+                appDelegate.commonSettings.apiUrl,
+                appDelegate.commonSettings.serverCredentials?.base64Credentials
             )
 
             Log.d(TAG, "$TAG.call task")
@@ -53,7 +53,7 @@ class SynchroWorker(
                 } catch (e: Exception) {
                     // A thrown task must not leave Synchronization marked busy, so the isFree flag
                     // is set back to true before failing.
-                    Synchronization.isFree().set(true)
+                    Synchronization.isFree.set(true)
                     Log.e("Synchronization", "$TAG. synchroHandler.task()", e)
                     // This returns failure() rather than retry(), so the backoff from
                     // startPeriodic is not used. A periodic request runs again at its next

@@ -33,7 +33,10 @@ import com.teldelor.libraries.utils.networking.UnauthorizedException
 import com.teldelor.libraries.utils.networking.UserIdentifyInterceptor
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.GsonBuilder
-import em.a_2
+import com.chuckerteam.chucker.api.ChuckerCollector
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.chuckerteam.chucker.api.RetentionManager
+import net.grandcentrix.tray.AppPreferences
 import java.io.IOException
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -70,7 +73,7 @@ class Synchronization internal constructor(private val mContext: Context,
     Log.e(TAG, "CoroutineExceptionHandler", throwable)
 }) {
 
-    val sharedPreferences: a_2 = a_2(mContext)
+    val sharedPreferences: AppPreferences = AppPreferences(mContext)
 
     private val logTimeStamp = System.currentTimeMillis()
     private var progress: Int = 0
@@ -159,10 +162,10 @@ class Synchronization internal constructor(private val mContext: Context,
     }
 
     private fun addInterceptors(builder: OkHttpClient.Builder): OkHttpClient.Builder {
-        val ext = y5.b_2.a_2(EPApplication.epApp)
-            .c(y5.a_2(mContext, true, y5.c_2.ONE_HOUR))
-            .a(true)
-            .b()
+        val ext = ChuckerInterceptor.Builder(EPApplication.epApp)
+            .collector(ChuckerCollector(mContext, true, RetentionManager.Period.ONE_HOUR))
+            .alwaysReadResponseBody(true)
+            .build()
         builder.addInterceptor(ext)
         return builder
     }
@@ -200,12 +203,12 @@ class Synchronization internal constructor(private val mContext: Context,
                 val commonHandler = JsonCommonHandler(db, apiUrl)
                 // The stored timestamp seeds db before the loop, and each pass then reads
                 // db.commonLastTimestamp.
-                var timestamp = sharedPreferences.s("CommonTimeStamp", 0)
+                var timestamp = sharedPreferences.getLong("CommonTimeStamp", 0)
                 db.putCommonTime(timestamp)
 
-                // This loop ends only once db.commonLastTimestamp is non-zero before a pass. With
-                // no timestamp stored, the first pass requests with 0 and a second, incremental
-                // pass follows, so a full sync costs at least two requests.
+                // This loop ends once db.commonLastTimestamp is non-zero before a pass, or when a
+                // pass leaves it zero. With no timestamp stored, the first pass requests with 0 and
+                // a second, incremental pass follows, so a full sync costs at least two requests.
                 do {
                     timestamp = db.commonLastTimestamp ?: 0
 
@@ -213,11 +216,12 @@ class Synchronization internal constructor(private val mContext: Context,
                         synchroniseCommonData(commonHandler, timestamp, language)
                     }
 
-                } while (timestamp == 0L)
+                    // A feed that gives no timestamp ends the loop instead of being asked again.
+                } while (timestamp == 0L && (db.commonLastTimestamp ?: 0L) != 0L)
 
                 _progressListener.value = SynchroState.PrepareData
 
-                timestamp = sharedPreferences.s("VisitorTimeStamp", 0)
+                timestamp = sharedPreferences.getLong("VisitorTimeStamp", 0)
                 db.putVisitorTime(timestamp)
                 val visitorHandler = JsonAccountsHandler(db, userId)
                 do {
@@ -226,7 +230,7 @@ class Synchronization internal constructor(private val mContext: Context,
                     val continueAccountSynchro = withContext(Dispatchers.IO) {
                         synchroniseVisitors(visitorHandler, timestamp, language)
                     }
-                } while (timestamp == 0L || continueAccountSynchro)
+                } while ((timestamp == 0L && (db.visitorLastTimestamp ?: 0L) != 0L) || continueAccountSynchro)
 
                 // This is checked after all visitor pages are read. The throw is caught below and
                 // ends the run through unauthorizedAccess(), skipping user data.
@@ -245,7 +249,7 @@ class Synchronization internal constructor(private val mContext: Context,
                     // are enabled only when a user sync had been recorded before this run.
                     dataHandler.enableSendNotification = db.userLastTimestamp != null
 
-                    timestamp = sharedPreferences.s("UserTimeStamp", 0)
+                    timestamp = sharedPreferences.getLong("UserTimeStamp", 0)
                     db.putUserTime(timestamp)
 
                     do {
@@ -255,22 +259,22 @@ class Synchronization internal constructor(private val mContext: Context,
                             synchroniseUserData(dataHandler, timestamp, language)
                         }
 
-                    } while (timestamp == 0L)
+                    } while (timestamp == 0L && (db.userLastTimestamp ?: 0L) != 0L)
 
                     dataHandler.deepLink?.let { deepLink ->
                         AppDelegate.instance.activationAction = deepLink
                     }
 
                     dataHandler.vatEnabled?.let {
-                        AppDelegate.instance.VATEnable = it
+                        AppDelegate.instance.setVATEnable(it)
                     }
 
                     dataHandler.externalScannerUrl?.let {
-                        AppDelegate.instance.externalScannerUrl = it
+                        AppDelegate.instance.setExternalScannerUrl(it)
                     }
 
                     dataHandler.externalBadgeUrl?.let {
-                        AppDelegate.instance.externalBadgeUrl = it
+                        AppDelegate.instance.setExternalBadgeUrl(it)
                     }
 
                     AppDelegate.hideRescheduleButton = dataHandler.hideRescheduleButton
@@ -354,7 +358,7 @@ class Synchronization internal constructor(private val mContext: Context,
             return false
         }
 
-        val language = AppDelegate.instance.getLocale().language
+        val language = AppDelegate.instance.locale.language
         executeTask(language)
         return true
     }
@@ -473,7 +477,7 @@ class Synchronization internal constructor(private val mContext: Context,
     }
 
     suspend fun task() {
-        val language = AppDelegate.instance.getLocale().language
+        val language = AppDelegate.instance.locale.language
 
         // isFree is shared in the companion, so across all instances a call that finds it false
         // does nothing. The finally block resets it even if executeTask throws or is cancelled.

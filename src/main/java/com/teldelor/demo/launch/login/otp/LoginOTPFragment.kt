@@ -196,55 +196,11 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
     }
 
     private fun initObservers(view: View) {
-        // These handlers run whenever the view is at least CREATED, so errors, the expire timer
-        // and login success are handled even while stopped. The second group runs only while
-        // STARTED, so navigation and recolouring happen only when the screen is visible.
-        lifecycleScope.launch {
+        // The view model's state, handled while the view exists (LoginOTPFragmentObservers).
+        viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                with(viewModel) {
-                    error.observe {
-                        showErrorSnackBar(it)
-                    }
-
-                    wrongEmail.observe {
-                        onWrongEmail(it)
-                    }
-
-                    expireTimer.observe {
-                        // A null timer value means the wait is over: the button is re-enabled and
-                        // the countdown snackbar is dismissed. A non-null value is shown by
-                        // onExpireError.
-                        it?.let(::onExpireError) ?: onFinishExpireTime()
-                    }
-
-                    loginSuccess.observe {
-                        dismiss(it)
-                    }
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                with(viewModel) {
-                    success.observe {
-                        // Navigates only when validateTimeExpire passes. The fallback call passes
-                        // no message, and showErrorSnackBar ignores null, so nothing is shown
-                        // then.
-                        if (validateTimeExpire()) {
-                            openPasswordFragment(timeExpire = nextTimeExpire)
-                        } else {
-                            showErrorSnackBar()
-                        }
-                    }
-
-                    // A null event or config leaves the view unchanged. Colours are applied only
-                    // when a config exists.
-                    event.observe { event ->
-                        updateViewByConfig(event?.config)
-                        event?.config?.let { colorize(view.context, it) }
-                    }
-                }
+                observeViewModel(this@LoginOTPFragment, view)
+                LoginActivityStartCollector(this@LoginOTPFragment)(this)
             }
         }
     }
@@ -342,9 +298,9 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
     private fun showErrorMessage(message: String?) {
         AlertDialogFragment.newInstance(
             context = binding.root.context,
-            title = R.string.error,
-            message = message,
-            positiveButton = R.string.ok
+            titleRes = R.string.error,
+            messageText = message,
+            positiveButtonRes = R.string.ok
         ).show(childFragmentManager, TAG_ALERT_DIALOG)
     }
 

@@ -1,6 +1,8 @@
 package com.teldelor.demo.launch.login.otp
 
 import android.view.View
+import com.teldelor.demo.models.Event
+import com.teldelor.demo.models.livedata.SingleEventInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -52,3 +54,24 @@ fun CoroutineScope.observeViewModel(fragment: LoginOTPFragment, view: View) {
         }
     }
 }
+
+private suspend fun handleEvent(fragment: LoginOTPFragment, view: View, event: Event?) =
+    EventInfoBinder(fragment, view)(event)
+
+private suspend fun handleInProgress(fragment: LoginOTPFragment, show: Boolean) =
+    ProgressVisibilityBinder(fragment)(show)
+
+private suspend fun handleEnableLoginButton(fragment: LoginOTPFragment, enabled: Boolean) =
+    GenerateButtonsEnabler(fragment)(enabled)
+
+private suspend fun handleLoginErrorState(fragment: LoginOTPFragment, wrongEmail: Boolean) =
+    WrongEmailHandler(fragment)(wrongEmail)
+
+private fun handleAfterRequestAction(fragment: LoginOTPFragment, info: SingleEventInfo<AfterRequestAction>?) =
+    AfterRequestActionHandler(fragment)(info)
+
+private fun handleActivationRequestMessage(fragment: LoginOTPFragment, info: SingleEventInfo<String>?) =
+    ResendMessageHandler(fragment)(info)
+
+private fun handleActivationMessage(fragment: LoginOTPFragment, info: SingleEventInfo<String>?) =
+    ErrorSnackbarHandler(fragment)(info)

@@ -162,12 +162,12 @@ class LoginFragment : BaseColorableFragment(R.layout.fragment_launch_login),
             context?.let { context ->
                 AlertDialogFragment.newInstance(
                     context = context,
-                    header = R.string.send_request_forgot_password,
-                    message = null,
+                    titleRes = R.string.send_request_forgot_password,
+                    messageText = null,
                     hint = context.resources?.getString(R.string.enter_email),
-                    confirm = R.string.ok,
-                    cancel = R.string.cancel,
-                    inputTypeText = true
+                    positiveButtonRes = R.string.ok,
+                    negativeButtonRes = R.string.cancel,
+                    inputText = true
                 ).show(childFragmentManager, TAG_DIALOG_FRAGMENT)
             }
         } else {

@@ -1,19 +1,19 @@
 package com.teldelor.demo.launch.login.regular;
 
-import c3.a_2;
-import c3.u_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import com.teldelor.demo.R;
 
 /**
- * Each call returns a new a_2 holding only the action id.
+ * Each call returns a new ActionOnlyNavDirections holding only the action id.
  */
 public class LoginFragmentDirections {
   private LoginFragmentDirections() {
   }
 
-  public static u_2 actionLaunchLoginRegularFragmentToLaunchDownloadFragment(
+  public static NavDirections actionLaunchLoginRegularFragmentToLaunchDownloadFragment(
       ) {
-    return new a_2(R.ViewIds.action_launchLoginRegularFragment_to_launchDownloadFragment);
+    return new ActionOnlyNavDirections(R.id.action_launchLoginRegularFragment_to_launchDownloadFragment);
   }
 }
