@@ -3,6 +3,8 @@ package com.teldelor.demo.models
 import androidx.annotation.Keep
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.models.config.permissions.PermissionRelations
+import com.teldelor.demo.models.menu.pojo.MenuItemBasePojo
+import com.teldelor.demo.tools.json.serializer.MenuInfoSerializer
 import com.teldelor.demo.tools.json.serializer.ZoneIdSerializer
 import com.teldelor.demo.tools.json.serializer.ZoneOffsetSerializer
 import com.teldelor.demo.tools.json.serializer.ZonedDateTimeSerializer
@@ -95,6 +97,7 @@ data class Event(
 
     companion object {
         val gson: Gson = GsonBuilder()
+            .registerTypeAdapter(MenuItemBasePojo::class.java, MenuInfoSerializer())
             .registerTypeAdapter(Boolean::class.javaPrimitiveType!!, BooleanSerializer())
             .registerTypeAdapter(ZoneOffset::class.java, ZoneOffsetSerializer())
             .registerTypeAdapter(ZoneId::class.java, ZoneIdSerializer())

@@ -473,7 +473,7 @@ data class Config(
 
     // Items that do not implement ApplicationMenuTypeInterface, or whose type is not listed, are
     // ignored. A later item of the same type overwrites the earlier reference.
-    private fun updatePredefinedMenu(item: ApplicationMenuItemBase) {
+    fun updatePredefinedMenu(item: ApplicationMenuItemBase) {
         when ((item as? ApplicationMenuTypeInterface)?.menuType) {
             ApplicationMenuType.Connections -> {
                 appMenuConnections = item
@@ -742,7 +742,7 @@ data class Config(
     // Builds the menu pair on the IO dispatcher, so callers may suspend from the main thread.
     suspend fun getPreparedMenu(appDelegate: AppDelegate): Pair<List<ApplicationMenuInterface>, List<ApplicationMenuInterface>> {
         return withContext(Dispatchers.IO) {
-            getPreparedMenuBlock(appDelegate, this@Config)
+            this@Config.getPreparedMenuBlock(appDelegate)
         }
     }
 
@@ -828,7 +828,7 @@ data class Config(
     fun setHiddenSectionCategory(hidden: Boolean, category: SectionMenuType) {
         _menu?.sections?.forEach {
             if (it.menuType == category) {
-                it.hidden = hidden
+                it.isHidden = hidden
             }
         }
     }

@@ -2,6 +2,7 @@ package com.teldelor.demo.models.config
 
 import android.util.Log
 import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.models.menu.ApplicationMenuInterface
 import com.teldelor.demo.models.menu.ApplicationMenuItemBase
 import com.teldelor.demo.models.menu.ApplicationMenuSystemHamburger
@@ -13,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Returns the hamburger list first and the bottom navigation list second.
  */
-suspend fun Config.getPreparedMenu(appDelegate: AppDelegate): Pair<List<ApplicationMenuInterface>, List<ApplicationMenuInterface>> {
+suspend fun Config.getPreparedMenuBlock(appDelegate: AppDelegate): Pair<List<ApplicationMenuInterface>, List<ApplicationMenuInterface>> {
     // A timestamp tags every log line of this pass, so overlapping runs can be told apart.
     val menuKey = System.currentTimeMillis()
 
@@ -68,7 +69,7 @@ suspend fun Config.getPreparedMenu(appDelegate: AppDelegate): Pair<List<Applicat
     clearPredefinedMenu()
     for (mi in menuCopy) {
         if (mi is Section) {
-            val title = mi.getTitle()
+            val title = mi.getTitle(EPApplication.epApp)
             logPrepareStartParam("section: $title")
             if (!mi.isHidden) {
                 logPrepareStartParam("section is not hidden")

@@ -3,6 +3,7 @@ package com.teldelor.demo.models.menu
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
+import com.teldelor.demo.models.User
 
 /**
  * A menu item that opens a screen. Items are equal when their id and type are.
@@ -34,6 +35,12 @@ abstract class ApplicationMenuItemBase : ApplicationMenuInterface, ApplicationMe
         }
         return iconResourceId
     }
+
+    /**
+     * Whether this user may open the item: an item without a permission is open to everyone, one
+     * with a permission only to a logged-in user.
+     */
+    fun checkPermissions(user: User?): Boolean = permission == null || user != null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

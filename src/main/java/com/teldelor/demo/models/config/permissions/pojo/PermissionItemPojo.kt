@@ -23,9 +23,9 @@ data class PermissionItemPojo(
     @delegate:Transient
     val permission by lazy {
         PermissionValue(
-            canCreateMeetings = (permissionsMask and CanCreateMeetingsByte) > 0,
-            canSendMessage = (permissionsMask and CanSendMessageByte) > 0,
-            canViewProfile = (permissionsMask and CanViewProfileByte) > 0,
+            createMeetingsEnable = (permissionsMask and CanCreateMeetingsByte) > 0,
+            sendMessageEnable = (permissionsMask and CanSendMessageByte) > 0,
+            viewProfileEnable = (permissionsMask and CanViewProfileByte) > 0,
         )
     }
 
