@@ -7,6 +7,7 @@ import androidx.room.Database
 import androidx.room.RenameColumn
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.AutoMigrationSpec
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.teldelor.demo.feature.list.core.PagedDAO
@@ -90,6 +91,108 @@ import com.teldelor.demo.tools.db.dao.user.UserSessionBoughtDAO
 import com.teldelor.demo.tools.db.dao.user.UserSessionDAO
 import com.teldelor.demo.tools.db.dao.user.UserSessionRatingDAO
 import com.teldelor.demo.tools.db.dao.user.UserStandVisitedDAO
+import com.teldelor.demo.tools.db.entity.AppSystemEntity
+import com.teldelor.demo.tools.db.entity.MeetingAvailableTimeEntity
+import com.teldelor.demo.tools.db.entity.MeetingCheckTimeEntity
+import com.teldelor.demo.tools.db.entity.common.AccountEntity
+import com.teldelor.demo.tools.db.entity.common.AccountExternalEntity
+import com.teldelor.demo.tools.db.entity.common.BadgeEntity
+import com.teldelor.demo.tools.db.entity.common.BrandEntity
+import com.teldelor.demo.tools.db.entity.common.CategoryEntity
+import com.teldelor.demo.tools.db.entity.common.ContactCategoryEntity
+import com.teldelor.demo.tools.db.entity.common.ContactEntity
+import com.teldelor.demo.tools.db.entity.common.ContentEntity
+import com.teldelor.demo.tools.db.entity.common.CustomFieldEntity
+import com.teldelor.demo.tools.db.entity.common.CustomFieldProductEntity
+import com.teldelor.demo.tools.db.entity.common.ExhibitorCategoryEntity
+import com.teldelor.demo.tools.db.entity.common.ExhibitorEntity
+import com.teldelor.demo.tools.db.entity.common.HallEntity
+import com.teldelor.demo.tools.db.entity.common.LinkHashEntity
+import com.teldelor.demo.tools.db.entity.common.MeetingTableEntity
+import com.teldelor.demo.tools.db.entity.common.MeetingTagEntity
+import com.teldelor.demo.tools.db.entity.common.MeetingZoneEntity
+import com.teldelor.demo.tools.db.entity.common.ProductEntity
+import com.teldelor.demo.tools.db.entity.common.RelationAccountCategoryInterestEntity
+import com.teldelor.demo.tools.db.entity.common.RelationAccountCategoryOwnEntity
+import com.teldelor.demo.tools.db.entity.common.RelationAccountRolesEntity
+import com.teldelor.demo.tools.db.entity.common.RelationBrandCategoryEntity
+import com.teldelor.demo.tools.db.entity.common.RelationBrandExhibitorEntity
+import com.teldelor.demo.tools.db.entity.common.RelationBrandProductEntity
+import com.teldelor.demo.tools.db.entity.common.RelationExhibitorCategoryActivityEntity
+import com.teldelor.demo.tools.db.entity.common.RelationExhibitorCategoryEntity
+import com.teldelor.demo.tools.db.entity.common.RelationExhibitorCategoryInterestEntity
+import com.teldelor.demo.tools.db.entity.common.RelationExhibitorImageEntity
+import com.teldelor.demo.tools.db.entity.common.RelationExhibitorMediaEntity
+import com.teldelor.demo.tools.db.entity.common.RelationExhibitorTagEntity
+import com.teldelor.demo.tools.db.entity.common.RelationProductCategoryEntity
+import com.teldelor.demo.tools.db.entity.common.RelationProductImageEntity
+import com.teldelor.demo.tools.db.entity.common.RelationProductMediaEntity
+import com.teldelor.demo.tools.db.entity.common.RelationRoundtableSpeakerEntity
+import com.teldelor.demo.tools.db.entity.common.RelationSessionModeratorEntity
+import com.teldelor.demo.tools.db.entity.common.RelationSessionToTagEntity
+import com.teldelor.demo.tools.db.entity.common.RelationSpeakerSessionEntity
+import com.teldelor.demo.tools.db.entity.common.RelationSponsorSessionEntity
+import com.teldelor.demo.tools.db.entity.common.RoundTableEntity
+import com.teldelor.demo.tools.db.entity.common.SectorEntity
+import com.teldelor.demo.tools.db.entity.common.SessionCategoryEntity
+import com.teldelor.demo.tools.db.entity.common.SessionEntity
+import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
+import com.teldelor.demo.tools.db.entity.common.SessionVisibleRelationEntity
+import com.teldelor.demo.tools.db.entity.common.SponsorEntity
+import com.teldelor.demo.tools.db.entity.common.SponsorshipEntity
+import com.teldelor.demo.tools.db.entity.common.StandEntity
+import com.teldelor.demo.tools.db.entity.common.TagEntity
+import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
+import com.teldelor.demo.tools.db.entity.common.VisitorCategoryEntity
+import com.teldelor.demo.tools.db.entity.exhibitorevent.ExhibitoreventEntity
+import com.teldelor.demo.tools.db.entity.exhibitorevent.ExhibitoreventSettingsEntity
+import com.teldelor.demo.tools.db.entity.exhibitorevent.RelationExhibitoreventChildEntity
+import com.teldelor.demo.tools.db.entity.exhibitorevent.RelationExhibitoreventContactEntity
+import com.teldelor.demo.tools.db.entity.exhibitorevent.RelationExhibitoreventContentEntity
+import com.teldelor.demo.tools.db.entity.exhibitorevent.RelationExhibitoreventModeratorEntity
+import com.teldelor.demo.tools.db.entity.exhibitorevent.RelationExhibitoreventProductEntity
+import com.teldelor.demo.tools.db.entity.exhibitorevent.RelationExhibitoreventSponsorEntity
+import com.teldelor.demo.tools.db.entity.exhibitorevent.RelationExhibitoreventTagEntity
+import com.teldelor.demo.tools.db.entity.exhibitorevent.RelationExhibitoreventVisibleForEntity
+import com.teldelor.demo.tools.db.entity.exhibitorevent.UserExhibitorEventProgressEntity
+import com.teldelor.demo.tools.db.entity.exhibitorevent.UserExhibitoreventEntity
+import com.teldelor.demo.tools.db.entity.user.RecommendEntity
+import com.teldelor.demo.tools.db.entity.user.UserAccountEntity
+import com.teldelor.demo.tools.db.entity.user.UserAccountProgressEntity
+import com.teldelor.demo.tools.db.entity.user.UserBMEntity
+import com.teldelor.demo.tools.db.entity.user.UserBlockedTimeEntity
+import com.teldelor.demo.tools.db.entity.user.UserBlockedTimeToAccountRelationEntity
+import com.teldelor.demo.tools.db.entity.user.UserBrandEntity
+import com.teldelor.demo.tools.db.entity.user.UserBrandProgressEntity
+import com.teldelor.demo.tools.db.entity.user.UserChatCardEntity
+import com.teldelor.demo.tools.db.entity.user.UserChatMessageEntity
+import com.teldelor.demo.tools.db.entity.user.UserConnectionEntity
+import com.teldelor.demo.tools.db.entity.user.UserConnectionExtEntity
+import com.teldelor.demo.tools.db.entity.user.UserImageEntity
+import com.teldelor.demo.tools.db.entity.user.UserImageProgressEntity
+import com.teldelor.demo.tools.db.entity.user.UserMediaEntity
+import com.teldelor.demo.tools.db.entity.user.UserMediaProgressEntity
+import com.teldelor.demo.tools.db.entity.user.UserMeetingCheckinRelationEntity
+import com.teldelor.demo.tools.db.entity.user.UserMeetingEntity
+import com.teldelor.demo.tools.db.entity.user.UserMeetingGuestRelationEntity
+import com.teldelor.demo.tools.db.entity.user.UserMeetingHostRelationEntity
+import com.teldelor.demo.tools.db.entity.user.UserMeetingImageRelationEntity
+import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaEntity
+import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaRelationEntity
+import com.teldelor.demo.tools.db.entity.user.UserMeetingProductEntity
+import com.teldelor.demo.tools.db.entity.user.UserMeetingRatingEntity
+import com.teldelor.demo.tools.db.entity.user.UserMeetingRatingFieldEntity
+import com.teldelor.demo.tools.db.entity.user.UserNotificationEntity
+import com.teldelor.demo.tools.db.entity.user.UserProductEntity
+import com.teldelor.demo.tools.db.entity.user.UserProductProgressEntity
+import com.teldelor.demo.tools.db.entity.user.UserRelationMeetingTagEntity
+import com.teldelor.demo.tools.db.entity.user.UserScanMeEntity
+import com.teldelor.demo.tools.db.entity.user.UserSessionBasketEntity
+import com.teldelor.demo.tools.db.entity.user.UserSessionBoughtEntity
+import com.teldelor.demo.tools.db.entity.user.UserSessionEntity
+import com.teldelor.demo.tools.db.entity.user.UserSessionProgressEntity
+import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
+import com.teldelor.demo.tools.db.entity.user.UserStandVisitedEntity
 import com.teldelor.demo.tools.db.entity.exhibitorevent.ExhibitoreventDAO
 import com.teldelor.demo.tools.db.entity.exhibitorevent.ExhibitoreventSettingsDAO
 import com.teldelor.demo.tools.db.migration.Migration18To30
@@ -146,21 +249,30 @@ import java.io.File
  */
 @Database(
     entities = [
-        EntityAccount::class, EntityAccountRelation::class, RelationAccountCategoryInterest::class, RelationAccountCategoryOwn::class,
-        EntityExhibitor::class, EntityExhibitorImage::class, EntityExhibitorMediaObject::class, EntitySector::class, RelationExhibitorCategory::class, RelationExhibitorSector::class,
-        EntityTimetable::class, EntityTimetableItem::class, EntityTimetableItemModerator::class, EntityTimetableItemSpeaker::class, EntityMeetingZone::class, MeetingTagEntity::class, TagRelationship::class,
-        EntityGallery::class, RelationProductCategory::class, RelationProductImage::class, RelationProductMediaObject::class, EntityProduct::class, EntityProductCustomField::class,
-        RoundTableEntity::class, SessionEntity::class,
-        EntityCategoryItem::class, RelationCategoryItemEntity::class, LinkEntity::class, StandOpeningTimeEntity::class,
-        UserEntity::class, UserImageEntity::class, UserMediaEntity::class, UserExhibitorEventEntity::class,
-        UserBrandEntity::class, UserBrandSignUp::class, UserProductEntity::class, UserProductMetadata::class, UserProductMediaImageRelation::class, UserProductImageEntity::class, UserProductMediaEntity::class, UserSessionBasket::class,
-        UserSessionBoughtEntity::class, UserMeetingTableBlockedEntity::class, UserMeetingEntity::class, UserMeetingHostRelationEntity::class, UserMeetingGuestRelationEntity::class, UserNotificationEntity::class,
-        UserScannedObjectEntity::class, ProgressEntity::class, RatingFieldEntity::class, RatingEntity::class, EntityMeetingRecommendation::class, MeetingSchedulingCounterEntity::class, MeetingTagRelationshipEntity::class, ContentImageEntity::class, ContentMediaEntity::class, UserContentReminderEntity::class,
-        MeetingAvailableTimeSlot::class, MeetingBusinessCard::class, MeetingBusinessCardMembership::class, MeetingBusinessCardRecord::class, MeetingBusinessCardWhitelist::class,
-        PagingEntity::class, ScannedUser::class, ScannedProduct::class, ScannedQuestionField::class, MeetingCheckTimeEntity::class, ChatAccount::class, ChatMessage::class, EntityMeetingRecommendationInfo::class, ExhibitoreventEntity::class, ExhibitoreventSettingsEntity::class,
-        MeetingImageEntity::class, MeetingImageRelationEntity::class, MeetingProductEntity::class, MeetingProductRelationEntity::class,
-        MeetingMediaInfoEntity::class, MeetingMediaEntity::class, MeetingMediaRelationEntity::class, MeetingMediaRelationInfoEntity::class,
-        UserChatCard::class,
+        AccountEntity::class, AccountExternalEntity::class, RelationAccountCategoryInterestEntity::class, RelationAccountCategoryOwnEntity::class, RelationAccountRolesEntity::class,
+        BadgeEntity::class, ExhibitorEntity::class, ExhibitorCategoryEntity::class, RelationExhibitorCategoryEntity::class, RelationExhibitorCategoryActivityEntity::class,
+        RelationExhibitorCategoryInterestEntity::class, RelationExhibitorTagEntity::class, RelationExhibitorImageEntity::class, RelationExhibitorMediaEntity::class, BrandEntity::class,
+        RelationBrandExhibitorEntity::class, RelationBrandCategoryEntity::class, RelationBrandProductEntity::class, LinkHashEntity::class, ProductEntity::class,
+        CustomFieldProductEntity::class, RelationProductCategoryEntity::class, RelationProductImageEntity::class, RelationProductMediaEntity::class, RoundTableEntity::class,
+        RelationRoundtableSpeakerEntity::class, SessionEntity::class, SessionCategoryEntity::class, SessionTypeEntity::class, TagSessionEntity::class,
+        SessionVisibleRelationEntity::class, RelationSessionModeratorEntity::class, RelationSpeakerSessionEntity::class, RelationSponsorSessionEntity::class, RelationSessionToTagEntity::class,
+        ContactEntity::class, ContactCategoryEntity::class, StandEntity::class, CategoryEntity::class, VisitorCategoryEntity::class,
+        TagEntity::class, CustomFieldEntity::class, MeetingTableEntity::class, MeetingZoneEntity::class, MeetingTagEntity::class,
+        SectorEntity::class, HallEntity::class, SponsorshipEntity::class, SponsorEntity::class,
+        ExhibitoreventEntity::class, ExhibitoreventSettingsEntity::class, RelationExhibitoreventChildEntity::class, RelationExhibitoreventContactEntity::class, RelationExhibitoreventContentEntity::class,
+        RelationExhibitoreventModeratorEntity::class, RelationExhibitoreventProductEntity::class, RelationExhibitoreventSponsorEntity::class, RelationExhibitoreventTagEntity::class, RelationExhibitoreventVisibleForEntity::class,
+        UserExhibitoreventEntity::class, UserExhibitorEventProgressEntity::class,
+        UserAccountEntity::class, UserAccountProgressEntity::class, UserProductProgressEntity::class, UserBrandProgressEntity::class, UserSessionProgressEntity::class,
+        UserImageProgressEntity::class, UserMediaProgressEntity::class, UserConnectionEntity::class, UserConnectionExtEntity::class, UserBrandEntity::class,
+        UserProductEntity::class, UserSessionEntity::class, UserImageEntity::class, UserMediaEntity::class, UserStandVisitedEntity::class,
+        UserSessionBasketEntity::class, UserSessionBoughtEntity::class, UserSessionRatingEntity::class, UserNotificationEntity::class, UserBlockedTimeEntity::class,
+        UserBlockedTimeToAccountRelationEntity::class, UserScanMeEntity::class, UserMeetingEntity::class, UserMeetingHostRelationEntity::class, UserMeetingGuestRelationEntity::class,
+        UserMeetingCheckinRelationEntity::class, UserMeetingProductEntity::class, UserMeetingImageRelationEntity::class, UserMeetingMediaRelationEntity::class, UserMeetingMediaEntity::class,
+        UserMeetingRatingEntity::class, UserMeetingRatingFieldEntity::class, UserRelationMeetingTagEntity::class, RecommendEntity::class, UserBMEntity::class,
+        UserChatMessageEntity::class, UserChatCardEntity::class,
+        AppSystemEntity::class, MeetingAvailableTimeEntity::class, MeetingCheckTimeEntity::class,
+        ContentEntity.ContentImageEntity::class, ContentEntity.ContentMediaEntity::class,
+        ScanEntity::class, ScanProductRelation::class, UserScanQuestionFieldEntity::class,
     ],
     version = AppDatabase.Version,
     exportSchema = true,
@@ -196,6 +308,7 @@ import java.io.File
     //     AutoMigration(from = 74, to = 75),
     // ],
 )
+@TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
 
     /**** COMMON_TABLES ****/

@@ -1,7 +1,7 @@
 package com.teldelor.demo.tools.db
 
 import com.teldelor.demo.tools.extension.isNotNullOrEmpty
-import p3.a_2
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 class SqlBuilder(private val fromTable: String? = null) {
     companion object {
@@ -118,12 +118,12 @@ class SqlBuilder(private val fromTable: String? = null) {
         return this
     }
 
-    fun build() = a_2(toString(), arguments.toTypedArray())
+    fun build() = SimpleSQLiteQuery(toString(), arguments.toTypedArray())
 
     /**
      * Uses only the given sql and arguments; nothing collected in this builder is used.
      */
-    fun buildWithLastArgument(sql: String, arguments: List<Any?>) = a_2(sql, arguments.toTypedArray())
+    fun buildWithLastArgument(sql: String, arguments: List<Any?>) = SimpleSQLiteQuery(sql, arguments.toTypedArray())
 
     fun setLimit(l: Int) : SqlBuilder {
         limit = l

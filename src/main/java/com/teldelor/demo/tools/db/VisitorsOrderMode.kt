@@ -1,13 +1,13 @@
 package com.teldelor.demo.tools.db
 
-import td.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class VisitorsOrderMode(firstOrder: String, secondOrder: String) {
 
-    @c_2("0")
+    @SerializedName("0")
     FirstLastName("visitor.first_name", "visitor.last_name"),
 
-    @c_2("1")
+    @SerializedName("1")
     LastFirstName("visitor.last_name", "visitor.first_name");
 
     val orderString = "$firstOrder COLLATE LOCALIZED, $secondOrder COLLATE LOCALIZED"

@@ -5,25 +5,25 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import td.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 sealed class SessionVisibleItem : Parcelable {
 
     /**
      * Each constant carries the lowercase string that the matching object returns from toString;
-     * Undefined has an empty title and no c_2 annotation.
+     * Undefined has an empty title and no SerializedName annotation.
      */
     enum class Kind(val title: String) : Parcelable {
-        @c_2("teammembers")
+        @SerializedName("teammembers")
         TeamMembers("teammembers"),
-        @c_2("speakers")
+        @SerializedName("speakers")
         Speakers("speakers"),
-        @c_2("moderators")
+        @SerializedName("moderators")
         Moderators("moderators"),
-        @c_2("exhibitors")
+        @SerializedName("exhibitors")
         Exhibitors("exhibitors"),
-        @c_2("visitors")
+        @SerializedName("visitors")
         Visitors("visitors"),
         Undefined("");
 

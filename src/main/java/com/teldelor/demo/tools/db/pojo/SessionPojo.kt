@@ -2,6 +2,7 @@ package com.teldelor.demo.tools.db.pojo
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import com.teldelor.demo.tools.db.entity.SessionVisibleItem
 
 /**
  * One session (or exhibitor event) of the sync feed, with the ids of the rows it links to.
@@ -25,7 +26,7 @@ data class SessionPojo(
     @SerializedName("type_name") val typeName: String? = null,
     @SerializedName("moderators") val moderators: List<Long>? = null,
     @SerializedName("sponsors") val sponsors: List<Long>? = null,
-    @SerializedName("visible_for") val visibleFor: List<Long>? = null,
+    @SerializedName("visible_for") val visibleFor: List<SessionVisibleItem>? = null,
     @SerializedName("tags") val tags: List<TagPojo>? = null,
     @SerializedName("roundtables") val roundtables: List<RoundTablePojo>? = null,
     @SerializedName("contacts") val contacts: List<Long>? = null,

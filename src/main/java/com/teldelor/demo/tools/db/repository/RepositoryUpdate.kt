@@ -63,7 +63,7 @@ class RepositoryUpdate(val db: AppDatabase) : CoroutineScope by CoroutineScope(S
      */
     internal suspend fun addSessionToBasketDBRequest(session: SessionEntity) {
         withContext(Dispatchers.IO) {
-            db.userSessionBasketDAO().insert(UserSessionBasketEntity(idSession = session.id))
+            db.userSessionBasketDAO().insert(UserSessionBasketEntity(sessionId = session.id))
         }
     }
 

@@ -35,7 +35,7 @@ suspend fun RepositoryUpdate.updateMeetingEntities(
         // Writing inside one transaction means the meeting and all its relation rows are stored
         // together or not at all.
         db.runInTransaction {
-            db.userMeetingDAO().update(
+            update(db.userMeetingDAO(),
                 newUserMeeting, hostsRelation, guestsRelation, productsRelation, imagesRelation, mediasRelation, db.userMeetingMediaInfoDAO(), newMediaInfo
             )
         }

@@ -19,6 +19,9 @@ abstract class SessionDAO : BaseDAOInterface<SessionEntity>() {
     @Query("DELETE FROM ${SessionEntity.TableName} WHERE session IN (:ids)")
     abstract fun deleteById(ids: List<Long>)
 
+    @Query("DELETE FROM ${RelationSessionToTagEntity.TableName} WHERE session IN (:ids)")
+    abstract fun deleteRelationTags(ids: List<Long>)
+
     @Query("SELECT * FROM ${SessionEntity.TableName}")
     abstract override fun getAll(): Flow<List<SessionEntity>>
 

@@ -22,7 +22,7 @@ import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
 import com.teldelor.demo.tools.db.entity.exhibitorevent.ExhibitoreventEntity
 import com.teldelor.demo.tools.db.entity.exhibitorevent.ExhibitoreventSettingsEntity
-import com.teldelor.demo.tools.db.entity.exhibitorevent.RelationExhibitoreventVisibleEntity
+import com.teldelor.demo.tools.db.entity.exhibitorevent.RelationExhibitoreventVisibleForEntity
 import com.teldelor.demo.tools.db.entity.exhibitorevent.UserExhibitorEventProgressEntity
 import com.teldelor.demo.tools.db.entity.exhibitorevent.UserExhibitoreventEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaEntity
@@ -51,7 +51,7 @@ data class ExhibitoreventDbModel(
     override val sector: SectorEntity?,
     private var favorite: UserExhibitoreventEntity?,
     private val progress: UserExhibitorEventProgressEntity?,
-    val accessRestriction: List<RelationExhibitoreventVisibleEntity>,
+    val accessRestriction: List<RelationExhibitoreventVisibleForEntity>,
     val exhibitor: AccountLiteDbModel?,
     val pModerators: List<Account>,
     val pSpeakers: List<Account>,
@@ -327,7 +327,7 @@ data class ExhibitoreventDbModel(
                     }
                     val accessRestriction =
                         List(parcel.readInt()) {
-                            RelationExhibitoreventVisibleEntity.CREATOR.createFromParcel(
+                            RelationExhibitoreventVisibleForEntity.CREATOR.createFromParcel(
                                 parcel,
                             )
                         }

@@ -1,10 +1,13 @@
 package com.teldelor.demo.tools.db.entity.user
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 @Keep
+@Entity(tableName = UserAccountProgressEntity.TableName)
 data class UserAccountProgressEntity(
-    val id: Long
+    @PrimaryKey val id: Long
 ) {
     companion object {
         /**

@@ -7,11 +7,11 @@ import com.teldelor.demo.filterable.filterselection.FilterModel
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.SqlBuilder
 import com.teldelor.demo.tools.db.entity.helpers.paged.BrandPagedDataModel
-import hl.h_2
-import hl.j_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import p3.a_2
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 class BrandPagedRepositoryImpl(
     private val db: AppDatabase,
@@ -31,7 +31,7 @@ class BrandPagedRepositoryImpl(
     )
 
     private var queryParameters: QueryParameters? = null
-    private var sqlQuery: a_2? = null
+    private var sqlQuery: SimpleSQLiteQuery? = null
 
     private fun generateSQL(
         sortType: SortGroup.Brands.BrandsSortType,
@@ -244,14 +244,14 @@ class BrandPagedRepositoryImpl(
         val builder = createSQL(filters, search)
         // Wraps the grouped query without ordering, so COUNT(*) is the number of matching brands.
         val query = "SELECT COUNT(*) FROM (${builder})"
-        return@withContext db.pagedDAO().count(a_2(query, builder.arguments.toTypedArray()))
+        return@withContext db.pagedDAO().count(SimpleSQLiteQuery(query, builder.arguments.toTypedArray()))
     }
 
-    override fun countFlow(parameters: PagingSourceParameters?): h_2<Int> {
+    override fun countFlow(parameters: PagingSourceParameters?): Flow<Int> {
         // Counts all brands with no filters or search. The exhibitorId restriction still applies.
         val builder = createSQL(null, null)
         val query = "SELECT COUNT(*) FROM (${builder})"
-        return j_2.r(db.pagedDAO().countBrandFlow(a_2(query, builder.arguments.toTypedArray())))
+        return db.pagedDAO().countBrandFlow(SimpleSQLiteQuery(query, builder.arguments.toTypedArray())).distinctUntilChanged()
     }
 
     companion object {

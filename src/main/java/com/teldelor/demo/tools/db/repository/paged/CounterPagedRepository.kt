@@ -2,7 +2,7 @@ package com.teldelor.demo.tools.db.repository.paged
 
 import com.teldelor.demo.feature.list.core.PagingSourceParameters
 import com.teldelor.demo.filterable.filterselection.FilterModel
-import hl.h_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Counts for a paged list: a one-time filtered count and a flow of the unfiltered total.
@@ -14,5 +14,5 @@ interface CounterPagedRepository {
         parameters: PagingSourceParameters?
     ): Int
 
-    fun countFlow(parameters: PagingSourceParameters?): h_2<Int>
+    fun countFlow(parameters: PagingSourceParameters?): Flow<Int>
 }

@@ -5,7 +5,7 @@ import com.teldelor.demo.feature.list.core.PagedAppConfig
 import com.teldelor.demo.feature.list.core.SortGroup
 import com.teldelor.demo.filterable.filterselection.FilterModel
 import com.teldelor.demo.tools.db.entity.helpers.paged.ExhibitorPagedDataModel
-import hl.h_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Exhibitor list sources. exhibitorsSource takes the same sort, direction, search and filter shape
@@ -28,5 +28,5 @@ interface ExhibitorPagedRepository: CounterPagedRepository {
     /**
      * Returns a flow of a whole list instead of a PagingSource.
      */
-    fun exhibitorsRecommendSource(config: PagedAppConfig): h_2<List<ExhibitorPagedDataModel>>
+    fun exhibitorsRecommendSource(config: PagedAppConfig): Flow<List<ExhibitorPagedDataModel>>
 }

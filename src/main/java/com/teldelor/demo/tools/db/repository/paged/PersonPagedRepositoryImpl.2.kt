@@ -11,11 +11,11 @@ import com.teldelor.demo.tools.db.SqlBuilder
 import com.teldelor.demo.tools.db.entity.helpers.paged.PersonPagedModel
 import com.teldelor.demo.tools.request.RecommendationManager
 import com.teldelor.libraries.utils.extension.joinToStringWrapped
-import hl.j_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import p3.a_2
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 internal class PersonPagedRepositoryImpl(
     internal val db: AppDatabase,
@@ -26,9 +26,9 @@ internal class PersonPagedRepositoryImpl(
     private val sessionId: Long?,
     private val exhibitorEventId: Long? = null
 ) : PersonPagedRepository {
-    private var sqlQuery: a_2? = null
+    private var sqlQuery: SimpleSQLiteQuery? = null
     private var queryParameters: QueryParameters? = null
-    private var sqlRecommendQuery: a_2? = null
+    private var sqlRecommendQuery: SimpleSQLiteQuery? = null
     private var queryRecommendParameters: QueryParameters? = null
     private val lock = Any()
 
@@ -367,7 +367,7 @@ internal class PersonPagedRepositoryImpl(
         search: String? = null,
         filters: Map<Int, Set<FilterModel>>? = null,
         block: ((SqlBuilder) -> Unit)? = null
-    ): a_2 {
+    ): SimpleSQLiteQuery {
         val sql = createSQL(config, filters, search)
 
         // The chosen column sorts first, in the requested direction. The remaining sort types
@@ -403,7 +403,7 @@ internal class PersonPagedRepositoryImpl(
         // The inner query is grouped by account, so this counts distinct accounts rather than
         // joined rows.
         val countResultSQL = "SELECT COUNT(id) FROM (${sql.toString()})"
-        return j_2.r(db.pagedDAO().countPersonFlow(a_2(countResultSQL, sql.arguments.toTypedArray())))
+        return db.pagedDAO().countPersonFlow(SimpleSQLiteQuery(countResultSQL, sql.arguments.toTypedArray())).distinctUntilChanged()
     }
 
     override suspend fun countByFilters(
@@ -415,7 +415,7 @@ internal class PersonPagedRepositoryImpl(
         val config = (parameters as PagingSourceParameters.Person).config
         val sql = createSQL(config, filters, search)
         val countResultSQL = "SELECT COUNT(id) FROM (${sql.toString()})"
-        return@withContext db.pagedDAO().count(a_2(countResultSQL, sql.arguments.toTypedArray()))
+        return@withContext db.pagedDAO().count(SimpleSQLiteQuery(countResultSQL, sql.arguments.toTypedArray()))
     }
 
     override fun participants(

@@ -1,0 +1,14 @@
+package com.teldelor.demo.tools.db.dao.user
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.teldelor.demo.tools.db.dao.BaseDAOInterface
+import com.teldelor.demo.tools.db.entity.user.UserMeetingRatingFieldEntity
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+abstract class UserMeetingRatingFieldDAO : BaseDAOInterface<UserMeetingRatingFieldEntity>() {
+
+    @Query("SELECT * FROM ${UserMeetingRatingFieldEntity.TableName}")
+    abstract override fun getAll(): Flow<List<UserMeetingRatingFieldEntity>>
+}

@@ -1,0 +1,24 @@
+package com.teldelor.demo.tools.db.entity.user
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
+
+/**
+ * An id whose change is waiting for the server's answer.
+ */
+@Keep
+@Parcelize
+@Entity(tableName = UserImageProgressEntity.TableName)
+data class UserImageProgressEntity(
+    @PrimaryKey val id: Long
+) : Parcelable {
+    companion object {
+        const val TableName = "user_image_progress"
+    }
+}
+
+val UserImageProgressEntity.Companion.CREATOR: Parcelable.Creator<UserImageProgressEntity> get() = parcelableCreator()

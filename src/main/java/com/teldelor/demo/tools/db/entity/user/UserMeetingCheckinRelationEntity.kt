@@ -1,0 +1,15 @@
+package com.teldelor.demo.tools.db.entity.user
+
+import androidx.annotation.Keep
+import androidx.room.Entity
+
+@Keep
+@Entity(tableName = UserMeetingCheckinRelationEntity.TableName, primaryKeys = ["meeting", "account"])
+data class UserMeetingCheckinRelationEntity(
+    val meeting: Long,
+    val account: Long
+) {
+    companion object {
+        const val TableName = "user_meeting_checkin"
+    }
+}

@@ -1,0 +1,40 @@
+package com.teldelor.demo.tools.db.entity.user
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.Ignore
+import com.teldelor.demo.tools.db.pojo.UserMeetingPojo
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A file attached to a meeting; id is the meeting's id.
+ */
+@Keep
+@Parcelize
+@Entity(tableName = UserMeetingMediaEntity.TableName, primaryKeys = ["id", "mediaId"])
+data class UserMeetingMediaEntity(
+    val id: Long,
+    val mediaId: Long = 0L,
+    val publicUrl: String? = null,
+    val name: String? = null,
+    val format: String? = null,
+    val size: Long? = null,
+    val timeStamp: Long? = null
+) : Parcelable {
+
+    @Ignore
+    constructor(meeting: Long, pojo: UserMeetingPojo.MediaInfo) : this(
+        meeting,
+        pojo.mediaId,
+        pojo.publicUrl,
+        pojo.name,
+        pojo.format,
+        pojo.size,
+        pojo.timeStamp
+    )
+
+    companion object {
+        const val TableName = "user_meeting_media_info"
+    }
+}

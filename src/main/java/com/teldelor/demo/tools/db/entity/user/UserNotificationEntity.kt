@@ -1,0 +1,55 @@
+package com.teldelor.demo.tools.db.entity.user
+
+import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import com.teldelor.demo.tools.db.pojo.UserNotificationPojo
+
+@Keep
+@Entity(tableName = UserNotificationEntity.TableName)
+data class UserNotificationEntity(
+    @PrimaryKey val id: Int,
+    val uuid: String? = null,
+    val title: String? = null,
+    val message: String? = null,
+    val actionType: String? = null,
+    val receiver: Long? = null,
+    val sender: Long? = null,
+    val created: Long? = null,
+    val isRead: Boolean = false
+) {
+
+    @Ignore
+    constructor(pojo: UserNotificationPojo) : this(
+        pojo.id,
+        pojo.uuid,
+        pojo.title,
+        pojo.message,
+        pojo.actionType,
+        pojo.receiver,
+        pojo.sender,
+        pojo.created,
+        pojo.isRead
+    )
+
+    /**
+     * The partial row that marks one notification read or unread.
+     */
+    @Keep
+    data class UserNotificationReadedUpdate(
+        val id: Int,
+        val isRead: Boolean
+    )
+
+    companion object {
+        const val TableName = "user_notifications"
+
+        /**
+         * The row to store for a notification of the feed: a notification without a creation
+         * time gets the time it was received.
+         */
+        fun checkUpdateInfo(entity: UserNotificationEntity): UserNotificationEntity =
+            if (entity.created == null) entity.copy(created = System.currentTimeMillis() / 1000) else entity
+    }
+}

@@ -1,0 +1,12 @@
+package com.teldelor.demo.tools.db.pojo
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One record of the sync feed, as the server sends it.
+ */
+@Keep
+data class UserSessionBasketPojo(
+    @SerializedName("session_id") val sessionId: Long = 0L
+)
