@@ -1,6 +1,9 @@
 package com.teldelor.libraries.utils.extension
 
+import android.graphics.Color
+import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
+import androidx.core.graphics.ColorUtils
 import com.teldelor.libraries.utils.R
 import kotlin.math.abs
 
@@ -19,3 +22,9 @@ private val placeholderColors = intArrayOf(
  */
 @ColorRes
 fun getColorResourceIdByHash(text: String): Int = placeholderColors[abs(text.hashCode() % placeholderColors.size)]
+
+/**
+ * Black text on a light background colour, white on a dark one.
+ */
+@ColorInt
+fun Int.getFrontColor(): Int = if (ColorUtils.calculateLuminance(this) > 0.5) Color.BLACK else Color.WHITE
