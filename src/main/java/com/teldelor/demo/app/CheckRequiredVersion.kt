@@ -7,7 +7,7 @@ import com.teldelor.libraries.utils.ControlledRunner
 import com.teldelor.libraries.utils.extension.set
 import com.teldelor.libraries.utils.networking.Resource
 import com.teldelor.libraries.utils.networking.ResponseHandler
-import em.a_2
+import net.grandcentrix.tray.AppPreferences
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 class CheckRequiredVersion(
     private val appId: Int,
     private val currentVersion: String,
-    private val sharedPreferences: a_2,
+    private val sharedPreferences: AppPreferences,
     private val callBack: () -> Unit,
     firebaseExceptionListener: FirebaseExceptionListener?,
     exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
@@ -79,7 +79,7 @@ class CheckRequiredVersion(
         if (lastCheckedVersion == null)
             // The stored value is read once and cached; while nothing is stored, every call reads
             // again.
-            lastCheckedVersion = sharedPreferences.v(LastVersionKey, null)
+            lastCheckedVersion = sharedPreferences.getString(LastVersionKey, null)
         return lastCheckedVersion
     }
 

@@ -26,7 +26,7 @@ suspend fun AppDelegate.createDatabaseFromAssets(
         // it or updateTimes fails.
         try {
             val db = this.openHelper
-            db.j1()
+            db.readableDatabase
             updateTimes()
         } catch (e: Exception) {
             e.extendedLog("AppDelegate", "init app database")

@@ -59,9 +59,10 @@ class EPApplication : MultiDexApplication(), Configuration.Provider {
         return false
     }
 
-    override fun getWorkManagerConfiguration() = Configuration.Builder()
-        .setMinimumLoggingLevel(Log.INFO)
-        .build()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
+            .setMinimumLoggingLevel(Log.INFO)
+            .build()
 
     companion object {
         private val TAG = EPApplication::class.java.simpleName

@@ -12,6 +12,6 @@ import com.teldelor.libraries.utils.networking.Resource
 suspend fun checkUserAccessRequest(
     container: UserLogoutCallbackContainer,
     event: Event
-): Resource<ApiResponse> {
+): Resource<ApiResponse?> {
     return ApiSimpleRepository().checkUser(container.id, event.id)
 }

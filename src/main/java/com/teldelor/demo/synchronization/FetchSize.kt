@@ -3,4 +3,4 @@ package com.teldelor.demo.synchronization
 /**
  * A suspending request for the current eventId; failures are thrown to the caller.
  */
-private suspend fun Synchronization.fetchSize() = apiService.synchroSize(eventId)
+internal suspend fun Synchronization.fetchSize() = apiService.synchroSize(eventId)

@@ -11,6 +11,8 @@ import com.teldelor.demo.tools.AppStatus
 import com.teldelor.demo.tools.SynchroState
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.entity.user.UserNotificationEntity
+import com.teldelor.demo.notification.FCMHandler
+import com.teldelor.demo.notification.model.PushNotificationModel
 import com.teldelor.demo.tools.db.repository.RepositoryUpdate
 import com.teldelor.demo.tools.extension.extendedLog
 import com.teldelor.demo.tools.extension.extendedLogD
@@ -89,7 +91,7 @@ class Synchronization internal constructor(private val mContext: Context,
 
     // These values are a snapshot taken at construction. Later steps compare them with db to
     // detect an event or user switch.
-    private val eventId: Long = db.event ?: 0
+    internal val eventId: Long = db.event ?: 0
     private val placeId: Long = db.place ?: 0
     private val userId: Long? = db.user
     private val userToken: String? = db.token
@@ -297,7 +299,7 @@ class Synchronization internal constructor(private val mContext: Context,
             // is used, so this work does not belong to this object's scope.
             notifications?.let {
                 CoroutineScope(SupervisorJob() + Dispatchers.Default).launch {
-                    notifySynchro()
+                    notifySynchro(it)
                 }
             }
 
@@ -319,6 +321,12 @@ class Synchronization internal constructor(private val mContext: Context,
                 }
             }
         }
+    }
+
+    // Shows the new notifications the user feed brought; they are stored already, so each is only
+    // shown.
+    private fun notifySynchro(notifications: List<UserNotificationEntity>) {
+        notifications.forEach { FCMHandler.showFromPush(PushNotificationModel(it), mContext) }
     }
 
     private fun setProgress(value: Int) {

@@ -5,8 +5,6 @@ package net.grandcentrix.tray;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import net.grandcentrix.tray.core.ItemNotFoundException;
-
 public class AppPreferences {
 
     private final SharedPreferences preferences;
@@ -31,8 +29,8 @@ public class AppPreferences {
         return preferences.edit().putBoolean(key, value).commit();
     }
 
-    public String getString(String key) throws ItemNotFoundException {
-        if (!preferences.contains(key)) throw new ItemNotFoundException("no item for key " + key);
+    /** The stored value, or null when there is none (a null value is not stored). */
+    public String getString(String key) {
         return preferences.getString(key, null);
     }
 

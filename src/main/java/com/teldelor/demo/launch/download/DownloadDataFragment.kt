@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
@@ -127,7 +128,7 @@ class DownloadDataFragment : Fragment(R.layout.fragment_download_data), AlertDia
         ).show(childFragmentManager, TAG_DIALOG_FRAGMENT)
     }
 
-    private val requestOptions = RequestOptions.diskCacheStrategyOf(f5.a_2.a)
+    private val requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
 
     private fun updateState(state: SynchroState) {
         when(state) {
@@ -181,12 +182,12 @@ class DownloadDataFragment : Fragment(R.layout.fragment_download_data), AlertDia
         viewModel.event.config?.loadingImage?.let { bg ->
             Glide.with(binding.root.context)
                 .load(bg)
-                .n0(R.drawable.video_splash)
+                .placeholder(R.drawable.video_splash)
                 .into(binding.backgroundImage)
         }
 
         binding.progressContainer.doOnApplyWindowInsets { view, insets, initialState ->
-            val realInset = initialState.bottom + insets.i()
+            val realInset = initialState.bottom + insets.systemWindowInsetBottom
             view.updatePadding(bottom = realInset)
             insets
         }
@@ -250,13 +251,13 @@ class DownloadDataFragment : Fragment(R.layout.fragment_download_data), AlertDia
                                 append(realUrl)
                             }
                             Glide.with(this@DownloadDataFragment)
-                                .b()
+                                .asBitmap()
                                 .load(realUrl)
                                 .apply(requestOptions)
-                                .e1()
+                                .preload()
                             childFragmentManager.beginTransaction().apply {
-                                b(R.id.badge_container, UserBadgeFragment.newInstance(viewModel.event, user), TAG_FRAGMENT_BADGE)
-                            }.h()
+                                add(R.id.badge_container, UserBadgeFragment.newInstance(viewModel.event, user), TAG_FRAGMENT_BADGE)
+                            }.commit()
                         }
                     }
                     // Visibility follows every emission, including after recreation when the add

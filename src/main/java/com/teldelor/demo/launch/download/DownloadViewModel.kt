@@ -115,9 +115,9 @@ class DownloadViewModel(
                 // The listed tables, including any matching "user_%", are not written to the
                 // cached copy.
                 DbExportManager.export(
-                    folder = EPApplication.epApp.cacheDir,
-                    openHelper = appDelegate.dbRoom.openHelper.n1(),
-                    exportSkipTables = listOf(
+                    destinationPath = EPApplication.epApp.cacheDir,
+                    db = appDelegate.dbRoom.openHelper.writableDatabase,
+                    excludeTables = listOf(
                         "scan_store",
                         "scan_product",
                         "user_%",
@@ -125,8 +125,8 @@ class DownloadViewModel(
                         "room_master_table",
                         "android_metadata",
                     ),
-                    sqlitePathName = getCacheDBPathName(),
-                    timestamps = getTimestampAdditionalMap(),
+                    fileId = getCacheDBPathName(),
+                    manualValues = getTimestampAdditionalMap(),
                 ) {
                     weakSelf?.afterExportDatabase()
                 }
@@ -254,12 +254,12 @@ class DownloadViewModel(
         viewModelScope.launch {
             appDelegate.createDbFomAssets(event.id, event.placeId, user, file)
             dtlog("init Synchro event: ${appDelegate.dbRoom}", logTag = TAG)
-            appDelegate.dbRoom.putCommonTime(time = commonTimestamp)
+            appDelegate.dbRoom.putCommonTime(commonTimestamp)
             dtlog(": replaceDb()", logTag = TAG)
-            appDelegate.dbRoom.putVisitorTime(time = accountsTimestamp)
+            appDelegate.dbRoom.putVisitorTime(accountsTimestamp)
             // User time and the event's stored value are reset to 0 after the database is
             // replaced.
-            appDelegate.dbRoom.putUserTime(time = 0)
+            appDelegate.dbRoom.putUserTime(0)
             appDelegate.dbRoom.updateEvent(event.id, 0)
             appDelegate.dbRoom.updateUser(user?.accountId, user?.token)
 
@@ -274,19 +274,19 @@ class DownloadViewModel(
         // gives 300 * 100 / 1200 = 25.
         synchroJob =
             DbExportManager.import(
-                folder = EPApplication.epApp.cacheDir,
-                openHelper = appDelegate.dbRoom.openHelper.n1(),
-                outSqlitePathName = getCacheDBPathName(),
-                additionalTimestampsPath = getTimestampAdditionalMap().keys.toList(),
-                onStartUnpack = {
+                sourceDir = EPApplication.epApp.cacheDir,
+                db = appDelegate.dbRoom.openHelper.writableDatabase,
+                fileId = getCacheDBPathName(),
+                manualValues = getTimestampAdditionalMap().keys.toList(),
+                progressMaxValue = {
                     maxProgressValue = it
                     _currentState.value = SynchroState.Progress(0)
                 },
-                onProgressUnpack = {
+                progressListener = {
                     val progressValue = (it * 100 / maxProgressValue).toInt()
                     _currentState.value = SynchroState.Progress(progressValue)
                 },
-                onUnpackFinished = { success, timestamps ->
+                callback = { success, timestamps ->
                     if (success) {
                         // Stored timestamps are replaced only when both values parse as Long;
                         // synchronization starts either way, even after a failed unpack.
@@ -326,7 +326,7 @@ class DownloadViewModel(
         viewModelScope.launch {
             val downloader = DatabaseDownloader(
                 event.id,
-                appDelegate.dbRoom.openHelper.j1().version,
+                appDelegate.dbRoom.openHelper.readableDatabase.version,
                 appDelegate.commonSettings.apiUrl,
                 file,
                 "expo_${event.id}_db",
@@ -394,10 +394,10 @@ class DownloadViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val prefs = AppDelegate.instance.sharedPreferences
             // A missing or unparseable event cannot be recovered from, so creation fails.
-            val event = prefs.u("DownloadDataFragment.fragment.event")
+            val event = prefs.getString("DownloadDataFragment.fragment.event")
                 ?.let { Event.parseEvent(it) }
                 ?: throw IllegalStateException("missed event")
-            val sharedPreferenceUser = prefs.u("DownloadDataFragment.fragment.user")?.let {
+            val sharedPreferenceUser = prefs.getString("DownloadDataFragment.fragment.user")?.let {
                 // Unreadable or oversized user JSON yields no user, and the view model proceeds
                 // without one.
                 val userJson: User.UserJson? = try {

@@ -18,7 +18,7 @@ import com.teldelor.libraries.utils.extension.set
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import em.a_2
+import net.grandcentrix.tray.AppPreferences
 
 import java.time.Instant
 import java.time.ZoneOffset
@@ -39,7 +39,7 @@ class EventSelectViewModel() : ViewModel() {
         private const val PREF_EXPANDED_LIST = "events.expanded"
     }
 
-    private val prefs = a_2(EPApplication.epApp)
+    private val prefs = AppPreferences(EPApplication.epApp)
     private val comparator = compareBy<Event> { it.end }.thenBy { it.start }
 
     var eventListOriginal: List<Event>? = null
@@ -177,7 +177,7 @@ class EventSelectViewModel() : ViewModel() {
         viewModelScope.launch {
             val prev = withContext(Dispatchers.IO) {
                 // Malformed or oversized saved JSON yields null instead of failing start-up.
-                prefs.v(PREF_EXPANDED_LIST, null)?.let {
+                prefs.getString(PREF_EXPANDED_LIST, null)?.let {
                     try {
                         Gson().fromJson<List<Long>>(it, object : TypeToken<List<Long>>() {}.type)
                     } catch (ex: Exception) {

@@ -127,8 +127,8 @@ class EventSelectionFragment : Fragment(R.layout.fragment_event_selection) {
                 if (listView == null) {
                     binding.eventsListView.adapter = EventsListAdapter(
                         it,
-                        didSelectItem = { parentViewModel.didSelectEvent(it) },
-                        didExpandItem = { viewModel.changeExpanded(it) }
+                        onEventSelect = { parentViewModel.didSelectEvent(it) },
+                        onChangeExpandState = { viewModel.changeExpanded(it) }
                     )
                 } else {
                     listView.updateItems(it)

@@ -99,17 +99,17 @@ class EventsListAdapter(
             ).run {
                 EventViewHolder(
                     this,
-                    onExpandClick = { position ->
+                    onExpand = { position ->
                         (itemsHolder.current[position] as? EventContainer)?.let {
                             onChangeExpandState(it.event)
                         }
                     },
-                    onContainerSelect = { position ->
+                    onItemSelect = { position ->
                         (itemsHolder.current[position] as? EventContainer)?.let {
                             onEventSelect(it.event)
                         }
                     },
-                    onItemSelect = {
+                    onEventSelect = {
                         onEventSelect(it)
                     }
                 )

@@ -66,7 +66,7 @@ public class StubServer extends Dispatcher {
 
     /** Runs the server until the process ends: arguments port and data folder. */
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         File data = new File(args.length > 1 ? args[1] : "stubs/server/data");
         StubServer server = new StubServer().start(port, data);
         System.out.println("[server] listening at " + server.url());
@@ -201,9 +201,12 @@ public class StubServer extends Dispatcher {
         return token;
     }
 
+    /** The app's one-time-code answers: error_code 0 sent, 1 unknown e-mail, 2 wrong, 3 expired, 4 inactive. */
+    private static final List<String> OTP_CODES = List.of("Success", "EmailInvalid", "InvalidRequest", "Expired", "NonActivated");
+
     private MockResponse otpAnswer(String code, String message, String expires) {
         JsonObject body = new JsonObject();
-        body.addProperty("errorCode", code);
+        body.addProperty("error_code", String.valueOf(OTP_CODES.indexOf(code)));
         body.addProperty("message", message);
         if (expires != null) body.addProperty("expires", parseLong(expires));
         return json(200, body);

@@ -71,7 +71,7 @@ public class StubServerTest {
         assertEquals(3, json("app/getexhibitions?app_id=1&lang=en", null).getAsJsonArray("exhibitions").size());
         JsonArray one = json("app/getexhibitions?app_id=1&event_id=102&lang=en", null).getAsJsonArray("exhibitions");
         assertEquals(1, one.size());
-        assertEquals(server.url().replaceAll("/$", ""), one.get(0).getAsJsonObject().get("apiUrl").getAsString());
+        assertEquals(server.url().replaceAll("/$", ""), one.get(0).getAsJsonObject().get("api_url").getAsString());
         JsonObject unknown = json("app/getexhibitions?app_id=7&lang=en", null);
         assertEquals(0, unknown.getAsJsonArray("exhibitions").size());
         assertTrue(unknown.has("error"));
@@ -96,13 +96,13 @@ public class StubServerTest {
     @Test
     public void oneTimeCodeIsMailedAndLogsInOnce() throws IOException {
         FormBody ask = new FormBody.Builder().add("username", "anna.berg@example.org").add("eid", "102").add("lang", "en").build();
-        assertEquals("Success", json("oauth/authorize", ask).get("errorCode").getAsString());
+        assertEquals("0", json("oauth/authorize", ask).get("error_code").getAsString());
         String code = server.store().mail("anna.berg@example.org").replaceAll("\\D", "");
         FormBody wrong = new FormBody.Builder().add("username", "anna.berg@example.org").add("otp_code", "000000".equals(code) ? "111111" : "000000").add("eid", "102").add("lang", "en").build();
-        assertEquals("InvalidRequest", json("oauth/authorize", wrong).get("errorCode").getAsString());
+        assertEquals("2", json("oauth/authorize", wrong).get("error_code").getAsString());
         FormBody right = new FormBody.Builder().add("username", "anna.berg@example.org").add("otp_code", code).add("eid", "102").add("lang", "en").build();
         assertNotNull(json("oauth/authorize", right).get("token"));
-        assertEquals("InvalidRequest", json("oauth/authorize", right).get("errorCode").getAsString());
+        assertEquals("2", json("oauth/authorize", right).get("error_code").getAsString());
     }
 
     @Test

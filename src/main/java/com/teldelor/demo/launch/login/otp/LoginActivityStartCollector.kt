@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onEach
  * @param fragment top-bound [LoginOTPFragment]
  *
  */
-internal class LoginActivityStartCollector(private val fragment: LoginOTPFragment) : suspend CoroutineScope.() -> Unit {
+internal class LoginActivityStartCollector(private val fragment: LoginOTPFragment) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
 		// launchIn starts a separate coroutine, so this returns at once and collection lasts as
 		// long as the scope does.

@@ -66,7 +66,7 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
     /**
      * The user argument may be absent, in which case the factory receives null.
      */
-    private val viewModel: LoginOTPViewModel by viewModels {
+    internal val viewModel: LoginOTPViewModel by viewModels {
         LoginOTPViewModel.ViewModelFactory(arguments?.getString(ARG_USER))
     }
 
@@ -86,9 +86,9 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
             }
         }
 
-    private lateinit var binding: FragmentLaunchLoginOtpBinding
-    private var enableHaveOtpButton = false
-    private var snackBar: Snackbar? = null
+    internal lateinit var binding: FragmentLaunchLoginOtpBinding
+    internal var enableHaveOtpButton = false
+    internal var snackBar: Snackbar? = null
 
     /**
      * The expire snackbar is indefinite, so it is dismissed on pause rather than left over another
@@ -215,7 +215,7 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
      * until dismissed. onDismissed clears the field so later dismiss calls do not reach a finished
      * bar.
      */
-    private fun onExpireError(it: Long) {
+    internal fun onExpireError(it: Long) {
         binding.loginOtpGenerateButton.isEnabled = false
         context?.getString(R.string.login_expire_time_format, it)?.let { message ->
             snackBar = Snackbar.make(binding.root, message, Snackbar.LENGTH_INDEFINITE)
@@ -230,7 +230,7 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
         }
     }
 
-    private fun onFinishExpireTime() {
+    internal fun onFinishExpireTime() {
         binding.loginOtpGenerateButton.isEnabled = true
         snackBar?.dismiss()
     }
@@ -281,7 +281,7 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
     /**
      * True shows the incorrect-login error and focuses the input. False clears the error.
      */
-    private fun onWrongEmail(it: Boolean) {
+    internal fun onWrongEmail(it: Boolean) {
         when {
             it -> {
                 // Wrong email
@@ -295,7 +295,7 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
         }
     }
 
-    private fun showErrorMessage(message: String?) {
+    internal fun showErrorMessage(message: String?) {
         AlertDialogFragment.newInstance(
             context = binding.root.context,
             titleRes = R.string.error,
@@ -304,12 +304,12 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
         ).show(childFragmentManager, TAG_ALERT_DIALOG)
     }
 
-    private fun showErrorSnackBar(error: String? = null) {
+    internal fun showErrorSnackBar(error: String? = null) {
         if (error != null)
             LoginSnackbarManager.activationLinkMessage(binding.scrollView, error)
     }
 
-    private fun updateViewByConfig(config: Config?) {
+    internal fun updateViewByConfig(config: Config?) {
         config ?: return
         // An empty background URL is skipped, leaving the layout's background.
         config.loginBackgroundUrl?.apply {
@@ -359,10 +359,10 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
     /**
      * timeExpire is in epoch seconds. login defaults to null.
      */
-    private fun openPasswordFragment(login: String? = null, timeExpire: Long) {
+    internal fun openPasswordFragment(login: String? = null, timeExpire: Long) {
         val action = LoginOTPFragmentDirections
             .actionOtpLoginToPassword(
-                viewModel.getUserLogin(),
+                viewModel.userLogin,
                 timeExpire,
                 login
             )
@@ -372,7 +372,7 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
     /**
      * The brand colours reach the activity only if it implements LaunchColorizeListener.
      */
-    private fun colorize(context: Context, config: Config) {
+    internal fun colorize(context: Context, config: Config) {
         (activity as? LaunchColorizeListener)?.colorize(
             listOf(
                 config.colorBrand1,
@@ -450,7 +450,7 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
         )
     }
 
-    private fun dismiss(user: User.UserJson) {
+    internal fun dismiss(user: User.UserJson) {
         activityViewModel.loginSuccess(user)
     }
 

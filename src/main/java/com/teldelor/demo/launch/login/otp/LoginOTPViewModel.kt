@@ -260,7 +260,7 @@ class LoginOTPViewModel(eventParameter: Event?, predefinedUser: String?): Observ
             event.value?.let {
                 _progress.value = true
                 // Loading and null statuses leave progress on. Only Error and Success clear it.
-                val callback: (Resource<User.UserJson>) -> Unit = { status ->
+                val callback: (Resource<User.UserJson?>) -> Unit = { status ->
                     val loginUser = status.data
 
                     when (status.status) {
@@ -306,8 +306,8 @@ class LoginOTPViewModel(eventParameter: Event?, predefinedUser: String?): Observ
                     event = it.id,
                     login = userLogin,
                     password = null,
-                    lang = lang,
-                    operation = callback
+                    language = lang,
+                    callback = callback
                 )
             }
         }
@@ -328,14 +328,14 @@ class LoginOTPViewModel(eventParameter: Event?, predefinedUser: String?): Observ
 
     fun resendActivationLink() {
         val frontApiManager = event.value?.webUrl?.let { url ->
-            FrontApiManager(url, EPApplication.getEpApp())
+            FrontApiManager(url, EPApplication.epApp)
         }
 
         val lang = appDelegate.locale.language
         viewModelScope.launch {
             _progress.value = true
-            val status: Resource<FrontApiResponse>? = frontApiManager?.let {
-                val userAgent: String = AppDelegate.getUserAgent()
+            val status: Resource<FrontApiResponse<ResendResponseModel>>? = frontApiManager?.let {
+                val userAgent: String = AppDelegate.userAgent
                 // The login is trimmed before resend. createPassword sends it as typed.
                 val model = ResendRequestModel(userLogin.trim())
                 frontApiManager.resendActivationLink(lang, userAgent, model)

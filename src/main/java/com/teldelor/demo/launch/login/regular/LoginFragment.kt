@@ -143,7 +143,7 @@ class LoginFragment : BaseColorableFragment(R.layout.fragment_launch_login),
         val resetPasswordUrl = AppDelegate.instance.commonSettings.resetPasswordUrl
         if (resetPasswordUrl == null
             || Uri.parse(resetPasswordUrl).openInBrowser(requireContext())) {
-            val login = viewModel.userLogin
+            val login = viewModel.getUserLogin()
             sendForgotPasswordRequest(login)
         }
     }
@@ -366,7 +366,7 @@ class LoginFragment : BaseColorableFragment(R.layout.fragment_launch_login),
         arguments?.let {
             val email = it.getString(TAG_USER_ARGUMENT)
             if (email != null) {
-                viewModel.userLogin = email
+                viewModel.setUserLogin(email)
                 binding.loginPasswordEditText.requestFocus()
                 it.remove(TAG_USER_ARGUMENT)
             }

@@ -68,7 +68,7 @@ class LoginViewModel(
 
         viewModelScope.launch {
             ApiSimpleRepository().requestEventsList(
-                appId = appDelegate.commonSettings.appId,
+                app = appDelegate.commonSettings.appId,
                 language = appDelegate.locale.language,
             ) { eventsList, result ->
                 if (eventsList != null) {
@@ -144,10 +144,10 @@ class LoginViewModel(
         // it is gone, the result is dropped and no state changes.
         val weakSelf by weak(this)
         LoginRepository().loginRequest(
-            eventId = event.value.id,
+            event = event.value.id,
             login = getUserLogin(),
             password = getUserPassword(),
-            eventLanguage = language
+            language = language
         ) { result ->
 
             weakSelf?.let { vm ->
@@ -203,9 +203,9 @@ class LoginViewModel(
             _progress.value = true
 
             val response = frontApiManager?.resendActivationLink(
-                language = language, userAgent = AppDelegate.userAgent,
-                request = ResendRequestModel(
-                    login = getUserLogin().trim()
+                lang = language, userAgent = AppDelegate.userAgent,
+                data = ResendRequestModel(
+                    email = getUserLogin().trim()
                 )
             )
 
