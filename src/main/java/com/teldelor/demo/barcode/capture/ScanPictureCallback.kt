@@ -3,10 +3,10 @@ package com.teldelor.demo.barcode.capture
 import android.graphics.Rect
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.ui.camera.CameraSource
-import t8.a_2
+import com.google.android.gms.common.images.Size
 
 class ScanPictureCallback(
-    private val size: a_2,
+    private val size: Size,
     private val box: Rect,
     private val fileUUID: String,
     private val callback: () -> Unit
@@ -20,6 +20,6 @@ class ScanPictureCallback(
         // Callback runs before the image is handed to the scan store; a null bs is passed on
         // unchanged.
         callback()
-        AppDelegate.getInstance().getScanStoreManager().handleScanImage(size.b(), size.a(), box, fileUUID, bs)
+        AppDelegate.instance.scanStoreManager.handleScanImage(size.width, size.height, box, fileUUID, bs)
     }
 }

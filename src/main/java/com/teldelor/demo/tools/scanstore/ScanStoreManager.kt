@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit
 class ScanStoreManager(
     context: Context,
     repository: ScanRepository,
-    private var exceptionListener: ExceptionListener?,
+    internal var exceptionListener: ExceptionListener?,
     private val exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         exceptionListener?.onException(throwable)
     }
@@ -67,7 +67,7 @@ class ScanStoreManager(
     private var lastNetworkStatus: NetworkStatus = NetworkStatus.Unavailable
     private var lastNetworkStatusTime: Long = System.currentTimeMillis()
 
-    private val dbScan: ScanDatabase = ScanDatabase(context)
+    internal val dbScan: ScanDatabase = ScanDatabase(context)
 
     private val contextIO = Dispatchers.IO + exceptionHandler
     private val initializedFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -81,11 +81,11 @@ class ScanStoreManager(
         const val ScansFileFormat = "scans_%d_%d.csv"
         const val ScansProductFileFormat = "scans_product_%d_%d.csv"
         const val ScanDir = "scans"
-        private val TAG: String = ScanStoreManager::class.java.simpleName
+        internal val TAG: String = ScanStoreManager::class.java.simpleName
         val gson: Gson = GsonBuilder()
-            .g()
-            .d(Boolean::class.java, BooleanSerializer())
-            .b()
+            .setLenient()
+            .registerTypeAdapter(Boolean::class.java, BooleanSerializer())
+            .create()
     }
 
     init {
@@ -95,9 +95,9 @@ class ScanStoreManager(
             ScanStoreWorker::class.java,
             DelayMinutes, TimeUnit.MINUTES
         )
-            .setConstraints(Constraints.Builder().c(true).a())
+            .setConstraints(Constraints.Builder().setRequiresBatteryNotLow(true).build())
             .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, DelayBackOff, TimeUnit.MINUTES)
-            .b()
+            .build()
         // REPLACE keeps a single periodic job under this name. Each new manager replaces the job
         // scheduled by the previous one.
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(
@@ -121,7 +121,7 @@ class ScanStoreManager(
     }
 
     // region Bitmap store
-    private val bitmapMap: HashMap<String, Bitmap> = HashMap()
+    internal val bitmapMap: HashMap<String, Bitmap> = HashMap()
 
     fun handleScanImage(scanFrameWidth: Int, scanFrameHeight: Int, box: Rect, fileName: String, jpegBytes: ByteArray?) {
         launch {
@@ -142,7 +142,7 @@ class ScanStoreManager(
         }
     }
 
-    private suspend fun cropImage(width: Int, height: Int, box: Rect, data: ByteArray): Bitmap = withContext(contextIO) {
+    internal suspend fun cropImage(width: Int, height: Int, box: Rect, data: ByteArray): Bitmap = withContext(contextIO) {
         val source = BitmapFactory.decodeByteArray(data, 0, data.size)
         // Scale the frame box to the decoded image size
         val scaleX = source.width.toFloat() / width
@@ -172,7 +172,7 @@ class ScanStoreManager(
     }
 
     // region scan
-    private fun sendScansOnChangeStatus() {
+    internal fun sendScansOnChangeStatus() {
         // Each status change cancels the pending send, so rapid flips cause one send 10 s after
         // the last change. For example, changes at 0 s and 4 s give one send at 14 s.
         updateJob?.cancel()
@@ -182,7 +182,7 @@ class ScanStoreManager(
         }
     }
 
-    private fun storeToScanDb(scan: ScanEntity, products: List<Long>?, questions: Map<String, Any>?) {
+    internal fun storeToScanDb(scan: ScanEntity, products: List<Long>?, questions: Map<String, Any>?) {
         Log.d(TAG, "storeToScanDb: $scan")
         launch {
             // Duplicates are found by event, user, account, barcode and time. On a match, products
@@ -268,7 +268,7 @@ class ScanStoreManager(
                     response.barcode?.let {
                         repository.removeAnyCodeScan(
                             it,
-                            response.time.toInstant().epochSecond
+                            response.event
                         )
                     }
                 } else {
@@ -305,6 +305,7 @@ class ScanStoreManager(
         account: Long?,
         barcode: String?,
         hot: Boolean,
+        uuid: String? = null,
         callBack: (Long, String) -> Unit
     ) = saveScan(
         ScanEntity(
@@ -316,7 +317,8 @@ class ScanStoreManager(
             time,
             account,
             barcode,
-            isLead = hot
+            isLead = hot,
+            uuid = uuid
         ),
         null,
         null,
@@ -331,13 +333,13 @@ class ScanStoreManager(
     ) {
         Log.d(TAG, "saveScan: $scan")
         // The local insert and the queue write run in separate coroutines. The callback runs on an
-        // IO thread and may fire before the queue row exists. It gets an empty string when uuid is
-        // null.
+        // IO thread and may fire before the queue row exists. It gets an empty string when barcode
+        // is null.
         launch {
             withContext(Dispatchers.IO) {
                 val localId = repository.insertScan(scan, products.orEmpty())
                 storeToScanDb(scan, products, questions)
-                callBack(localId, scan.uuid.orEmpty())
+                callBack(localId, scan.barcode.orEmpty())
             }
         }
         // The image is saved independently of the database writes. If handleScanImage has not
@@ -345,7 +347,7 @@ class ScanStoreManager(
         scan.uuid?.let { uuid ->
             launch {
                 bitmapMap[uuid]?.let {
-                    saveImageToFile(it, uuid)
+                    ScanImageSaver(uuid, this@ScanStoreManager, it)()
                     bitmapMap.remove(uuid)
                     it.recycle()
                 }
@@ -380,7 +382,7 @@ class ScanStoreManager(
                     it.scan.statusNew,
                     it.scan.contacted,
                     it.scan.hot,
-                    it.products.map { p -> p.id },
+                    it.products.map { p -> p.product },
                     it.scan.note,
                     it.scan.scanId,
                     map
@@ -434,7 +436,7 @@ class ScanStoreManager(
     fun requestExternalAccounts(event: Long, user: Long, token: String, coLocatedMode: Boolean) {
         launch(contextIO) {
             controlled.afterPrevious {
-                repository.requestExternalAccounts(coLocatedMode, event, user, token)
+                ExternalAccountsRequester(this@ScanStoreManager, coLocatedMode, event, user, token)()
             }
         }
     }

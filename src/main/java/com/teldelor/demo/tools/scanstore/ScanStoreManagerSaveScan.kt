@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 suspend fun ScanStoreManager.saveScanAndNotify(
     scan: ScanEntity,
     products: List<Long>,
-    questions: Map<String, Any?>,
+    questions: Map<String, Any>,
     callBack: (scanId: Long, barcode: String) -> Unit,
 ) {
     // The request is sent before storing, so the stored row carries the server's scanId and
@@ -26,6 +26,6 @@ suspend fun ScanStoreManager.saveScanAndNotify(
     }
     // The callback runs on the main thread with storedScan's id and barcode, not the copy's.
     withContext(Dispatchers.Main) {
-        callBack.invoke(storedScan.id, storedScan.barcode)
+        callBack.invoke(storedScan.id, storedScan.barcode.orEmpty())
     }
 }

@@ -10,12 +10,12 @@ internal class RequestAccountBlock(
     private val scan: ScanEntity
 ) {
 
-    suspend fun execute(): AccountPojo {
+    suspend fun execute(): AccountPojo? {
         // The scan's user and token are the verify/verifier credentials, scoped to the scan's
         // event and account id.
         return repository.api.accountById(
-            verify = scan.user,
-            verifier = scan.token,
+            user = scan.user,
+            token = scan.token,
             event = scan.event,
             accountId = scan.account
         )

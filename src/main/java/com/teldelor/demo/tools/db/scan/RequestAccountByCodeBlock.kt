@@ -12,12 +12,12 @@ internal class RequestAccountByCodeBlock(
     private val event: Long,
     private val barcode: String
 ) {
-    suspend fun execute(): AccountPojo {
+    suspend fun execute(): AccountPojo? {
         // Same credentials as the by-id lookup, but the person is found by the scanned barcode
         // rather than an account id.
         return repository.api.getPersonByBarcode(
-            verify = user,
-            verifier = token,
+            user = user,
+            token = token,
             event = event,
             barcode = barcode
         )

@@ -51,17 +51,17 @@ internal class RequestStoreLead(
             user = badge.user,
             token = badge.token,
             time = badge.time.toInstant().epochSecond,
-            account = badge.account,
+            badgeId = badge.badgeId,
             barcode = badge.barcode,
-            enteredBy = badge.user,
+            teamMember = badge.user,
             category = badge.category,
-            status = badge.statusNew,
+            isNew = badge.statusNew,
             contacted = badge.contacted,
-            hot = badge.hot,
-            sections = sectionsStr,
-            note = badge.note,
+            rate = badge.hot,
+            products = sectionsStr,
+            notes = badge.note.orEmpty(),
             scanId = badge.scanId,
-            scan = requestModel
+            body = requestModel
         )
     }
 }

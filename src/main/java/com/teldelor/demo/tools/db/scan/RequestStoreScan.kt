@@ -17,10 +17,10 @@ internal class RequestStoreScan(
             place = scan.place,
             user = scan.user,
             token = scan.token,
-            account = scan.account,
+            accountId = scan.account,
             barcode = scan.barcode,
             time = scan.time.toInstant().epochSecond,
-            model = VisitorScanRequestModel(
+            body = VisitorScanRequestModel(
                 event = scan.event,
                 place = scan.place,
                 user = scan.user,

@@ -8,6 +8,7 @@ import com.teldelor.demo.tools.db.entity.common.AccountEntitySealed
 import com.teldelor.demo.tools.db.entity.common.AccountExternalEntity
 import com.teldelor.demo.tools.db.entity.helpers.ScanProductsModel
 import com.teldelor.demo.tools.db.pojo.AccountPojo
+import com.teldelor.demo.tools.db.pojo.UserScanPojo
 import com.teldelor.demo.tools.db.scan.model.LeadScanRequestModel
 import com.teldelor.demo.tools.db.scan.model.VisitorScanRequestModel
 import com.teldelor.demo.tools.extension.extendedLog
@@ -27,7 +28,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-internal class ScanRepositoryImpl(private val db: AppDatabase,
+internal class ScanRepositoryImpl(val db: AppDatabase,
                                   baseUrl: String,
                                   userAgent: String
                                ) : ScanRepository {
@@ -39,7 +40,7 @@ internal class ScanRepositoryImpl(private val db: AppDatabase,
      * Built once per repository. The server credentials are read at this point, so later changes
      * to them do not reach this client.
      */
-    private val api: Api = ApiRequest.buildRetrofit(
+    val api: Api = ApiRequest.buildRetrofit(
             baseUrl,
             AuthInterceptor(AppDelegate.instance.commonSettings.serverCredentials?.base64Credentials),
             null,
@@ -183,7 +184,7 @@ internal class ScanRepositoryImpl(private val db: AppDatabase,
                 place = scan.place,
                 accountId = scan.account,
                 barcode = scan.barcode,
-                time = scan.time,
+                time = scan.time.toInstant().epochSecond,
                 body = VisitorScanRequestModel(scan)
             )
         }
@@ -204,19 +205,19 @@ internal class ScanRepositoryImpl(private val db: AppDatabase,
                 token = badge.token,
                 place = badge.place,
                 barcode = badge.barcode,
-                time = badge.time,
+                time = badge.time.toInstant().epochSecond,
                 scanId = badge.scanId,
                 teamMember = badge.userScan,
                 category = badge.category,
-                isNew = badge.new,
+                isNew = badge.statusNew,
                 contacted = badge.contacted,
-                rate = badge.rate,
+                rate = badge.hot,
                 products =
                 products
                     ?.filter { it > 0 }
                     ?.joinToString(",")
                     ?: "",
-                notes = badge.notes,
+                notes = badge.note.orEmpty(),
                 badgeId = if (badge.useVersion2()) badge.badgeId else storedLeadId,
                 body = LeadScanRequestModel(badge, questions)
             )
@@ -242,6 +243,12 @@ internal class ScanRepositoryImpl(private val db: AppDatabase,
         }
         id = db.scanDao().insertScan(scan, productIds ?: emptyList())
         return id
+    }
+
+    override suspend fun insertScanAccount(scan: UserScanPojo, event: Long, user: Long) {
+        // The account that came with the scan is kept only for the event the database holds.
+        val pojo = scan.account ?: return
+        if (db.event == event) InsertAccountBlock(if (pojo.isColocated) AccountExternalEntity(pojo) else AccountEntity(pojo), this).execute()
     }
 
     override fun insertAccounts(accountEntity: List<AccountEntity>) = db.accountDao().upsert(accountEntity)
@@ -287,7 +294,7 @@ internal class ScanRepositoryImpl(private val db: AppDatabase,
      * user.
      */
     override fun getLocalScanId(scan: ScanEntity): Long? = if (scan.event == db.event &&
-        scan.user == db.user) db.scanDao().getScanBy(
+        scan.user == db.user) db.scanDao().getScanIdBy(
         scan.event,
         scan.user,
         scan.account,
@@ -525,7 +532,7 @@ internal class ScanRepositoryImpl(private val db: AppDatabase,
                         // Co-located accounts are wrapped as AccountExternalEntity, so they are
                         // stored in the external table and their id and barcode replace the local
                         // ones.
-                        val accountSealed = if (fromExtern) AccountExternalEntity(account) else account
+                        val accountSealed = if (fromExtern) AccountExternalEntity(scan.account!!) else account
                         scanLocal = scanLocal.copy(account = accountSealed.id, barcode = accountSealed.barCode)
                         // The account is cached only when the scan belongs to the event the
                         // database currently holds.

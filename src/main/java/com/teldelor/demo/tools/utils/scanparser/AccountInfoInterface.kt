@@ -5,5 +5,5 @@ package com.teldelor.demo.tools.utils.scanparser
  */
 interface AccountInfoInterface {
     val id: Long?
-    val barCode: String
+    val barCode: String?
 }

@@ -5,6 +5,6 @@ package com.teldelor.demo.tools.utils.scanparser
  */
 interface ScanRepositoryDb {
     fun parseURI(code: String): UriParseInfo?
-    fun accountByIdCode(id: Long, code: String): AccountInfoInterface?
+    fun accountByIdCode(id: Long, code: String?): AccountInfoInterface?
     fun accountByBarcode(code: String): AccountInfoInterface?
 }
