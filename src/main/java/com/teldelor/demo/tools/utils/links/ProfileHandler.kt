@@ -8,8 +8,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-private class ProfileHandler(private val info: List<String>): LocalLinkFabric() {
-    override fun action(activity: Activity?, callback: (Boolean, Boolean?) -> Unit) {
+class ProfileHandler(private val info: List<String>): LocalLinkFabric() {
+    override fun action(activity: Activity?, callback: (Boolean, Boolean) -> Unit) {
         // Runs on Dispatchers.Default in a new scope, so the callback is invoked on a background
         // thread.
         CoroutineScope(SupervisorJob() + Dispatchers.Default)

@@ -68,7 +68,7 @@ class SearchHandler( val uri: Uri ): LocalLinkFabric() {
                 // "custom-filter-12|1" gives field 12 with not_empty true, and "|0" gives false. A
                 // missing or non-integer flag gives null.
                 val notEmpty = params.getOrNull(1)?.toIntOrNull()?.let { v -> v == 1 }
-                QueryFilter.Custom(field_id = id, id = it, not_empty = notEmpty)
+                QueryFilter.Custom(id, it, notEmpty)
             }
         }
     }
@@ -93,11 +93,11 @@ class SearchHandler( val uri: Uri ): LocalLinkFabric() {
                         "on", "1" -> listOf(QueryFilter.IsNew)
                         else -> null
                     }
-                    "hall" -> fromList(parameter).map { QueryFilter.Hall(id = it) }
-                    "ecats" -> fromList(parameter).map { QueryFilter.ExhibitorCategory(id = it) }
-                    "pcat" -> fromList(parameter).map { QueryFilter.ParticipantCategory(id = it) }
-                    "country" -> fromList(parameter).map { QueryFilter.Country(id = it) }
-                    "tag" -> fromList(parameter).map { QueryFilter.Tag(id = it) }
+                    "hall" -> fromList(parameter).map { QueryFilter.Hall(it) }
+                    "ecats" -> fromList(parameter).map { QueryFilter.ExhibitorCategory(it) }
+                    "pcat" -> fromList(parameter).map { QueryFilter.ParticipantCategory(it) }
+                    "country" -> fromList(parameter).map { QueryFilter.Country(it) }
+                    "tag" -> fromList(parameter).map { QueryFilter.Tag(it) }
                     else -> when {
                         name.startsWith("custom-filter-") -> fromQuery(name, parameter)
                         else -> null
