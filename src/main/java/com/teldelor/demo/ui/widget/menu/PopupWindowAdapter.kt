@@ -72,19 +72,19 @@ class PopupWindowAdapter(
         }
 
         override fun bind(item: PopupListItem) {
-            binding.iconImage.isVisible = item.icon != null
-            item.icon?.let { binding.iconImage.setImageResource(it) }
+            binding.iconImage.isVisible = item.iconRes != null
+            item.iconRes?.let { binding.iconImage.setImageResource(it) }
 
             binding.iconText.isVisible = item.iconText != null
             item.iconText?.let { binding.iconText.setText(it) }
 
-            binding.iconGroup.isVisible = item.icon != null || item.iconText != null
+            binding.iconGroup.isVisible = item.iconRes != null || item.iconText != null
 
-            binding.title.text = item.title
+            binding.title.setText(item.title)
 
-            // item.color is a color resource id resolved through the view's context; null falls
-            // back to defaultColor.
-            val iColor = item.color?.let { ContextCompat.getColor(binding.root.context, it) }
+            // item.textColor is a color resource id resolved through the view's context; null
+            // falls back to defaultColor.
+            val iColor = item.textColor?.let { ContextCompat.getColor(binding.root.context, it) }
                 ?: defaultColor
             // The tint and text color are reapplied only when the resolved color differs from the
             // last one applied to this holder.

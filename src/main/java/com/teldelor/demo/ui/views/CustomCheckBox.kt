@@ -1,0 +1,20 @@
+package com.teldelor.demo.ui.views
+
+import android.content.Context
+import android.util.AttributeSet
+import com.teldelor.demo.app.AppDelegate
+import com.google.android.material.checkbox.MaterialCheckBox
+
+/**
+ * A check box whose label follows the event's text typeface.
+ */
+class CustomCheckBox @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = com.google.android.material.R.attr.checkboxStyle
+) : MaterialCheckBox(context, attrs, defStyleAttr) {
+
+    init {
+        if (!isInEditMode) followTypeface(AppDelegate.instance.textTypeFace)
+    }
+}
