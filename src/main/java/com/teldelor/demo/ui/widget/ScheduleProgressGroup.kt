@@ -131,7 +131,7 @@ class ScheduleProgressGroup @JvmOverloads constructor(
         progress?.trackColor = if (scheduleButton?.isStarred == true)
             starActivatedColor else starColor
 
-        progress?.indicatorColor = intArrayOf(
+        progress?.setIndicatorColor(
             if (scheduleButton?.isStarred == true) starColor else starActivatedColor
         )
     }
