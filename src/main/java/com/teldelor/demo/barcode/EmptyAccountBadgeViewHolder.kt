@@ -19,7 +19,7 @@ internal class EmptyAccountBadgeViewHolder(
     private val formatter: DateTimeFormatter,
     private val formatterWithYear: DateTimeFormatter,
     private val showPlaceholder: Boolean,
-    onDetail: (position: Int, List<View>) -> Unit,
+    onDetail: (position: Int, List<View>?) -> Unit,
 ) : FilterableViewHolder<ScanAccountDbModel>(binding.root, onDetail, {}) {
 
     companion object {

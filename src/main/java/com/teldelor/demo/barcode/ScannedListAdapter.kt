@@ -19,7 +19,7 @@ import java.time.format.DecimalStyle
 import java.util.Locale
 
 internal class ScannedListAdapter(
-    list: List<FilterItemWrapper<ScanAccountDbModel>>,
+    list: List<FilterItemWrapper<ScanAccountDbModel>>?,
     private val isLeadCapture: Boolean,
     private val showPlaceholder: Boolean,
     private val showLogoInScanList: Boolean,
@@ -51,7 +51,7 @@ internal class ScannedListAdapter(
             updateColors = oldItem.colorLastTime != newItem.colorLastTime,
             time = newTime,
             text = newText,
-            showPlaceholder = newItem.item.showPlaceholder.takeIf { it != oldItem.showPlaceholder },
+            showPlaceholder = newItem.showPlaceholder.takeIf { it != oldItem.showPlaceholder },
         )
     } else if (newItem.item.accountInfo == null) {
         val newTime = newItem.item.scan.time.takeIf { it != oldItem.item.scan.time }
@@ -60,7 +60,7 @@ internal class ScannedListAdapter(
             updateColors = oldItem.colorLastTime != newItem.colorLastTime,
             time = newTime,
             scanError = newState,
-            showPlaceholder = newItem.item.showPlaceholder.takeIf { it != oldItem.showPlaceholder },
+            showPlaceholder = newItem.showPlaceholder.takeIf { it != oldItem.showPlaceholder },
         )
     } else {
         // Rows with account info get both wrappers and work out the changes themselves.
@@ -183,7 +183,7 @@ internal class ScannedListAdapter(
                 formatter = formatter,
                 formatterWithYear = formatterWithYear,
                 onDetail = { position, views -> onDetail(DetailAction.ItemDetail(itemsHolder.current[position].item, views)) },
-                onFavorite = onFavorite,
+                onFavorite = {},
                 showLogoInScanList = showLogoInScanList,
                 showCategoryInScanList = showCategoryInScanList,
             )

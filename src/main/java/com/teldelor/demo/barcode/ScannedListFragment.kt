@@ -1,5 +1,6 @@
 package com.teldelor.demo.barcode
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -21,6 +22,7 @@ import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.barcode.capture.BarcodeContractData
 import com.teldelor.demo.barcode.capture.BarcodeFactory
 import com.teldelor.demo.barcode.capture.BarcodeResult
+import com.teldelor.demo.barcode.dialog.ScannedPersonDialog
 import com.teldelor.demo.barcode.dialog.ScannedSortModel
 import com.teldelor.demo.barcode.editcontact.EditContactActivity
 import com.teldelor.demo.databinding.EmptyScannedBadgesBinding
@@ -34,6 +36,7 @@ import com.teldelor.demo.filterable.FilterableListFragment
 import com.teldelor.demo.interfaces.ScannedPersonListener
 import com.teldelor.demo.launch.LaunchActivity
 import com.teldelor.demo.tools.ColorManager
+import com.teldelor.demo.tools.db.ExhibitorRole
 import com.teldelor.demo.tools.db.entity.helpers.ScanAccountDbModel
 import com.teldelor.demo.tools.utils.DetailAction
 import com.teldelor.demo.ui.setOnSingleClickListener
@@ -122,8 +125,8 @@ class ScannedListFragment : FilterableListFragment<ScanAccountDbModel>(), Scanne
             // The jump to position 0 waits 200 ms, then waits until item animations have finished.
             binding.contentListView.postDelayed({
                 binding.contentListView.executeAfterAllAnimationsAreFinished { listView ->
-                    listView.recycledViewPool.c()
-                    listView.F1(0)
+                    listView.recycledViewPool.clear()
+                    listView.scrollToPosition(0)
                 }
             }, 200)
         }
@@ -172,11 +175,11 @@ class ScannedListFragment : FilterableListFragment<ScanAccountDbModel>(), Scanne
         val weakSelf by this.weak()
         return ScannedListAdapter(
                 null,
-                enableLeadCapture = AppDelegate.instance.user?.enableLeadCapture ?: false,
-                showImagePlaceholders = AppDelegate.instance.config?.showImagePlaceholders ?: true,
+                isLeadCapture = AppDelegate.instance.user?.enableLeadCapture ?: false,
+                showPlaceholder = AppDelegate.instance.config?.showImagePlaceholders ?: true,
                 showLogoInScanList = AppDelegate.instance.enableShowLogoInScanList.value as Boolean,
                 showCategoryInScanList = AppDelegate.instance.enableShowCategoryInScanList.value as Boolean,
-                listener = { action ->
+                onDetail = { action ->
                     if (action is DetailAction.ItemDetail) {
                         onItemDetail(action.item)
                     }
@@ -189,7 +192,7 @@ class ScannedListFragment : FilterableListFragment<ScanAccountDbModel>(), Scanne
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setEnableDivider(true)
+        enableDivider = true
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             // Clearing the containers first stops a recreated view from stacking a second empty
@@ -244,8 +247,8 @@ class ScannedListFragment : FilterableListFragment<ScanAccountDbModel>(), Scanne
             scan?.infoOrNull?.let { fromFastScan ->
                 if (fromFastScan) {
                     binding.contentListView.executeAfterAllAnimationsAreFinished { listView ->
-                        listView.recycledViewPool.c()
-                        listView.w1(0)
+                        listView.recycledViewPool.clear()
+                        listView.smoothScrollToPosition(0)
                     }
                 }
             }
@@ -271,11 +274,11 @@ class ScannedListFragment : FilterableListFragment<ScanAccountDbModel>(), Scanne
                 else -> {}
             }
         }
-        // A scan with account info opens its detail screen. One without shows the not-found popup.
+        // A scan with account info is offered for confirmation. One without shows the not-found popup.
         viewModel.scanToConfirm.observe(viewLifecycleOwner) { event ->
             event?.infoOrNull?.let {
                 if (it.accountInfo != null)
-                    onItemDetail(it)
+                    ScannedPersonDialog.newInstance(it).show(childFragmentManager, TAG_DIALOG_SCANNED_PERSON)
                 else
                     showPopUp(it)
             }
@@ -338,5 +341,28 @@ class ScannedListFragment : FilterableListFragment<ScanAccountDbModel>(), Scanne
      */
     override fun onDismissDialog(badge: ScanAccountDbModel) {
         viewModel.cancelBadge(badge)
+    }
+}
+
+fun showScan(context: Activity, scan: ScanAccountDbModel, isLeadCaptureTeam: Boolean, useBarcodeBottomSheet: Boolean) {
+    if (isLeadCaptureTeam) {
+        // The exhibitor id is null when the current user has no exhibitor.
+        EditContactActivity.editScanContact(
+            context,
+            scan,
+            AppDelegate.getInstance().user?.account?.exhibitor?.id,
+            useBarcodeBottomSheet
+        )
+    } else {
+        // Without account info, a view request does nothing.
+        if (scan.accountInfo != null) {
+            // An owner-role account opens the exhibitor profile instead of the scanned contact
+            // view.
+            if (scan.account?.account?.exhibitorRole == ExhibitorRole.Owner) {
+                FlagExhibitorProfile.showExhibitorProfile(context, scan.account, null, null, false, null, false)
+            } else {
+                EditContactActivity.showScanProfile(context, scan, useBarcodeBottomSheet)
+            }
+        }
     }
 }

@@ -10,6 +10,7 @@ import com.teldelor.demo.filterable.FilterItemWrapper
 import com.teldelor.demo.filterable.FilterableListFragment
 import com.teldelor.demo.filterable.FilterableViewModel
 import com.teldelor.demo.filterable.ListViewModelFactory
+import com.teldelor.demo.filterable.manager.FilterDataModel
 import com.teldelor.demo.filterable.filterselection.FilterModel
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.models.livedata.SingleEventInfo
@@ -29,7 +30,7 @@ import kotlinx.coroutines.flow.flow
 class ScannedListViewModel(
     private val event: Long,
     private val user: Long
-): FilterableViewModel(ScannedListFragment::class.java.canonicalName ?: "ScannedListFragment") {
+): FilterableViewModel<ScanAccountDbModel>(ScannedListFragment::class.java.canonicalName ?: "ScannedListFragment") {
 
     override val filterTypeTag: FilterModel.FilterType? = null
     override val filterTypeBusinessArea: FilterModel.FilterType? = null
@@ -63,10 +64,10 @@ class ScannedListViewModel(
      */
     override fun applyFilterModel(
         filterModel: FilterModel,
-        list: List<ScanAccountDbModel>): List<ScanAccountDbModel> =
+        list: List<FilterItemWrapper<ScanAccountDbModel>>): List<FilterItemWrapper<ScanAccountDbModel>> =
         list
 
-    override fun getFiltersList(callback: (filterTypes: List<FilterModel.FilterType>)->Unit) { }
+    override fun getFiltersList(callback: (FilterDataModel) -> Unit) { }
 
     override fun onListReady(count: Int) {
         viewModelScope.launch {
@@ -77,14 +78,14 @@ class ScannedListViewModel(
     /**
      * Without a repository the list gets a single empty emission instead of never loading.
      */
-    override suspend fun getItemsListFlow(config: Config, excludedList: List<Long>): Flow<List<ScanAccountDbModel>> =
+    override suspend fun getItemsListFlow(config: Config?, excludedList: List<Long>?): Flow<List<ScanAccountDbModel>?> =
         repository?.scannedBadges(event, user) ?: flow { emit(emptyList<ScanAccountDbModel>()) }
 
     /**
      * itemParameter records where the match came from: 0 when a base field matched (or nothing
      * matched), 1 when only a custom field matched.
      */
-    override fun searchText(model: FilterItemWrapper<ScanAccountDbModel>, text: String): Boolean {
+    override fun searchText(model: FilterItemWrapper<ScanAccountDbModel>, text: String?): Boolean {
         val account = model.item.account
         return if (account != null) {
             if (account.searchBaseFields(text)) {

@@ -40,7 +40,7 @@ class ScannedPagerFragment: SlidingFragment(), ScannedSortListener, MenuProvider
     override val slidingViewModel: ScannedPagerViewModel by viewModels {
         ScannedPagerViewModel.ViewModelFactory(
             arguments = arguments,
-            isLeadCaptureTeam = AppDelegate.instance.isTeam && AppDelegate.instance.user?.enableLeadCapture == true
+            isLead = AppDelegate.instance.isTeam && AppDelegate.instance.user?.enableLeadCapture == true
         )
     }
 
@@ -79,6 +79,9 @@ class ScannedPagerFragment: SlidingFragment(), ScannedSortListener, MenuProvider
                 with(slidingViewModel) {
                     message.observe(viewLifecycleOwner) { wrapper ->
                         wrapper?.infoOrNull?.let { showMessage(it) }
+                    }
+                    scanMessage.observe(viewLifecycleOwner) { wrapper ->
+                        wrapper?.infoOrNull?.let { showMessage(it.messageStringId) }
                     }
 
                     scanToConfirm.observe(viewLifecycleOwner) { wrapper ->

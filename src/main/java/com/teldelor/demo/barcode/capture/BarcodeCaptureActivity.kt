@@ -158,7 +158,7 @@ class BarcodeCaptureActivity : BaseCheckAuthActivity() {
                     // DeepLinkTargetArgument, which ActivityContract.parseResult reads.
                     viewModel.deeplinkTargetResult.onEach { target ->
                         target?.let {
-                            AppDelegate.instance.setDeepLink(target)
+                            AppDelegate.instance.deepLink = target
                             val intent = Intent().apply {
                                 putExtra(DeepLinkTargetArgument, target)
                             }
@@ -376,7 +376,7 @@ class BarcodeCaptureActivity : BaseCheckAuthActivity() {
         if (isInDebugMode && !isLeadCapture) {
             val codeTypes = BarcodeHelper.getCodeTypesList()
             val spinnerAdapter = SpinnerCodeTypeSelectorAdapter(applicationContext, codeTypes)
-            binding.debugSpinner.onItemSelectedListener = DebugSpinnerItemSelectedListener(spinnerAdapter)
+            binding.debugCodeSelector.onItemSelectedListener = DebugSpinnerItemSelectedListener(spinnerAdapter)
 
             binding.debugEdit.addTextChangedListener(DebugTextWatcher(binding))
 
@@ -407,7 +407,7 @@ class BarcodeCaptureActivity : BaseCheckAuthActivity() {
         // Both GO and DONE submit the typed text. Returning true consumes the action.
         if (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE) {
             val barcodeObject = binding.debugEdit.text.toString()
-            decodeBarcode(barcodeObject, spinnerAdapter.isQR)
+            decodeBarcode(barcodeObject, spinnerAdapter.isQR())
             return true
         }
         return false
@@ -419,7 +419,7 @@ class BarcodeCaptureActivity : BaseCheckAuthActivity() {
         v: View
     ) {
         val barcodeObject = binding.debugEdit.text.toString()
-        decodeBarcode(barcodeObject, spinnerAdapter.isQR)
+        decodeBarcode(barcodeObject, spinnerAdapter.isQR())
     }
 
     /**
@@ -430,14 +430,14 @@ class BarcodeCaptureActivity : BaseCheckAuthActivity() {
         val barcode = BarCodeCustom(rawValue, isQr)
         viewModel.decodeBarcode(
             barcode = barcode,
-            tmpFileUUID = tmpFileUUID
+            screenshotFilePath = tmpFileUUID
         )
     }
 
     private fun handleScan(model: ScanAccountDbModel) {
         // A result without account info shows nothing, but the screen still closes.
         if (model.accountInfo != null) {
-            showScan(model, isLeadCapture, true)
+            showScan(this, model, isLeadCapture, true)
         }
         finish()
     }
@@ -518,10 +518,10 @@ class BarcodeCaptureActivity : BaseCheckAuthActivity() {
         val color = ColorManager.textPrimary
         val config = TitleMessageDialogFragment.Config(
             title = message.messageStringId,
-            msg = message.messageInfo,
-            titleColor = color,
-            msgColor = color,
-            buttonColor = color
+            message = message.messageInfo,
+            colorTitle = color,
+            colorMessage = color,
+            colorPositiveButton = color
         )
         TitleMessageDialogFragment.create(config).show(supportFragmentManager, TAG_FRAGMENT_ALERT)
     }

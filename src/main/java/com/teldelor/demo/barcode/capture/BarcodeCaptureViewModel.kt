@@ -60,11 +60,11 @@ class BarcodeCaptureViewModel(
         get() = AppDelegate.instance.dbRepository
 
 
-    internal fun onScanParseResult(time: ZonedDateTime, parseResult: ScanCodeParseResult) {
+    internal fun onScanParseResult(time: ZonedDateTime, parseResult: ScanCodeParseResult, screenshotFilePath: String? = null) {
         viewModelScope.launch {
             when (parseResult) {
-                is ScanCodeParseResult.Success -> saveScan(parseResult.id, parseResult.code, time, isLead)
-                is ScanCodeParseResult.Undetected -> saveScan(null, parseResult.code, time, isLead)
+                is ScanCodeParseResult.Success -> saveScan(parseResult.id, parseResult.code, time, isLead, screenshotFilePath)
+                is ScanCodeParseResult.Undetected -> saveScan(null, parseResult.code, time, isLead, screenshotFilePath)
                 is ScanCodeParseResult.DeepLinkTargetResult -> {
                     // A deep link that is not a DeepLinkTarget sets null, which also clears any
                     // earlier target.
@@ -120,16 +120,17 @@ class BarcodeCaptureViewModel(
         val parser = ScanCodeParser(barcode, repositoryScan)
         parser.parseBarcode { parseResult: ScanCodeParseResult ->
             "parseBarcode: result=$parseResult"
-            weakSelf?.onScanParseResult(time, parseResult)
+            weakSelf?.onScanParseResult(time, parseResult, screenshotFilePath)
             // delete screenshot
             screenshotFilePath?.let {
-                // The screenshot is removed after every parse result, whatever its type.
-                AppDelegate.instance.scanStoreManager.removeScanImage(it)
+                // A saved scan keeps its screenshot under this id; it is removed for every other result.
+                if (parseResult !is ScanCodeParseResult.Success && parseResult !is ScanCodeParseResult.Undetected)
+                    AppDelegate.instance.scanStoreManager.removeScanImage(it)
             }
         }
     }
 
-    internal fun saveScan(accountId: Long?, code: String?, time: ZonedDateTime, isLead: Boolean) {
+    internal fun saveScan(accountId: Long?, code: String?, time: ZonedDateTime, isLead: Boolean, screenshotFilePath: String? = null) {
         "saveScan# account id: '$accountId', code: '$code'"
 
         val weakSelf by this.weak()
@@ -141,7 +142,7 @@ class BarcodeCaptureViewModel(
 
         AppDelegate.instance.scanStoreManager.saveNewScan(
             event, user, token,
-            time, accountId, code, isLead
+            time, accountId, code, isLead, screenshotFilePath
         ) { id, barcode ->
             weakSelf?.onScanRecognised(id, barcode)
         }

@@ -10,7 +10,7 @@ object BarcodeFactory {
 
     fun registerCallback(
         activity: ComponentActivity,
-        callback: (BarcodeResult) -> Unit
+        callback: (BarcodeResult?) -> Unit
     ): ActivityResultLauncher<BarcodeContractData> {
         // The backend is picked at each registration: the Play services activity if available,
         // otherwise the HMS activity.
@@ -28,7 +28,7 @@ object BarcodeFactory {
 
     fun registerCallback(
         fragment: Fragment,
-        callback: (BarcodeResult) -> Unit
+        callback: (BarcodeResult?) -> Unit
     ): ActivityResultLauncher<BarcodeContractData> {
         val contract =
             if (AppDelegate.getInstance().isGooglePlayServicesAvailable()) {

@@ -236,7 +236,7 @@ class BarcodeCaptureHMSActivity: BaseCheckAuthActivity() {
                 // returned to the caller.
                 viewModel.deeplinkTargetResult.onEach { target ->
                     if (target != null) {
-                        AppDelegate.instance.setDeepLink(target)
+                        AppDelegate.instance.deepLink = target
                         setResult(RESULT_OK, Intent().apply {
                             putExtra(
                                 DeepLinkTargetArgument,

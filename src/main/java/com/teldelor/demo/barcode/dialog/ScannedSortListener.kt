@@ -1,0 +1,5 @@
+package com.teldelor.demo.barcode.dialog
+
+interface ScannedSortListener {
+    fun handleSelectedSortingOrder(orderModel: ScannedSortModel)
+}
