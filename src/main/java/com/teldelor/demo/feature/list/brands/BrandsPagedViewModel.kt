@@ -93,7 +93,7 @@ class BrandsPagedViewModel internal constructor(
                 onFiltersReceived(preFiltersList, filtersGroups)
             }
             // Any change of config, sort, search or filters invalidates the source
-            listOf(
+            launch { listOf(
                 appConfigFlow,
                 _sortTypeFlow,
                 currentSearchTextFlow,
@@ -102,7 +102,7 @@ class BrandsPagedViewModel internal constructor(
                 // Each emission from any of the four flows drops the current source, so the next
                 // pagingSource read rebuilds it with the new values.
                 invalidateSource()
-            }
+            } }
             showBrandProfileId?.let { brandId ->
                 val brand = withContext(Dispatchers.IO) {
                     // With no repository, or no brand for this id, no profile event is posted.

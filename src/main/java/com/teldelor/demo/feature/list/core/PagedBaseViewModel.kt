@@ -43,13 +43,13 @@ abstract class PagedBaseViewModel<T: EqualsInterface, ST: Enum<ST>>
     )
 
     /**
-     * The factory fails if getPagingSource returns null when the Pager asks for a source. Loaded
+     * The factory fails if pagingSource is null when the Pager asks for a source. Loaded
      * pages are cached before dataMapping, so mapping runs again for each collector.
      */
     val pagingDataFlow: Flow<PagingData<PagedPresentModel>> = Pager(
             config = pagingConfig,
             pagingSourceFactory = {
-                getPagingSource()!!
+                pagingSource!!
             }
     ).flow.cachedIn(viewModelScope)
             .map { dataMapping(it) }
@@ -79,8 +79,7 @@ abstract class PagedBaseViewModel<T: EqualsInterface, ST: Enum<ST>>
 
     }
 
-    protected abstract fun getPagingSource(): PagingSource<Int, T>?
-    protected abstract fun setPagingSource(pagingSource: PagingSource<Int, T>?)
+    protected abstract var pagingSource: PagingSource<Int, T>?
     abstract fun dataMapping(data: PagingData<T>): PagingData<PagedPresentModel>
 
     fun changeFavourite(item: FavouriteAnalyticInterface
@@ -112,7 +111,7 @@ abstract class PagedBaseViewModel<T: EqualsInterface, ST: Enum<ST>>
         // actually invalidated.
         invalidateJob = viewModelScope.launch {
             delay(5)
-            getPagingSource()?.invalidate()
+            pagingSource?.invalidate()
         }
         postInvalidateSource()
     }

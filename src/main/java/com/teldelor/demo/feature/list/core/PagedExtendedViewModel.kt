@@ -71,7 +71,7 @@ abstract class PagedExtendedViewModel<T : Any, ST : Enum<ST>>(
 
     // Top list
 
-    val pagingTopListDataFlow: Flow<PagingData<PagedPresentModel>> =
+    val pagingTopListDataFlow: Flow<PagingData<PagedPresentModel>?> =
         if (enableTopList) Pager(
             pagingConfig,
             pagingSourceFactory = { pagingTopListSource!! })
@@ -365,7 +365,7 @@ abstract class PagedExtendedViewModel<T : Any, ST : Enum<ST>>(
                     // Shows a counting state with 0 before the IO query, so the UI can tell
                     // "counting" from a real zero.
                     _countRecordsFlow.value =
-                        PageCountContainer(0, isCounting = true, hasFilter = hasFilters)
+                        PageCountContainer(0, progress = true, hasFilters = hasFilters)
                     val count = withContext(Dispatchers.IO) {
                         // Without a counter repository the count is 0.
                         val num = counterRepository?.countByFilters(
@@ -374,7 +374,7 @@ abstract class PagedExtendedViewModel<T : Any, ST : Enum<ST>>(
                             paramForCounter
                         ) ?: 0
                         return@withContext PageCountContainer(
-                            num, isCounting = false, hasFilter = hasFilters
+                            num, progress = false, hasFilters = hasFilters
                         )
                     }
                     _countRecordsFlow.value = count
@@ -408,7 +408,7 @@ abstract class PagedExtendedViewModel<T : Any, ST : Enum<ST>>(
 
     abstract val countParameters: PagingSourceParameters?
 
-    protected abstract fun dataMappingTopList(data: PagingData<T>): PagingData<PagedPresentModel>
+    protected abstract fun dataMappingTopList(data: PagingData<T>): PagingData<PagedPresentModel>?
     abstract val analyticObjectType: AnalyticObjectType?
     protected abstract val recommendationKind: RecommendationManager.Kind
     protected abstract var pagingTopListSource: PagingSource<Int, T>?

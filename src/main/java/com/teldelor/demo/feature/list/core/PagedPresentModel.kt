@@ -40,7 +40,7 @@ sealed class PagedPresentModel: EqualsInterface {
          */
         override fun payloadBy(other: EqualsInterface?): Any? {
             return if (other is Content<*>) PagedItemPayload(
-                item.payloadBy(other),
+                item.payloadBy(other.item),
                 if (colors != other.colors) colors else null,
                 if (favoritePermission == other.favoritePermission) null else favoritePermission
             ) else PagedItemPayload(

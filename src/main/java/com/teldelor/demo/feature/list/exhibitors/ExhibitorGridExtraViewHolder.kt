@@ -37,16 +37,16 @@ class ExhibitorGridExtraViewHolder(
         (payload as? ExhibitorPagedPayload)?.run {
             // Each payload field that is null leaves that view unchanged. An empty title hides the
             // name instead of showing a blank line.
-            title?.let {
+            companyPresent?.let {
                 binding.name.text = it
                 binding.name.isVisible = it.isNotEmpty()
             }
-            location?.let {
+            locationPresent?.let {
                 binding.location.text = it
                 binding.location.isVisible = it.isNotEmpty()
             }
 
-            photoHelper?.let { image ->
+            imageInfo?.let { image ->
                 if (binding.image.tag == null) {
                     binding.imageLogoContainer.isInvisible = !image.showPlaceholder
                 }
@@ -57,15 +57,15 @@ class ExhibitorGridExtraViewHolder(
                 }
             }
 
-            favorite?.let {
+            favoriteState?.let {
                 binding.starContainer.starButtonGroup.changeState(it.isFavorite, it.inProgress)
             }
 
-            isNew?.let {
+            showNew?.let {
                 binding.ribbonNew.isVisible = it
             }
 
-            headerImageHelper?.let { headerImage ->
+            imageHeaderInfo?.let { headerImage ->
                 binding.header.setImageSource(bucket = headerImage.imageBucket, source = headerImage, isFitToRatio = false)
             }
         }

@@ -276,7 +276,7 @@ class ExhibitorPagedViewModel(
         return mappingCore(data, null)
     }
 
-    override fun getCountParameters(): PagingSourceParameters? {
+    override val countParameters: PagingSourceParameters? get() {
         return PagingSourceParameters.CheckPermissions(appConfigFlow.value)
     }
 

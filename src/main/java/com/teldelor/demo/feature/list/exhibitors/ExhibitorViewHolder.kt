@@ -32,16 +32,16 @@ class ExhibitorViewHolder(
     override fun handleItemPayload(payload: Any) {
         with (binding) {
             (payload as? ExhibitorPagedPayload)?.let { data ->
-                data.title?.let {
+                data.companyPresent?.let {
                     // A null field means unchanged; an empty string hides the view.
                     nameTxt.isVisible = it.isNotEmpty()
                     nameTxt.text = it
                 }
-                data.location?.let {
+                data.locationPresent?.let {
                     locationTxt.isVisible = it.isNotEmpty()
                     locationTxt.text = it
                 }
-                data.photoHelper?.let {
+                data.imageInfo?.let {
                     // Visibility is preset from showPlaceholder only while the image has no tag;
                     // otherwise the wrap keeps its current state until a drawable arrives.
                     if (image.tag == null) {
@@ -60,14 +60,14 @@ class ExhibitorViewHolder(
                         }
                     )
                 }
-                data.isNew?.let {
+                data.showNew?.let {
                     ribbonNew.isVisible = it
                     // Ribbon visibility decides where the text container starts, so the layout
                     // must be recomputed.
                     updateConstraints()
                 }
                 // Both the favourite state and the in-progress flag go to the star group.
-                data.favorite?.let { favorite -> starContainer.starButtonGroup.changeState(favorite.isFavorite, favorite.inProgress) }
+                data.favoriteState?.let { favorite -> starContainer.starButtonGroup.changeState(favorite.isFavorite, favorite.inProgress) }
                 data.stands?.let { list ->
                     inflateStandsFromPagedListItem(
                         container = standsFlexBoxView,

@@ -122,9 +122,9 @@ class ProductsPagedViewModel(
                 appConfigFlow.onEach { updateRecommendJob() }.launchIn(this)
                 // Any change to config, sort, search, filters, recommendations or supplement
                 // visibility invalidates the source, which forces a rebuild through the getter.
-                listOf(appConfigFlow, _sortTypeFlow, currentSearchTextFlow, checkedFiltersFlow, recommendListFlow, supplementIsVisible).merge().collect {
+                listOf(appConfigFlow, _sortTypeFlow, currentSearchTextFlow, checkedFiltersFlow, recommendListFlow, supplementIsVisible).merge().onEach {
                     invalidateSource()
-                }
+                }.launchIn(this)
 
                 showProfileInfo?.also {
                     val product = withContext(Dispatchers.IO) {

@@ -22,7 +22,7 @@ class ProductsViewHolderGrid(
             is ProductPagedPayload -> {
                 payload.title?.let{ titleTv.text = it }
                 payload.company?.let{ companyTv.text = it }
-                payload.photoHelper?.let { imaginable ->
+                payload.imageInfo?.let { imaginable ->
                     if(image.tag == null) {
                         imageWrap.isInvisible = !imaginable.showPlaceholder
                     }
@@ -33,7 +33,7 @@ class ProductsViewHolderGrid(
                         }
                     }
                 }
-                payload.favorite?.let { favPayload ->
+                payload.favoriteState?.let { favPayload ->
                     starContainer.starButtonGroup.changeState(favPayload.isFavorite, favPayload.inProgress)
                 }
             }

@@ -22,7 +22,7 @@ class ProductsViewHolderLinear(
             is ProductPagedPayload -> {
                 payload.title?.let { titleTv.text = it }
                 payload.company?.let { companyTv.text = it }
-                payload.photoHelper?.let { imaginable ->
+                payload.imageInfo?.let { imaginable ->
                     if(image.tag == null) {
                         // Unlike the grid cell, the wrap is set with isVisible, so without
                         // placeholders the row collapses its image space until an image arrives.
@@ -39,7 +39,7 @@ class ProductsViewHolderLinear(
                         }
                     }
                 }
-                payload.favorite?.let { favPayload ->
+                payload.favoriteState?.let { favPayload ->
                     starContainer.starButtonGroup.changeState(
                         favPayload.isFavorite,
                         favPayload.inProgress

@@ -25,7 +25,7 @@ class RecommendedProductViewHolder(
         (payload as? ProductPagedPayload)?.let {
             it.title?.also { text -> binding.name.text = text }
             it.company?.also { text -> binding.description.text = text }
-            it.photoHelper?.let {
+            it.imageInfo?.let {
                 // Visibility is reset from showPlaceholder only while the image view has no tag; a
                 // null drawable below never hides the wrapper.
                 if (this.binding.image.tag == null) {
@@ -38,7 +38,7 @@ class RecommendedProductViewHolder(
                     }
                 }
             }
-            it.favorite?.let { f -> binding.starContainer.starButtonGroup.changeState(f.isFavorite, f.inProgress) }
+            it.favoriteState?.let { f -> binding.starContainer.starButtonGroup.changeState(f.isFavorite, f.inProgress) }
         }
     }
 

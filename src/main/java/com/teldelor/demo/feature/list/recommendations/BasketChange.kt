@@ -18,7 +18,7 @@ internal suspend fun basketChange(
     session: SessionPagedDataModel,
     callback: (message: String) -> Unit,
 ) {
-    repository?.updateSessionInBasketProgress(sessionId = session.id, progress = true)
+    repository?.updateSessionInBasketProgress(session.id, true)
     val networkResponse = if (session.inBasket != null) {
         ApiServiceRepository.apiAuthorizedRepository.deleteSessionBasket(sessionId = session.id)
     } else {
@@ -26,7 +26,7 @@ internal suspend fun basketChange(
     }
     // Progress is cleared as soon as the request returns, before the result is checked, so it is
     // also reset on error.
-    repository?.updateSessionInBasketProgress(sessionId = session.id, progress = false)
+    repository?.updateSessionInBasketProgress(session.id, false)
     var message: String? = null
     when (val status = networkResponse.status) {
         Resource.Status.Success -> {
@@ -35,6 +35,8 @@ internal suspend fun basketChange(
             // whose isStatusSuccess is true.
             if (response == null || response.isStatusSuccess != true) {
                 message = "Something went wrong"
+            } else if (session.inBasket != null) {
+                repository?.removeBasketDbRequest(session.id)
             } else {
                 repository?.addBasketDbRequest(
                     UserSessionBasketEntity(

@@ -151,7 +151,7 @@ class OnDemandPagedViewModel(
                 userKinds.value = it?.kinds
             }.launchIn(this)
 
-            startSessionDataSource()
+            launch { startSessionDataSource() }
             onAfterInit()
         }
     }
@@ -227,7 +227,7 @@ class OnDemandPagedViewModel(
      * These parameters match the ones the paging source uses: category, kinds, the fixed date and
      * OnDemandOnly.
      */
-    override fun getCountParameters(): PagingSourceParameters {
+    override val countParameters: PagingSourceParameters get() {
         return PagingSourceParameters.Session(
             userCategory,
             userKinds.value,

@@ -110,7 +110,7 @@ open class SessionsPagedFragment : PagedExtendedFragment<SessionPaged, SortGroup
     override val counterFormat: String by lazy { getString(R.string.found_sessions_count) }
     override val filterMenuButtonVisibility: Boolean = true
     private val loginRequestActivityAction = registerForActivityResult(LoginActivity.LoginContract()) { result ->
-        viewModel.userLogged(result == true)
+        viewModel.userLogged(result != true)
     }
 
     override val saltDialogObservers: String = "session"

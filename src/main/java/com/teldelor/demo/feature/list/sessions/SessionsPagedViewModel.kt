@@ -155,7 +155,7 @@ class SessionsPagedViewModel(
             }
     }
 
-    override fun getCountParameters(): PagingSourceParameters = PagingSourceParameters.Session(
+    override val countParameters: PagingSourceParameters get() = PagingSourceParameters.Session(
         userCategory,
         userKinds.value,
         null,
@@ -547,7 +547,8 @@ class SessionsPagedViewModel(
                 listPresentType,
             )
                 .merge()
-                .collectLatest { handleCombinedChange(this, it) }
+                .onEach { handleCombinedChange(this, it) }
+                .launchIn(this)
 
             onAfterInit()
         }

@@ -35,7 +35,8 @@ private suspend fun basketChangeRequest(repository: RepositoryUpdate?, session: 
             // A successful call counts only if its body is an AddSessionToBasketResponse reporting
             // success.
             if ((apiCall.data as? AddSessionToBasketResponse)?.isStatusSuccess == true) {
-                repository?.addBasketDbRequest(UserSessionBasketEntity(sessionId = session.id))
+                if (session.inBasket != null) repository?.removeBasketDbRequest(session.id)
+                else repository?.addBasketDbRequest(UserSessionBasketEntity(sessionId = session.id))
             } else {
                 errorMsg = "Something went wrong"
             }

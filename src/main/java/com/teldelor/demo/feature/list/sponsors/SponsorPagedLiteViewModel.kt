@@ -30,7 +30,6 @@ class SponsorPagedLiteViewModel(
         private val TAG = SponsorPagedLiteViewModel::class.java.simpleName
     }
 
-    private var pagingSource: PagingSource<Int, SponsorPagedDataModel>? = null
 
     init {
         viewModelScope.launch {
@@ -67,21 +66,18 @@ class SponsorPagedLiteViewModel(
         }
     }
 
-    override fun getPagingSource(): PagingSource<Int, SponsorPagedDataModel>? {
-        // A source that has been invalidated cannot load again, so the cached one is reused only
-        // while it is still valid. Otherwise a new one is built from the current config.
-        pagingSource?.let {
-            if (it.invalid.not()) {
-                return pagingSource
+    override var pagingSource: PagingSource<Int, SponsorPagedDataModel>? = null
+        get() {
+            // A source that has been invalidated cannot load again, so the cached one is reused
+            // only while it is still valid. Otherwise a new one is built from the current config.
+            field?.let {
+                if (it.invalid.not()) {
+                    return field
+                }
             }
+            field = pagedRepo.sponsorsSource(appConfigFlow.value)
+            return field
         }
-        pagingSource = pagedRepo.sponsorsSource(appConfigFlow.value)
-        return pagingSource
-    }
-
-    override fun setPagingSource(pagingSource: PagingSource<Int, SponsorPagedDataModel>?) {
-        this.pagingSource = pagingSource
-    }
 
     class Factory(
             private val pagedRepository: SponsorPagedRepository,

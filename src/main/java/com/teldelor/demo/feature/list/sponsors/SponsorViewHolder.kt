@@ -21,16 +21,14 @@ class SponsorViewHolder(
 ) : BindableViewHolder(binding.root, onItemSelect, onFavourite) {
 
     private val layoutInflater = LayoutInflater.from(itemView.context)
-    private val starGroup = binding.starContainer.starButtonGroup
-
-    override fun getStarGroup(): StarProgressGroup = starGroup
+    override val starGroup: StarProgressGroup = binding.starContainer.starButtonGroup
 
     override fun handleItemPayload(payload: Any) {
         // Payloads of any other type are ignored. Each field below is applied only when non-null,
         // so a partial payload updates just the views it carries.
         val data = (payload as? SponsorPagedPayload) ?: return
 
-        data.title?.let { binding.nameTxt.text = it }
+        data.titlePresent?.let { binding.nameTxt.text = it }
 
         // An empty location hides the view without clearing its text; text is written only when
         // the location is non-empty.
@@ -39,10 +37,10 @@ class SponsorViewHolder(
             if (location.isNotEmpty()) binding.locationTxt.text = location
         }
 
-        data.photoHelper?.let { photoHelper ->
+        data.image?.let { photoHelper ->
             // The "new" ribbon is shown inside the text only when there is no photo
             val noPhotoSuffix = photoHelper.photoSuffix.isNullOrEmpty()
-            binding.ribbonNewInText.visibility = if (noPhotoSuffix && data.isNew == true) View.VISIBLE else View.GONE
+            binding.ribbonNewInText.visibility = if (noPhotoSuffix && data.showNew == true) View.VISIBLE else View.GONE
             // The placeholder frame follows showPlaceholder only while the image has no tag; after
             // that, only the load callback changes it.
             if (binding.image.tag == null)
@@ -52,7 +50,7 @@ class SponsorViewHolder(
             binding.image.setImageSource(photoHelper.imageBucket, photoHelper, photoHelper.showPlaceholder) { drawable ->
                 if (drawable != null) {
                     binding.imageWrapFrame.visibility = View.VISIBLE
-                    binding.ribbonNew.visibility = if (data.isNew == true) View.VISIBLE else View.GONE
+                    binding.ribbonNew.visibility = if (data.showNew == true) View.VISIBLE else View.GONE
                 }
             }
         }
@@ -73,10 +71,10 @@ class SponsorViewHolder(
             }
         }
 
-        data.hasAccount?.let { hasAccount ->
+        data.hasCompany?.let { hasAccount ->
             getStarGroup().visibility = if (hasAccount) View.VISIBLE else View.GONE
         }
-        data.favorite?.let { favorite ->
+        data.favoriteState?.let { favorite ->
             getStarGroup().changeState(favorite.isFavorite, favorite.inProgress)
         }
     }

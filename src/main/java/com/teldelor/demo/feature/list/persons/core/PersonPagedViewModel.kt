@@ -128,9 +128,9 @@ class PersonPagedViewModel(private val personType: PersonType,
             }
 
             // Invalidate the source whenever config, sort, search text or filters change
-            listOf(appConfigFlow, _sortTypeFlow, currentSearchTextFlow, checkedFiltersFlow).merge().collectLatest {
+            launch { listOf(appConfigFlow, _sortTypeFlow, currentSearchTextFlow, checkedFiltersFlow).merge().collectLatest {
                 invalidateSource()
-            }
+            } }
 
             if (personFromNotificationId != null) {
                 val account = withContext(Dispatchers.IO) {

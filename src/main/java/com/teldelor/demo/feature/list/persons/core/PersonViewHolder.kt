@@ -20,10 +20,10 @@ class PersonViewHolder(
         // fields present are rebound.
         val payload = payload as? PersonPagedPayload ?: return
         payload.apply {
-            payload.title?.let {
+            payload.titlePresent?.let {
                 binding.title.text = it
             }
-            payload.company?.let {
+            payload.companyPresent?.let {
                 binding.company.apply {
                     // Whitespace-only text counts as empty and hides the view with GONE, so it
                     // takes no layout space.
@@ -31,28 +31,28 @@ class PersonViewHolder(
                 }
                 binding.company.text = it
             }
-            payload.position?.let {
+            payload.positionPresent?.let {
                 binding.position.apply {
                     visibility = if (it.trim().isNotEmpty()) View.VISIBLE else View.GONE
                 }
                 binding.position.text = it
             }
-            payload.imageHelper?.let {
-                binding.microphoneIcon.visibility = if (it.isSpeaker()) View.VISIBLE else View.GONE
+            payload.imageInfo?.let {
+                binding.microphoneIcon.visibility = if (it.isSpeaker) View.VISIBLE else View.GONE
                 // The moderator icon is suppressed for speakers, so at most one of the two role
                 // icons is visible.
                 binding.moderatorIcon.visibility =
-                    if (it.isModerator() && !it.isSpeaker()) View.VISIBLE else View.GONE
+                    if (it.isModerator && !it.isSpeaker) View.VISIBLE else View.GONE
                 // The placeholder flag decides wrap visibility only while the image has no tag;
                 // otherwise the current visibility is kept.
                 if (binding.image.tag == null) {
                     binding.imageWrap.visibility =
-                        if (it.getShowPlaceholder()) View.VISIBLE else View.GONE
+                        if (it.showPlaceholder) View.VISIBLE else View.GONE
                 }
                 binding.image.setImageSource(
-                    it.getImageBucket(),
+                    it.imageBucket,
                     imageHelper = it,
-                    showPlaceholder = it.getShowPlaceholder()
+                    showPlaceholder = it.showPlaceholder
                 ) {
                     // A non-null result shows the wrap even when the placeholder flag hid it.
                     if (it != null) {
@@ -60,8 +60,8 @@ class PersonViewHolder(
                     }
                 }
             }
-            payload.favorite?.let {
-                binding.starContainer.starButtonGroup.changeState(it.isFavorite(), it.getInProgress())
+            payload.favoriteState?.let {
+                binding.starContainer.starButtonGroup.changeState(it.isFavorite, it.inProgress)
             }
         }
     }

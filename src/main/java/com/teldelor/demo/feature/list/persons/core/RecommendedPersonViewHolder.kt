@@ -20,39 +20,39 @@ class RecommendedPersonViewHolder(
         // Payloads of any other type are ignored; null fields leave their views as they are.
         val payload = payload as? PersonPagedPayload ?: return
         payload.apply {
-            payload.title?.let {
+            payload.titlePresent?.let {
                 binding.name.text = it
             }
-            payload.company?.let {
+            payload.companyPresent?.let {
                 binding.company.text = it
                 // Whitespace-only text hides the view with GONE.
                 binding.company.visibility = if (it.trim().isNotEmpty()) View.VISIBLE else View.GONE
             }
-            payload.position?.let {
+            payload.positionPresent?.let {
                 binding.position.text = it
                 binding.position.visibility =
                     if (it.trim().isNotEmpty()) View.VISIBLE else View.GONE
             }
-            payload.imageHelper?.let {
-                binding.microphoneIcon.visibility = if (it.isSpeaker()) View.VISIBLE else View.GONE
+            payload.imageInfo?.let {
+                binding.microphoneIcon.visibility = if (it.isSpeaker) View.VISIBLE else View.GONE
                 // Speakers never get the moderator icon, even when both flags are set.
                 binding.moderatorIcon.visibility =
-                    if (it.isModerator() && !it.isSpeaker()) View.VISIBLE else View.GONE
+                    if (it.isModerator && !it.isSpeaker) View.VISIBLE else View.GONE
                 // Unlike PersonViewHolder, a hidden placeholder uses INVISIBLE, so the wrap keeps
                 // its layout space. This runs only while the image has no tag.
                 if (binding.image.tag == null) binding.imageWrap.visibility =
-                    if (!it.getShowPlaceholder()) View.INVISIBLE else View.VISIBLE
-                binding.image.setImageSource(it.getImageBucket(), it, it.getShowPlaceholder()) {
+                    if (!it.showPlaceholder) View.INVISIBLE else View.VISIBLE
+                binding.image.setImageSource(it.imageBucket, it, it.showPlaceholder) {
                     // A non-null result shows the wrap even when the placeholder flag hid it.
                     if (it != null) {
                         binding.imageWrap.visibility = View.VISIBLE
                     }
                 }
             }
-            payload.favorite?.let {
+            payload.favoriteState?.let {
                 binding.starContainer.starButtonGroup.changeState(
-                    it.isFavorite(),
-                    it.getInProgress()
+                    it.isFavorite,
+                    it.inProgress
                 )
             }
         }

@@ -19,7 +19,7 @@ internal suspend fun basketChange(
     session: SessionPagedDataModel,
     callback: (String?) -> Unit,
 ) {
-    repository?.updateSessionInBasketProgress(sessionId = session.id, inProgress = true)
+    repository?.updateSessionInBasketProgress(session.id, true)
 
     // A non-null inBasket means the session is already in the basket, so it is removed.
     val result = if (session.inBasket != null) {
@@ -29,17 +29,15 @@ internal suspend fun basketChange(
     }
 
     // Cleared whatever the request result, so the progress state never stays on.
-    repository?.updateSessionInBasketProgress(
-        sessionId = session.id,
-        inProgress = false,
-    )
+    repository?.updateSessionInBasketProgress(session.id, false)
 
     val status = result.status
     val message = when (status) {
         Resource.Status.Success -> {
             val resp = result.data as? AddSessionToBasketResponse
             if (resp?.isStatusSuccess == true) {
-                repository?.addBasketDbRequest(UserSessionBasketEntity(sessionId = session.id))
+                if (session.inBasket != null) repository?.removeBasketDbRequest(session.id)
+                else repository?.addBasketDbRequest(UserSessionBasketEntity(sessionId = session.id))
                 null
             } else "Something went wrong"
         }

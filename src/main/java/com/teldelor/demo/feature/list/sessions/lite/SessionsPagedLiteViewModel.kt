@@ -62,31 +62,26 @@ class SessionsPagedLiteViewModel(
 
     private var scannedList = listOf<Long>()
 
-    private var pagingSource: PagingSource<Int, SessionPaged>? = null
-
-    override fun getPagingSource(): PagingSource<Int, SessionPaged>? {
-        // A new source is built only when there is none or the last one was invalidated. Without a
-        // selected day, validDates is null and the date range is not limited.
-        if (pagingSource == null || pagingSource?.invalid == true) {
-            val start = getStartDay()
-            val end = getEndDay()
-            val category = appDelegate.user?.category
-            pagingSource = pagedRepo.sessions(
-                categoryId = category,
-                mode = SessionListPresentType.SessionOnly,
-                bookmark = null,
-                calendar = null,
-                validDates = if (start != null && end != null) start to end else null,
-                kinds = appDelegate.user?.account?.kinds,
-                order = SortGroup.Sessions.SessionsSortType.StartTime
-            )
+    override var pagingSource: PagingSource<Int, SessionPaged>? = null
+        get() {
+            // A new source is built only when there is none or the last one was invalidated. Without a
+            // selected day, validDates is null and the date range is not limited.
+            if (field == null || field?.invalid == true) {
+                val start = getStartDay()
+                val end = getEndDay()
+                val category = appDelegate.user?.category
+                field = pagedRepo.sessions(
+                    categoryId = category,
+                    mode = SessionListPresentType.SessionOnly,
+                    bookmark = null,
+                    calendar = null,
+                    validDates = if (start != null && end != null) start to end else null,
+                    kinds = appDelegate.user?.account?.kinds,
+                    order = SortGroup.Sessions.SessionsSortType.StartTime
+                )
+            }
+            return field
         }
-        return pagingSource
-    }
-
-    override fun setPagingSource(pagingSource: PagingSource<Int, SessionPaged>?) {
-        this.pagingSource = pagingSource
-    }
 
     private val _login: MutableLiveData<SingleEventInfo<Boolean>> = MutableLiveData()
     val login: LiveData<SingleEventInfo<Boolean>> get() = _login
