@@ -50,12 +50,12 @@ sealed class ColorStatesHelper(states: Array<IntArray>, colors: IntArray) {
     )
 
     class Activated(
-        @ColorInt normalState: Int,
-        @ColorInt disableState: Int,
-        @ColorInt activeState: Int,
+        @ColorInt enableDefaultColor: Int,
+        @ColorInt disableDefaultColor: Int,
+        @ColorInt enableActivatedColor: Int,
     ) : ColorStatesHelper(
         arrayOf(intArrayOf(-R.attr.state_enabled), intArrayOf(R.attr.state_activated), intArrayOf()),
-        intArrayOf(disableState, activeState, normalState)
+        intArrayOf(disableDefaultColor, enableActivatedColor, enableDefaultColor)
     )
 
     /**
