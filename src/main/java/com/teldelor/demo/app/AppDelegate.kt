@@ -408,7 +408,7 @@ class AppDelegate :
 
     val standardTextTypeFace: Typeface by lazy { Typeface.DEFAULT }
 
-    private val requestRepository: ApiServiceRepository by lazy { ApiServiceRepository.getApiAuthorizedRepository() }
+    private val requestRepository: ApiServiceRepository by lazy { ApiServiceRepository.apiAuthorizedRepository }
 
     fun getCategories(): List<ContactCategory> {
         // Ids 0 to 3 in a fixed order.
@@ -751,7 +751,7 @@ class AppDelegate :
             val user = user ?: return@launch
             val event = event ?: return@launch
             val response = ApiServiceRepository(
-                ApiRequest.getRetrofitAuthorized().create(ApiRequest.ApiService::class.java)
+                ApiRequest.retrofitAuthorized.create(ApiRequest.ApiService::class.java)
             )
                 .notificationAsRead(lastId, user.accountId, user.token, event.id)
             when (val status = response.status) {
@@ -788,7 +788,7 @@ class AppDelegate :
     suspend fun markNotificationReadSuspend(id: Int, uuid: String?): Boolean? {
         val user = user ?: return null
         val eventId = event?.id ?: return null
-        val response = withContext(Dispatchers.IO) { ApiServiceRepository.markNotificationRead(id, uuid, user, eventId) }
+        val response = withContext(Dispatchers.IO) { markNotificationReadRequest(id, uuid, user, eventId) }
 
         when (val status = response.status) {
             Resource.Status.Success -> {
@@ -920,7 +920,7 @@ class AppDelegate :
             val exhibitorId = user.person?.exhibitor ?: return@launch
             // Only users linked to an exhibitor with a positive id are checked.
             if (exhibitorId <= 0) return@launch
-            val response = withContext(Dispatchers.IO) { requestRepository.checkLeadCapture(exhibitorId) }
+            val response = withContext(Dispatchers.IO) { requestRepository.leadCapture(exhibitorId) }
             when (val status = response.status) {
                 is Resource.Status.Error -> {
                     Log.e(TAG, "updateLeadCaptureJob:  ${status.error.message}", status.error.exception)
@@ -1025,7 +1025,7 @@ class AppDelegate :
             )
         )
         recommendationManager =
-            RecommendationManager(dbRoom, ApiServiceRepository.getApiAuthorizedRepository())
+            RecommendationManager(dbRoom, ApiServiceRepository.apiAuthorizedRepository)
         bannerManager = BannerManager(dbRoom, EPApplication.epApp)
         linkHashRepository = this.event?.webUrl?.let { LinkHashRepository(dbRoom, it) }
     }
@@ -1160,7 +1160,7 @@ class AppDelegate :
             this
         )
         FirebaseCrashlytics.getInstance().log("scanStoreManager initialized")
-        recommendationManager = RecommendationManager(database, ApiServiceRepository.getApiAuthorizedRepository())
+        recommendationManager = RecommendationManager(database, ApiServiceRepository.apiAuthorizedRepository)
         FirebaseCrashlytics.getInstance().log("recommendationManager initialized")
         bannerManager = BannerManager(database, EPApplication.epApp)
         FirebaseCrashlytics.getInstance().log("bannerManager initialized")
@@ -1211,7 +1211,7 @@ class AppDelegate :
 
     suspend fun requestBadgeDescription(eventId: Long, userId: Long, userToken: String?) {
         val response = withContext(Dispatchers.IO + exceptionHandler) {
-            ApiServiceRepository.getApiAuthorizedRepository().badgeDescriptions(eventId, userId, userToken)
+            requestDigitalBadge(userId, eventId, userToken.orEmpty())
         }
         when (val status = response.status) {
             Resource.Status.Success -> {
@@ -1239,7 +1239,7 @@ class AppDelegate :
             sharedPreferences.put(PUSH_TOKEN, token)
             if (user == null) return@launch
             val response = withContext(Dispatchers.IO) {
-                ApiServiceRepository.getApiAuthorizedRepository().sendPushToken(token)
+                sendPushTokenResponse(token)
             }
             when (val status = response.status) {
                 is Resource.Status.Error -> {

@@ -1,10 +1,10 @@
 package com.teldelor.demo.app
 
-import em.a_2
+import net.grandcentrix.tray.AppPreferences
 
-internal object SharedPreferencesFactory : () -> a_2 {
+internal object SharedPreferencesFactory : () -> AppPreferences {
     /**
-     * Each invoke builds a new a_2 from the application instance.
+     * Each invoke builds a new AppPreferences from the application instance.
      */
-    override fun invoke() = a_2(EPApplication.epApp)
+    override fun invoke() = AppPreferences(EPApplication.epApp)
 }

@@ -8,7 +8,7 @@ import com.teldelor.demo.tools.request.networking.ApiServiceRepository
  * The cast throws unless deepLink is an ActivationLink; a null token is replaced before sending.
  */
 suspend fun deeplinkActivationRequest(deepLink: DeepLinkParent) = ApiServiceRepository(deepLink.eventId).deeplinkActivation(
-    eventId = deepLink.eventId,
+    event = deepLink.eventId,
     token = (deepLink as ActivationLink).token ?: "",
-    deepLink.typeActivation.typeName
+    type = deepLink.typeActivation.typeName
 )

@@ -13,7 +13,7 @@ private object LaunchBarInsetsHandler : (View, WindowInsetsCompat, Rect) -> Wind
     ): WindowInsetsCompat {
         // Top, left and right come from the insets while bottom is forced to 0, so the bar never
         // gains bottom padding.
-        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.d())
+        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         v.updatePadding(
             top = insets.top,
             left = insets.left,

@@ -15,7 +15,8 @@ class StopSyncCallback(
         "LaunchViewModel: appDelegate.stopSynchronization()# result: $result"
         // Runs only while the weakly held view model still exists; otherwise nothing runs and
         // progress is never decremented.
-        weakSelfDelegate()?.viewModelScope?.launch {
+        val weakSelf by weakSelfDelegate
+        weakSelf?.viewModelScope?.launch {
             "LaunchViewModel: appDelegate.event: ${viewModel.appDelegate.event}"
             viewModel.validateEvent(viewModel.appDelegate.event) { eventResult, error ->
                 if (error == null) {

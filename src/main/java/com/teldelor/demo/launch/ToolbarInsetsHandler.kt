@@ -9,7 +9,7 @@ private object ToolbarInsetsHandler : (View, WindowInsetsCompat, Rect) -> Window
     override fun invoke(v: View, windowInsets: WindowInsetsCompat, padding: Rect): WindowInsetsCompat {
         // Only left and right padding change; top and bottom keep whatever padding the view
         // already has.
-        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.d())
+        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         v.updatePadding(
             left = insets.left,
             right = insets.right

@@ -165,7 +165,7 @@ class DownloadViewModel(
         dtlog("getUserAccount# start", logTag = TAG)
         val resourceResult = withContext(Dispatchers.IO) {
             ApiServiceRepository(
-                ApiRequest.getRetrofitAuthorized().create(ApiRequest.ApiService::class.java)
+                ApiRequest.retrofitAuthorized.create(ApiRequest.ApiService::class.java)
             ).currentUserAccount()
         }
         // An error is only logged; the method then returns whatever account the user already

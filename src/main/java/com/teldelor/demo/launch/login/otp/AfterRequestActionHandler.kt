@@ -20,6 +20,7 @@ internal class AfterRequestActionHandler(private val fragment: LoginOTPFragment)
 				is AfterRequestAction.InvalidRequest -> fragment.showErrorMessage(it.message)
 				is AfterRequestAction.Success -> fragment.openPasswordFragment(it.message, it.expires)
 				AfterRequestAction.ClearExpireState -> fragment.onFinishExpireTime()
+				else -> Unit
 			}
 		}
 	}

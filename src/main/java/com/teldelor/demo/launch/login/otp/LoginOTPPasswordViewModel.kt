@@ -159,7 +159,7 @@ class LoginOTPPasswordViewModel(
     private suspend fun loginRequest(code: String?, callback: (action: AfterRequestAction) -> Unit) {
         _progressViewState.value = true
 
-        val language = appDelegate.getLocale().language
+        val language = appDelegate.locale.language
 
         // With a code, verify it; without one (or if verification gives nothing), request a new password
         val resource = withContext(Dispatchers.IO) {
