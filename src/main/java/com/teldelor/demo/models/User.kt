@@ -82,7 +82,6 @@ class User(
     var userMemberChatsEnabled = false
         private set
     var externalBadgeUrl: String? = null
-        private set
     var externalScannerUrl: String? = null
     var enableVAT = false
     var enableLeadCapture = false

@@ -51,21 +51,29 @@ object ColorManager {
         _brand1StateFlow.value = color1
     }
 
-    val color1: Int get() = cached("color1") { config?.color1 ?: Colors.PrimaryTint.color }
+    val color1: Int @JvmName("color1Value") get() = cached("color1") { config?.color1 ?: Colors.PrimaryTint.color }
     val color2: Int get() = cached("color2") { config?.color2 ?: Colors.SecondaryTint.color }
-    val color3: Int get() = cached("color3") { config?.color3 ?: Colors.ThirdTint.color }
-    val color4: Int get() = cached("color4") { config?.color4 ?: Colors.PrimaryFont.color }
-    val color5: Int get() = cached("color5") { config?.color5 ?: Colors.SecondaryFont.color }
+    val color3: Int @JvmName("color3Value") get() = cached("color3") { config?.color3 ?: Colors.ThirdTint.color }
+    val color4: Int @JvmName("color4Value") get() = cached("color4") { config?.color4 ?: Colors.PrimaryFont.color }
+    val color5: Int @JvmName("color5Value") get() = cached("color5") { config?.color5 ?: Colors.SecondaryFont.color }
     val color6: Int get() = cached("color6") { config?.color6 ?: Colors.ThirdFont.color }
 
-    val brand1: Int get() = color1
+    val brand1: Int @JvmName("brand1Value") get() = color1
     val brand2: Int get() = color2
     /**
      * Text drawn on brand1: white on a dark brand colour, else black.
      */
     val onBrand1: Int get() = if (isColorDark(brand1)) Color.WHITE else Color.BLACK
-    val textPrimary: Int get() = color4
+    val textPrimary: Int @JvmName("textPrimaryValue") get() = color4
     val textSecondary: Int get() = color5
+
+    // Callers read these in both forms, as properties and as Java-style getters.
+    fun getColor1(): Int = color1
+    fun getColor3(): Int = color3
+    fun getColor4(): Int = color4
+    fun getColor5(): Int = color5
+    fun getBrand1(): Int = brand1
+    fun getTextPrimary(): Int = textPrimary
     val textThird: Int get() = color6
     val color232323: Int get() = Colors.PrimaryFont.color
 

@@ -10,8 +10,8 @@ import com.teldelor.demo.tools.ColorManager.Colors
  * The parsed colours of a config, as handed to screens and models.
  */
 data class ColorsConfig(
-    val textPrimary: Int = Colors.PrimaryFont.color,
-    val textSecondary: Int = Colors.SecondaryFont.color,
+    @get:JvmName("textPrimaryValue") val textPrimary: Int = Colors.PrimaryFont.color,
+    @get:JvmName("textSecondaryValue") val textSecondary: Int = Colors.SecondaryFont.color,
     val brand1: Int = Colors.PrimaryTint.color,
     val onBrand1: Int = Color.WHITE,
     val brand2: Int = Colors.SecondaryTint.color,
@@ -38,6 +38,10 @@ data class ColorsConfig(
         sponsorStrokeColor,
         thirdTint,
     )
+
+    // Callers read these in both forms, as properties and as Java-style getters.
+    fun getTextPrimary(): Int = textPrimary
+    fun getTextSecondary(): Int = textSecondary
 
     override fun describeContents(): Int = 0
 

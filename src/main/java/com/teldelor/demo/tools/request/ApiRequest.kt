@@ -429,7 +429,10 @@ class ApiRequest {
         val retrofitSimple: Retrofit
         val apiSimple: ApiSimple
 
+        @get:JvmName("retrofitAuthorizedValue")
         val retrofitAuthorized: Retrofit
+        // Callers read it in both forms, as a property and as a Java-style getter.
+        fun getRetrofitAuthorized() = retrofitAuthorized
         val apiServiceAuthorized: ApiServiceAuthorized
 
         val apiService: ApiService

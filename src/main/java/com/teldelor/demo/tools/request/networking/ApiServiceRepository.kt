@@ -292,7 +292,11 @@ class ApiServiceRepository(
          * Shared repository over the authorized Retrofit instance. It is created once, when the
          * companion object is first used.
          */
+        @get:JvmName("apiAuthorizedRepositoryValue")
         val apiAuthorizedRepository =
         	ApiServiceRepository(ApiRequest.retrofitAuthorized.create(ApiRequest.ApiService::class.java))
+
+        // Callers read it in both forms, as a property and as a Java-style getter.
+        fun getApiAuthorizedRepository() = apiAuthorizedRepository
     }
 }
