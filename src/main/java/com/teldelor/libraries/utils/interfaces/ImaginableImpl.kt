@@ -6,9 +6,9 @@ package com.teldelor.libraries.utils.interfaces
  */
 data class ImaginableImpl(
     val photo: String?,
-    override val initials: String?,
-    override val isSpeaker: Boolean,
-    override val isPerson: Boolean,
+    override val initials: String? = null,
+    override val isSpeaker: Boolean = false,
+    override val isPerson: Boolean = false,
     override val imageBucket: String,
     override val showPlaceholder: Boolean,
     override val isModerator: Boolean = false,
