@@ -30,9 +30,11 @@ class MeetingRequestsRepositoryImpl(
     private fun clearOldValues() {
         launch {
             // Both DAOs are pruned in sequence off the main thread with the same limits.
+            // The DAOs take a count and a start time: rows older than maxTimeRange seconds go.
             withContext(Dispatchers.IO) {
-                db.meetingCheckDao().deleteOldValues(maxRecordsCount, maxTimeRange)
-                db.meetingAvailableTimeDao().deleteOldValues(maxRecordsCount, maxTimeRange)
+                val oldest = System.currentTimeMillis() / 1000 - maxTimeRange
+                db.meetingCheckDao().deleteOldValues(maxRecordsCount, oldest)
+                db.meetingAvailableTimeDao().deleteOldValues(maxRecordsCount, oldest)
             }
         }
     }

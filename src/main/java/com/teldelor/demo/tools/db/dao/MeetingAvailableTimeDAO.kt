@@ -32,6 +32,13 @@ abstract class MeetingAvailableTimeDAO : BaseDAOInterface<MeetingAvailableTimeEn
     abstract fun deleteOldValues(id: Int, timestamp: Int)
 
     /**
+     * The pruning MeetingRequestsRepositoryImpl asks for: rows that start before the given time,
+     * and all but the newest maxRecordsCount rows.
+     */
+    @Query("DELETE FROM meeting_available_time WHERE date_time_from < :timestamp OR rowid NOT IN (SELECT rowid FROM meeting_available_time ORDER BY date_time_from DESC LIMIT :maxRecordsCount)")
+    abstract fun deleteOldValues(maxRecordsCount: Int, timestamp: Long)
+
+    /**
      * Replaces the meeting's slots. The delete runs first so old and new rows don't mix. Inserts
      * go in chunks of 100, so 250 slots give 100, 100 and 50.
      */

@@ -27,6 +27,13 @@ abstract class MeetingCheckTimeDAO: BaseDAOInterface<MeetingCheckTimeEntity>() {
     abstract fun deleteOldValues(id: Int, timestamp: Int)
 
     /**
+     * The pruning MeetingRequestsRepositoryImpl asks for: rows that start before the given time,
+     * and all but the newest maxRecordsCount rows.
+     */
+    @Query("DELETE FROM meeting_check_time WHERE date_time_from < :timestamp OR rowid NOT IN (SELECT rowid FROM meeting_check_time ORDER BY date_time_from DESC LIMIT :maxRecordsCount)")
+    abstract fun deleteOldValues(maxRecordsCount: Int, timestamp: Long)
+
+    /**
      * Replaces the meeting's rows: delete by id, then insert the list as given. The entities' own
      * meeting ids are not compared with id.
      */

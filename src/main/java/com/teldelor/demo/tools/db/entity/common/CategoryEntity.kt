@@ -1,19 +1,23 @@
 package com.teldelor.demo.tools.db.entity.common
 
+import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.teldelor.demo.tools.db.pojo.CategoryPojo
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
+@Parcelize
 @Entity(tableName = CategoryEntity.TableName)
 data class CategoryEntity(
     @PrimaryKey val id: Long,
     val name: String? = null,
     val parent: Long? = null,
     val type: String? = null
-) {
+) : Parcelable {
 
     @Ignore
     constructor(pojo: CategoryPojo) : this(
@@ -27,3 +31,5 @@ data class CategoryEntity(
         const val TableName = "category"
     }
 }
+
+val CategoryEntity.Companion.CREATOR: Parcelable.Creator<CategoryEntity> get() = parcelableCreator()

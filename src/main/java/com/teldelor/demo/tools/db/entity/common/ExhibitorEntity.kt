@@ -1,20 +1,30 @@
 package com.teldelor.demo.tools.db.entity.common
 
+import android.os.Parcelable
 import androidx.annotation.Keep
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.teldelor.demo.tools.db.pojo.ExhibitorPojo
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
+@Parcelize
 @Entity(tableName = ExhibitorEntity.TableName)
 data class ExhibitorEntity(
     @PrimaryKey val id: Long,
     val name: String? = null,
     val description: String? = null,
     val slug: String? = null,
-    val logo: String? = null
-) {
+    val logo: String? = null,
+    val account: Long? = null,
+    @ColumnInfo(name = "category") val categoryId: Long? = null,
+    val country: String? = null,
+    @ColumnInfo(name = "country_id") val countryId: Long? = null,
+    @ColumnInfo(name = "is_new") val isNew: Boolean = false,
+) : Parcelable {
 
     @Ignore
     constructor(pojo: ExhibitorPojo) : this(
@@ -22,10 +32,17 @@ data class ExhibitorEntity(
         pojo.name,
         pojo.description,
         pojo.slug,
-        pojo.logo
+        pojo.logo,
+        pojo.account,
+        pojo.category,
+        pojo.country,
+        pojo.countryId,
+        pojo.isNew,
     )
 
     companion object {
         const val TableName = "exhibitors"
     }
 }
+
+val ExhibitorEntity.Companion.CREATOR: Parcelable.Creator<ExhibitorEntity> get() = parcelableCreator()

@@ -1,18 +1,22 @@
 package com.teldelor.demo.tools.db.entity.common
 
+import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.teldelor.demo.tools.db.pojo.SessionCategoryPojo
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
+@Parcelize
 @Entity(tableName = SessionCategoryEntity.TableName)
 data class SessionCategoryEntity(
     @PrimaryKey val id: Long,
     val name: String? = null,
     val color: String? = null
-) {
+) : Parcelable {
 
     @Ignore
     constructor(pojo: SessionCategoryPojo) : this(
@@ -25,3 +29,5 @@ data class SessionCategoryEntity(
         const val TableName = "session_category"
     }
 }
+
+val SessionCategoryEntity.Companion.CREATOR: Parcelable.Creator<SessionCategoryEntity> get() = parcelableCreator()

@@ -1,43 +1,49 @@
 package com.teldelor.demo.tools.db.entity.common
 
+import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import com.teldelor.demo.tools.db.Converters.Companion.toZonedDateTime
 import com.teldelor.demo.tools.db.pojo.SessionPojo
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
+import java.time.ZonedDateTime
 
 /**
  * A session of the event programme. The key column is named session, as the given SQL reads it.
  */
 @Keep
+@Parcelize
 @Entity(tableName = SessionEntity.TableName)
 data class SessionEntity(
     @PrimaryKey @ColumnInfo(name = "session") val id: Long?,
     val title: String? = null,
     val description: String? = null,
-    val start: Long? = null,
-    val end: Long? = null,
+    val start: ZonedDateTime = 0L.toZonedDateTime(),
+    val end: ZonedDateTime = 0L.toZonedDateTime(),
     val language: String? = null,
-    val price: String? = null,
+    val price: Double? = null,
     val logo: String? = null,
     val category: Long? = null,
     val room: Long? = null,
-    val isOnline: Boolean = false,
-    val isHybrid: Boolean = false,
+    @ColumnInfo(name = "isOnline") val online: Boolean = false,
+    @ColumnInfo(name = "isHybrid") val hybrid: Boolean = false,
     val visibleAll: Boolean = true,
     @ColumnInfo(name = "add_to_basket_in_progress") var addToBasketInProgress: Boolean = false
-) {
+) : Parcelable {
 
     @Ignore
     constructor(pojo: SessionPojo) : this(
         pojo.id,
         pojo.title,
         pojo.description,
-        pojo.start,
-        pojo.end,
+        (pojo.start ?: 0L).toZonedDateTime(),
+        (pojo.end ?: 0L).toZonedDateTime(),
         pojo.language,
-        pojo.price,
+        pojo.price?.toDoubleOrNull(),
         pojo.logo,
         pojo.category,
         pojo.room,
@@ -46,7 +52,13 @@ data class SessionEntity(
         pojo.visibleAll ?: true
     )
 
+    fun isOnline() = online
+
+    fun isHybrid() = hybrid
+
     companion object {
         const val TableName = "sessions"
     }
 }
+
+val SessionEntity.Companion.CREATOR: Parcelable.Creator<SessionEntity> get() = parcelableCreator()

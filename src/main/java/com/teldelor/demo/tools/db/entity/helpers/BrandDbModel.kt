@@ -94,7 +94,7 @@ data class BrandDbModel  (val brand: BrandEntity,
      * Only brand and categories are compared. Changes to stands, exhibitor, favorite or progress
      * alone still count as equal data.
      */
-    override fun equalData(other: FavoriteInterface): Boolean {
+    override fun equalData(other: FavoriteInterface?): Boolean {
         if (this === other) return true
         if (other !is BrandDbModel) return false
 

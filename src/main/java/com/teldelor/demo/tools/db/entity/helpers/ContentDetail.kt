@@ -184,7 +184,7 @@ sealed class ContentDetail : FavoriteInterface, Imaginable, Parcelable, ContentD
          * Only content is compared, so two details that differ just in progress or favorite count
          * as equal data.
          */
-        override fun equalData(other: FavoriteInterface): Boolean {
+        override fun equalData(other: FavoriteInterface?): Boolean {
             return when {
                 this === other -> true
                 other !is ContentImageDetail -> false
@@ -233,7 +233,7 @@ sealed class ContentDetail : FavoriteInterface, Imaginable, Parcelable, ContentD
          * Matches ContentImageDetail.equalData, except that content must be a
          * ContentMediaDetail's.
          */
-        override fun equalData(other: FavoriteInterface): Boolean {
+        override fun equalData(other: FavoriteInterface?): Boolean {
             return when {
                 this === other -> true
                 other !is ContentMediaDetail -> false

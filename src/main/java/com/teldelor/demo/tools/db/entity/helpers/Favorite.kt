@@ -31,7 +31,7 @@ abstract class Favorite : FavoriteInterface, Imaginable {
     abstract val exhibitor: Exhibitor?
     abstract val country: String?
 
-    override fun changeFavorite(addToConnection: Boolean, update: RepositoryUpdate, onChanged: (added: Boolean?, loading: Boolean?,  error: String?) -> Unit) {
+    override fun changeFavorite(addToConnection: Boolean, update: RepositoryUpdate?, onChanged: (added: Boolean?, loading: Boolean?,  error: String?) -> Unit) {
         // Each call gets its own scope on the main thread, so onChanged always runs on main.
         // Nothing cancels this scope when the caller goes away.
         CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {

@@ -8,14 +8,14 @@ interface FavoriteInterface: AnalyticOperable, AnalyticInfoInterface, ExhibitorI
     val progressUpdate: Boolean
     val id: Long
 
-    fun isFavorite(): Boolean
-    fun changeFavorite(addToConnection: Boolean, repository: RepositoryUpdate, onChanged: (fav: Boolean?, progress: Boolean?, error: String?) -> Unit)
+    val isFavorite: Boolean
+    fun changeFavorite(addToConnection: Boolean, repository: RepositoryUpdate?, onChanged: (fav: Boolean?, progress: Boolean?, error: String?) -> Unit)
     /**
      * The helpers use three states: pending (null, true), success (value, false) and error (null,
      * false).
      */
-    fun updateDBFavouriteState(repository: RepositoryUpdate, favorite: Boolean?, progress: Boolean)
-    fun equalData(other: FavoriteInterface): Boolean
+    fun updateDBFavouriteState(repository: RepositoryUpdate?, favorite: Boolean?, progress: Boolean)
+    fun equalData(other: FavoriteInterface?): Boolean
 
     suspend fun favoriteChangeRequest(): Resource<Unit>
 }

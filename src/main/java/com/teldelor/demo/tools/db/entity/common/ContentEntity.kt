@@ -1,0 +1,71 @@
+package com.teldelor.demo.tools.db.entity.common
+
+import android.net.Uri
+import android.os.Parcelable
+import androidx.annotation.Keep
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import com.teldelor.demo.content.DownloadState
+import com.teldelor.demo.tools.db.pojo.ContentImagePojo
+import com.teldelor.demo.tools.db.pojo.ContentMediaPojo
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A content file of the event (an image or a media file) with the state of its local download.
+ */
+sealed class ContentEntity : Parcelable {
+    abstract val id: Long
+    abstract val title: String?
+    abstract val url: String?
+    abstract val format: String?
+    abstract var downloadId: Long?
+    abstract val downloadedUri: Uri?
+    abstract val localUrl: String?
+    abstract var downloadProgressState: DownloadState
+
+    @Keep
+    @Parcelize
+    @Entity(tableName = ContentImageEntity.TableName)
+    data class ContentImageEntity(
+        @PrimaryKey override val id: Long,
+        override val title: String? = null,
+        override val url: String? = null,
+        override val format: String? = null,
+        @ColumnInfo(name = "download_id") override var downloadId: Long? = null,
+        @ColumnInfo(name = "downloaded_uri") override val downloadedUri: Uri? = null,
+        @ColumnInfo(name = "local_url") override val localUrl: String? = null,
+        @ColumnInfo(name = "download_state") override var downloadProgressState: DownloadState = DownloadState.NoDownload,
+    ) : ContentEntity() {
+
+        @Ignore
+        constructor(pojo: ContentImagePojo) : this(pojo.id, pojo.title, pojo.url, pojo.format)
+
+        companion object {
+            const val TableName = "content_image"
+        }
+    }
+
+    @Keep
+    @Parcelize
+    @Entity(tableName = ContentMediaEntity.TableName)
+    data class ContentMediaEntity(
+        @PrimaryKey override val id: Long,
+        override val title: String? = null,
+        override val url: String? = null,
+        override val format: String? = null,
+        @ColumnInfo(name = "download_id") override var downloadId: Long? = null,
+        @ColumnInfo(name = "downloaded_uri") override val downloadedUri: Uri? = null,
+        @ColumnInfo(name = "local_url") override val localUrl: String? = null,
+        @ColumnInfo(name = "download_state") override var downloadProgressState: DownloadState = DownloadState.NoDownload,
+    ) : ContentEntity() {
+
+        @Ignore
+        constructor(pojo: ContentMediaPojo) : this(pojo.id, pojo.title, pojo.url, pojo.format)
+
+        companion object {
+            const val TableName = "content_media"
+        }
+    }
+}
