@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -32,7 +31,6 @@ data class CustomBlockMenuDescription(
     /**
      * The background colour; transparent when it is absent or not a colour.
      */
-    @IgnoredOnParcel
     val backgroundColor: Int
         get() = try {
             backgroundColorText?.let { Color.parseColor(it) } ?: Color.TRANSPARENT
