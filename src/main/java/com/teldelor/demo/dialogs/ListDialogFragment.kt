@@ -103,8 +103,8 @@ class ListDialogFragment: FixedDialogFragment(R.layout.meeting_list_dialog_layou
 
         binding.listView.apply {
             addItemDecoration(OddEvenDecorator(
-                normal = ContextCompat.getColor(context, R.color.f7),
-                selected = ContextCompat.getColor(context, R.color.white)
+                oddColor = ContextCompat.getColor(context, R.color.f7),
+                evenColor = ContextCompat.getColor(context, R.color.white)
             ))
             // The adapter never toggles rows itself. Clicks go to the view model, and the new
             // state returns through the items flow.

@@ -29,10 +29,10 @@ class LoginRepository : CoroutineScope by CoroutineScope(SupervisorJob() + Dispa
         callback(result)
     }
 
-    fun forgotPasswordRequest(event: Long, email: String, callback: (Resource<ResetPasswordResponse>) -> Unit) {
+    fun forgotPasswordRequest(event: Long, email: String, callback: (Resource<ResetPasswordResponse?>) -> Unit) {
         launch {
             callback(Resource.loading(null))
-            var result: Resource<ResetPasswordResponse> = withContext(Dispatchers.IO) {
+            var result: Resource<ResetPasswordResponse?> = withContext(Dispatchers.IO) {
                 ApiSimpleRepository().resetPassword(email, event)
             }
             callback(result)

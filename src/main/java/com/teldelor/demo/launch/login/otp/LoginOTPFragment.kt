@@ -327,7 +327,7 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.loginLogo.setImageDrawable(null)
@@ -335,10 +335,10 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.loginLogo.setImageDrawable(resource)

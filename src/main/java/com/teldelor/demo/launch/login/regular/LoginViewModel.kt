@@ -53,7 +53,7 @@ class LoginViewModel(
     internal val _loggedUser = MutableLiveData<SingleEventInfo<User.UserJson>>()
     val loggedUser: LiveData<SingleEventInfo<User.UserJson>> get() = _loggedUser
 
-    private val _resetPassword = MutableLiveData<SingleEventInfo<Resource<ResetPasswordResponse>>>()
+    private val _resetPassword = MutableLiveData<SingleEventInfo<Resource<ResetPasswordResponse?>>>()
     val resetPassword = _resetPassword.asLiveData()
 
     private val _userLogin = MutableLiveData<String?>()
