@@ -2,7 +2,7 @@ package com.teldelor.demo.feature.list.brands
 
 import androidx.fragment.app.viewModels
 import com.teldelor.demo.app.AppDelegate
-import com.teldelor.demo.feature.core.flags.FlagProductProfile
+import com.teldelor.demo.feature.core.flags.FlagBrandProfile
 import com.teldelor.demo.feature.list.core.PagedLiteFragment
 import com.teldelor.demo.feature.list.core.SortGroup
 import com.teldelor.demo.tools.db.entity.helpers.paged.BrandPagedDataModel
@@ -50,11 +50,11 @@ class BrandsPagedFragmentLite : PagedLiteFragment<BrandPagedDataModel, SortGroup
     }
 
     private fun onItemDetail(id: Long){
-        FlagProductProfile.showProductProfile(activity, id)
+        FlagBrandProfile.showBrandProfile(activity, id)
     }
 
     override fun createAdapter(): BrandPagedViewAdapter {
-        // Callbacks in order: image request, open product profile, toggle favourite through the
+        // Callbacks in order: image request, open brand profile, toggle favourite through the
         // viewModel.
         return BrandPagedViewAdapter({ item -> glideRequest(item) },{ item -> onItemDetail(item.id) },{ item -> viewModel.changeFavourite(item)})
     }

@@ -84,7 +84,7 @@ abstract class PagedBaseViewModel<T: EqualsInterface, ST: Enum<ST>>
 
     fun changeFavourite(item: FavouriteAnalyticInterface
                         , callback: ((state: FavouriteState) -> Unit)? = null) {
-        favouriteRepository.changeFavourite(item, callback)
+        favouriteRepository.changeFavourite(item, callback ?: {})
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.teldelor.demo.feature.list.schedule
 
+import com.teldelor.demo.feature.core.flags.FlagMeetingProfile
+import com.teldelor.demo.meeting.ratings.edit.MeetingRatingActivity.Companion.editMeetingRating
 import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
@@ -275,6 +277,12 @@ class CalendarPagerFragment : SlidingFragment<CalendarPagerViewModel>(), Fragmen
     }
 
     private fun initObservers() {
+        slidingViewModel.notificationMeetingId.observe(viewLifecycleOwner) {
+            it?.infoOrNull?.let { id -> FlagMeetingProfile.showById(activity, id) }
+        }
+        slidingViewModel.notificationMeetingRating.observe(viewLifecycleOwner) {
+            it?.infoOrNull?.let { id -> activity?.editMeetingRating(id) }
+        }
         slidingViewModel.notificationSession.observe(viewLifecycleOwner) {
             it?.infoOrNull?.let { session ->
                 FlagSessionProfile.showProfile(

@@ -47,7 +47,6 @@ import com.teldelor.demo.ui.setOnSingleClickListener
 import com.teldelor.libraries.utils.extension.gone
 import com.teldelor.libraries.utils.extension.setVectorDrawableWithColorSaturation
 import com.teldelor.libraries.utils.extension.weak
-import com.quadarix.googlemaps.internal.TAG
 import java.time.format.DateTimeFormatter
 import java.time.format.DecimalStyle
 import java.time.format.FormatStyle
@@ -206,16 +205,16 @@ class OnDemandSessionProfileActivity : BaseProfileActivity<SessionSealedDbModel>
                         is SessionDbModel -> {
                             MemberPagedFragmentLite.createForSession(
                                 viewModel.favoriteObject.value.id,
-                                columnCount = 3,
-                                returnType = PersonType.Speaker
+                                limit = 3,
+                                type = PersonType.Speaker
                             )
                         }
 
                         is ExhibitoreventDbModel -> {
                             MemberPagedFragmentLite.newInstanceForExhibitorEvent(
                                 viewModel.favoriteObject.value.id,
-                                columnCount = 3,
-                                returnType = PersonType.Speaker
+                                limit = 3,
+                                type = PersonType.Speaker
                             )
                         }
                     },
@@ -231,8 +230,8 @@ class OnDemandSessionProfileActivity : BaseProfileActivity<SessionSealedDbModel>
                     R.id.session_contacts_content,
                     MemberPagedFragmentLite.newInstanceForExhibitorEvent(
                         viewModel.favoriteObject.value.id,
-                        columnCount = 3,
-                        returnType = PersonType.ExhibitorEventContact
+                        limit = 3,
+                        type = PersonType.ExhibitorEventContact
                     ),
                     TAG_FRAGMENT_CONTACTS
                 )
@@ -249,16 +248,16 @@ class OnDemandSessionProfileActivity : BaseProfileActivity<SessionSealedDbModel>
                         is SessionDbModel -> {
                             MemberPagedFragmentLite.createForSession(
                                 viewModel.favoriteObject.value.id,
-                                columnCount = 3,
-                                returnType = PersonType.Moderator
+                                limit = 3,
+                                type = PersonType.Moderator
                             )
                         }
 
                         is ExhibitoreventDbModel -> {
                             MemberPagedFragmentLite.newInstanceForExhibitorEvent(
                                 viewModel.favoriteObject.value.id,
-                                columnCount = 3,
-                                returnType = PersonType.Moderator
+                                limit = 3,
+                                type = PersonType.Moderator
                             )
                         }
                     },
