@@ -90,6 +90,8 @@ public class StubServer extends Dispatcher {
                 case "api/account/restore": return restore(form);
                 case "api/v1/resend": return resend(request);
                 case "api/account/setPushToken": return pushToken(url, form);
+                case "getdigitalbadge": return badges(url);
+                case "api/getAccountObject": return accountObject(url);
                 case "app/syncsize": return syncSize(url);
                 case "profileappnew": return "true".equals(url.queryParameter("getSynchronise"))
                         ? feed("common/" + eventId(url), url, "synchronisation_time_stamp", 0) : notFound();
@@ -276,6 +278,24 @@ public class StubServer extends Dispatcher {
         JsonObject body = new JsonObject();
         body.addProperty("success", 1);
         return json(200, body);
+    }
+
+    /** The digital badges of the account whose token this is ("badges" of the user, or none). */
+    private MockResponse badges(HttpUrl url) {
+        Long account = store.account(url.queryParameter("token"));
+        JsonObject user = account == null ? null : store.user("id", String.valueOf(account));
+        if (user == null || account != parseLong(url.queryParameter("id"))) return json(401, error("Invalid token"));
+        return json(200, user.has("badges") ? user.get("badges") : new JsonArray());
+    }
+
+    /** The account of the token's holder, as the event's visitors feed has it. */
+    private MockResponse accountObject(HttpUrl url) {
+        Long account = store.account(url.queryParameter("token"));
+        if (account == null) return json(401, error("Invalid token"));
+        EventStore.Feed feed = store.feeds.get("visitors/" + eventId(url));
+        EventStore.Entry entry = feed == null ? null : feed.sections.getOrDefault("visitors", Map.of()).get(String.valueOf(account));
+        if (entry == null || entry.deleted != 0) return json(404, error("No such account"));
+        return json(200, entry.json);
     }
 
     // ---- sync feeds ----

@@ -150,6 +150,7 @@ public class StubServerTest {
         }
         String token = json("oauth/authorize", login("anna.berg@example.org", "anna-2030")).get("token").getAsString();
         JsonObject feed = json("appuserdata?timestamp=0&lang=en&event_id=101&id=1001&token=" + token, null);
+        assertEquals("Anna", json("api/getAccountObject?event_id=101&id=1001&token=" + token, null).get("firstName").getAsString());
         assertEquals(1002, feed.getAsJsonObject("created").getAsJsonArray("connection").get(0).getAsJsonObject().get("id").getAsLong());
         assertTrue(feed.get("timestamp").getAsLong() > 0);
     }
