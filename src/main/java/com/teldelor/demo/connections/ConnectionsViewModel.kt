@@ -146,7 +146,7 @@ class ConnectionsViewModel: FilterableViewModel<Favorite>(ConnectionsListFragmen
         is AccountPagedModel -> item.account.lastName
     }
     private fun lastNameDesc(item: Favorite) = when (item) {
-        is Account -> item.lastName
+        is Account -> item.account.lastName
         is AccountParticipant -> item.account.lastName
         is ProductDbModel -> item.title
         is BrandDbModel -> item.brand.name

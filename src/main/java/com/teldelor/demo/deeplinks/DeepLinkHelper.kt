@@ -21,6 +21,20 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 object DeepLinkHelper {
     private val TAG = DeepLinkHelper::class.java.simpleName
 
+    /**
+     * Parses a link that opened the app with the parser its first path segment names:
+     * /activate, /goto, /message, /meeting, /session/invite/<token>, /session/hybrid/<uid>, /index.
+     */
+    fun parse(uri: Uri): DeepLinkParent? = when (uri.pathSegments.firstOrNull()) {
+        "activate" -> activate(uri)
+        "goto" -> goto(uri)
+        "message" -> message(uri)
+        "meeting" -> meeting(uri)
+        "session" -> if (uri.pathSegments.getOrNull(1) == "hybrid") sessionHybrid(uri) else sessionInvite(uri)
+        "index" -> indexQR(uri)
+        else -> null
+    }
+
     fun activate(uri: Uri): DeepLinkParent? {
         FirebaseCrashlytics.getInstance().log("activate($uri)")
         // Only the action values "activate" and "reset" are handled here. Any other value,

@@ -22,7 +22,7 @@ import com.teldelor.libraries.utils.extension.setHidden
 
 class DocumentLinkFragment : BaseColorableFragment() {
     companion object {
-        private val TAG = DocumentLinkFragment::class.java.signers
+        private val TAG = DocumentLinkFragment::class.java.simpleName
         val ARGUMENT = "$TAG.argument"
     }
 
@@ -60,7 +60,7 @@ class DocumentLinkFragment : BaseColorableFragment() {
                 openBrowser(it)
             }
 
-            viewModel.list.observe(viewLifecycleOwner) {
+            this@DocumentLinkFragment.viewModel.list.observe(viewLifecycleOwner) {
                 it?.let {
                     adapter?.updateItems(it)
                 }

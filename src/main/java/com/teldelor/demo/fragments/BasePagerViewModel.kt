@@ -57,7 +57,7 @@ class BasePagerViewModel(
                     AnalyticPage.Custom,
                     index,
                     // only the initially selected tab receives the anchor
-                    fragment = { FullInfoPageFragment.create(description, anchor.takeIf { anchor != null && index == (tabIndex ?: 0) }) }
+                    fragmentInstantiate = { FullInfoPageFragment.create(description, anchor.takeIf { anchor != null && index == (tabIndex ?: 0) }) }
                 )
             }
             // Sent after the items are set so the tab exists; without tabIndex no tab is selected

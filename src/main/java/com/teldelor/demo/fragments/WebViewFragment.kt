@@ -211,7 +211,7 @@ class WebViewFragment : Fragment(R.layout.fragment_web_page) {
             binding.infoPageEmptyText.setHidden(false)
         }
         else {
-            binding.infoPageProgress.indeterminateDrawable.setColorFilter(PorterDuffColorFilter(ColorManager.getColor4(), PorterDuff.Mode.SRC_ATOP))
+            binding.infoPageProgress.indeterminateDrawable.setColorFilter(PorterDuffColorFilter(ColorManager.color4, PorterDuff.Mode.SRC_ATOP))
 
             if (savedInstanceState == null) {
                 viewModel.lastUrl?.let { webView?.loadUrl(it) }

@@ -51,7 +51,7 @@ import com.teldelor.demo.tools.utils.links.LocalLinkFabric
 import com.teldelor.demo.ui.activityBinding
 import com.teldelor.libraries.utils.extension.bundleOf
 import com.teldelor.libraries.utils.extension.equalBundle
-import com.teldelor.libraries.utils.extension.fromHtml
+import com.teldelor.demo.tools.extension.fromHtml
 import com.teldelor.libraries.utils.extension.hideKeyboard
 import com.teldelor.libraries.utils.extension.openInIntent
 import com.google.android.material.navigation.NavigationBarView
@@ -195,7 +195,7 @@ class MainActivity :
             // arguments. This means that picking the screen already shown does not recreate it.
             val equalsBundle = when {
                 currentFragment == null || currentFragment.javaClass != fr.javaClass -> false
-                equalBundle(currentFragment.arguments ?: Bundle(), bundle) -> true
+                (currentFragment.arguments ?: Bundle()).equalBundle(bundle) -> true
                 else -> false
             }
 
@@ -282,7 +282,7 @@ class MainActivity :
         when (dialog.tag) {
             TAG_DIALOG_FRAGMENT_UPDATE -> {
                 val uri = "market://details?id=com.example.events.app1".toUri()
-                openInIntent(uri, this)
+                uri.openInIntent(this)
             }
         }
     }
@@ -357,7 +357,7 @@ class MainActivity :
         toggle.syncState()
 
         // disable the screen while the view model blocks it
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             viewModel.blockScreen
                 .onEach {
                     binding.root.isEnabled = !it
@@ -572,9 +572,9 @@ class MainActivity :
 
     private var onRequestFinish: (() -> Unit)? = null
 
-    override fun requestWriteExternalPermission(onFinish: () -> Unit) {
+    override fun requestWriteExternalPermission(onFinish: (() -> Unit)?) {
         if (AppDelegate.instance.checkStoragePermissionGranted(this, REQUEST_PERMISSIONS)) {
-            onFinish()
+            onFinish?.invoke()
         } else {
             // Only one pending callback is kept, so a second request made before the result
             // arrives replaces the first.
@@ -651,10 +651,11 @@ class MainActivity :
                     if (index > -1) {
                         Intent(context, MainActivity::class.java).apply {
                             this.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                            // The receiver gets the section position and the item index within
-                            // that section, not a menu id.
+                            // The receiver gets the section position, the item index within
+                            // that section and the menu, which the view model selects.
                             this.putExtra(DRAWER_SECTION, i)
                             this.putExtra(DRAWER_ITEM_ID, index)
+                            this.putExtra(ARG_MENU, menu)
                             this.action = ACTION_MENU_SELECT
                             context.startActivity(this)
                         }

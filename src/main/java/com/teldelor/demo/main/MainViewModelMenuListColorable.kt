@@ -6,11 +6,11 @@ import com.teldelor.demo.models.menu.ApplicationMenuItemBase
 import kotlin.jvm.internal.Ref
 
 internal fun Pair<List<ApplicationMenuInterface>, List<ApplicationMenuInterface>>?.menuListColorable(
-    menuToSelect: Ref.ObjectRef<ApplicationMenuItemBase?>,
+    menuToSelect: ApplicationMenuItemBase?,
     cachedMenu: ApplicationMenuItemBase?,
     menuSelectedInBaseList: Ref.BooleanRef,  colorTime: Long, model: MainViewModel
 ): List<MenuItemContainer> = this?.first?.map { menuInterface ->
-    val isSelected = (menuInterface as? ApplicationMenuItemBase)?.id == (menuToSelect.element ?: cachedMenu)?.id
+    val isSelected = (menuInterface as? ApplicationMenuItemBase)?.id == (menuToSelect ?: cachedMenu)?.id
     // Only ever turned on here, never cleared.
     menuSelectedInBaseList.element = menuSelectedInBaseList.element || isSelected
     MenuItemContainer(

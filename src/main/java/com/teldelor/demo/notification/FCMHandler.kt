@@ -27,6 +27,7 @@ import com.teldelor.demo.tools.db.pojo.UserMeetingPojo
 import com.teldelor.demo.tools.db.repository.DbNotificationRepository
 import com.teldelor.demo.tools.extension.extendedLog
 import com.teldelor.demo.tools.extension.fromHtml
+import com.teldelor.demo.tools.extension.log
 import com.teldelor.demo.tools.json.serializer.CryptedStringEmailDeserializer
 import com.teldelor.demo.tools.json.serializer.CryptedStringFaxDeserializer
 import com.teldelor.demo.tools.json.serializer.CryptedStringPhoneDeserializer
@@ -412,6 +413,7 @@ object FCMHandler {
                 nsi.id,
                 nsi.id.toString(),
                 nsi.receiver ?: 0L,
+                meetingIdRating = nsi.info?.toLongOrNull(),
             ),
         )
     }
@@ -466,8 +468,8 @@ object FCMHandler {
             .intentForNotificationMenu(
                 context = context,
                 uuid = nsi.uuid,
-                receiver = nsi.receiver,
-                type = ApplicationMenuType.Notifications,
+                user = nsi.receiver,
+                menu = ApplicationMenuType.Notifications,
             )
 
         createNotification(

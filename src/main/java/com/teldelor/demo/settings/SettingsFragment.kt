@@ -44,7 +44,7 @@ class SettingsFragment : BaseColorableFragment() {
                 progressBar.visibility = View.VISIBLE
                 tvForceScan.isEnabled = false
 
-                viewModel.startScanSync()
+                this@SettingsFragment.viewModel.startScanSync()
             }
         }
     }

@@ -35,7 +35,7 @@ open class SlidingFragment : BaseColorableFragment(R.layout.fragment_sliding) {
 
     protected open var pageChangeCallback: ViewPager2.OnPageChangeCallback? = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            slidingViewModel.selectPage = position
+            slidingViewModel.setSelectPage(position)
             super.onPageSelected(position)
         }
     }
@@ -100,7 +100,7 @@ open class SlidingFragment : BaseColorableFragment(R.layout.fragment_sliding) {
 
                 // Jump once to the page whose element id was requested as the start page
                 slidingViewModel.startPage?.let { startPageId ->
-                    val pos = items.indexOfFirst { it.elementId == startPageId.toLong() }
+                    val pos = items.indexOfFirst { it.elementId == startPageId }
                     // indexOfFirst gives -1 when no item matches. startPage is then left set, so a
                     // later list that contains the element can still trigger the jump.
                     if (pos in items.indices) {
@@ -155,7 +155,7 @@ open class SlidingFragment : BaseColorableFragment(R.layout.fragment_sliding) {
         // Must agree with getItemId: once an elementId leaves the list, its page fragment is no
         // longer kept. elementId must therefore be unique within a list.
         override fun containsItem(itemId: Long): Boolean {
-            return items.current.firstOrNull { it.elementId == itemId } != null
+            return items.current.firstOrNull { it.elementId.toLong() == itemId } != null
         }
 
         override fun createFragment(position: Int): Fragment {
@@ -181,7 +181,7 @@ open class SlidingFragment : BaseColorableFragment(R.layout.fragment_sliding) {
 
         override fun getItemCount() = items.current.size
 
-        override fun getItemId(position: Int): Long = items.current[position].elementId
+        override fun getItemId(position: Int): Long = items.current[position].elementId.toLong()
 
         fun update(list: List<SlidingItem>) {
             this.items.update(list)

@@ -35,9 +35,9 @@ class MainMenuFragment: Fragment() {
 
     private fun initMenuList() {
         binding.menuList.run {
-            layoutManager = GridLayoutScrollManager(context, 1, onStateChanged = { manager, state ->
+            layoutManager = GridLayoutScrollManager(context, 1, onLayoutReady = { manager, state ->
                 Log.d(TAG, "GridLayoutScrollManager -> state = $state")
-                if(state.c() > 0 && !state.e()) {
+                if(state.itemCount > 0 && !state.isPreLayout) {
                     // A null index means nothing is selected, and negative indices are skipped.
                     viewModel.indexSelectedMenu?.let { index ->
                         Log.d(TAG, "GridLayoutScrollManager -> index = $index")
@@ -56,7 +56,7 @@ class MainMenuFragment: Fragment() {
                 }
             })
         }
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             viewModel.menuItems.onEach {
                 // The first emission creates the adapter; later emissions reuse it through
                 // updateItems instead of replacing it.

@@ -1,7 +1,7 @@
 package com.teldelor.demo.main.menu;
 
-import c3.a_2;
-import c3.u_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import com.teldelor.demo.NavNavMainDirections;
 import com.teldelor.demo.R;
@@ -19,36 +19,36 @@ public class MainMenuFragmentDirections {
   }
 
   /**
-   * Every method here builds a new a_2 from its id on each call. Nothing is cached or shared
+   * Every method here builds a new ActionOnlyNavDirections from its id on each call. Nothing is cached or shared
    * between calls.
    */
-  public static u_2 navActionMainMenuFragmentToNotificationsListFragment2(
+  public static NavDirections navActionMainMenuFragmentToNotificationsListFragment2(
       ) {
-    return new a_2(R.ViewIds.nav_action_mainMenuFragment_to_notificationsListFragment2);
+    return new ActionOnlyNavDirections(R.id.nav_action_mainMenuFragment_to_notificationsListFragment2);
   }
 
-  public static u_2 navActionMainMenuToAboutAppFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_AboutAppFragment);
+  public static NavDirections navActionMainMenuToAboutAppFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_AboutAppFragment);
   }
 
-  public static u_2 navActionMainMenuToBasePagerFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_BasePagerFragment);
+  public static NavDirections navActionMainMenuToBasePagerFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_BasePagerFragment);
   }
 
-  public static u_2 navActionMainMenuToBasketFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_BasketFragment);
+  public static NavDirections navActionMainMenuToBasketFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_BasketFragment);
   }
 
-  public static u_2 navActionMainMenuToBenefitsFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_BenefitsFragment);
+  public static NavDirections navActionMainMenuToBenefitsFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_BenefitsFragment);
   }
 
-  public static u_2 navActionMainMenuToBuyersListFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_BuyersListFragment);
+  public static NavDirections navActionMainMenuToBuyersListFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_BuyersListFragment);
   }
 
-  public static u_2 navActionMainMenuToCalendarPagerFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_CalendarPagerFragment);
+  public static NavDirections navActionMainMenuToCalendarPagerFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_CalendarPagerFragment);
   }
 
   /**
@@ -56,142 +56,142 @@ public class MainMenuFragmentDirections {
    * while that one comes from NavNavMainDirections, so the two cannot be swapped even though the
    * names suggest one screen.
    */
-  public static u_2 navActionMainMenuToCompanyProfileFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_CompanyProfileFragment);
+  public static NavDirections navActionMainMenuToCompanyProfileFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_CompanyProfileFragment);
   }
 
-  public static u_2 navActionMainMenuToConnectionsListFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_ConnectionsListFragment);
+  public static NavDirections navActionMainMenuToConnectionsListFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_ConnectionsListFragment);
   }
 
-  public static u_2 navActionMainMenuToContactFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_ContactFragment);
+  public static NavDirections navActionMainMenuToContactFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_ContactFragment);
   }
 
-  public static u_2 navActionMainMenuToContentsListFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_ContentsListFragment);
+  public static NavDirections navActionMainMenuToContentsListFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_ContentsListFragment);
   }
 
-  public static u_2 navActionMainMenuToDocumentLinkFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_DocumentLinkFragment);
+  public static NavDirections navActionMainMenuToDocumentLinkFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_DocumentLinkFragment);
   }
 
-  public static u_2 navActionMainMenuToFloorPlanMIFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_FloorPlanMIFragment);
+  public static NavDirections navActionMainMenuToFloorPlanMIFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_FloorPlanMIFragment);
   }
 
-  public static u_2 navActionMainMenuToFloorPlanStandardFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_FloorPlanStandardFragment);
+  public static NavDirections navActionMainMenuToFloorPlanStandardFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_FloorPlanStandardFragment);
   }
 
-  public static u_2 navActionMainMenuToMeetingRatingsFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_MeetingRatingsFragment);
+  public static NavDirections navActionMainMenuToMeetingRatingsFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_MeetingRatingsFragment);
   }
 
-  public static u_2 navActionMainMenuToPersonsListFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_PersonsListFragment);
+  public static NavDirections navActionMainMenuToPersonsListFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_PersonsListFragment);
   }
 
-  public static u_2 navActionMainMenuToProductsListFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_ProductsListFragment);
+  public static NavDirections navActionMainMenuToProductsListFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_ProductsListFragment);
   }
 
-  public static u_2 navActionMainMenuToRecommendationsFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_RecommendationsFragment);
+  public static NavDirections navActionMainMenuToRecommendationsFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_RecommendationsFragment);
   }
 
-  public static u_2 navActionMainMenuToScannedListFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_ScannedListFragment);
+  public static NavDirections navActionMainMenuToScannedListFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_ScannedListFragment);
   }
 
-  public static u_2 navActionMainMenuToSchedulePagerFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_SchedulePagerFragment);
+  public static NavDirections navActionMainMenuToSchedulePagerFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_SchedulePagerFragment);
   }
 
   /**
    * Same split as the company profile: navActionSessionPagerFragment below reaches the session
    * pager through the shared action instead.
    */
-  public static u_2 navActionMainMenuToSessionPagerFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_SessionPagerFragment);
+  public static NavDirections navActionMainMenuToSessionPagerFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_SessionPagerFragment);
   }
 
-  public static u_2 navActionMainMenuToSessionsListFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_SessionsListFragment);
+  public static NavDirections navActionMainMenuToSessionsListFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_SessionsListFragment);
   }
 
-  public static u_2 navActionMainMenuToSocialFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_SocialFragment);
+  public static NavDirections navActionMainMenuToSocialFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_SocialFragment);
   }
 
-  public static u_2 navActionMainMenuToSpeakersListFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_SpeakersListFragment);
+  public static NavDirections navActionMainMenuToSpeakersListFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_SpeakersListFragment);
   }
 
-  public static u_2 navActionMainMenuToTinderSwipeFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_TinderSwipeFragment);
+  public static NavDirections navActionMainMenuToTinderSwipeFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_TinderSwipeFragment);
   }
 
-  public static u_2 navActionMainMenuToUserBadgeFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_UserBadgeFragment);
+  public static NavDirections navActionMainMenuToUserBadgeFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_UserBadgeFragment);
   }
 
-  public static u_2 navActionMainMenuToUserProfileFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_UserProfileFragment);
+  public static NavDirections navActionMainMenuToUserProfileFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_UserProfileFragment);
   }
 
-  public static u_2 navActionMainMenuToWebDelegatesListFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_WebDelegatesListFragment);
+  public static NavDirections navActionMainMenuToWebDelegatesListFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_WebDelegatesListFragment);
   }
 
-  public static u_2 navActionMainMenuToWebViewFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_WebViewFragment);
+  public static NavDirections navActionMainMenuToWebViewFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_WebViewFragment);
   }
 
-  public static u_2 navActionMainMenuToWsChatListFragment() {
-    return new a_2(R.ViewIds.nav_actionMainMenu_to_WsChatListFragment);
+  public static NavDirections navActionMainMenuToWsChatListFragment() {
+    return new ActionOnlyNavDirections(R.id.nav_actionMainMenu_to_WsChatListFragment);
   }
 
   /**
    * The methods from here down only delegate. Their ids live in NavNavMainDirections, so a change
    * there also changes every other screen that forwards to it.
    */
-  public static u_2 navActionBrandsListFragment() {
+  public static NavDirections navActionBrandsListFragment() {
     return NavNavMainDirections.navActionBrandsListFragment();
   }
 
-  public static u_2 navActionCompanyProfileFragment() {
+  public static NavDirections navActionCompanyProfileFragment() {
     return NavNavMainDirections.navActionCompanyProfileFragment();
   }
 
-  public static u_2 navActionExhibitorsListFragment() {
+  public static NavDirections navActionExhibitorsListFragment() {
     return NavNavMainDirections.navActionExhibitorsListFragment();
   }
 
   /**
    * Forwards the shared main-menu action, which the other direction classes also offer.
    */
-  public static u_2 navActionMainMenuFragment() {
+  public static NavDirections navActionMainMenuFragment() {
     return NavNavMainDirections.navActionMainMenuFragment();
   }
 
-  public static u_2 navActionSessionPagerFragment() {
+  public static NavDirections navActionSessionPagerFragment() {
     return NavNavMainDirections.navActionSessionPagerFragment();
   }
 
-  public static u_2 navActionSessionsListFragment() {
+  public static NavDirections navActionSessionsListFragment() {
     return NavNavMainDirections.navActionSessionsListFragment();
   }
 
-  public static u_2 navActionUserBadgeFragment() {
+  public static NavDirections navActionUserBadgeFragment() {
     return NavNavMainDirections.navActionUserBadgeFragment();
   }
 
-  public static u_2 navActionUserProfileFragment() {
+  public static NavDirections navActionUserProfileFragment() {
     return NavNavMainDirections.navActionUserProfileFragment();
   }
 
-  public static u_2 navActionWebViewFragment() {
+  public static NavDirections navActionWebViewFragment() {
     return NavNavMainDirections.navActionWebViewFragment();
   }
 }

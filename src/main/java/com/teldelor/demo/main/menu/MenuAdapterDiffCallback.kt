@@ -25,18 +25,18 @@ class MenuAdapterDiffCallback : DiffUtil.ItemCallback<MenuItemContainer>() {
                 } ?: true
 
     /**
-     * Each field is null, or false for colorUpdate, when that value did not change. iconRes is
+     * Each field is null, or false for colors, when that value did not change. icon is
      * also null when either side is not an ApplicationMenuItemBase or the new icon id is null.
      */
     override fun getChangePayload(
         oldItem: MenuItemContainer,
         newItem: MenuItemContainer
     ): MenuViewHolder.Payload = MenuViewHolder.Payload(
-        colorUpdate = oldItem.colorSignature != newItem.colorSignature,
-        isSelected = newItem.isSelected.takeIf { it != oldItem.isSelected },
-        badgeText = newItem.badgeCount.takeIf { it != oldItem.badgeCount },
+        colors = oldItem.colorSignature != newItem.colorSignature,
+        selected = newItem.isSelected.takeIf { it != oldItem.isSelected },
+        badge = newItem.badgeCount.takeIf { it != oldItem.badgeCount },
         title = newItem.menu.title.takeIf {it != oldItem.menu.title },
-        iconRes = (oldItem.menu as? ApplicationMenuItemBase)?.let {
+        icon = (oldItem.menu as? ApplicationMenuItemBase)?.let {
             (newItem.menu as? ApplicationMenuItemBase)?.iconResourceId?.takeIf { res ->
                 res != it.iconResourceId
             }

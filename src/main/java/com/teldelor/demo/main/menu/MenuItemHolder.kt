@@ -58,7 +58,7 @@ class MenuItemHolder(
     }
 
     override fun updateTitle(title: String) {
-        binding.titleMenu.text = fromHtml(title)
+        binding.titleMenu.text = title.fromHtml()
     }
 
     override fun updateSelected(isSelected: Boolean) {

@@ -149,8 +149,8 @@ class NotificationListFragment : BaseColorableFragment(), AlertDialogFragment.Al
             // The menu is rebuilt after recreation and starts empty, so the stored query is put
             // back. It is posted so it is applied after the view is set up, and passing false
             // avoids a submit.
-            if (!viewModel.searchText.isNullOrEmpty()) {
-                post { searchView?.setQuery(viewModel.searchText, false) }
+            if (!viewModel.getSearchText().isNullOrEmpty()) {
+                post { searchView?.setQuery(viewModel.getSearchText(), false) }
             }
         }
         super.onCreateOptionsMenu(menu, inflater)
@@ -177,9 +177,9 @@ class NotificationListFragment : BaseColorableFragment(), AlertDialogFragment.Al
             isVisible = if (getDrawerController() != null) {
                 searchView?.let { searchView ->
                     searchView.isIconified = getDrawerController()?.hideOptionsMenu() == true
-                            || viewModel.searchText.isNullOrEmpty()
+                            || viewModel.getSearchText().isNullOrEmpty()
                 }
-                getDrawerController()?.hideOptionsMenu() != true || !viewModel.searchText.isNullOrEmpty()
+                getDrawerController()?.hideOptionsMenu() != true || !viewModel.getSearchText().isNullOrEmpty()
             } else {
                 // Without a drawer controller, search is always collapsed and hidden.
                 searchView?.isIconified = true
@@ -405,11 +405,11 @@ class NotificationListFragment : BaseColorableFragment(), AlertDialogFragment.Al
     private fun cancelMeetingReasonDialog(context: Context) {
         AlertDialogFragment.newInstance(
             context = context,
-            titleId = R.string.title_meeting_cancel_reason,
-            message = context.getString(R.string.cancel_meeting_reason),
-            input = true,
-            confirmText = R.string.ok,
-            cancelText = R.string.cancel,
+            titleRes = R.string.title_meeting_cancel_reason,
+            messageText = context.getString(R.string.cancel_meeting_reason),
+            inputText = true,
+            positiveButtonRes = R.string.ok,
+            negativeButtonRes = R.string.cancel,
         ).show(childFragmentManager, TAG_DIALOG_FRAGMENT)
     }
 

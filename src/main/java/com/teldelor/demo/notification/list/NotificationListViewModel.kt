@@ -63,7 +63,7 @@ class NotificationListViewModel : ViewModel() {
 
             // A new color signature rebuilds the rows from the current data, so each row carries
             // the new lastColor.
-            AppDelegate.instance.getColorTimeSignature().onEach {
+            AppDelegate.instance.colorTimeSignature.onEach {
                 colorLastTime = it
                 updateItems()
             }.launchIn(this)
@@ -143,7 +143,7 @@ class NotificationListViewModel : ViewModel() {
         if (notification.isRead) return
         AppDelegate.instance.markNotificationRead(notification.id, notification.uuid)
         // Also removes the matching system notification, if one is still shown.
-        FCMHandler.clearNotification(EPApplication.getEpApp(), notification.id)
+        FCMHandler.clearNotification(EPApplication.epApp, notification.id)
     }
 
     fun markAllRead() {
@@ -173,7 +173,7 @@ class NotificationListViewModel : ViewModel() {
             val meeting = suggest?.meeting
             if (meeting != null) {
                 val weakSelf by this@NotificationListViewModel.weak()
-                AppDelegate.instance.getUpdateRepository()?.confirmMeeting(meeting.id) {
+                AppDelegate.instance.updateRepository?.confirmMeeting(meeting.id) {
                     if (weakSelf == null) return@confirmMeeting
                 }
             }
@@ -187,7 +187,7 @@ class NotificationListViewModel : ViewModel() {
             val meeting = suggest?.meeting
             if (meeting != null) {
                 val weakSelf by this@NotificationListViewModel.weak()
-                AppDelegate.instance.getUpdateRepository()?.cancelMeeting(meeting.id, reason) {
+                AppDelegate.instance.updateRepository?.cancelMeeting(meeting.id, reason) {
                     if (weakSelf == null) return@cancelMeeting
                 }
             }
@@ -201,7 +201,7 @@ class NotificationListViewModel : ViewModel() {
             // callback is ignored.
             val notification = itemOnAction as? NotificationAccount
             if (notification?.account != null) {
-                Account(notification.account, isFavorite = notification.isFavorite).changeFavorite(addToConnection, AppDelegate.instance.getUpdateRepository()) {_, _, _ -> }
+                Account(notification.account, isFavorite = notification.isFavorite).changeFavorite(addToConnection, AppDelegate.instance.updateRepository) {_, _, _ -> }
             }
             itemOnAction = null
         }

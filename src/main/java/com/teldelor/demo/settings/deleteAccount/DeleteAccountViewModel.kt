@@ -21,7 +21,7 @@ class DeleteAccountViewModel : ViewModel() {
     val deleteAccountSuccessStatus: MutableLiveData<Boolean>
         get() = _deleteAccountSuccessStatus
 
-    fun cancelRegistrationOnEvent(password: String) {
+    fun deleteAccount(password: String) {
         val jsonPass = JsonObject().apply {
             addProperty("password", password)
         }
@@ -32,7 +32,7 @@ class DeleteAccountViewModel : ViewModel() {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val resource = withContext(Dispatchers.IO) {
-                    val eventId = AppDelegate.getInstance().getEvent()?.id!!
+                    val eventId = AppDelegate.getInstance().event?.id!!
                     ApiServiceRepository(eventId, true).deleteAccount(jsonPass)
                 }
                 when (val status = resource.status) {

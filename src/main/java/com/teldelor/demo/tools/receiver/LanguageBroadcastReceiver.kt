@@ -4,8 +4,9 @@ import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import com.teldelor.demo.app.EPApplication
 import com.teldelor.libraries.utils.extension.set
-import em.a_2
+import net.grandcentrix.tray.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -20,10 +21,12 @@ class LanguageBroadcastReceiver : BroadcastReceiver() {
         CoroutineScope(SupervisorJob()).launch {
             // The locale is read when the coroutine runs, not when the broadcast arrived.
             val locale = Locale.getDefault()
-            val preferences = a_2(context)
-            preferences.j("languageSynchronization", locale.language)
+            val preferences = AppPreferences(context)
+            preferences.put("languageSynchronization", locale.language)
             preferences.set("CommonTimeStamp", 0L)
             preferences.set("VisitorTimeStamp", 0L)
+            // A running app takes the new language at once: it resyncs in it.
+            EPApplication.epApp.prepareAppDelegate().updateLocale()
         }
     }
 
