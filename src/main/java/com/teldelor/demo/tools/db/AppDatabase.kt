@@ -195,6 +195,13 @@ import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
 import com.teldelor.demo.tools.db.entity.user.UserStandVisitedEntity
 import com.teldelor.demo.tools.db.entity.exhibitorevent.ExhibitoreventDAO
 import com.teldelor.demo.tools.db.entity.exhibitorevent.ExhibitoreventSettingsDAO
+import com.teldelor.demo.tools.db.entity.views.BrandView
+import com.teldelor.demo.tools.db.entity.views.ExhibitorView
+import com.teldelor.demo.tools.db.entity.views.ProductView
+import com.teldelor.demo.tools.db.entity.views.RelationSessionModeratorView
+import com.teldelor.demo.tools.db.entity.views.SessionView
+import com.teldelor.demo.tools.db.entity.views.UserRecommendationView
+import com.teldelor.demo.tools.db.entity.views.VisitorView
 import com.teldelor.demo.tools.db.migration.Migration18To30
 import com.teldelor.demo.tools.db.migration.Migration19To20
 import com.teldelor.demo.tools.db.migration.Migration19To21
@@ -273,6 +280,11 @@ import java.io.File
         AppSystemEntity::class, MeetingAvailableTimeEntity::class, MeetingCheckTimeEntity::class,
         ContentEntity.ContentImageEntity::class, ContentEntity.ContentMediaEntity::class,
         ScanEntity::class, ScanProductRelation::class, UserScanQuestionFieldEntity::class,
+    ],
+    // The singular names that the paged lists' raw SQL reads (entity/views).
+    views = [
+        VisitorView::class, ExhibitorView::class, SessionView::class, ProductView::class, BrandView::class,
+        RelationSessionModeratorView::class, UserRecommendationView::class,
     ],
     version = AppDatabase.Version,
     exportSchema = true,

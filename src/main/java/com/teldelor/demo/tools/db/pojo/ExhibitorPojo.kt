@@ -18,6 +18,8 @@ data class ExhibitorPojo(
     @SerializedName("country") val country: String? = null,
     @SerializedName("country_id") val countryId: Long? = null,
     @SerializedName("is_new") val isNew: Boolean = false,
+    @SerializedName("city") val city: String? = null,
+    @SerializedName("header_image_mobile_url") val headerImageMobileUrl: String? = null,
     @SerializedName("images") val images: List<Long>? = null,
     @SerializedName("media") val media: List<Long>? = null,
     @SerializedName("tags") val tags: List<Long>? = null,

@@ -35,6 +35,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+// The request extensions that share a name with the members that start them.
+import com.teldelor.demo.tools.db.repository.checkinMeeting as checkinMeetingRequest
+import com.teldelor.demo.tools.db.repository.confirmMeeting as confirmMeetingRequest
+import com.teldelor.demo.tools.db.repository.exportAllScans as exportAllScansRequest
+import com.teldelor.demo.tools.db.repository.exportScannedMe as exportScannedMeRequest
+import com.teldelor.demo.tools.db.repository.exportScans as exportScansRequest
+import com.teldelor.demo.tools.db.repository.matchingRelevantRequest as matchingRelevantBody
 
 /**
  * SupervisorJob keeps one failed launch from cancelling the others. Dispatchers.Main means
@@ -122,19 +129,19 @@ class RepositoryUpdate(val db: AppDatabase) : CoroutineScope by CoroutineScope(S
     }
 
     fun addToBasket(session: SessionEntity, success: ((SessionEntity) -> Unit), failure: ((SessionEntity, String) -> Unit)) {
-        launch { addToBasketRequest(session, this@RepositoryUpdate, success, failure) }
+        launch { addToBasketAndNotify(session, success) { s, error -> failure(s, error.orEmpty()) } }
     }
 
     fun cancelMeeting(id: Long, reason: String, callback: ((status: String?) -> Unit)) {
-        launch { cancelMeetingRequest(callback, id, reason, this@RepositoryUpdate) }
+        launch { cancelMeetingAndNotify(id, reason, callback) }
     }
 
     fun checkinMeeting(id: Long, code: String, callback: ((id: Long, status: String?) -> Unit)) {
-        launch { checkinMeetingRequest(callback, id, code, this@RepositoryUpdate) }
+        launch { checkinMeetingRequest(id, code) { result, error -> callback(result ?: id, error) } }
     }
 
     fun confirmMeeting(id: Long, callback: ((status: String?) -> Unit)) {
-        launch { confirmMeetingRequest(callback, id, this@RepositoryUpdate) }
+        launch { confirmMeetingRequest(id, callback) }
     }
 
     fun exportAllScans(callback: ((rawData: String?) -> Unit)) {
@@ -168,7 +175,7 @@ class RepositoryUpdate(val db: AppDatabase) : CoroutineScope by CoroutineScope(S
             introMediaUserEntities: UserMeetingMediaEntity?,
             callback: ((UserMeetingEntity, String?) -> Unit)
     ) {
-        launch { meetingAddRequest(meeting, callback, hosts, guests, location, start, products, images, medias, mediaIds, introMediaUserEntities, this@RepositoryUpdate) }
+        launch { meetingAddBody(this, meeting, callback, hosts, guests, location, start, products, images, medias, mediaIds, introMediaUserEntities) }
     }
 
     fun meetingUpdate(
@@ -184,7 +191,7 @@ class RepositoryUpdate(val db: AppDatabase) : CoroutineScope by CoroutineScope(S
             introMediaUserEntities: UserMeetingMediaEntity?,
             callback: ((UserMeetingEntity, String?) -> Unit)
     ) {
-        launch { meetingUpdateRequest(callback, meeting, hosts, guests, location, start, products, images, medias, mediaIds, introMediaUserEntities, this@RepositoryUpdate) }
+        launch { meetingUpdateBody(this, callback, meeting, hosts, guests, location, start, products, images, medias, mediaIds, introMediaUserEntities) }
     }
 
     fun resendSessionRatings() {
@@ -209,7 +216,7 @@ class RepositoryUpdate(val db: AppDatabase) : CoroutineScope by CoroutineScope(S
 
             // Database work moves to IO. The callback after it runs back on Main.
             withContext(Dispatchers.IO) {
-                saveMeetingRateDb(this@RepositoryUpdate, rating, data)
+                SaveMeetingRateInsert(this@RepositoryUpdate, rating, data).run()
             }
 
             // success
@@ -247,11 +254,11 @@ class RepositoryUpdate(val db: AppDatabase) : CoroutineScope by CoroutineScope(S
         launch {
             // always save new data to DB
             withContext(Dispatchers.IO) {
-                saveRatingLocally(this@RepositoryUpdate, ratingEntity)
+                StoreSessionRatingInsert(this@RepositoryUpdate, ratingEntity).run()
             }
 
             val resource = withContext(Dispatchers.IO) {
-                storeRatingResult(ratingEntity)
+                StoreRatingRequest(ratingEntity).run()
             }
 
             // Only Success marks the rating as sent. Error and Loading are only logged and leave
@@ -260,7 +267,7 @@ class RepositoryUpdate(val db: AppDatabase) : CoroutineScope by CoroutineScope(S
                 Resource.Status.Success -> {
                     // save success to DB
                     withContext(Dispatchers.IO) {
-                        saveRatingSuccess(this@RepositoryUpdate, ratingEntity)
+                        StoreSessionRatingCopyInsert(this@RepositoryUpdate, ratingEntity).run()
                     }
                 }
 
@@ -361,7 +368,7 @@ class RepositoryUpdate(val db: AppDatabase) : CoroutineScope by CoroutineScope(S
 
     fun updateSessionInBasket(idSession: Long) {
         launch(Dispatchers.IO) {
-            updateSessionInBasketRequest(idSession, this@RepositoryUpdate)
+            UpdateSessionInBasket(idSession, this@RepositoryUpdate).run()
         }
     }
 

@@ -24,6 +24,8 @@ data class ExhibitorEntity(
     val country: String? = null,
     @ColumnInfo(name = "country_id") val countryId: Long? = null,
     @ColumnInfo(name = "is_new") val isNew: Boolean = false,
+    val city: String? = null,
+    @ColumnInfo(name = "header_image_mobile_url") val headerImageMobileUrl: String? = null,
 ) : Parcelable {
 
     @Ignore
@@ -38,6 +40,8 @@ data class ExhibitorEntity(
         pojo.country,
         pojo.countryId,
         pojo.isNew,
+        pojo.city,
+        pojo.headerImageMobileUrl,
     )
 
     companion object {

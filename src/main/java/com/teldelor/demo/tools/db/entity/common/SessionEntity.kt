@@ -19,7 +19,7 @@ import java.time.ZonedDateTime
 @Parcelize
 @Entity(tableName = SessionEntity.TableName)
 data class SessionEntity(
-    @PrimaryKey @ColumnInfo(name = "session") val id: Long?,
+    @PrimaryKey @ColumnInfo(name = "session") val id: Long,
     val title: String? = null,
     val description: String? = null,
     val start: ZonedDateTime = 0L.toZonedDateTime(),
@@ -32,7 +32,8 @@ data class SessionEntity(
     @ColumnInfo(name = "isOnline") val online: Boolean = false,
     @ColumnInfo(name = "isHybrid") val hybrid: Boolean = false,
     val visibleAll: Boolean = true,
-    @ColumnInfo(name = "add_to_basket_in_progress") var addToBasketInProgress: Boolean = false
+    @ColumnInfo(name = "add_to_basket_in_progress") var addToBasketInProgress: Boolean = false,
+    @ColumnInfo(name = "type_id") val typeId: String? = null,
 ) : Parcelable {
 
     @Ignore
@@ -49,7 +50,8 @@ data class SessionEntity(
         pojo.room,
         pojo.isOnline ?: false,
         pojo.isHybrid ?: false,
-        pojo.visibleAll ?: true
+        pojo.visibleAll ?: true,
+        typeId = pojo.typeId,
     )
 
     fun isOnline() = online

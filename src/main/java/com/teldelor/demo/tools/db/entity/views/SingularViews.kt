@@ -1,0 +1,51 @@
+package com.teldelor.demo.tools.db.entity.views
+
+import androidx.room.DatabaseView
+
+/*
+ * The paged lists' raw SQL names some tables in the singular and some columns under other names
+ * than the tables the sync writes. These views give those names over the synced tables, so the
+ * given SQL runs as it is written.
+ */
+
+/**
+ * The persons (ref_type 'user') of accounts, under the column names of the person lists.
+ */
+@DatabaseView(
+    viewName = "visitor",
+    value = """SELECT id, gender, firstName, lastName, companyname AS company, title AS position,
+        isSpeaker AS speaker, isModerator AS moderator, photo, category, country_id, exhibitor, gdpr,
+        isBuyer AS is_buyer, status
+        FROM accounts WHERE ref_type = 'user'"""
+)
+data class VisitorView(val id: Long)
+
+/**
+ * The exhibitors with the title of their first stand and its hall.
+ */
+@DatabaseView(
+    viewName = "exhibitor",
+    value = """SELECT e.*, e.name AS company,
+        (SELECT st.name FROM stand st WHERE st.exhibitor = e.id ORDER BY st.id LIMIT 1) AS stand_title,
+        (SELECT h.name FROM stand st JOIN halls h ON h.id = st.hall WHERE st.exhibitor = e.id ORDER BY st.id LIMIT 1) AS hall_title
+        FROM exhibitors e"""
+)
+data class ExhibitorView(val id: Long)
+
+@DatabaseView(viewName = "session", value = "SELECT s.*, s.session AS id FROM sessions s")
+data class SessionView(val id: Long)
+
+@DatabaseView(viewName = "product", value = "SELECT p.*, p.product AS id, p.name AS title, p.image AS logo, p.ref_id AS exhibitor FROM products p")
+data class ProductView(val id: Long)
+
+@DatabaseView(viewName = "brand", value = "SELECT * FROM brands")
+data class BrandView(val id: Long)
+
+@DatabaseView(viewName = "relation_session_moderator", value = "SELECT * FROM relation_sessions_moderators")
+data class RelationSessionModeratorView(val session: Long, val moderator: Long)
+
+/**
+ * The recommended items by kind, in the server's order.
+ */
+@DatabaseView(viewName = "user_recomendations", value = "SELECT item_id AS id, data AS kind FROM recom ORDER BY rowid")
+data class UserRecommendationView(val id: Long, val kind: String)
