@@ -27,8 +27,8 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
 class NotificationListViewModel : ViewModel() {
-    private val repository: DbRepository? = AppDelegate.instance.getDbRepository()
-    private val zoneId = AppDelegate.instance.getEventZoneId()
+    private val repository: DbRepository? = AppDelegate.instance.dbRepository
+    private val zoneId = AppDelegate.instance.eventZoneId
 
     val presentedItems: LiveData<List<FilterItemWrapper<NotificationItem>>>
         get() = _presented
