@@ -507,8 +507,8 @@ class LaunchActivity : AppCompatActivity(),
     private fun handleInsets() {
         // Insets are returned unchanged, so they are not consumed and views further down still
         // receive them.
-        binding.launchAppBar.doOnApplyWindowInsets { _, insets -> insets }
-        binding.toolbar.doOnApplyWindowInsets { _, insets -> insets }
+        binding.launchAppBar.doOnApplyWindowInsets { _, insets, _ -> insets }
+        binding.toolbar.doOnApplyWindowInsets { _, insets, _ -> insets }
     }
 
     private fun initializePlayer() {

@@ -67,8 +67,8 @@ class DownloadDataFragment : Fragment(R.layout.fragment_download_data), AlertDia
                 AppDelegate.instance.cryptAEAD, event.id)
 
             AppDelegate.instance.sharedPreferences.apply {
-                putString(ARGUMENT_EVENT_KEY, json)
-                putString(ARGUMENT_USER_KEY, userJson)
+                put(ARGUMENT_EVENT_KEY, json)
+                put(ARGUMENT_USER_KEY, userJson)
             }
         }
 
@@ -82,8 +82,8 @@ class DownloadDataFragment : Fragment(R.layout.fragment_download_data), AlertDia
             val userJson = user?.toJson(AppDelegate.instance.cryptAEAD, event.id)
 
             AppDelegate.instance.sharedPreferences.apply {
-                putString(ARGUMENT_EVENT_KEY, json)
-                putString(ARGUMENT_USER_KEY, userJson)
+                put(ARGUMENT_EVENT_KEY, json)
+                put(ARGUMENT_USER_KEY, userJson)
             }
             // The arguments bundle stays empty; the data lives only in preferences.
             arguments = bundle

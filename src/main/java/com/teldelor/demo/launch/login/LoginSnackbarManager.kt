@@ -61,7 +61,7 @@ object LoginSnackbarManager {
         }
         // snackbar_action is the action button inside the Material snackbar layout; styling it
         // here overrides the theme's all-caps text.
-        val snackbarActionView = snackbar.view.findViewById<TextView>(R.id.snackbar_action)
+        val snackbarActionView = snackbar.view.findViewById<TextView>(R.id.snackbar_action)!!
         snackbarActionView.isAllCaps = false
         snackbarActionView.setTextColor(Color.WHITE)
         snackbarActionView.setTypeface(null, Typeface.BOLD)
