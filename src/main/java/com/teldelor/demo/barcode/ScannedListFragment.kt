@@ -124,7 +124,7 @@ class ScannedListFragment : FilterableListFragment<ScanAccountDbModel>(), Scanne
             flagTopScroll = false
             // The jump to position 0 waits 200 ms, then waits until item animations have finished.
             binding.contentListView.postDelayed({
-                binding.contentListView.executeAfterAllAnimationsAreFinished { listView ->
+                binding.contentListView.executeAfterAllAnimationsAreFinished { val listView = this
                     listView.recycledViewPool.clear()
                     listView.scrollToPosition(0)
                 }
@@ -246,7 +246,7 @@ class ScannedListFragment : FilterableListFragment<ScanAccountDbModel>(), Scanne
         viewModel.onAddNewScanAction.observe(viewLifecycleOwner, { scan ->
             scan?.infoOrNull?.let { fromFastScan ->
                 if (fromFastScan) {
-                    binding.contentListView.executeAfterAllAnimationsAreFinished { listView ->
+                    binding.contentListView.executeAfterAllAnimationsAreFinished { val listView = this
                         listView.recycledViewPool.clear()
                         listView.smoothScrollToPosition(0)
                     }

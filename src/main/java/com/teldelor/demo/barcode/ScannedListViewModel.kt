@@ -255,7 +255,7 @@ class ScannedListViewModel(
                 .thenByDescending { it.item.scan.created }
         Constants.ScannedSortEnum.SORT_BY_RATING_STARS ->
             compareBy<FilterItemWrapper<ScanAccountDbModel>> { it.item.account == null }
-                .thenBy { it.item.scan.rating }
+                .thenBy { it.item.scan.hot }
                 .thenByDescending { it.item.scan.created }
     }
 
@@ -285,7 +285,7 @@ class ScannedListViewModel(
                 .thenByDescending { it.item.scan.created }
         Constants.ScannedSortEnum.SORT_BY_RATING_STARS ->
             compareBy<FilterItemWrapper<ScanAccountDbModel>> { it.item.account == null }
-                .thenByDescending { it.item.scan.rating }
+                .thenByDescending { it.item.scan.hot }
                 .thenByDescending { it.item.scan.created }
     }
 

@@ -45,18 +45,18 @@ class ScannedPagerViewModel(
    private val _searchText = MutableLiveData<String>()
 
    internal val scannedTab = SlidingItem(
-      icon          = null,
-      cls           = ScannedListFragment::class.java,
+      _title        = null,
+      fragmentClass = ScannedListFragment::class.java,
       page          = AnalyticPage.ScannedVisitorsList,
-      position      = 0,
-      nameResource  = R.string.title_tab_scanned_list
+      elementId     = 0,
+      titleRes      = R.string.title_tab_scanned_list
    )
    internal val scannedMeTab = SlidingItem(
-      icon          = null,
-      cls           = ScannedMeListFragment::class.java,
+      _title        = null,
+      fragmentClass = ScannedMeListFragment::class.java,
       page          = AnalyticPage.ScannedMeList,
-      position      = 1,
-      nameResource  = R.string.title_tab_scanned_me_list
+      elementId     = 1,
+      titleRes      = R.string.title_tab_scanned_me_list
    )
 
    /**

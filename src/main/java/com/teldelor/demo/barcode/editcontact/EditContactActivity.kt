@@ -69,8 +69,8 @@ class EditContactActivity : BaseCheckAuthActivity() {
 
     fun fillPersonInfo(info: EditContactViewModel.PersonAccountInfo) {
         header.personTitle.text = info.accountInfo.title
-        header.personPosition.text = info.accountInfo.position
-        header.personCompany.text = info.accountInfo.companyname
+        header.personPosition.text = info.accountInfo.account.position
+        header.personCompany.text = info.accountInfo.company
         binding.leadNotes.setText(viewModel.notes)
         binding.leadRating.rating = viewModel.rating.toFloat()
     }

@@ -26,7 +26,7 @@ import com.teldelor.demo.tools.db.scan.model.LeadScanRequestModel
 import com.teldelor.demo.tools.extension.extendedLog
 import com.teldelor.demo.tools.scanstore.db.ScanDatabase
 import com.teldelor.libraries.utils.SingleRunner
-import com.teldelor.libraries.utils.extension.networkStatus
+import com.teldelor.libraries.utils.extension.getNetworkStatus
 import com.teldelor.libraries.utils.extension.NetworkStatus
 import com.teldelor.libraries.utils.json.BooleanSerializer
 import com.teldelor.libraries.utils.networking.Resource
@@ -63,7 +63,7 @@ class ScanStoreManager(
     var repository: ScanRepository = repository
     private var updateJob: Job? = null
 
-    private val networkStatus: Flow<NetworkStatus> = context.networkStatus
+    private val networkStatus: Flow<NetworkStatus> = context.getNetworkStatus()
     private var lastNetworkStatus: NetworkStatus = NetworkStatus.Unavailable
     private var lastNetworkStatusTime: Long = System.currentTimeMillis()
 

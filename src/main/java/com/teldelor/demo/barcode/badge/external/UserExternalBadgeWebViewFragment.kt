@@ -149,7 +149,7 @@ class UserExternalBadgeWebViewFragment : Fragment(R.layout.fragment_web_swipe) {
 
                     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                         EspressoIdlingResource.increment()
-                        binding.infoPageProgress.setHidden(!binding.swipeContainer.h())
+                        binding.infoPageProgress.setHidden(!binding.swipeContainer.isRefreshing)
                     }
 
                     override fun onReceivedSslError(webView: WebView?, handler: SslErrorHandler?, error: SslError?) {
