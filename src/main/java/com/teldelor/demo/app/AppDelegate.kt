@@ -128,14 +128,14 @@ class AppDelegate :
         private set
     var socketService: WSSocketApiService? = null
         private set
-    private var userLoginStatisticsPending: Long? = null
+    internal var userLoginStatisticsPending: Long? = null
     private var userJob: Job? = null
     private var updateCaptureScope: Job? = null
 
     var availableMenuList: List<ApplicationMenuItemBase>? = null
 
     var ipInfo: IpInfoEntity? = null
-        private set
+        internal set
 
     var eventsListFiltered: List<Event>? = null
         private set
@@ -156,7 +156,7 @@ class AppDelegate :
 
     var titleTypeFace: MutableStateFlow<Typeface?> = MutableStateFlow(null)
     var textTypeFace: MutableStateFlow<Typeface?> = MutableStateFlow(null)
-    private val typefaceCache = HashMap<String, Typeface>()
+    internal val typefaceCache = HashMap<String, Typeface>()
 
     // createFromAsset throws if the asset is missing, which would fail construction of this class.
     val FontAwesomeTypeface: Typeface = Typeface.createFromAsset(
@@ -175,7 +175,7 @@ class AppDelegate :
 
     val sharedPreferences: AppPreferences by lazy { AppPreferences(EPApplication.epApp) }
 
-    private val _userAccountState = MutableStateFlow<UserAccount?>(null)
+    internal val _userAccountState = MutableStateFlow<UserAccount?>(null)
     val userAccountState: StateFlow<UserAccount?> = _userAccountState.asStateFlow()
 
     private val _configLiveData: MutableStateFlow<Config?> = MutableStateFlow(null)
@@ -205,7 +205,7 @@ class AppDelegate :
     val activationFlow: StateFlow<Boolean> = _activationFlow.asStateFlow()
 
     var event: Event? = null
-        private set(value) {
+        internal set(value) {
         // Must be computed before event is replaced, because it compares the outgoing event's
         // colours with the incoming ones.
         val colorChanged = event?.config?.trackColors != value?.config?.trackColors || event?.sponsorStrokeColor != value?.sponsorStrokeColor
@@ -329,7 +329,7 @@ class AppDelegate :
         }
     }
 
-    private val _finishActivitiesState: MutableStateFlow<FinishActivitiesState> = MutableStateFlow(FinishActivitiesState.None)
+    internal val _finishActivitiesState: MutableStateFlow<FinishActivitiesState> = MutableStateFlow(FinishActivitiesState.None)
     val finishActivitiesState: StateFlow<FinishActivitiesState> = _finishActivitiesState.asStateFlow()
 
     private val _colorTimeSignature = MutableStateFlow(System.currentTimeMillis())
@@ -408,7 +408,7 @@ class AppDelegate :
 
     val standardTextTypeFace: Typeface by lazy { Typeface.DEFAULT }
 
-    private val requestRepository: ApiServiceRepository by lazy { ApiServiceRepository.apiAuthorizedRepository }
+    internal val requestRepository: ApiServiceRepository by lazy { ApiServiceRepository.apiAuthorizedRepository }
 
     fun getCategories(): List<ContactCategory> {
         // Ids 0 to 3 in a fixed order.
@@ -445,7 +445,7 @@ class AppDelegate :
     }
 
     var config: Config? = null
-        private set(value) {
+        internal set(value) {
         field = value?.updatePermissions(user?.account, event?.permissions ?: listOf())
         value?.clearPredefinedMenu()
         value?.prepareMenu(EPApplication.epApp, commonSettings.titleUppercase)
