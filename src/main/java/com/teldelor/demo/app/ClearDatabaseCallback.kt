@@ -11,9 +11,9 @@ class ClearDatabaseCallback(
     private val callback: suspend () -> Unit
 ) : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {
-        // The result flag is ignored; nothing runs when clearDatabaseScope returns null for the
-        // weak scope.
-        AppDelegate.clearDatabaseScope(weakScope)?.launch {
+        // The result flag is ignored; nothing runs when the weakly held scope is gone.
+        val scope by weakScope
+        scope?.launch {
             appDelegate.resetDatabaseAndNotify(callback)
         }
     }

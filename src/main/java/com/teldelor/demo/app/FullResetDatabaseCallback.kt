@@ -11,9 +11,9 @@ class FullResetDatabaseCallback(
     private val callback: suspend () -> Unit
 ) : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {
-        // The result flag is ignored; a null scope from fullResetDatabaseScope skips the reset
-        // entirely.
-        AppDelegate.fullResetDatabaseScope(weakScope)?.launch {
+        // The result flag is ignored; a scope that is gone skips the reset entirely.
+        val scope by weakScope
+        scope?.launch {
             appDelegate.fullResetDatabaseAndNotify(callback)
         }
     }

@@ -4,7 +4,7 @@ import com.teldelor.demo.tools.request.networking.ApiServiceRepository
 import com.teldelor.libraries.utils.networking.Resource
 
 internal suspend fun AppDelegate.updateNotificationReadStatus(uuid: String) {
-    val result = ApiServiceRepository.create().notificationReaded(uuid)
+    val result = ApiServiceRepository.apiAuthorizedRepository.notificationReaded(uuid)
 
     // Failures are only logged; nothing is retried or thrown.
     when (val status = result.status) {
