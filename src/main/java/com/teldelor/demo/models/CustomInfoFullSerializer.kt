@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 import java.lang.reflect.Type
 
 /**
- * Reads "custom_info": an array of fields ({"name", "title", "value"}), or an object of field
+ * Reads "custom_info": an array of fields ({"name", "title", "type", "system", "value"}), or an object of field
  * name to value. A value is a text, number or boolean, or an array of them; null values and
  * fields without a name are dropped.
  */
@@ -19,7 +19,12 @@ class CustomInfoFullSerializer : JsonDeserializer<CustomInfoArray> {
             json == null || json.isJsonNull -> return null
             json.isJsonArray -> json.asJsonArray.mapNotNull { element ->
                 element.takeIf { it.isJsonObject }?.asJsonObject?.let { field ->
-                    field.text("name")?.let { name -> CustomInfoArray.Full(name, field.text("title"), values(field.get("value"))) }
+                    field.text("name")?.let { name ->
+                        CustomInfoArray.Full(
+                            name, field.text("title"), values(field.get("value")), field.text("type"),
+                            field.get("system")?.takeIf { it.isJsonPrimitive }?.asString.let { it == "1" || it.equals("true", true) },
+                        )
+                    }
                 }
             }
             json.isJsonObject -> json.asJsonObject.entrySet().map { (name, value) ->
