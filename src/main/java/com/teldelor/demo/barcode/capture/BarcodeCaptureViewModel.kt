@@ -167,7 +167,7 @@ class BarcodeCaptureViewModel(
     class ViewModelFactory(
             private val isLeadParameter: Boolean,
             private val eventId: Long) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // User id and token are read once, when the factory creates the model.
             val model = BarcodeCaptureViewModel(
                     event = eventId,
