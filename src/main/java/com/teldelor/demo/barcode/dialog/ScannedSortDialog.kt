@@ -23,10 +23,10 @@ class ScannedSortDialog(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = BottomSheetDialogScannedSortBinding.inflate(inflater, container, false)
-        val list = binding.root.findViewById<LinearLayout>(R.id.sort_items)
+        val list = binding.root.requireViewById<LinearLayout>(R.id.sort_items)
         items.forEach { item ->
             val row = ItemDialogScannedSortBinding.inflate(inflater, list, false)
-            row.root.findViewById<TextView>(R.id.sort_item_text).apply {
+            row.root.requireViewById<TextView>(R.id.sort_item_text).apply {
                 text = item.name.orderName
                 setTextColor(if (item.isSelected) ColorManager.brand1 else ColorManager.color4)
             }

@@ -20,8 +20,8 @@ class ScanHelpActivity : BaseCheckAuthActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivityScanHelpBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val progress = binding.root.findViewById<ProgressBar>(R.id.scan_help_progress)
-        val resend = binding.root.findViewById<Button>(R.id.scan_help_resend)
+        val progress = binding.root.requireViewById<ProgressBar>(R.id.scan_help_progress)
+        val resend = binding.root.requireViewById<Button>(R.id.scan_help_resend)
         resend.setOnClickListener {
             val delegate = AppDelegate.instance
             val event = delegate.event ?: return@setOnClickListener

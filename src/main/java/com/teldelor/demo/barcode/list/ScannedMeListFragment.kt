@@ -81,9 +81,9 @@ class ScannedMeListFragment : Fragment(R.layout.fragment_filterable), ScannedLis
         val found = if (text.isNullOrEmpty()) items else items.filter { it.account.searchBaseFields(text) }
         val comparator: Comparator<Item> = when (order.name) {
             Constants.ScannedSortEnum.SORT_BY_COMPANY -> compareBy { it.account.company }
-            Constants.ScannedSortEnum.SORT_BY_FIRST_NAME -> compareBy { it.account.firstName }
-            Constants.ScannedSortEnum.SORT_BY_LAST_NAME -> compareBy { it.account.lastName }
-            Constants.ScannedSortEnum.SORT_BY_JOB_TITLE -> compareBy { it.account.jobTitle }
+            Constants.ScannedSortEnum.SORT_BY_FIRST_NAME -> compareBy { it.account.account.firstName }
+            Constants.ScannedSortEnum.SORT_BY_LAST_NAME -> compareBy { it.account.account.lastName }
+            Constants.ScannedSortEnum.SORT_BY_JOB_TITLE -> compareBy { it.account.account.position }
             else -> compareBy { it.created }
         }
         adapter.list = found.sortedWith(if (order.isAscending) comparator else comparator.reversed())
@@ -109,8 +109,8 @@ class ScannedMeListFragment : Fragment(R.layout.fragment_filterable), ScannedLis
         private val formatter = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT)
 
         fun bind(item: Item) {
-            binding.title.text = listOfNotNull(item.account.firstName, item.account.lastName).joinToString(" ")
-            binding.position.text = item.account.jobTitle
+            binding.title.text = listOfNotNull(item.account.account.firstName, item.account.account.lastName).joinToString(" ")
+            binding.position.text = item.account.account.position
             binding.company.text = item.account.company
             binding.badgeTime.text = item.created?.let {
                 formatter.format(Instant.ofEpochSecond(it).atZone(AppDelegate.instance.eventZoneId))
