@@ -44,21 +44,21 @@ abstract class PagedLiteFragment <T: EqualsInterface, ST: Enum<ST>>() :
     }
 
     private var moreCount: Int = 0
-    protected val thisTag by lazy { getObjectScopeName(this) }
+    protected val thisTag by lazy { getObjectScopeName() }
     protected abstract val viewModel: PagedBaseViewModel<T, ST>
     protected lateinit var binding: FragmentPagedLiteListBinding
 
     private val imageSize by lazy {
         requireContext().resources.getDimensionPixelSize(R.dimen.img_default_size_medium)
     }
-    private val requestOptions = RequestOptions().i().c0(false).dontAnimate()
+    private val requestOptions = RequestOptions().dontAnimate()
 
     protected val limitItemsCount by lazy {
         // Without this argument the limit is 2. A limit of 0 or less means counts never change the
         // list height.
-        arguments?.let { getIntOptional(it, TAG_LIMIT_ITEMS) } ?: 2
+        arguments?.getIntOptional(TAG_LIMIT_ITEMS) ?: 2
     }
-    private val fixedListHeight = getDpToPx(400)
+    private val fixedListHeight = 400.getDpToPx()
     private var listHeight = 0
     private val moreCountFormat by lazy { getString(R.string.see_more_count) }
 
@@ -90,7 +90,7 @@ abstract class PagedLiteFragment <T: EqualsInterface, ST: Enum<ST>>() :
                 ContextCompat.getDrawable(requireContext(), R.drawable.divider_horizontal)?.apply {
                     setTint(ContextCompat.getColor(requireContext(), R.color.border_line))
                 },
-                getDpToPx(16)
+                16.getDpToPx()
             )
         )
 

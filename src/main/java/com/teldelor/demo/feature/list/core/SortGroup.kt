@@ -14,14 +14,14 @@ sealed class SortGroup<T : Enum<T>> : Parcelable where T : SortTypeInterface {
     abstract val sortAscending: Boolean
 
     @Parcelize
-    data class Brands(override val selected: BrandsSortType, override val sortAscending: Boolean) : SortGroup<BrandsSortType>() {
+    data class Brands(override val selected: BrandsSortType, override val sortAscending: Boolean) : SortGroup<Brands.BrandsSortType>() {
         enum class BrandsSortType(override val titleResId: Int) : SortTypeInterface {
             Name(R.string.name)
         }
     }
 
     @Parcelize
-    data class Exhibitors(override val selected: ExhibitorsSortType, override val sortAscending: Boolean) : SortGroup<ExhibitorsSortType>() {
+    data class Exhibitors(override val selected: ExhibitorsSortType, override val sortAscending: Boolean) : SortGroup<Exhibitors.ExhibitorsSortType>() {
         enum class ExhibitorsSortType(override val titleResId: Int) : SortTypeInterface {
             Name(R.string.name),
             Newest(R.string.newest_first)
@@ -29,7 +29,7 @@ sealed class SortGroup<T : Enum<T>> : Parcelable where T : SortTypeInterface {
     }
 
     @Parcelize
-    data class Participants(override val selected: ParticipantsSortType, override val sortAscending: Boolean) : SortGroup<ParticipantsSortType>() {
+    data class Participants(override val selected: ParticipantsSortType, override val sortAscending: Boolean) : SortGroup<Participants.ParticipantsSortType>() {
         enum class ParticipantsSortType(override val titleResId: Int) : SortTypeInterface {
             FirstName(R.string.sort_by_first_name),
             LastName(R.string.sort_by_last_name),
@@ -39,14 +39,14 @@ sealed class SortGroup<T : Enum<T>> : Parcelable where T : SortTypeInterface {
     }
 
     @Parcelize
-    data class Products(override val selected: ProductsSortType, override val sortAscending: Boolean) : SortGroup<ProductsSortType>() {
+    data class Products(override val selected: ProductsSortType, override val sortAscending: Boolean) : SortGroup<Products.ProductsSortType>() {
         enum class ProductsSortType(override val titleResId: Int) : SortTypeInterface {
             Name(R.string.name)
         }
     }
 
     @Parcelize
-    data class Sessions(override val selected: SessionsSortType, override val sortAscending: Boolean) : SortGroup<SessionsSortType>() {
+    data class Sessions(override val selected: SessionsSortType, override val sortAscending: Boolean) : SortGroup<Sessions.SessionsSortType>() {
         enum class SessionsSortType(override val titleResId: Int) : SortTypeInterface {
             StartTime(R.string.sort_start_time),
             EndTime(R.string.sort_start_time)
@@ -54,7 +54,7 @@ sealed class SortGroup<T : Enum<T>> : Parcelable where T : SortTypeInterface {
     }
 
     @Parcelize
-    data class Sponsors(override val selected: SponsorsSortType, override val sortAscending: Boolean) : SortGroup<SponsorsSortType>() {
+    data class Sponsors(override val selected: SponsorsSortType, override val sortAscending: Boolean) : SortGroup<Sponsors.SponsorsSortType>() {
         enum class SponsorsSortType(override val titleResId: Int) : SortTypeInterface {
             Name(R.string.name)
         }

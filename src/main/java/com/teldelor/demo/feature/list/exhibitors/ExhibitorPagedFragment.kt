@@ -117,22 +117,22 @@ class ExhibitorPagedFragment: PagedExtendedFragment<ExhibitorPagedDataModel, Sor
 	}
 
 	/**
-	 * A null locationY is replaced with an empty string before the floor plan opens.
+	 * A stand tap opens the floor plan at that hall and stand.
 	 */
 	override fun createAdapter() = ExhibitorPagedViewAdapter(
 		ListPresentType.List,
-		presenter = this::glideRequest,
-		click = { item -> onItemDetail(item.account) },
-		clickSaveItem = { item -> viewModel.changeFavourite(item) },
-		onItemSizeDetail = { width, height, locationX, locationY ->
+		glideRequest = this::glideRequest,
+		onItemSelect = { item -> onItemDetail(item.account) },
+		onChangeFavourite = { item -> viewModel.changeFavourite(item) },
+		onStandSelect = { hallId, hallTitle, standId, standTitle ->
 			FloorplanHelper.openFloorPlan(
 				activity,
 				AppDelegate.instance.config,
 				null,
-				width,
-				height,
-				locationX,
-				locationY ?: "")
+				hallId,
+				hallTitle,
+				standId,
+				standTitle)
 		}
 	)
 
@@ -141,9 +141,9 @@ class ExhibitorPagedFragment: PagedExtendedFragment<ExhibitorPagedDataModel, Sor
 	 */
 	override fun createTopListAdapter(): ExhibitorPagedViewAdapter? = ExhibitorPagedViewAdapter(
 		ListPresentType.TopList,
-		presenter = this::glideRequest,
-		click = { item -> onItemDetail(item.account) },
-		clickSaveItem = { item -> viewModel.changeFavourite(item) },
-		onItemSizeDetail = { _, _, _, _ -> }
+		glideRequest = this::glideRequest,
+		onItemSelect = { item -> onItemDetail(item.account) },
+		onChangeFavourite = { item -> viewModel.changeFavourite(item) },
+		onStandSelect = { _, _, _, _ -> }
 	)
 }

@@ -51,8 +51,8 @@ class ExhibitorPagedViewAdapter(private val listType: ListPresentType,
         return when (listType) {
             ListPresentType.TopList ->
                 ExhibitorGridExtraViewHolder(ExhibitorGridExtraItemBinding.inflate(inflater, parent, false), true,
-                        { ((getItem(it) as? PagedPresentModel.Content)?.item as? ExhibitorPagedDataModel)?.let(onItemSelect) },
-                        { ((getItem(it) as? PagedPresentModel.Content)?.item as? ExhibitorPagedDataModel)?.let(onChangeFavourite) })
+                        { ((getItem(it) as? PagedPresentModel.Content<*>)?.item as? ExhibitorPagedDataModel)?.let(onItemSelect) },
+                        { ((getItem(it) as? PagedPresentModel.Content<*>)?.item as? ExhibitorPagedDataModel)?.let(onChangeFavourite) })
             else -> if (viewType == PagerPresentViewType.Internal.ordinal) {
                 // Internal rows hold a nested horizontal list. Its adapter hands models over
                 // directly, so the callbacks are passed through unchanged.
@@ -63,8 +63,8 @@ class ExhibitorPagedViewAdapter(private val listType: ListPresentType,
                         onChangeFavourite)
             } else {
                 ExhibitorViewHolder(ExhibitorItemBinding.inflate(inflater, parent, false),
-                    onItemSelect = { ((getItem(it) as? PagedPresentModel.Content)?.item as? ExhibitorPagedDataModel)?.let(onItemSelect) },
-                    onChangeFavourite = { ((getItem(it) as? PagedPresentModel.Content)?.item as? ExhibitorPagedDataModel)?.let(onChangeFavourite) },
+                    onItemSelect = { ((getItem(it) as? PagedPresentModel.Content<*>)?.item as? ExhibitorPagedDataModel)?.let(onItemSelect) },
+                    onFavourite = { ((getItem(it) as? PagedPresentModel.Content<*>)?.item as? ExhibitorPagedDataModel)?.let(onChangeFavourite) },
                     onStandSelect = { registrationId, name, hallId, color ->  onStandSelect(registrationId, name, hallId, color) })
             }
         }

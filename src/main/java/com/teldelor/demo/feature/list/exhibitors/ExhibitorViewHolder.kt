@@ -22,7 +22,7 @@ class ExhibitorViewHolder(
     private val binding: ExhibitorItemBinding,
     onItemSelect: ((Int) -> Unit)?,
     onFavourite: ((Int) -> Unit)?,
-    private val onStandSelect: ((standId: Long, standNumber: String, hallId: Long, hallName: String) -> Unit)?,
+    private val onStandSelect: ((hallId: Long, hallTitle: String, standId: Long, standTitle: String) -> Unit)?,
 ): BindableViewHolder(binding.root, onItemSelect, onFavourite), DividerBottomHolder {
 
     private val layoutInflater = LayoutInflater.from(itemView.context)
@@ -49,10 +49,10 @@ class ExhibitorViewHolder(
                         updateConstraints()
                     }
                     image.setImageSource(
-                        imageBucket = it.imageBucket,
-                        photoHelper = it,
-                        placeholder = it.showPlaceholder,
-                        onReadyListener = { drawable ->
+                        it.imageBucket,
+                        it,
+                        it.showPlaceholder,
+                        onLoadingFinished = { drawable ->
                             if (drawable != null) {
                                 imageWrap.isVisible = true
                                 updateConstraints()
@@ -69,17 +69,15 @@ class ExhibitorViewHolder(
                 // Both the favourite state and the in-progress flag go to the star group.
                 data.favoriteState?.let { favorite -> starContainer.starButtonGroup.changeState(favorite.isFavorite, favorite.inProgress) }
                 data.stands?.let { list ->
-                    inflateStandsFromPagedListItem(
-                        container = standsFlexBoxView,
-                        inflater = layoutInflater,
-                        list = list,
-                        textColorTap = ColorManager.onBrand1,
-                        bgColorTap = ColorManager.brand1,
-                        textColor = ColorManager.textPrimary,
-                        bgColor = root.context.getColor(R.color.gray_bg),
-                        textColorNoTap = root.context.getColor(R.color.icon_dark_grey),
-                        onTap = { standId, standName, hallId, hallName -> onStandSelect?.invoke(standId, standName, hallId, hallName) },
-                    )
+                    standsFlexBoxView.inflateStandsFromPagedListItem(
+                        layoutInflater,
+                        list,
+                        ColorManager.onBrand1,
+                        ColorManager.brand1,
+                        ColorManager.textPrimary,
+                        root.context.getColor(R.color.gray_bg),
+                        root.context.getColor(R.color.icon_dark_grey),
+                    ) { hallId, hallTitle, standId, standTitle -> onStandSelect?.invoke(hallId, hallTitle ?: "", standId, standTitle ?: "") }
                     // An empty stand list hides the whole container.
                     standsFlexBoxView.isVisible = list.isNotEmpty()
                 }
@@ -97,15 +95,14 @@ class ExhibitorViewHolder(
             with(root.context) {
                 nameTxt.setTextColor(colors.textPrimary)
                 locationTxt.setTextColor(colors.textSecondary)
-                updateStandsColors(
-                    container = standsFlexBoxView,
-                    textColorTap = colors.onBrand1,
-                    bgColorTap = colors.brand1,
-                    textColor = colors.textPrimary,
-                    bgColor = getColor(R.color.gray_bg),
-                    textColorNoTap = getColor(R.color.icon_dark_grey)
+                standsFlexBoxView.updateStandsColors(
+                    colors.onBrand1,
+                    colors.brand1,
+                    colors.textPrimary,
+                    getColor(R.color.gray_bg),
+                    getColor(R.color.icon_dark_grey)
                 )
-                updateExhibitorTagsColors(tagsFlexbox, colors.textPrimary)
+                tagsFlexbox.updateExhibitorTagsColors(colors.textPrimary)
                 // If the drawable can't be loaded, the ribbon background is cleared.
                 val newRibbonDrawable = ResourcesCompat.getDrawable(resources, R.drawable.bg_new_ribbon, theme)?.apply {
                     setTint(colors.brand2)
