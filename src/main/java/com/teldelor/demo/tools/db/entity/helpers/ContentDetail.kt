@@ -3,7 +3,6 @@ package com.teldelor.demo.tools.db.entity.helpers
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
-
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.tools.analytics.AnalyticAction
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
@@ -11,6 +10,7 @@ import com.teldelor.demo.tools.analytics.AnalyticOperableData
 import com.teldelor.demo.tools.analytics.AnalyticSourceData
 import com.teldelor.demo.tools.analytics.ObjectTypes
 import com.teldelor.demo.tools.db.entity.common.ContentEntity
+import com.teldelor.demo.tools.db.entity.user.CREATOR
 import com.teldelor.demo.tools.db.entity.user.UserImageEntity
 import com.teldelor.demo.tools.db.entity.user.UserImageProgressEntity
 import com.teldelor.demo.tools.db.entity.user.UserMediaEntity
@@ -20,9 +20,7 @@ import com.teldelor.demo.tools.request.networking.ApiServiceRepository
 import com.teldelor.libraries.utils.interfaces.Imaginable
 import com.teldelor.libraries.utils.networking.ErrorCodes
 import com.teldelor.libraries.utils.networking.Resource
-
 import hm.x_2
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

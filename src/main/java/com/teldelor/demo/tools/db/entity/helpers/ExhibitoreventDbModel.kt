@@ -15,16 +15,19 @@ import com.teldelor.demo.tools.analytics.AnalyticOperableData
 import com.teldelor.demo.tools.analytics.ObjectTypes
 import com.teldelor.demo.tools.db.ExhibitorRole
 import com.teldelor.demo.tools.db.entity.SessionVisibleItem
+import com.teldelor.demo.tools.db.entity.common.CREATOR
 import com.teldelor.demo.tools.db.entity.common.HallEntity
 import com.teldelor.demo.tools.db.entity.common.SectorEntity
 import com.teldelor.demo.tools.db.entity.common.SessionCategoryEntity
 import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
+import com.teldelor.demo.tools.db.entity.exhibitorevent.CREATOR
 import com.teldelor.demo.tools.db.entity.exhibitorevent.ExhibitoreventEntity
 import com.teldelor.demo.tools.db.entity.exhibitorevent.ExhibitoreventSettingsEntity
 import com.teldelor.demo.tools.db.entity.exhibitorevent.RelationExhibitoreventVisibleForEntity
 import com.teldelor.demo.tools.db.entity.exhibitorevent.UserExhibitorEventProgressEntity
 import com.teldelor.demo.tools.db.entity.exhibitorevent.UserExhibitoreventEntity
+import com.teldelor.demo.tools.db.entity.user.CREATOR
 import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionBasketEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionBoughtEntity
@@ -34,8 +37,8 @@ import com.teldelor.demo.tools.extension.isNotNullOrEmpty
 import com.teldelor.demo.tools.request.networking.ApiServiceRepository
 import com.teldelor.libraries.utils.interfaces.Imaginable
 import com.teldelor.libraries.utils.networking.Resource
-import kotlinx.coroutines.launch
 import java.time.ZonedDateTime
+import kotlinx.coroutines.launch
 
 /**
  * Data class whose equals, hashCode and toString are overridden below. copy() and componentN() are

@@ -14,6 +14,7 @@ import com.teldelor.demo.tools.analytics.AnalyticOperableData
 import com.teldelor.demo.tools.analytics.ObjectTypes
 import com.teldelor.demo.tools.db.ExhibitorRole
 import com.teldelor.demo.tools.db.entity.SessionVisibleItem
+import com.teldelor.demo.tools.db.entity.common.CREATOR
 import com.teldelor.demo.tools.db.entity.common.HallEntity
 import com.teldelor.demo.tools.db.entity.common.SectorEntity
 import com.teldelor.demo.tools.db.entity.common.SessionCategoryEntity
@@ -21,6 +22,7 @@ import com.teldelor.demo.tools.db.entity.common.SessionEntity
 import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
 import com.teldelor.demo.tools.db.entity.common.SessionVisibleRelationEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
+import com.teldelor.demo.tools.db.entity.user.CREATOR
 import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionBasketEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionBoughtEntity
@@ -32,11 +34,11 @@ import com.teldelor.demo.tools.extension.isNotNullOrEmpty
 import com.teldelor.demo.tools.request.networking.ApiServiceRepository
 import com.teldelor.libraries.utils.interfaces.Imaginable
 import com.teldelor.libraries.utils.networking.Resource
+import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
-import java.time.ZonedDateTime
+import kotlinx.coroutines.launch
 
 /**
  * Room relation holder for one session with its user state. The action fields below start at

@@ -2,10 +2,18 @@ package com.teldelor.demo.tools.db.entity.helpers
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Embedded
+import androidx.room.Relation
+import com.teldelor.demo.tools.db.entity.common.CREATOR
 import com.teldelor.demo.tools.db.entity.common.HallEntity
+import com.teldelor.demo.tools.db.entity.common.SectorEntity
 import com.teldelor.demo.tools.db.entity.common.StandEntity
 
-data class StandDetail constructor(val stand: StandEntity, val sector: SectorDetail?, val hall: HallEntity?): Parcelable {
+data class StandDetail constructor(
+    @Embedded val stand: StandEntity,
+    @Relation(entity = SectorEntity::class, parentColumn = "hall", entityColumn = "hall") val sector: SectorDetail?,
+    @Relation(parentColumn = "hall", entityColumn = "id") val hall: HallEntity?
+): Parcelable {
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<StandDetail> {
