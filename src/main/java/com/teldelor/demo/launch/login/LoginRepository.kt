@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  */
 class LoginRepository : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Main) {
 
-    suspend fun login(event: Long, login: String?, password: String?, language: String, callback: (Resource<User.UserJson?>) -> Unit) {
+    suspend fun login(event: Long, login: String, password: String?, language: String, callback: (Resource<User.UserJson?>) -> Unit) {
         // Loading is reported before the network call starts; withContext then returns to the
         // caller's dispatcher for the final callback.
         callback(Resource.loading(null))

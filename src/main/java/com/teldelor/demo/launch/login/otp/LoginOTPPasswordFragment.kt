@@ -91,7 +91,7 @@ class LoginOTPPasswordFragment : BaseColorableFragment(R.layout.fragment_login_o
      * Shows an indefinite snackbar with the remaining time; it stays until closed, replaced or the
      * fragment pauses, and the reference is cleared on dismissal.
      */
-    internal fun onExpireError(message: String, leftTime: Long) {
+    internal fun onExpireError(message: String?, leftTime: Long) {
         context?.getString(R.string.login_expire_time_format, leftTime)?.run {
             snackBar = Snackbar.make(binding.root, this, Snackbar.LENGTH_INDEFINITE).addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
@@ -119,7 +119,7 @@ class LoginOTPPasswordFragment : BaseColorableFragment(R.layout.fragment_login_o
         binding.loginOtpProgressContainer.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    internal fun showErrorDialog(message: String) = SimpleContentDialog
+    internal fun showErrorDialog(message: String?) = SimpleContentDialog
         .newInstance(message)
         .show(childFragmentManager, TAG_ERROR_FRAGMENT)
 

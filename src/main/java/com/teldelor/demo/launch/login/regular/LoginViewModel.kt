@@ -240,7 +240,7 @@ class LoginViewModel(
     class ViewModelFactory(
         private val event: Event,
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only LoginViewModel or its supertypes can be built; any other class throws.
             if (modelClass.isAssignableFrom(LoginViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
