@@ -57,7 +57,7 @@ public class StubServer extends Dispatcher {
 
     /** The base URL the app is pointed at, ending with "/". */
     public String url() {
-        return server.url("/").toString();
+        return "http://127.0.0.1:" + server.getPort() + "/";
     }
 
     public EventStore store() {
