@@ -1,5 +1,6 @@
 package com.teldelor.demo.meeting.dialog
 
+import com.teldelor.demo.meeting.wizard.MeetingWizardActivity.Companion.startMeetingWizard
 import android.os.Bundle
 import com.teldelor.demo.R
 import com.teldelor.demo.dialogs.RadioButtonsDialogFragment
@@ -40,8 +41,7 @@ class MeetingTypeSelectDialog : RadioButtonsDialogFragment() {
                 // is always the case for dialogs built by create.
                 if (accountEntity != null) {
                     activity?.let {
-                        MeetingWizardActivity.startMeetingWizard(
-                            it,
+                        it.startMeetingWizard(
                             accountEntity,
                             type
                         )
@@ -50,8 +50,7 @@ class MeetingTypeSelectDialog : RadioButtonsDialogFragment() {
                     val account = this.account
                     if (account != null) {
                         activity?.let {
-                            MeetingWizardActivity.startMeetingWizard(
-                                it,
+                            it.startMeetingWizard(
                                 account,
                                 type
                             )

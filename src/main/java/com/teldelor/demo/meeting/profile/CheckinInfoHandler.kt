@@ -18,10 +18,10 @@ class CheckinInfoHandler(private val activity: MeetingProfileActivity) : (Single
 
             // The cast assumes favoriteObject holds a MeetingDbModel; both side lists get the same
             // checked accounts, and an absent fragment is skipped.
-            activity.otherSideListFragment?.updateChecked(
+            activity.getOtherSideListFragment()?.updateChecked(
                 (activity.viewModel.favoriteObject.value as MeetingDbModel).checkin.map { it.account }
             )
-            activity.mainSideListFragment?.updateChecked(
+            activity.getMainSideListFragment()?.updateChecked(
                 (activity.viewModel.favoriteObject.value as MeetingDbModel).checkin.map { it.account }
             )
         }

@@ -111,10 +111,10 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
         AppDelegate.instance.updateRepository
     }
 
-    private val _showJoinRoomDemo = MutableStateFlow(false)
+    internal val _showJoinRoomDemo = MutableStateFlow(false)
     val showJoinRoomDemo: StateFlow<Boolean> = _showJoinRoomDemo.asStateFlow()
 
-    private val _showJoinRoom = MutableStateFlow(false)
+    internal val _showJoinRoom = MutableStateFlow(false)
     val showJoinRoom: StateFlow<Boolean> = _showJoinRoom.asStateFlow()
 
     private val _enableJoinRoom = MutableStateFlow(false)
@@ -135,7 +135,7 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
     private val _countDownMinute = MutableStateFlow(0)
     val countDownMinute: StateFlow<Int> = _countDownMinute.asStateFlow()
 
-    private val _showCheckin = MutableStateFlow(false)
+    internal val _showCheckin = MutableStateFlow(false)
     val showCheckin: StateFlow<Boolean> = _showCheckin.asStateFlow()
 
     private val _enableCheckin = MutableStateFlow(false)
@@ -144,13 +144,13 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
     private val _changeTimeZone = MutableLiveData<ZoneId>()
     val changeTimeZone: LiveData<ZoneId> = _changeTimeZone
 
-    private val _showCancelButton = MutableStateFlow(false)
+    internal val _showCancelButton = MutableStateFlow(false)
     val showCancelButton: StateFlow<Boolean> = _showCancelButton.asStateFlow()
 
-    private val _showRescheduleButton = MutableStateFlow(false)
+    internal val _showRescheduleButton = MutableStateFlow(false)
     val showRescheduleButton: StateFlow<Boolean> = _showRescheduleButton.asStateFlow()
 
-    private val _showConfirmButton = MutableStateFlow(false)
+    internal val _showConfirmButton = MutableStateFlow(false)
     val showConfirmButton: StateFlow<Boolean> = _showConfirmButton.asStateFlow()
 
     private val broadcastTimeZoneFlow: ReceiverFlower<ZoneId> = ReceiverFlower(
@@ -208,19 +208,19 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
         // The repository callback holds the view model weakly. If it has been cleared, the
         // progress decrement and result are dropped.
         val weakSelf by this.weak()
-        updateRepository?.checkinMeeting(favoriteObject.value.id, accountId) { error ->
+        updateRepository?.checkinMeeting(favoriteObject.value.id, accountId) { _, error ->
             val viewModel = weakSelf ?: return@checkinMeeting
             viewModel.progress -= 1
             if (error != null) {
                 FirebaseCrashlytics.getInstance().log("#checkinRequest failed: event: ${event?.id}; user: ${user?.accountId}")
-                viewModel.setErrorAction(ErrorAction(error.message))
+                viewModel.setErrorAction(ErrorAction(error))
             } else {
                 _lastSuccessAccount.postValue(SingleEventInfo(accountId))
             }
         }
     }
 
-    private fun handleConfirmedStatus() {
+    internal fun handleConfirmedStatus() {
         viewModelScope.launch {
             val meeting = favoriteObject.value
             _showJoinRoomDemo.emit(AppDelegate.instance.config?.enableMeetingDemoMode == true)
@@ -358,7 +358,7 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
                 viewModel.progress -= 1
                 if (error != null) {
                     FirebaseCrashlytics.getInstance().log("#cancelMeetingRequest failed: event: ${event?.id}; user: ${user?.accountId}; reason: $reason")
-                    viewModel.setErrorAction(ErrorAction(error.message))
+                    viewModel.setErrorAction(ErrorAction(error))
                 } else {
                     _action.postValue(SingleEventInfo(Action.MeetingCancelled))
                 }
@@ -384,7 +384,7 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
                 viewModel.progress -= 1
                 if (error != null) {
                     FirebaseCrashlytics.getInstance().log("#confirmMeeting failed: event: ${event?.id}; user: ${user?.accountId}")
-                    viewModel.setErrorAction(ErrorAction(error.message))
+                    viewModel.setErrorAction(ErrorAction(error))
                 } else {
                     _action.postValue(SingleEventInfo(Action.MeetingConfirmed))
                 }
@@ -432,7 +432,7 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
      */
     override fun onItemCollected(item: MeetingDbModel) {
         viewModelScope.launch {
-            handleConfirmedStatus()
+            applyItemVisibility(item)
         }
     }
 

@@ -6,6 +6,6 @@ internal fun MeetingWizardViewModel.applySelectedProducts(id: Long, list: List<L
     Log.d(MeetingWizardViewModel.TAG, "selectedProductsForMeeting(id: $id) collect -> list: $list")
     // Assigned before the updates run, so both read this list.
     selectedProducts = list
-    updateOwnContents()
-    updateOtherContents()
+    updateProductsOwn()
+    updateProductsOther()
 }

@@ -2,7 +2,7 @@ package com.teldelor.demo.meeting.wizard
 
 import com.teldelor.demo.tools.request.frontapi.ErrorDescription
 
-private object ErrorMessageExtractor : (ErrorDescription) -> CharSequence {
+internal object ErrorMessageExtractor : (ErrorDescription) -> CharSequence {
     /**
      * A null message becomes an empty string, so callers always get a non-null value.
      */

@@ -16,6 +16,6 @@ internal class GuestsVisibilityObserver(private val fragment : MeetingWizardInfo
         // The plus card shows only while guests are visible: for table meetings until one guest is
         // selected, otherwise until every available guest is selected.
         fragment.binding.guestPlusWrapCard.visibility =
-            if (value && if (fragment.isMeetingTypeTable()) selectedGuestsCount == 0 else selectedGuestsCount < fragment.viewModel.availableGuestPersons.size) View.VISIBLE else View.GONE
+            if (value && if (fragment.isMeetingTypeTable) selectedGuestsCount == 0 else selectedGuestsCount < fragment.viewModel.availableGuestPersons.size) View.VISIBLE else View.GONE
     }
 }

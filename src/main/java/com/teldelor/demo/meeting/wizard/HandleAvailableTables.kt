@@ -7,7 +7,7 @@ import com.teldelor.demo.tools.request.networking.ApiMeetingRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun MeetingWizardViewModel.handleAvailableTables(
+internal suspend fun MeetingWizardViewModel.handleAvailableTablesJob(
   list: List<ApiMeetingRepository.TableResponseItem>?
 ) {
   // A null or empty response closes the progress step and shows the no-free-tables error without

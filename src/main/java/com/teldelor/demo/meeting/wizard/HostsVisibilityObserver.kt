@@ -16,6 +16,6 @@ internal class HostsVisibilityObserver(private val fragment: MeetingWizardInfoFr
         // The plus card shows only while hosts are visible: for table meetings until one host is
         // selected, otherwise until every available host is selected.
         fragment.binding.hostPlusWrapCard.visibility =
-            if (value && if (fragment.isMeetingTypeTable()) selectedHostsCount == 0 else selectedHostsCount < fragment.viewModel.availableHostPersons.size) View.VISIBLE else View.GONE
+            if (value && if (fragment.isMeetingTypeTable) selectedHostsCount == 0 else selectedHostsCount < fragment.viewModel.availableHostPersons.size) View.VISIBLE else View.GONE
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 internal fun MeetingWizardViewModel.loadGuestAccounts(
     exhibitorId: Long,
-    initialGuest: Account?,
+    initialGuest: Account,
     permissions: List<PermissionItem>,
     excluded: List<Long>,
     guestHasMembers: Ref.BooleanRef

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 internal fun MeetingWizardViewModel.loadHostAccounts(
     exhibitorId: Long,
-    initialHost: Account?,
+    initialHost: Account,
     permissions: List<PermissionItem>,
     excluded: List<Long>,
     hostHasMembers: Ref.BooleanRef

@@ -19,7 +19,7 @@ internal class MeetingOtherLocationsObserver(private val fragment : MeetingWizar
                 ColorManager.textPrimary,
                 typeFace)
             fragment.binding.locationOtherAutocomplete.let {
-                it.adapter = adapter
+                it.setAdapter(adapter)
                 it.listSelection = fragment.viewModel.placeOtherIndex
                 // An empty list disables the field.
                 it.isEnabled = value.isNotEmpty()

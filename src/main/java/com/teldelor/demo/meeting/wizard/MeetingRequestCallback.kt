@@ -7,17 +7,17 @@ import com.teldelor.libraries.utils.extension.WeakRef
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.MissingFormatArgumentException
 
-private class MeetingRequestCallback(
+internal class MeetingRequestCallback(
   private val event: Event?,
   private val user: User?,
   private val weakSelf: WeakRef<MeetingWizardViewModel>,
-) : (UserMeetingEntity, String) -> Unit {
+) : (UserMeetingEntity, String?) -> Unit {
 
   /**
    * Every call logs the event and user ids and records a non-fatal exception before the result
    * reaches the view model.
    */
-  override fun invoke(entity: UserMeetingEntity, message: String) {
+  override fun invoke(entity: UserMeetingEntity, message: String?) {
     // the user token itself is never written to the crash log
     val token = if (user?.token != null) "***" else null
     FirebaseCrashlytics.getInstance()

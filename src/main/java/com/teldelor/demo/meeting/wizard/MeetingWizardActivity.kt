@@ -3,6 +3,7 @@ package com.teldelor.demo.meeting.wizard
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
@@ -99,7 +100,7 @@ class MeetingWizardActivity : BaseCheckAuthActivity(), InfoDialogFragment.Dismis
             // caller is destroyed.
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
                 val account = withContext(Dispatchers.IO) {
-                    AppDelegate.instance.db.accountDao().getAccount(id)
+                    AppDelegate.instance.dbRoom.accountDao().getAccount(id)
                 }
                 // An id with no stored account ends silently: disabledCallback is not invoked.
                 account?.let {
@@ -114,10 +115,10 @@ class MeetingWizardActivity : BaseCheckAuthActivity(), InfoDialogFragment.Dismis
             val weakActivity by this.weak()
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
                 val accountHelper = withContext(Dispatchers.IO) {
-                    AppDelegate.instance.db.accountDao().getAccountHelper(contact.id)
+                    AppDelegate.instance.dbRoom.accountDao().getAccount(contact.id)
                 }
                 weakActivity?.let {
-                    it.startMeetingWizard(accountHelper, disabledCallback)
+                    accountHelper?.let { account -> it.startMeetingWizard(account, disabledCallback) }
                 }
             }
         }
@@ -126,10 +127,10 @@ class MeetingWizardActivity : BaseCheckAuthActivity(), InfoDialogFragment.Dismis
             val weakActivity by this.weak()
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
                 val accountHelper = withContext(Dispatchers.IO) {
-                    AppDelegate.instance.db.accountDao().getAccountHelper(contact.id)
+                    AppDelegate.instance.dbRoom.accountDao().getAccount(contact.id)
                 }
                 weakActivity?.let {
-                    it.startMeetingWizard(accountHelper, meetingType)
+                    accountHelper?.let { account -> it.startMeetingWizard(account, meetingType) }
                 }
             }
         }
@@ -137,7 +138,7 @@ class MeetingWizardActivity : BaseCheckAuthActivity(), InfoDialogFragment.Dismis
         fun FragmentActivity.startMeetingWizard(contact: Account, meetingType: MeetingType) {
             val intent = Intent(this, MeetingWizardActivity::class.java).apply {
                 putExtra(ARG_REQUEST_ACCOUNT, contact)
-                putExtra(ARG_REQUEST_TYPE, meetingType.status)
+                putExtra(ARG_REQUEST_TYPE, meetingType as Parcelable)
             }
             // A negative request code makes this a plain start: no result is delivered back to the
             // caller.
@@ -198,16 +199,16 @@ class MeetingWizardActivity : BaseCheckAuthActivity(), InfoDialogFragment.Dismis
                 }
                 val isEnabled = withContext(Dispatchers.IO) {
                     val isEnabledExhibitorInMeetingWizard = exhibitorId?.let { id ->
-                        val adminCategoryId = AppDelegate.instance.db.exhibitorCategoryDao().getExhibitorCategoryAdminIdByExhibitor(id)
+                        val adminCategoryId = AppDelegate.instance.dbRoom.exhibitorCategoryDAO().getExhibitorCategoryAdminIdByExhibitor(id)
                         val adminCategory =
                             adminCategoryId?.let {
-                                AppDelegate.instance.db.adminExhibitorCategoryDao().getAdminExhibitorCategoryById(adminCategoryId)
+                                AppDelegate.instance.dbRoom.adminExhibitorCategoryDao().getAdminExhibitorCategoryById(adminCategoryId)
                             }
                         adminCategory?.enableToTakePlaceInMeetingWizard
                     } ?: run {
-                        AppDelegate.instance.db.userDao().getUserPermissionByCode(PermissionEnum.Conference.code, accountId)?.enableToTakePlaceInMeetingWizard ?: false
+                        AppDelegate.instance.dbRoom.userDao().getUserPermissionByCode(PermissionEnum.Conference.code, accountId)?.enableToTakePlaceInMeetingWizard ?: false
                     }
-                    val meetingZoneCount = AppDelegate.instance.db.permissionZoneDao().getPermissionZonesForExhibitor(accountId, PermissionEnum.MeetingZone.code)?.size ?: 0
+                    val meetingZoneCount = AppDelegate.instance.dbRoom.permissionZoneDao().getPermissionZonesForExhibitor(accountId, PermissionEnum.MeetingZone.code)?.size ?: 0
                     val isVisitorMeetingZoneEnable = meetingZoneCount > 0
                     // Both must hold: at least one meeting-zone permission for the account, and
                     // the wizard flag. A null zone list counts as zero and disables it.
@@ -223,7 +224,7 @@ class MeetingWizardActivity : BaseCheckAuthActivity(), InfoDialogFragment.Dismis
      * The factory reads the extras put by the launch helpers: either a meeting model, or an
      * account and type status.
      */
-    private val viewModel : MeetingWizardViewModel by viewModels {
+    internal val viewModel : MeetingWizardViewModel by viewModels {
         MeetingWizardViewModel.ViewModelFactory(intent?.extras)
     }
 
@@ -287,6 +288,7 @@ class MeetingWizardActivity : BaseCheckAuthActivity(), InfoDialogFragment.Dismis
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                observeViewModel(this)
             }
         }
 
@@ -392,14 +394,14 @@ class MeetingWizardActivity : BaseCheckAuthActivity(), InfoDialogFragment.Dismis
         // brand1.
         val backgroundColor = ColorUtils.setAlphaComponent(ColorManager.brand1, 26)
         val checkedTintList = ColorStatesHelper.Activated(
-            normalState = backgroundColor,
-            disableState = disabledBgColor,
-            activeState = backgroundColor
+            backgroundColor,
+            disabledBgColor,
+            backgroundColor
         ).colorStateList
         val fontColor = ColorStatesHelper.Activated(
-            normalState = ColorManager.brand1,
-            disableState = disabledTextColor,
-            activeState = ColorManager.brand1
+            ColorManager.brand1,
+            disabledTextColor,
+            ColorManager.brand1
         ).colorStateList
 
         binding.nextButton.backgroundTintList = checkedTintList

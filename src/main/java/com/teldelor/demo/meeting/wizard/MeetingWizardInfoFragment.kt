@@ -32,7 +32,7 @@ import com.teldelor.demo.dialogs.ErrorUploadFileDialog
 import com.teldelor.demo.dialogs.ListDialogFragment
 import com.teldelor.demo.dialogs.ListDialogItemCheckable
 import com.teldelor.demo.fragments.BaseColorableFragment
-import com.teldelor.demo.meeting.FileUploadState
+import com.teldelor.demo.customForms.FileUploadState
 import com.teldelor.demo.meeting.MeetingType
 import com.teldelor.demo.meeting.wizard.adapter.SelectedPersonAdapter
 import com.teldelor.demo.meeting.wizard.container.FocusAction
@@ -54,6 +54,7 @@ import com.teldelor.libraries.utils.helpers.ColorStatesHelper
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
@@ -72,13 +73,13 @@ class MeetingWizardInfoFragment : BaseColorableFragment(R.layout.fragment_meetin
     }
 
     lateinit var binding: FragmentMeetingWizardInfoBinding
-    private val viewModel: MeetingWizardViewModel by activityViewModels()
+    internal val viewModel: MeetingWizardViewModel by activityViewModels()
 
     /**
      * Read once on first access; a meeting type changed later in the view model is not picked up
      * by this fragment.
      */
-    private val isMeetingTypeTable: Boolean by lazy { viewModel.getMeetingType() == MeetingType.Table }
+    internal val isMeetingTypeTable: Boolean by lazy { viewModel.meetingType == MeetingType.Table }
 
     /**
      * Registered in a property initializer so it happens while the fragment is being constructed;
@@ -89,10 +90,10 @@ class MeetingWizardInfoFragment : BaseColorableFragment(R.layout.fragment_meetin
             handlePickedDocument(uri)
         }
 
-    private val guestAdapter: SelectedPersonAdapter?
+    internal val guestAdapter: SelectedPersonAdapter?
         get() = binding.guestGridPersonsView.adapter as? SelectedPersonAdapter
 
-    private val hostAdapter: SelectedPersonAdapter?
+    internal val hostAdapter: SelectedPersonAdapter?
         get() = binding.hostGridPersonsView.adapter as? SelectedPersonAdapter
 
     private val otherProductsAdapter: ProductsAdapter?
@@ -188,9 +189,7 @@ class MeetingWizardInfoFragment : BaseColorableFragment(R.layout.fragment_meetin
             binding.ownProductsContainer.isVisible = !it.isNullOrEmpty()
             it?.let { products ->
                 if (ownProductsAdapter == null) {
-                    binding.ownProductsList.adapter = ProductsAdapter(products) { product ->
-                        viewModel.chooseOwnProduct(product)
-                    }
+                    binding.ownProductsList.adapter = ProductsAdapter(products, SelectProductLambda(this))
                 } else {
                     ownProductsAdapter?.updateItems(products)
                 }
@@ -205,9 +204,7 @@ class MeetingWizardInfoFragment : BaseColorableFragment(R.layout.fragment_meetin
             binding.otherSideProductsContainer.isVisible = !it.isNullOrEmpty()
             it?.let { products ->
                 if (otherProductsAdapter == null) {
-                    binding.otherSideProductsList.adapter = ProductsAdapter(products) { product ->
-                        viewModel.chooseOtherProduct(product)
-                    }
+                    binding.otherSideProductsList.adapter = ProductsAdapter(products, DeselectProductLambda(this))
                 } else {
                     otherProductsAdapter?.updateItems(products)
                 }
@@ -222,9 +219,7 @@ class MeetingWizardInfoFragment : BaseColorableFragment(R.layout.fragment_meetin
             binding.ownContentContainer.isVisible = !it.isNullOrEmpty()
             it?.let { contents ->
                 if (ownContentsAdapter == null) {
-                    binding.ownContentList.adapter = ContentsAdapter(contents) { content ->
-                        viewModel.chooseOwnContent(content)
-                    }
+                    binding.ownContentList.adapter = ContentsAdapter(contents, SelectContentLambda(this))
                 } else {
                     ownContentsAdapter?.updateItems(contents)
                 }
@@ -235,9 +230,7 @@ class MeetingWizardInfoFragment : BaseColorableFragment(R.layout.fragment_meetin
             binding.otherSideContentContainer.isVisible = !it.isNullOrEmpty()
             it?.let { contents ->
                 if (otherSideContentsAdapter == null) {
-                    binding.otherSideContentList.adapter = ContentsAdapter(contents) { content ->
-                        viewModel.chooseOtherContent(content)
-                    }
+                    binding.otherSideContentList.adapter = ContentsAdapter(contents, DeselectContentLambda(this))
                 } else {
                     otherSideContentsAdapter?.updateItems(contents)
                 }
@@ -278,14 +271,16 @@ class MeetingWizardInfoFragment : BaseColorableFragment(R.layout.fragment_meetin
         // list.
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                observeWizardInfo(this)
+                observeUploadState(this)
                 launch {
-                    viewModel.guestsSelected.collect { guestAdapter?.submitList(it) }
+                    viewModel.selectedGuestPersons.collect { guestAdapter?.submitList(it) }
                 }
                 launch {
-                    viewModel.hostsSelected.collect { hostAdapter?.submitList(it) }
+                    viewModel.selectedHostPersons.collect { hostAdapter?.submitList(it) }
                 }
                 launch {
-                    viewModel.uploadFileState.collect { state ->
+                    viewModel.uploadState.collect { state ->
                         if (state is FileUploadState.Success) {
                             handlePreviewIfImage(state)
                         }
@@ -298,7 +293,7 @@ class MeetingWizardInfoFragment : BaseColorableFragment(R.layout.fragment_meetin
         // fragment is RESUMED.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.uploadFileError.collect { showErrorDialog(it) }
+                viewModel.uploadState.collect { if (it is FileUploadState.Error) showErrorDialog(it.message) }
             }
         }
     }
@@ -362,7 +357,7 @@ class MeetingWizardInfoFragment : BaseColorableFragment(R.layout.fragment_meetin
         // The configured file extensions are turned into MIME types for the picker. A missing
         // meeting config passes null extensions to the helper.
         binding.uploadLink.setOnSingleClickListener {
-            val extensions = viewModel.getMeetingConfig()?.allowedFileFormats
+            val extensions = viewModel.meetingConfig?.allowedFileFormats
             val types = MimeResourcesHandler.getMimeTypesListFromExtensionsList(extensions)
             pickDocumentsContract.launch(types)
         }
@@ -474,8 +469,8 @@ class MeetingWizardInfoFragment : BaseColorableFragment(R.layout.fragment_meetin
             setHasFixedSize(false)
         }
 
-        binding.ownContentList.layoutManager = FlexboxLayoutManager(binding.ownContentList.context, FlexDirection.ROW).apply { Y(3) }
-        binding.otherSideContentList.layoutManager = FlexboxLayoutManager(binding.otherSideContentList.context, FlexDirection.ROW).apply { Y(3) }
+        binding.ownContentList.layoutManager = FlexboxLayoutManager(binding.ownContentList.context, FlexDirection.ROW).apply { justifyContent = JustifyContent.SPACE_BETWEEN }
+        binding.otherSideContentList.layoutManager = FlexboxLayoutManager(binding.otherSideContentList.context, FlexDirection.ROW).apply { justifyContent = JustifyContent.SPACE_BETWEEN }
 
         // Adapters for the person grids are installed above, before the observers start. Flow
         // emissions reach them through guestAdapter and hostAdapter, which resolve to null until

@@ -13,23 +13,23 @@ import kotlinx.coroutines.flow.onEach
 internal fun MeetingWizardInfoFragment.observeWizardInfo(scope: CoroutineScope) {
 
     viewModel.locationOtherSpinnerData
-        .onEach { collectLocationOtherSpinnerData(it) }
+        .onEach { MeetingOtherLocationsObserver(this@observeWizardInfo).emit(it) }
         .launchIn(scope)
 
     viewModel.guestPersonsListVisible
-        .onEach { collectGuestPersonsListVisible(it) }
+        .onEach { GuestsVisibilityObserver(this@observeWizardInfo).emit(it) }
         .launchIn(scope)
 
     viewModel.hostPersonsListVisible
-        .onEach { collectHostPersonsListVisible(it) }
+        .onEach { HostsVisibilityObserver(this@observeWizardInfo).emit(it) }
         .launchIn(scope)
 
     viewModel.showOtherLocationSpinnerField
-        .onEach { collectShowOtherLocationSpinnerField(it) }
+        .onEach { LocationOtherSpinnerVisibilityObserver(this@observeWizardInfo).emit(it) }
         .launchIn(scope)
 
     viewModel.showOtherLocationEditField
-        .onEach { collectShowOtherLocationEditField(it) }
+        .onEach { LocationOtherEditVisibilityObserver(this@observeWizardInfo).emit(it) }
         .launchIn(scope)
 
     viewModel.showOwnSelectGroup
@@ -45,11 +45,11 @@ internal fun MeetingWizardInfoFragment.observeWizardInfo(scope: CoroutineScope) 
     viewModel.selectedGuestPersons
         .onEach {
             // With no adapter, the list update is skipped but the add card is still set.
-            guestAdapter?.updateItems(it)
+            guestAdapter?.submitList(it)
             // Table meetings: show the add card only while nothing is selected;
             // otherwise while unselected guests remain.
             binding.guestPlusWrapCard.setVisibility(
-                if (if (isMeetingTypeTable()) it.isEmpty()
+                if (if (isMeetingTypeTable) it.isEmpty()
                     else viewModel.availableGuestPersons.size > it.size
                 ) View.VISIBLE else View.GONE
             )
@@ -58,11 +58,11 @@ internal fun MeetingWizardInfoFragment.observeWizardInfo(scope: CoroutineScope) 
 
     viewModel.selectedHostPersons
         .onEach {
-            hostAdapter?.updateItems(it)
+            hostAdapter?.submitList(it)
             // Table meetings: show the add card only while nothing is selected;
             // otherwise while unselected hosts remain.
             binding.hostPlusWrapCard.setVisibility(
-                if (if (isMeetingTypeTable()) it.isEmpty()
+                if (if (isMeetingTypeTable) it.isEmpty()
                     else viewModel.availableHostPersons.size > it.size
                 ) View.VISIBLE else View.GONE
             )
@@ -70,6 +70,6 @@ internal fun MeetingWizardInfoFragment.observeWizardInfo(scope: CoroutineScope) 
         .launchIn(scope)
 
     viewModel.actionState
-        .onEach { collectActionState(it) }
+        .onEach { MeetingActionContainerObserver(this@observeWizardInfo).emit(it) }
         .launchIn(scope)
 }

@@ -91,19 +91,20 @@ class MeetingWizardTablesFragment : BaseColorableFragment(R.layout.fragment_meet
             )
         }
 
+        viewModel.tablesList.observe(viewLifecycleOwner) {
+            // A null list is skipped, so the rows already shown stay in place.
+            it ?: return@observe
+            // The first non-null list creates the adapter; later lists are passed to
+            // update() on that same adapter instead of replacing it.
+            adapter?.update(it) ?: run {
+                binding.tableListView.adapter = MeetingWizardTableAdapter(it, {
+                    viewModel.onTableSelect(it.item)
+                })
+            }
+        }
+
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.tablesList.observe(viewLifecycleOwner) {
-                    // A null list is skipped, so the rows already shown stay in place.
-                    it ?: return@observe
-                    // The first non-null list creates the adapter; later lists are passed to
-                    // update() on that same adapter instead of replacing it.
-                    adapter?.update(it) ?: run {
-                        binding.tableListView.adapter = MeetingWizardTableAdapter(it, {
-                            viewModel.onTableSelect(it.item)
-                        })
-                    }
-                }
 
                 viewModel.actionState.onEach { state ->
                     if (state is MeetingActionContainer.FieldsRequired) {

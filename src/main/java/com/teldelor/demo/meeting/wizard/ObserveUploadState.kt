@@ -1,7 +1,7 @@
 package com.teldelor.demo.meeting.wizard
 
 import com.teldelor.demo.R
-import com.teldelor.demo.meeting.FileUploadState
+import com.teldelor.demo.customForms.FileUploadState
 import com.teldelor.libraries.utils.extension.gone
 import com.teldelor.libraries.utils.extension.visible
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ internal fun MeetingWizardInfoFragment.observeUploadState(scope: CoroutineScope)
 }
 
 private fun MeetingWizardInfoFragment.handleUploadState(state: FileUploadState) {
-    if (!viewModel.canAddMediaFile || isMeetingTypeTable()) {
+    if (!viewModel.canAddMediaFile || isMeetingTypeTable) {
         binding.fileUploadContainer.gone()
         return
     }
@@ -25,7 +25,7 @@ private fun MeetingWizardInfoFragment.handleUploadState(state: FileUploadState) 
             binding.uploadLink.text =
                 String.format(
                     getString(R.string.upload_link),
-                    binding.viewModel?.meetingConfig?.maxUploadFileSize ?: 25
+                    binding.viewModel?.meetingConfig?.maxUploadFileSize?.takeIf { it > 0 } ?: 25
                 )
 
             binding.uploadDescription.text =
@@ -40,14 +40,14 @@ private fun MeetingWizardInfoFragment.handleUploadState(state: FileUploadState) 
             binding.uploadInfoContainer.gone()
         }
 
-        is FileUploadState.ErrorExtended -> {
+        is FileUploadState.Error -> {
             binding.uploadLink.visible()
             binding.uploadDescription.visible()
 
             binding.logoContainer.gone()
             binding.infoContainer.gone()
             binding.errorNotice.visible()
-            val errorText = state.getText(context)
+            val errorText = state.message
             binding.errorNotice.text = errorText
             binding.uploadProgress.gone()
 
@@ -76,5 +76,6 @@ private fun MeetingWizardInfoFragment.handleUploadState(state: FileUploadState) 
             binding.uploadProgress.visible()
             binding.uploadProgress.progress = state.progress
         }
+        is FileUploadState.Start -> Unit
     }
 }

@@ -8,7 +8,7 @@ internal suspend fun MeetingWizardViewModel.onSelectContent(isOwn: Boolean, cont
     // Content loads on the Default dispatcher, and the own/other update runs only after loading
     // has finished.
     withContext(Dispatchers.Default) {
-        loadContainerContent(container)
+        toggleContentSelection(container)
     }
     if (isOwn) updateOwnContents() else updateOtherContents()
 }

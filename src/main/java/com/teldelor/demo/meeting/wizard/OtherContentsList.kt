@@ -10,7 +10,7 @@ import com.teldelor.demo.tools.db.entity.common.ContentEntity
 internal fun MeetingWizardViewModel.otherContentsList(): List<ContentContainer>? = otherContentSource?.map {
     ContentContainer(
         content = it,
-        status = when (it) {
+        selected = when (it) {
             is ContentEntity.ContentImageEntity -> {
                 // Images match on imageId and media on mediaId, so equal ids of different types
                 // don't match.
@@ -24,6 +24,6 @@ internal fun MeetingWizardViewModel.otherContentsList(): List<ContentContainer>?
                 }
             }
         },
-        color = colorTime
+        colorTime = colorTime
     )
 }

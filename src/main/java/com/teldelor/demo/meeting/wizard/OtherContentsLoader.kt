@@ -5,8 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun MeetingWizardViewModel.loadOtherContents(): List<ContentContainer> {
-    // A null result from otherContentsItems() becomes an empty list, never null.
+    // A null result from otherContentsList() becomes an empty list, never null.
     return withContext(Dispatchers.IO) {
-        otherContentsItems()
+        otherContentsList()
     } ?: emptyList()
 }

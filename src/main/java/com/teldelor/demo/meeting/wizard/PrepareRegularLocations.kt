@@ -74,14 +74,14 @@ internal fun prepareRegularLocations(
                             }
                             if (id != null) {
                                 Timber.tag(MeetingWizardViewModel.TAG).d("prepareRegularLocations#6 placeOtherIndex: $id")
-                                model.setPlaceOtherIndex(id)
+                                model.placeOtherIndex = id
                             }
                         } else{
                             Timber.tag(MeetingWizardViewModel.TAG).d("prepareRegularLocations#7 othertext: $locationText")
-                            model.setOthertext(locationText)
+                            model.othertext = locationText
                         }
                         // edited place - keep it
-                        model.otherLocation.setText(locationText)
+                        model.otherLocation.text = locationText
                     }
                 }
             }

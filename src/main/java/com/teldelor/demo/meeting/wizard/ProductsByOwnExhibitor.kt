@@ -12,6 +12,6 @@ internal fun MeetingWizardViewModel.productsByOwnExhibitor(id: Long, scope: Coro
     // With no repository nothing is collected. Each emission reruns productsByOwnExhibitorItems in
     // the scope's context, not on IO.
     repository?.productsByExhibitorSimple(id)?.flowOn(Dispatchers.IO)?.onEach {
-        productsByOwnExhibitorItems(id, it)
+        productsByOwnExhibitorLoaded(id, it)
     }?.launchIn(scope)
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Builds one container per own product, flagging those whose id is in selectedProducts.
  */
-private object ProductsOwnContainersMapper {
+internal object ProductsOwnContainersMapper {
     fun map(model: MeetingWizardViewModel, countSelected: Ref.IntRef): List<ProductsContainer>? {
         val source = model.productsOwnSource ?: return null
         return ArrayList<ProductsContainer>().apply {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private object ProductsOwnListLoader {
+internal object ProductsOwnListLoader {
     /**
      * Maps on Dispatchers.Default; a null productsOwnSource yields an empty list, not null.
      */

@@ -21,8 +21,8 @@ internal fun regularLocationsPlaces(
                 Timber.tag(MeetingWizardViewModel.TAG).d("hall: ${it.hall}, stand: ${it.stand}")
                 // Missing stand ids become -1.
                 LocationSpinnerContainer.ExhibitorStandLocation(
-                    hall = it.hall,
-                    stand = it.stand,
+                    hallName = it.hall,
+                    standName = it.stand,
                     standId = it.standId ?: -1
                 )
             }

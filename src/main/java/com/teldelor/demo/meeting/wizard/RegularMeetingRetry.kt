@@ -3,7 +3,7 @@ package com.teldelor.demo.meeting.wizard
 /**
  * Retries using the meeting parameter current at retry time, not at creation.
  */
-private class RegularMeetingRetry(private val model: MeetingWizardViewModel) : () -> Unit {
+internal class RegularMeetingRetry(private val model: MeetingWizardViewModel) : () -> Unit {
   override fun invoke() {
     model.makeRegularMeetingRequest(model._meetingParameter.value)
   }

@@ -6,15 +6,15 @@ import com.teldelor.demo.meeting.wizard.container.LocationSpinnerContainer
 import com.teldelor.demo.meeting.wizard.container.MeetingParameter
 import com.teldelor.demo.tools.repository.CheckTimeRequestData
 
-internal suspend fun MeetingWizardViewModel.requestAvailableTimes(params: MeetingParameter) {
+internal suspend fun MeetingWizardViewModel.loadAvailableTimes(params: MeetingParameter) {
     Log.d(MeetingWizardViewModel.TAG, "requestAvailableTimes#${params.hosts}, ${params.guests}, ${params.duration}, ${params.location}")
     // Zone ids are sent only when the location is a Zone; any other location sends null.
     val item = CheckTimeRequestData(
-        accountIdList = params.hosts,
-        attendedList = params.guests,
-        requestTime = params.duration,
-        locationZoneIds = (params.location as? LocationSpinnerContainer.Zone)?.zoneId,
-        requestLocation = params.location.requestTimeLocationParameter,
+        hosts = params.hosts.orEmpty(),
+        guests = params.guests.orEmpty(),
+        duration = params.duration,
+        zoneId = (params.location as? LocationSpinnerContainer.Zone)?.zoneId,
+        location = params.location?.requestTimeLocationParameter.orEmpty(),
     )
     Log.d(MeetingWizardViewModel.TAG, "requestAvailableTimes#availableTimes(item: $item)")
     // A null repository skips the request. availableTimes is replaced only when times arrive, so

@@ -5,7 +5,7 @@ import com.teldelor.demo.meeting.wizard.container.ContentContainer
 /**
  * Marks the given content as selected in the fragment's view model.
  */
-private class SelectContentLambda(private val fragment: MeetingWizardInfoFragment) : Function1<ContentContainer, Unit> {
+internal class SelectContentLambda(private val fragment: MeetingWizardInfoFragment) : Function1<ContentContainer, Unit> {
     override fun invoke(p1: ContentContainer) {
         fragment.viewModel.onSelectContent(p1, true)
     }

@@ -13,6 +13,6 @@ import kotlinx.coroutines.flow.map
 internal fun MeetingWizardViewModel.selectedProductsForMeeting(id: Long, coroutineScope: CoroutineScope) {
     repository?.selectedProductsFroMeeting(id)
         ?.flowOn(Dispatchers.IO)
-        ?.map { list -> selectedProductsForMeetingMapper(id, this@selectedProductsForMeeting, list) }
+        ?.map { list -> applySelectedProducts(id, list) }
         ?.launchIn(coroutineScope)
 }

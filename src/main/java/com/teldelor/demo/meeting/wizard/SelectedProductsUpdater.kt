@@ -1,6 +1,6 @@
 package com.teldelor.demo.meeting.wizard
 
-private object SelectedProductsUpdater {
+internal object SelectedProductsUpdater {
     /**
      * selected true removes the id, otherwise adds it; the lock serializes concurrent toggles.
      */

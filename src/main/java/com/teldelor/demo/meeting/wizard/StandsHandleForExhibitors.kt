@@ -4,7 +4,7 @@ import com.teldelor.demo.meeting.MeetingType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun MeetingWizardViewModel.standsHandleForExhibitors(
+internal suspend fun MeetingWizardViewModel.handleStandsForExhibitors(
     idList: List<Long>,
     location: String,
     online: Boolean

@@ -1,5 +1,6 @@
 package com.teldelor.demo.meeting.wizard
 
+import com.teldelor.demo.meeting.wizard.MeetingWizardActivity.Companion.startMeetingWizard
 import androidx.fragment.app.FragmentActivity
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
@@ -21,5 +22,5 @@ suspend fun startMeetingWizardFromContact(
     if (account == null) return
     // The activity may already be gone once the lookup has finished.
     val activity by weakActivity
-    activity?.let { MeetingWizardActivity.startMeetingWizard(it, account, onError) }
+    activity?.let { it.startMeetingWizard(account, onError) }
 }

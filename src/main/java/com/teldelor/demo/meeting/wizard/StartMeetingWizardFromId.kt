@@ -1,5 +1,6 @@
 package com.teldelor.demo.meeting.wizard
 
+import com.teldelor.demo.meeting.wizard.MeetingWizardActivity.Companion.startMeetingWizard
 import androidx.fragment.app.FragmentActivity
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.libraries.utils.extension.WeakRef
@@ -17,5 +18,5 @@ suspend fun startMeetingWizardFromId(
     if (account == null) return
     // Read only after the lookup, since the activity may be gone by then.
     val activity by weakActivity
-    activity?.let { MeetingWizardActivity.startMeetingWizard(it, account, onError) }
+    activity?.let { it.startMeetingWizard(account, onError) }
 }

@@ -1,5 +1,6 @@
 package com.teldelor.demo.meeting.wizard
 
+import com.teldelor.demo.meeting.wizard.MeetingWizardActivity.Companion.startMeetingWizard
 import androidx.fragment.app.FragmentActivity
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.meeting.MeetingType
@@ -22,5 +23,5 @@ suspend fun startMeetingWizardWithType(
     // If the activity has been collected during the lookup, nothing starts.
     val activity by weakActivity
     // No error callback is passed to this start.
-    activity?.let { MeetingWizardActivity.startMeetingWizard(it, account, meetingType) }
+    activity?.let { it.startMeetingWizard(account, meetingType) }
 }

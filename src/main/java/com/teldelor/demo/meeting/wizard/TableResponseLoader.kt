@@ -4,7 +4,7 @@ import com.teldelor.demo.tools.request.networking.ApiMeetingRepository
 import com.teldelor.libraries.utils.networking.Resource
 import java.time.ZonedDateTime
 
-private object TableResponseLoader {
+internal object TableResponseLoader {
     suspend fun load(
         zone: Long,
         timeStart: ZonedDateTime,

@@ -5,7 +5,7 @@ import com.teldelor.demo.meeting.wizard.container.MeetingWizardTableContainer
 /**
  * The casts throw ClassCastException unless every element is a MeetingWizardTableContainer.
  */
-private class TablesListComparator<T> : Comparator<T> {
+internal class TablesListComparator<T> : Comparator<T> {
     /**
      * Non-numeric or null titles become null, which compareValues orders before any number.
      */

@@ -1,8 +1,8 @@
 package com.teldelor.demo.meeting.wizard
 
-import com.teldelor.demo.meeting.FileUploadState
+import com.teldelor.demo.customForms.FileUploadState
 
-private class UploadProgressHandler(
+internal class UploadProgressHandler(
     private val model: MeetingWizardViewModel
 ) : (Long, Long) -> Unit {
     override fun invoke(progress: Long, total: Long) {

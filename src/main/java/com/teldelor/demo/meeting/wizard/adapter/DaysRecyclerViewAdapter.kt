@@ -150,23 +150,23 @@ class DaysRecyclerViewAdapter(
         init {
             binding.dayWrapCard.setCardBackgroundColor(
                 ColorStatesHelper.Activated(
-                    activated = brand1Color,
-                    default = Color.WHITE,
-                    disabled = Color.WHITE
+                    Color.WHITE,
+                    Color.WHITE,
+                    brand1Color
                 ).colorStateList
             )
             binding.dayWrapCard.setStrokeColor(
                 ColorStatesHelper.Activated(
-                    activated = brand1Color,
-                    default = Color.WHITE,
-                    disabled = ContextCompat.getColor(binding.root.context, R.color.border_grey_dark)
+                    Color.WHITE,
+                    ContextCompat.getColor(binding.root.context, R.color.border_grey_dark),
+                    brand1Color
                 ).colorStateList
             )
 
             val labelsTextColor = ColorStatesHelper.Activated(
-                activated = onBrand1Color,
-                default = Color.LTGRAY,
-                disabled = secondaryTextColor
+                Color.LTGRAY,
+                secondaryTextColor,
+                onBrand1Color
             ).colorStateList
 
             binding.dateLabel.setTextColor(labelsTextColor)
