@@ -17,8 +17,8 @@ internal class AnyScannedViewHolder(
     private val formatter: DateTimeFormatter,
     private val formatterWithYear: DateTimeFormatter,
     private val showPlaceholder: Boolean,
-    onDetail: (position: Int, List<View>?) -> Unit,
-) : FilterableViewHolder<ScanAccountDbModel>(binding.root, onDetail, {}) {
+    onDetail: (position: Int, List<View>) -> Unit,
+) : FilterableViewHolder<ScanAccountDbModel>(binding.root, { position, views -> onDetail(position, views.orEmpty()) }, {}) {
 
     init {
         binding.icon.setImageResource(R.drawable.ic_bnv_bar_code)

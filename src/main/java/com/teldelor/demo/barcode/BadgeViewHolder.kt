@@ -19,11 +19,11 @@ internal class BadgeViewHolder(
     private val showPlaceholder: Boolean,
     private val formatter: DateTimeFormatter,
     private val formatterWithYear: DateTimeFormatter,
-    onDetail: (position: Int, List<View>?) -> Unit,
+    onDetail: (position: Int, List<View>) -> Unit,
     onFavorite: (Int) -> Unit,
     private val showLogoInScanList: Boolean,
     private val showCategoryInScanList: Boolean,
-) : FilterableViewHolder<ScanAccountDbModel>(binding.root, onDetail, onFavorite) {
+) : FilterableViewHolder<ScanAccountDbModel>(binding.root, { position, views -> onDetail(position, views.orEmpty()) }, onFavorite) {
 
     private val stars = listOf(binding.star01, binding.star02, binding.star03, binding.star04, binding.star05)
 

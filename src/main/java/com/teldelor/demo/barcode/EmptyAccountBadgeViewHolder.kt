@@ -19,8 +19,8 @@ internal class EmptyAccountBadgeViewHolder(
     private val formatter: DateTimeFormatter,
     private val formatterWithYear: DateTimeFormatter,
     private val showPlaceholder: Boolean,
-    onDetail: (position: Int, List<View>?) -> Unit,
-) : FilterableViewHolder<ScanAccountDbModel>(binding.root, onDetail, {}) {
+    onDetail: (position: Int, List<View>) -> Unit,
+) : FilterableViewHolder<ScanAccountDbModel>(binding.root, { position, views -> onDetail(position, views.orEmpty()) }, {}) {
 
     companion object {
         private val TAG = BadgeViewHolder::class.java.simpleName
