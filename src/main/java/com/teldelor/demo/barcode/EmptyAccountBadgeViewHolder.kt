@@ -20,7 +20,7 @@ internal class EmptyAccountBadgeViewHolder(
     private val formatterWithYear: DateTimeFormatter,
     private val showPlaceholder: Boolean,
     onDetail: (position: Int, List<View>) -> Unit,
-) : FilterableViewHolder<ScanAccountDbModel>(binding.root, onDetail, {}) {
+) : FilterableViewHolder<ScanAccountDbModel>(binding.root, { position, views -> onDetail(position, views.orEmpty()) }, {}) {
 
     companion object {
         private val TAG = BadgeViewHolder::class.java.simpleName

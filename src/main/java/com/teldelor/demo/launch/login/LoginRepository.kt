@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  */
 class LoginRepository : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Main) {
 
-    suspend fun login(event: Long, login: String?, password: String?, language: String, callback: (Resource<User.UserJson?>) -> Unit) {
+    suspend fun login(event: Long, login: String, password: String?, language: String, callback: (Resource<User.UserJson?>) -> Unit) {
         // Loading is reported before the network call starts; withContext then returns to the
         // caller's dispatcher for the final callback.
         callback(Resource.loading(null))
@@ -29,10 +29,10 @@ class LoginRepository : CoroutineScope by CoroutineScope(SupervisorJob() + Dispa
         callback(result)
     }
 
-    fun forgotPasswordRequest(event: Long, email: String, callback: (Resource<ResetPasswordResponse>) -> Unit) {
+    fun forgotPasswordRequest(event: Long, email: String, callback: (Resource<ResetPasswordResponse?>) -> Unit) {
         launch {
             callback(Resource.loading(null))
-            var result: Resource<ResetPasswordResponse> = withContext(Dispatchers.IO) {
+            var result: Resource<ResetPasswordResponse?> = withContext(Dispatchers.IO) {
                 ApiSimpleRepository().resetPassword(email, event)
             }
             callback(result)

@@ -473,7 +473,7 @@ data class Config(
 
     // Items that do not implement ApplicationMenuTypeInterface, or whose type is not listed, are
     // ignored. A later item of the same type overwrites the earlier reference.
-    private fun updatePredefinedMenu(item: ApplicationMenuItemBase) {
+    fun updatePredefinedMenu(item: ApplicationMenuItemBase) {
         when ((item as? ApplicationMenuTypeInterface)?.menuType) {
             ApplicationMenuType.Connections -> {
                 appMenuConnections = item
@@ -742,7 +742,7 @@ data class Config(
     // Builds the menu pair on the IO dispatcher, so callers may suspend from the main thread.
     suspend fun getPreparedMenu(appDelegate: AppDelegate): Pair<List<ApplicationMenuInterface>, List<ApplicationMenuInterface>> {
         return withContext(Dispatchers.IO) {
-            getPreparedMenuBlock(appDelegate, this@Config)
+            this@Config.getPreparedMenuBlock(appDelegate)
         }
     }
 
@@ -806,16 +806,16 @@ data class Config(
         // The fixed entries follow the sections in this order: login, settings, logout, choose
         // event. Each is added only when its factory returns non-null, and each call reassigns all
         // four.
-        appMenuLogin = ApplicationMenuItemBase.getLoginMenu()?.also {
+        appMenuLogin = ApplicationMenuItemBase.loginMenu?.also {
             preparedMenu.add(it)
         }
-        appMenuSettings = ApplicationMenuItemBase.getSettingsMenu()?.also {
+        appMenuSettings = ApplicationMenuItemBase.settingsMenu?.also {
             preparedMenu.add(it)
         }
-        appMenuLogout = ApplicationMenuItemBase.getLogoutMenu()?.also {
+        appMenuLogout = ApplicationMenuItemBase.logoutMenu?.also {
             preparedMenu.add(it)
         }
-        appMenuChooseEvent = ApplicationMenuItemBase.getChooseEventMenu()?.also {
+        appMenuChooseEvent = ApplicationMenuItemBase.chooseEventMenu?.also {
             preparedMenu.add(it)
         }
 
@@ -828,7 +828,7 @@ data class Config(
     fun setHiddenSectionCategory(hidden: Boolean, category: SectionMenuType) {
         _menu?.sections?.forEach {
             if (it.menuType == category) {
-                it.hidden = hidden
+                it.isHidden = hidden
             }
         }
     }

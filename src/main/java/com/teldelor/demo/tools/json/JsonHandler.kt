@@ -37,19 +37,19 @@ abstract class JsonHandler {
     private val tagClass = javaClass.simpleName
 
     protected val gson: Gson = GsonBuilder()
-            .j()
-            .g()
-            .d(CryptedString.Phone::class.java, CryptedStringPhoneDeserializer())
-            .d(CryptedString.Fax::class.java, CryptedStringFaxDeserializer())
-            .d(CryptedString.Email::class.java, CryptedStringEmailDeserializer())
-            .d(CryptedString.Web::class.java, CryptedStringWebDeserializer())
-            .d(CustomInfoArray::class.java, CustomInfoFullSerializer())
-            .d(Boolean::class.java, BooleanSerializer())
-            .d(ZoneOffset::class.java, ZoneOffsetSerializer())
-            .d(ZoneId::class.java, ZoneIdSerializer())
-            .d(ZonedDateTime::class.java, ZonedDateTimeSerializer())
-            .d(SessionOnlineType::class.java, SessionOnlineTypeSerializer())
-            .d(SessionVisibleItem::class.java, SessionVisibleFieldSerializer())
+            .serializeNulls()
+            .setLenient()
+            .registerTypeAdapter(CryptedString.Phone::class.java, CryptedStringPhoneDeserializer())
+            .registerTypeAdapter(CryptedString.Fax::class.java, CryptedStringFaxDeserializer())
+            .registerTypeAdapter(CryptedString.Email::class.java, CryptedStringEmailDeserializer())
+            .registerTypeAdapter(CryptedString.Web::class.java, CryptedStringWebDeserializer())
+            .registerTypeAdapter(CustomInfoArray::class.java, CustomInfoFullSerializer())
+            .registerTypeAdapter(Boolean::class.java, BooleanSerializer())
+            .registerTypeAdapter(ZoneOffset::class.java, ZoneOffsetSerializer())
+            .registerTypeAdapter(ZoneId::class.java, ZoneIdSerializer())
+            .registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeSerializer())
+            .registerTypeAdapter(SessionOnlineType::class.java, SessionOnlineTypeSerializer())
+            .registerTypeAdapter(SessionVisibleItem::class.java, SessionVisibleFieldSerializer())
             .registerTypeAdapterFactory(IgnoreFailureTypeAdapterFactory())
             .create()
 
@@ -138,6 +138,8 @@ abstract class JsonHandler {
                         // logged.
                         if ("Invalid token" == s)
                             throw UnauthorizedException(s)
+                        // The value is read already: skipping it again would drop the next entry.
+                        continue
                     }
 
                     val func = map[name]

@@ -66,7 +66,7 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
     /**
      * The user argument may be absent, in which case the factory receives null.
      */
-    private val viewModel: LoginOTPViewModel by viewModels {
+    internal val viewModel: LoginOTPViewModel by viewModels {
         LoginOTPViewModel.ViewModelFactory(arguments?.getString(ARG_USER))
     }
 
@@ -86,9 +86,9 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
             }
         }
 
-    private lateinit var binding: FragmentLaunchLoginOtpBinding
-    private var enableHaveOtpButton = false
-    private var snackBar: Snackbar? = null
+    internal lateinit var binding: FragmentLaunchLoginOtpBinding
+    internal var enableHaveOtpButton = false
+    internal var snackBar: Snackbar? = null
 
     /**
      * The expire snackbar is indefinite, so it is dismissed on pause rather than left over another
@@ -196,55 +196,11 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
     }
 
     private fun initObservers(view: View) {
-        // These handlers run whenever the view is at least CREATED, so errors, the expire timer
-        // and login success are handled even while stopped. The second group runs only while
-        // STARTED, so navigation and recolouring happen only when the screen is visible.
-        lifecycleScope.launch {
+        // The view model's state, handled while the view exists (LoginOTPFragmentObservers).
+        viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                with(viewModel) {
-                    error.observe {
-                        showErrorSnackBar(it)
-                    }
-
-                    wrongEmail.observe {
-                        onWrongEmail(it)
-                    }
-
-                    expireTimer.observe {
-                        // A null timer value means the wait is over: the button is re-enabled and
-                        // the countdown snackbar is dismissed. A non-null value is shown by
-                        // onExpireError.
-                        it?.let(::onExpireError) ?: onFinishExpireTime()
-                    }
-
-                    loginSuccess.observe {
-                        dismiss(it)
-                    }
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                with(viewModel) {
-                    success.observe {
-                        // Navigates only when validateTimeExpire passes. The fallback call passes
-                        // no message, and showErrorSnackBar ignores null, so nothing is shown
-                        // then.
-                        if (validateTimeExpire()) {
-                            openPasswordFragment(timeExpire = nextTimeExpire)
-                        } else {
-                            showErrorSnackBar()
-                        }
-                    }
-
-                    // A null event or config leaves the view unchanged. Colours are applied only
-                    // when a config exists.
-                    event.observe { event ->
-                        updateViewByConfig(event?.config)
-                        event?.config?.let { colorize(view.context, it) }
-                    }
-                }
+                observeViewModel(this@LoginOTPFragment, view)
+                LoginActivityStartCollector(this@LoginOTPFragment)(this)
             }
         }
     }
@@ -259,7 +215,7 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
      * until dismissed. onDismissed clears the field so later dismiss calls do not reach a finished
      * bar.
      */
-    private fun onExpireError(it: Long) {
+    internal fun onExpireError(it: Long) {
         binding.loginOtpGenerateButton.isEnabled = false
         context?.getString(R.string.login_expire_time_format, it)?.let { message ->
             snackBar = Snackbar.make(binding.root, message, Snackbar.LENGTH_INDEFINITE)
@@ -274,7 +230,7 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
         }
     }
 
-    private fun onFinishExpireTime() {
+    internal fun onFinishExpireTime() {
         binding.loginOtpGenerateButton.isEnabled = true
         snackBar?.dismiss()
     }
@@ -325,7 +281,7 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
     /**
      * True shows the incorrect-login error and focuses the input. False clears the error.
      */
-    private fun onWrongEmail(it: Boolean) {
+    internal fun onWrongEmail(it: Boolean) {
         when {
             it -> {
                 // Wrong email
@@ -339,21 +295,21 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
         }
     }
 
-    private fun showErrorMessage(message: String?) {
+    internal fun showErrorMessage(message: String?) {
         AlertDialogFragment.newInstance(
             context = binding.root.context,
-            title = R.string.error,
-            message = message,
-            positiveButton = R.string.ok
+            titleRes = R.string.error,
+            messageText = message,
+            positiveButtonRes = R.string.ok
         ).show(childFragmentManager, TAG_ALERT_DIALOG)
     }
 
-    private fun showErrorSnackBar(error: String? = null) {
+    internal fun showErrorSnackBar(error: String? = null) {
         if (error != null)
             LoginSnackbarManager.activationLinkMessage(binding.scrollView, error)
     }
 
-    private fun updateViewByConfig(config: Config?) {
+    internal fun updateViewByConfig(config: Config?) {
         config ?: return
         // An empty background URL is skipped, leaving the layout's background.
         config.loginBackgroundUrl?.apply {
@@ -371,7 +327,7 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.loginLogo.setImageDrawable(null)
@@ -379,10 +335,10 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.loginLogo.setImageDrawable(resource)
@@ -403,10 +359,10 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
     /**
      * timeExpire is in epoch seconds. login defaults to null.
      */
-    private fun openPasswordFragment(login: String? = null, timeExpire: Long) {
+    internal fun openPasswordFragment(login: String? = null, timeExpire: Long) {
         val action = LoginOTPFragmentDirections
             .actionOtpLoginToPassword(
-                viewModel.getUserLogin(),
+                viewModel.userLogin,
                 timeExpire,
                 login
             )
@@ -416,7 +372,7 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
     /**
      * The brand colours reach the activity only if it implements LaunchColorizeListener.
      */
-    private fun colorize(context: Context, config: Config) {
+    internal fun colorize(context: Context, config: Config) {
         (activity as? LaunchColorizeListener)?.colorize(
             listOf(
                 config.colorBrand1,
@@ -494,7 +450,7 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
         )
     }
 
-    private fun dismiss(user: User.UserJson) {
+    internal fun dismiss(user: User.UserJson) {
         activityViewModel.loginSuccess(user)
     }
 

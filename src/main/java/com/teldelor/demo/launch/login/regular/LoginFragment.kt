@@ -143,7 +143,7 @@ class LoginFragment : BaseColorableFragment(R.layout.fragment_launch_login),
         val resetPasswordUrl = AppDelegate.instance.commonSettings.resetPasswordUrl
         if (resetPasswordUrl == null
             || Uri.parse(resetPasswordUrl).openInBrowser(requireContext())) {
-            val login = viewModel.userLogin
+            val login = viewModel.getUserLogin()
             sendForgotPasswordRequest(login)
         }
     }
@@ -162,12 +162,12 @@ class LoginFragment : BaseColorableFragment(R.layout.fragment_launch_login),
             context?.let { context ->
                 AlertDialogFragment.newInstance(
                     context = context,
-                    header = R.string.send_request_forgot_password,
-                    message = null,
+                    titleRes = R.string.send_request_forgot_password,
+                    messageText = null,
                     hint = context.resources?.getString(R.string.enter_email),
-                    confirm = R.string.ok,
-                    cancel = R.string.cancel,
-                    inputTypeText = true
+                    positiveButtonRes = R.string.ok,
+                    negativeButtonRes = R.string.cancel,
+                    inputText = true
                 ).show(childFragmentManager, TAG_DIALOG_FRAGMENT)
             }
         } else {
@@ -366,7 +366,7 @@ class LoginFragment : BaseColorableFragment(R.layout.fragment_launch_login),
         arguments?.let {
             val email = it.getString(TAG_USER_ARGUMENT)
             if (email != null) {
-                viewModel.userLogin = email
+                viewModel.setUserLogin(email)
                 binding.loginPasswordEditText.requestFocus()
                 it.remove(TAG_USER_ARGUMENT)
             }

@@ -7,7 +7,7 @@ import com.teldelor.demo.tools.db.entity.helpers.AvailableTime
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class MeetingAvailableTimeDAO : BaseDAOInterface<MeetingAvailableTimeEntity>() {
+abstract class MeetingAvailableTimeDAO : BaseDAOInterface<MeetingAvailableTimeEntity>() {
 
     @Query("DELETE FROM meeting_available_time WHERE meeting_id = :id")
     abstract fun delete(id: Int)
@@ -30,6 +30,13 @@ internal abstract class MeetingAvailableTimeDAO : BaseDAOInterface<MeetingAvaila
      */
     @Query("DELETE FROM meeting_available_time WHERE date_time_from < :timestamp AND meeting_id = :id")
     abstract fun deleteOldValues(id: Int, timestamp: Int)
+
+    /**
+     * The pruning MeetingRequestsRepositoryImpl asks for: rows that start before the given time,
+     * and all but the newest maxRecordsCount rows.
+     */
+    @Query("DELETE FROM meeting_available_time WHERE date_time_from < :timestamp OR rowid NOT IN (SELECT rowid FROM meeting_available_time ORDER BY date_time_from DESC LIMIT :maxRecordsCount)")
+    abstract fun deleteOldValues(maxRecordsCount: Int, timestamp: Long)
 
     /**
      * Replaces the meeting's slots. The delete runs first so old and new rows don't mix. Inserts

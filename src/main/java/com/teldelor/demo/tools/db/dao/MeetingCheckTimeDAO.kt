@@ -6,7 +6,7 @@ import com.teldelor.demo.tools.db.entity.MeetingCheckTimeEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class MeetingCheckTimeDAO: BaseDAOInterface<MeetingCheckTimeEntity>() {
+abstract class MeetingCheckTimeDAO: BaseDAOInterface<MeetingCheckTimeEntity>() {
 
     @Query("DELETE FROM meeting_check_time WHERE meeting_id = :id")
     abstract fun delete(id: Int)
@@ -25,6 +25,13 @@ internal abstract class MeetingCheckTimeDAO: BaseDAOInterface<MeetingCheckTimeEn
 
     @Query("DELETE FROM meeting_check_time WHERE date_time_from < :timestamp AND meeting_id = :id")
     abstract fun deleteOldValues(id: Int, timestamp: Int)
+
+    /**
+     * The pruning MeetingRequestsRepositoryImpl asks for: rows that start before the given time,
+     * and all but the newest maxRecordsCount rows.
+     */
+    @Query("DELETE FROM meeting_check_time WHERE date_time_from < :timestamp OR rowid NOT IN (SELECT rowid FROM meeting_check_time ORDER BY date_time_from DESC LIMIT :maxRecordsCount)")
+    abstract fun deleteOldValues(maxRecordsCount: Int, timestamp: Long)
 
     /**
      * Replaces the meeting's rows: delete by id, then insert the list as given. The entities' own

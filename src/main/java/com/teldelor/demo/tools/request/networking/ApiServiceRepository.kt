@@ -1,6 +1,9 @@
 package com.teldelor.demo.tools.request.networking
 
 import androidx.annotation.Keep
+import com.chuckerteam.chucker.api.ChuckerCollector
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.chuckerteam.chucker.api.RetentionManager
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
@@ -70,12 +73,12 @@ class ApiServiceRepository(
         api.getSessionBasketList(accountId)
     }
 
-    suspend fun addSessionToBasket(id: Long) = responseHandler.handleRequest {
-        api.addSessionToBasket(id)
+    suspend fun addSessionToBasket(sessionId: Long) = responseHandler.handleRequest {
+        api.addSessionToBasket(sessionId)
     }
 
-    suspend fun deleteSessionBasket(id: Long) = responseHandler.handleRequest {
-        api.deleteSessionBasket(id)
+    suspend fun deleteSessionBasket(sessionId: Long) = responseHandler.handleRequest {
+        api.deleteSessionBasket(sessionId)
     }
 
     suspend fun exportScans() = responseHandler.handleRequest {
@@ -236,12 +239,12 @@ class ApiServiceRepository(
             // Every request from this client is tagged with this event id. The second argument is
             // passed as null.
             val eventInterceptor = EventIdentifyInterceptor().apply { updateEvent(eventId, null) }
-            val context = EPApplication.getEpApp()
+            val context = EPApplication.epApp
             // The built interceptor is not attached to the client
-            y5.b_2.a_2(context)
-                    .c(y5.a_2(context, true, y5.c_2.ONE_HOUR))
-                    .a(true)
-                    .b()
+            ChuckerInterceptor.Builder(context)
+                    .collector(ChuckerCollector(context, true, RetentionManager.Period.ONE_HOUR))
+                    .alwaysReadResponseBody(true)
+                    .build()
             // New-front clients send the user token. Others send the server credentials, which are
             // passed as null when serverCredentials is missing.
             val authInterceptor = if(isNewFront) {
@@ -289,7 +292,11 @@ class ApiServiceRepository(
          * Shared repository over the authorized Retrofit instance. It is created once, when the
          * companion object is first used.
          */
+        @get:JvmName("apiAuthorizedRepositoryValue")
         val apiAuthorizedRepository =
         	ApiServiceRepository(ApiRequest.retrofitAuthorized.create(ApiRequest.ApiService::class.java))
+
+        // Callers read it in both forms, as a property and as a Java-style getter.
+        fun getApiAuthorizedRepository() = apiAuthorizedRepository
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  * external_accounts is keyed by id. The account column is used only by checkAccountId.
  */
 @Dao
-internal abstract class AccountExternalDAO: BaseDAOInterface<AccountExternalEntity>() {
+abstract class AccountExternalDAO: BaseDAOInterface<AccountExternalEntity>() {
 
     /**
      * Despite the parameter name, it matches the id column.
@@ -28,10 +28,7 @@ internal abstract class AccountExternalDAO: BaseDAOInterface<AccountExternalEnti
     @Query("SELECT * FROM external_accounts")
     abstract override fun getAll(): Flow<List<AccountExternalEntity>>
 
-    /**
-     * code is compared with the role column, not with account.
-     */
-    @Query("SELECT * FROM external_accounts WHERE id = :id AND role = :code")
+    @Query("SELECT * FROM external_accounts WHERE id = :id AND barcode = :code")
     abstract fun accountBy(id: Long?, code: String?): AccountExternalEntity?
 
     @Query("SELECT * FROM external_accounts WHERE barcode = :code ORDER BY pin ASC")
