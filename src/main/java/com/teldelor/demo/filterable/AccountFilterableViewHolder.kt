@@ -6,7 +6,7 @@ import com.teldelor.libraries.utils.interfaces.Imaginable
 
 abstract class AccountFilterableViewHolder<T>(
     view: View,
-    onDetail: (Int, List<View>) -> Any?,
+    onDetail: (Int, List<View>?) -> Any?,
     onFavoriteChange: (Int) -> Unit = {}
 ) : FilterableViewHolder<T>(
     view,
@@ -34,8 +34,8 @@ abstract class AccountFilterableViewHolder<T>(
             wrapper.enableInteraction,
             (wrapper.item as? Imaginable)?.let {
                 ImageInfoHelper(
-                    imageProvider = it,
-                    forceUpdate = wrapper.showPlaceholder
+                    imageInfo = it,
+                    showPlaceholder = wrapper.showPlaceholder
                 )
             }
         )

@@ -37,8 +37,8 @@ abstract class AccountListAdapter<T>(
             imageInfo = if (newItem.showPlaceholder != oldItem.showPlaceholder) {
                 // This cast cannot fail, because the class bounds T to Imaginable.
                 ImageInfoHelper(
-                    imageProvider = newItem.item as Imaginable,
-                    forceUpdate = newItem.showPlaceholder
+                    imageInfo = newItem.item as Imaginable,
+                    showPlaceholder = newItem.showPlaceholder
                 )
             } else {
                 null
@@ -60,8 +60,8 @@ abstract class AccountListAdapter<T>(
                 },
             imageInfo = if (newItem.showPlaceholder != oldItem.showPlaceholder) {
                 ImageInfoHelper(
-                    imageProvider = newItem.item as Imaginable,
-                    forceUpdate = newItem.showPlaceholder
+                    imageInfo = newItem.item as Imaginable,
+                    showPlaceholder = newItem.showPlaceholder
                 )
             } else {
                 null
@@ -79,8 +79,8 @@ abstract class AccountListAdapter<T>(
                 },
             imageInfo = if (newItem.showPlaceholder != oldItem.showPlaceholder) {
                 ImageInfoHelper(
-                    imageProvider = newItem.item as Imaginable,
-                    forceUpdate = newItem.showPlaceholder
+                    imageInfo = newItem.item as Imaginable,
+                    showPlaceholder = newItem.showPlaceholder
                 )
             } else {
                 null
@@ -109,8 +109,8 @@ abstract class AccountListAdapter<T>(
                 interaction = wrapper.enableInteraction,
                 imageInfo = (wrapper.item as? Imaginable)?.let {
                     ImageInfoHelper(
-                        imageProvider = it,
-                        forceUpdate = wrapper.showPlaceholder
+                        imageInfo = it,
+                        showPlaceholder = wrapper.showPlaceholder
                     )
                 }
             )

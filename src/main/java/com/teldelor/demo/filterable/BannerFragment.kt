@@ -114,7 +114,7 @@ class BannerFragment: Fragment() , BannerRotateInterface {
             }
             AppDelegate.instance.analyticManager.saveSponsorAnalytics(
                 AnalyticAction.Click,
-                sponsor = info.sponsor,
+                id = info.sponsor,
                 place = place
             )
         }
@@ -179,7 +179,7 @@ class BannerFragment: Fragment() , BannerRotateInterface {
                             target: Target<Drawable?>,
                             isFirstResource: Boolean
                         ): Boolean {
-                            weakInfo?.setImageReady(false)
+                            weakInfo?.imageReady = false
                             // On failure the container is marked not ready and the load is retried
                             // after one second with tablet off, so the portrait image is tried.
                             // The retry keeps the same rotate flag and waits until the fragment is
@@ -203,7 +203,7 @@ class BannerFragment: Fragment() , BannerRotateInterface {
                             dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
-                            weakInfo?.setImageReady(true)
+                            weakInfo?.imageReady = true
                             // Hops onto the main dispatcher before touching the fragment's views
                             // and lifecycle scope.
                             MainScope().launch {
@@ -252,7 +252,7 @@ class BannerFragment: Fragment() , BannerRotateInterface {
                 }
                 AppDelegate.instance.analyticManager.saveSponsorAnalytics(
                     AnalyticAction.View,
-                    sponsor = sponsor,
+                    id = sponsor,
                     place = place
                 )
                 viewModel.bannerSponsorId = container.sponsor

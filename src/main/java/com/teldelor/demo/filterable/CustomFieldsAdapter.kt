@@ -96,8 +96,8 @@ class CustomFieldsAdapter(list: List<FilterItemWrapper<Pair<String, String>>>) :
      */
     private val itemsHolder = AsyncDiffUtil(
         adapter = this,
-        startItems = list,
-        diffCallback = diffCallback
+        list = list,
+        itemCallback = diffCallback
     )
 
     fun update(list: List<FilterItemWrapper<Pair<String, String>>>) {

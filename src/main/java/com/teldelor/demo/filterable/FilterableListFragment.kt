@@ -99,7 +99,7 @@ abstract class FilterableListFragment<T : FavoriteInterface> : BaseColorableFrag
         "$it/app/image/?"
     }
 
-    private val requestOptions: RequestOptions = RequestOptions().i().c0(false).dontAnimate()
+    private val requestOptions: RequestOptions = RequestOptions().centerInside().skipMemoryCache(false).dontAnimate()
 
     protected val adapter: FilterableAdapter<T>?
         get() = (binding.contentListView.adapter as? FilterableAdapter<T>)
@@ -264,8 +264,8 @@ abstract class FilterableListFragment<T : FavoriteInterface> : BaseColorableFrag
                     // banner from being added.
                     if(findFragmentByTag(TAG_BANNER_FRAGMENT) == null)
                         beginTransaction().run {
-                            b(R.id.banner_fragment_container, BannerFragment.instantiate(type), TAG_BANNER_FRAGMENT)
-                            h()
+                            add(R.id.banner_fragment_container, BannerFragment.instantiate(type), TAG_BANNER_FRAGMENT)
+                            commit()
                         }
                 }
             }
@@ -297,9 +297,9 @@ abstract class FilterableListFragment<T : FavoriteInterface> : BaseColorableFrag
         setProgress(!viewModel.isEmbeddedView)
 
         val action = { items: FilterablePresentedItems<T> ->
-            binding.contentListView.recycledViewPool.c()
+            binding.contentListView.recycledViewPool.clear()
             items.list?.let { list ->
-                adapter?.updateItems(list, items.changeOrder) { binding.contentListView.w1(0) }
+                adapter?.updateItems(list, items.changeOrder) { binding.contentListView.scrollToPosition(0) }
             }
         }
 
@@ -345,7 +345,7 @@ abstract class FilterableListFragment<T : FavoriteInterface> : BaseColorableFrag
                     StringBuilder().append(thisTag).append("#viewModel.presentedItems: ").append(it.list?.size)
                     // A null list means loading. The spinner stays until the list arrives.
                     setProgress(it.list == null && !viewModel.isEmbeddedView)
-                    if (binding.contentListView.E0()) {
+                    if (binding.contentListView.isComputingLayout) {
                         binding.contentListView.post { action.invoke(it) }
                     } else {
                         action.invoke(it)
@@ -378,7 +378,7 @@ abstract class FilterableListFragment<T : FavoriteInterface> : BaseColorableFrag
                 // Collected from CREATED onward, so visibility keeps updating while the view is
                 // stopped.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    viewModel.isSupplementEnable().onEach {
+                    viewModel.isSupplementEnable.onEach {
                         StringBuilder().append(this@repeatOnLifecycle.getObjectScopeName())
                             .append(": viewModel.isSupplementEnable: ").append(it)
                         viewModel.isFilteredList
@@ -446,15 +446,15 @@ abstract class FilterableListFragment<T : FavoriteInterface> : BaseColorableFrag
             recyclerView.layoutParams = it
         }
 
-        recyclerView.n {
+        recyclerView.addRecyclerListener {
             (it as? ImageGlideHolder)?.imageView?.let { v -> Glide.with(this@FilterableListFragment).clear(v) }
         }
         // Rows of images that fit one screen. For example, 2000 px / 200 px = 10, so 20 is passed
         // below. imageSize must be non-zero.
         val height = recyclerView.resources.displayMetrics.heightPixels / imageSize
-        recyclerView.recycledViewPool.m(0, height * 2)
+        recyclerView.recycledViewPool.setMaxRecycledViews(0, height * 2)
         // With no view cache, views scrolled off screen go straight to the recycled pool.
-        recyclerView.itemViewCacheSize = 0
+        recyclerView.setItemViewCacheSize(0)
 
         recyclerView.adapter = createAdapter {
             StringBuilder().append(thisTag).append("# adapter finish updating")
@@ -594,7 +594,7 @@ abstract class FilterableListFragment<T : FavoriteInterface> : BaseColorableFrag
     }
 
     protected open fun showError(stringRes: Int, title: String) {
-        Snackbar.make(binding.root, getString(stringRes, title), Snackbar.LENGTH_LONG).b0()
+        Snackbar.make(binding.root, getString(stringRes, title), Snackbar.LENGTH_LONG).show()
     }
 
 }

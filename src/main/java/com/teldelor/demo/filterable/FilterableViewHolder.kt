@@ -23,7 +23,7 @@ abstract class FilterableViewHolder<T : FavoriteInterface>(
     private val onDetail: (pos: Int, transitionsView: List<View>?) -> Any?,
     private val onFavoriteChange: (pos: Int) -> Unit = {},
 ) : RecyclerView.ViewHolder(view), ImageGlideHolder {
-    protected val thisTag = getObjectScopeName(this)
+    protected val thisTag = getObjectScopeName()
 
     override val imageView: UniversalExternalImage? = null
     protected open val clickableView: View? = null
@@ -62,7 +62,7 @@ abstract class FilterableViewHolder<T : FavoriteInterface>(
         // Items that are not Imaginable get square corners (radius 0).
         logoContainer?.radius = (item as? Imaginable).let {
             if (it != null) {
-                if (it.isPerson()) {
+                if (it.isPerson) {
                     personRadius
                 } else {
                     notPersonRadius
@@ -94,9 +94,9 @@ abstract class FilterableViewHolder<T : FavoriteInterface>(
             meetingButton?.visibility = if (status.meeting) View.VISIBLE else View.GONE
         }
         payload.imageInfo?.let { helper ->
-            microphoneIconView?.visibility = if (helper.imageInfo.isSpeaker()) View.VISIBLE else View.GONE
+            microphoneIconView?.visibility = if (helper.imageInfo.isSpeaker) View.VISIBLE else View.GONE
             // A speaker shows only the microphone, even if also a moderator.
-            moderatorIconView?.visibility = if (helper.imageInfo.isModerator() && !helper.imageInfo.isSpeaker()) {
+            moderatorIconView?.visibility = if (helper.imageInfo.isModerator && !helper.imageInfo.isSpeaker) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -173,8 +173,8 @@ abstract class FilterableViewHolder<T : FavoriteInterface>(
          * is not Imaginable.
          */
         constructor(container: FilterItemWrapper<out FavoriteInterface>) : this(
-            container.item.isFavorite(),
-            container.item.getProgressUpdate(),
+            container.item.isFavorite,
+            container.item.progressUpdate,
             true,
             container.enableInteraction,
             (container.item as? Imaginable)?.let { ImageInfoHelper(it, container.showPlaceholder) },

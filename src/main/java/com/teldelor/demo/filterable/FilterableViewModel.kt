@@ -22,7 +22,9 @@ import com.teldelor.libraries.utils.ControlledRunner
 import com.teldelor.libraries.utils.extension.asLiveData
 import com.teldelor.libraries.utils.extension.getObjectScopeName
 import com.teldelor.libraries.utils.extension.weak
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -47,9 +49,9 @@ abstract class FilterableViewModel<T>(
         get() = AppDelegate.instance.dbRepository
 
     var enableExpand: Boolean = false
-        private set
+        internal set
     var isFilteredList: Boolean = false
-        private set
+        internal set
     private var getItemsListJob: Job? = null
     private var recommendationsJob: Job? = null
     private var userAccountJob: Job? = null
@@ -69,7 +71,7 @@ abstract class FilterableViewModel<T>(
     var enableTopButtons: Boolean = true
     var sourceItems: List<FilterItemWrapper<T>> = listOf()
         protected set
-    private var recommendationSourceList: List<FilterItemWrapper<T>>? = null
+    internal var recommendationSourceList: List<FilterItemWrapper<T>>? = null
     private var preFilteredItems: List<FilterItemWrapper<T>> = listOf()
     private var filteredItems: List<FilterItemWrapper<T>> = listOf()
     private val _presentedItems = MutableStateFlow(FilterablePresentedItems<T>(null, false))
@@ -81,7 +83,7 @@ abstract class FilterableViewModel<T>(
     private val _filterList = MutableStateFlow<List<FilterModel>?>(null)
     val filterList: StateFlow<List<FilterModel>?> = _filterList.asStateFlow()
     // checked filters map <groupId, set<filterModel>>
-    protected open val checkedFilterList = LinkedHashMap<Int, Set<FilterModel>>()
+    internal open val checkedFilterList = LinkedHashMap<Int, Set<FilterModel>>()
     protected val _sortAscending = MutableStateFlow(true)
     val sortAscending = _sortAscending.asStateFlow()
     private val _progressData = MutableStateFlow(false)
@@ -113,7 +115,7 @@ abstract class FilterableViewModel<T>(
 
     // permanent YOUR marked cases for each card of list
     private var userAccount: UserAccount? = AppDelegate.instance.user?.account
-    protected var colorLastTime = 0L
+    internal var colorLastTime = 0L
     /**
      * The count is null until onListReady reports a size for this fragment class.
      */
@@ -141,12 +143,12 @@ abstract class FilterableViewModel<T>(
 
     private val thisTag = """${this.getObjectScopeName()}"""
 
-    private var configSource: Config? = AppDelegate.instance.config
+    internal var configSource: Config? = AppDelegate.instance.config
     /**
      * This is a snapshot taken at construction. Later values come from the collector in
      * startRequestData.
      */
-    private var scannedListSource: List<Long> =
+    internal var scannedListSource: List<Long> =
         AppDelegate.instance.scannedListManager?.scannedAccountIdListStateFlow?.value.orEmpty()
 
     init {
@@ -280,6 +282,7 @@ abstract class FilterableViewModel<T>(
             with(AppDelegate.instance) {
                 // refresh item colors
                 colorTimeSignature.onEach {
+                    colorLastTime = it
                     prepareData(updateColors = true)
                 }.launchIn(this@launch)
                 // refresh "your" marks with the actual login data
@@ -303,20 +306,82 @@ abstract class FilterableViewModel<T>(
         }
     }
 
-    private fun itemsListFlowHandler() {
+    internal fun itemsListFlowHandler() {
         viewModelScope.launch {
             val config = configSource
             val scannedList = scannedListSource
             // The previous collection is cancelled, so only the latest config and scanned list
             // feed onListUpdated.
             getItemsListJob?.cancel()
+            val isRequestedData = Ref.BooleanRef()
             getItemsListJob = getItemsListFlow(config, scannedList)
                 .onEach { items ->
-                    listReady = true
                     // A null emission is handed on as an empty list.
-                    onListUpdated(items.orEmpty())
+                    handleItemsList(items.orEmpty(), scannedList, config, isRequestedData, this)
                 }
                 .launchIn(this)
+        }
+    }
+
+    /**
+     * Recommendations start at most once per isRequestedData, never for an embedded view, and wait for
+     * the first non-empty list.
+     */
+    private suspend fun handleItemsList(
+        list: List<T>,
+        scannedList: List<Long>,
+        config: Config?,
+        isRequestedData: Ref.BooleanRef,
+        scope: CoroutineScope
+    ) {
+        // Get recommendations only once, not for embedded view and not for an empty list
+        if (!isEmbeddedView && !isRequestedData.element && list.isNotEmpty()) {
+            // Set before starting, so later emissions of the list do not start recommendations again.
+            isRequestedData.element = true
+            recommendationsJob?.cancel()
+            recommendationsJob = startRecommendations(config, scannedList)?.launchIn(scope)
+        }
+
+        onListUpdated(list)
+
+        val items = controlledTransformList.cancelPreviousThenRun {
+            withContext(contextDefault) {
+                val user = AppDelegate.instance.user
+                val permissions = config?.userPermissions
+                val enableConnection = config?.isEnableConnection ?: false
+                // Chat needs both the config's messaging flag and the user's chat flag; a null config
+                // or user disables it.
+                val enableChat = config?.isEnableMessaging == true && user?.userMemberChatsEnabled == true
+                val enableMeeting = user?.userMemberMeetingsEnabled == true
+                val userExhibitorId = user?.account?.exhibitor?.exhibitor?.id
+                val showImagePlaceholders = AppDelegate.instance.config?.showImagePlaceholders ?: false
+                // Read once, so every wrapper built from this list shares the same colorTime.
+                val colorTime = colorLastTime
+                return@withContext list.map { item ->
+                    FilterItemWrapper.getWrapper(
+                        item,
+                        scannedList.contains(item.id),
+                        enableConnection,
+                        enableChat,
+                        enableMeeting,
+                        user?.accountId,
+                        permissions,
+                        userExhibitorId,
+                        colorTime,
+                        showImagePlaceholders
+                    )
+                }
+            }
+        }
+        // Source items must be set before prepareData runs.
+        sourceItems = items
+        prepareData()
+
+        onListReady(items.size)
+        // Indicate that the list of items is received
+        if (!listReady) {
+            listReady = true
+            EspressoIdlingResource.decrement()
         }
     }
 
@@ -334,11 +399,11 @@ abstract class FilterableViewModel<T>(
         null
 
     // override next data processing at updated items source
-    protected open suspend fun postFiltering(result: List<FilterItemWrapper<T>>): List<FilterItemWrapper<T>>? =
+    internal open suspend fun postFiltering(result: List<FilterItemWrapper<T>>): List<FilterItemWrapper<T>>? =
         null
 
     // items matching any filter of a group are joined, the groups are intersected
-    protected open suspend fun doFilter(
+    internal open suspend fun doFilter(
         checkedList: Map<Int, Set<FilterModel>>,
         source: List<FilterItemWrapper<T>>
     ): List<FilterItemWrapper<T>> =
@@ -413,41 +478,21 @@ abstract class FilterableViewModel<T>(
 
                 // color filter comparation
                 val list = withContext(Dispatchers.Default) {
+                    // Each wrapper is rebuilt with the scanned mark, the actions allowed now and
+                    // the current colour time; the held wrappers stay unchanged.
                     source.map {
-                        // Changes go to the result of copy(), not to the wrapper held in the
-                        // current sourceItems.
-                        val work = it.copy()
-
-                        // An item is scanned when its id is in the scanned list.
-                        work.isScanned = scannedList.any { s -> s == work.id }
-
-                        work.notEnabledConnection = !enableConnection
-                        work.notEnabledChat = !enableChat
-                        work.notEnabledMeetings = !enableMeetings
-
-                        when (work.type) {
-                            // isYour stays null when there is no account or exhibitor id, and
-                            // other item types are left untouched.
-                            FilterItemType.Attendee, FilterItemType.Move ->
-                                work.isYour = accountId?.equals(work.id)
-
-                            FilterItemType.Exhibitor ->
-                                work.isYour = exhibitorId?.equals(work.id)
-
-                            else -> Unit
-                        }
-
-                        work.changeTime?.let {
-                            val currentTime = System.currentTimeMillis()
-                            // The window is colorTimeInHours in ms since colorLastTime. For
-                            // example, 2 hours gives 7,200,000 ms. A null value falls back to
-                            // Int.MAX_VALUE hours, and the product is a Long, so it does not
-                            // overflow and the item stays colored.
-                            val isColored = currentTime - colorTimeLastTime <= (it.colorTimeInHours
-                                ?: Int.MAX_VALUE) * 3_600_000L
-                            work.isColored = isColored
-                        }
-                        work
+                        FilterItemWrapper.getWrapper(
+                            it.item,
+                            scannedList.any { s -> s == it.item.id },
+                            enableConnection,
+                            enableChat,
+                            enableMeetings,
+                            accountId,
+                            configSource?.userPermissions,
+                            exhibitorId,
+                            colorTimeLastTime,
+                            it.showPlaceholder
+                        )
                     }
                 }
                 sourceItems = list
@@ -700,7 +745,7 @@ abstract class FilterableViewModel<T>(
     }
 
     // search the list by the text
-    private suspend fun search(text: String, source: List<FilterItemWrapper<T>>): List<FilterItemWrapper<T>> {
+    internal suspend fun search(text: String, source: List<FilterItemWrapper<T>>): List<FilterItemWrapper<T>> {
         return withContext(contextDefault) {
             // Kept are the items for which the subclass searchText accepts the text.
             source.filter { searchText(it, text) }
@@ -708,7 +753,7 @@ abstract class FilterableViewModel<T>(
     }
 
     // sort the list by the sorting order
-    private suspend fun sort(
+    internal suspend fun sort(
         sorting: Boolean,
         list: List<FilterItemWrapper<T>>
     ): List<FilterItemWrapper<T>> {

@@ -1,5 +1,6 @@
 package com.teldelor.demo.filterable
 
+import com.teldelor.demo.models.config.permissions.PermissionItem
 import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 
 /**
@@ -13,13 +14,13 @@ private fun <T : FavoriteInterface> prepareDataResult(
     enableMessageGlobal: Boolean,
     enableMeetingGlobal: Boolean,
     userAccountId: Long?,
-    permissions: List<InteractionPermission>?,
+    permissions: List<PermissionItem>?,
     userExhibitorId: Long?,
     colorTime: Long
 ) = sourceItemsList.map { model ->
     model.copy(
-        colorTime = colorTime,
-        interactionContainer =
+        colorLastTime = colorTime,
+        enableInteraction =
         FilterItemWrapper.getInteractionContainer(
             model.item,
             excludedList.contains(model.item.id),

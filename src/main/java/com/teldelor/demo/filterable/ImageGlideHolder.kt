@@ -6,5 +6,5 @@ import com.teldelor.libraries.utils.widget.UniversalExternalImage
  * Implemented by holders that expose the UniversalExternalImage view their image goes into.
  */
 interface ImageGlideHolder{
-    val imageView: UniversalExternalImage
+    val imageView: UniversalExternalImage?
 }

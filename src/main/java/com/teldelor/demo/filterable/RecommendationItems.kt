@@ -1,16 +1,17 @@
 package com.teldelor.demo.filterable
 
+import com.teldelor.demo.models.config.permissions.PermissionItem
 import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 
-fun<T> FilterableViewModel<T>.recommendationItems(source: List<FilterItemWrapper<T>>?, excludeList: List<Long>, enableConnectionGlobal: Boolean,
+fun<T : FavoriteInterface> FilterableViewModel<T>.recommendationItems(source: List<FilterItemWrapper<T>>?, excludeList: List<Long>, enableConnectionGlobal: Boolean,
                                                   enableMessageGlobal: Boolean, enableMeetingGlobal: Boolean, userAccountId: Long?,
-                                                  permissions: List<String>?, userExhibitorId: Long?, colorTime: Long) : List<FilterItemWrapper<T>>? {
+                                                  permissions: List<PermissionItem>?, userExhibitorId: Long?, colorTime: Long) : List<FilterItemWrapper<T>>? {
     // A null source yields null; each item must be a FavoriteInterface or the cast throws.
     return source?.map { itemWrapper ->
         val scanned = excludeList.contains((itemWrapper.item as FavoriteInterface).id)
         // Every wrapper is copied with a rebuilt interaction container and the new colorTime.
         itemWrapper.copy(
-            interactionContainer = FilterItemWrapper.getInteractionContainer(itemWrapper.item,
+            enableInteraction = FilterItemWrapper.getInteractionContainer(itemWrapper.item,
                 scanned,
                 enableConnectionGlobal,
                 enableMessageGlobal,
@@ -18,6 +19,6 @@ fun<T> FilterableViewModel<T>.recommendationItems(source: List<FilterItemWrapper
                 userAccountId,
                 permissions,
                 userExhibitorId),
-            colorTime = colorTime)
+            colorLastTime = colorTime)
     }
 }

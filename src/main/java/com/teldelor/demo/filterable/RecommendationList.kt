@@ -1,15 +1,16 @@
 package com.teldelor.demo.filterable
 
+import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.models.config.Config
 import kotlinx.coroutines.withContext
 
-suspend fun<T> FilterableViewModel<T>.recommendationList(updateColors: Boolean, config: Config?) : List<FilterItemWrapper<T>>? {
+suspend fun<T : FavoriteInterface> FilterableViewModel<T>.recommendationList(updateColors: Boolean, config: Config?) : List<FilterItemWrapper<T>>? {
     val recommendations = this.recommendationSourceList
     // Without updateColors the stored recommendations are returned as they are.
     if (updateColors) {
         val colorTime = this.colorLastTime
-        val user = AppDelegate.instance.getUser()
+        val user = AppDelegate.instance.user
         val userAccountId = user?.accountId
         val permissions = config?.userPermissions
         val scanned = this.scannedListSource

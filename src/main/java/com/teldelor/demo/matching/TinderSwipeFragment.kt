@@ -16,8 +16,8 @@ import com.teldelor.demo.databinding.FragmentTinderSwipeBinding
 import com.teldelor.demo.feature.core.flags.FlagExhibitorProfile
 import com.teldelor.demo.fragments.BaseColorableFragment
 import com.teldelor.demo.matching.list.MatchingListActivity
-import com.teldelor.demo.meeting.wizard.MeetingWizardActivity
-import com.teldelor.demo.messages.list.MessagesListActivity
+import com.teldelor.demo.meeting.wizard.MeetingWizardActivity.Companion.startMeetingWizard
+import com.teldelor.demo.messages.list.MessagesListActivity.Companion.startChatAccount
 import com.teldelor.demo.tools.ColorManager
 import com.teldelor.demo.tools.db.ExhibitorRole
 import com.teldelor.demo.tools.db.entity.helpers.Account
@@ -247,7 +247,7 @@ class TinderSwipeFragment : BaseColorableFragment(), CardStackListener, TinderSw
     override fun tinderMeeting() {
         val accountItem = viewModel.topItem?.account ?: return
         activity?.let {
-            MeetingWizardActivity.startMeetingWizard(it, accountItem) {
+            it.startMeetingWizard(accountItem) {
                 showError(R.string.error_open_meeting_disable, accountItem.account.title)
             }
         }
@@ -256,7 +256,7 @@ class TinderSwipeFragment : BaseColorableFragment(), CardStackListener, TinderSw
     override fun tinderMessage() {
         val accountItem = viewModel.topItem?.account ?: return
         activity?.let {
-            MessagesListActivity.startChatAccount(it, accountItem)
+            it.startChatAccount(accountItem)
         }
     }
 

@@ -21,10 +21,10 @@ abstract class BaseProfileActivity<T : FavoriteInterface> : BaseCheckAuthActivit
     protected abstract val viewModel: FavoriteProfileViewModel<T>
 
     protected abstract fun updateVisibleActionButtons(
-        user: UserAccount,
-        config: Config,
+        user: UserAccount?,
+        config: Config?,
         excluded: List<Long>,
-        item: T
+        item: T?
     )
 
     override fun onCreate(bundle: Bundle?) {

@@ -66,7 +66,7 @@ abstract class FavoriteProfileViewModel<T: FavoriteInterface>(param: T) : ViewMo
             // Flips the current favorite flag; the completion callback's result is ignored.
             favoriteObject.value.let {
                 it.changeFavorite(
-                    !it.isFavorite(),
+                    !it.isFavorite,
                     AppDelegate.instance.updateRepository
                 ) { _, _, _ -> }
             }

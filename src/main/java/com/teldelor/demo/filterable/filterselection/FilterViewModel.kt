@@ -75,8 +75,7 @@ class FilterViewModel (
             -1000,
             searchText,
             FilterModel.FilterType.Category,
-            filterItemType = FilterModel.FilterItemType.SearchText,
-            modeMultipleChoice = true)
+            itemType = FilterModel.FilterItemType.SearchText)
         else null
 
     private val colorsFlow = MutableStateFlow(AppDelegate.instance.config?.colorsConfig ?: ColorsConfig())

@@ -27,9 +27,9 @@ fun <T> buildRecommendationItems(
 		// The cast throws ClassCastException for any item not implementing FavoriteInterface.
 		val isScanned = list.contains((it.item as FavoriteInterface).id)
 		it.copy(
-			imageSize = colorLastTime,
-			showPlaceholders = showPlaceholders,
-			interacts = FilterItemWrapper.getInteractionContainer(it.item, isScanned, canConnect, canMessage, canMeet, accountForCheckId, permissions, exhibitorForCheckId)
+			colorLastTime = colorLastTime,
+			showPlaceholder = showPlaceholders,
+			enableInteraction = FilterItemWrapper.getInteractionContainer(it.item, isScanned, canConnect, canMessage, canMeet, accountForCheckId, permissions, exhibitorForCheckId)
 		)
 	}
 }

@@ -12,8 +12,8 @@ import com.teldelor.demo.filterable.FilterableAdapter
 import com.teldelor.demo.filterable.FilterableListFragment
 import com.teldelor.demo.filterable.viewModels
 import com.teldelor.demo.interfaces.PersonsListItemSelectListener
-import com.teldelor.demo.meeting.wizard.MeetingWizardActivity
-import com.teldelor.demo.messages.list.MessagesListActivity
+import com.teldelor.demo.meeting.wizard.MeetingWizardActivity.Companion.startMeetingWizard
+import com.teldelor.demo.messages.list.MessagesListActivity.Companion.startChatAccount
 import com.teldelor.demo.recommendations.adapter.VisitorAdapter
 import com.teldelor.demo.session.SpeakerProfileActivity
 import com.teldelor.demo.tools.db.ExhibitorRole
@@ -96,7 +96,7 @@ class PersonsListFragment : FilterableListFragment<Account>() {
      */
     private fun onMessage(account: Account) {
         activity?.let {
-            MessagesListActivity.startChatAccount(it, account)
+            it.startChatAccount(account)
         }
         rotateBannerImage()
     }
@@ -137,13 +137,9 @@ class PersonsListFragment : FilterableListFragment<Account>() {
      */
     private fun onMeeting(account: Account) {
         activity?.let {
-            MeetingWizardActivity.startMeetingWizard(
-                    context = it,
-                    data = account,
-                    errorClick = {
+            it.startMeetingWizard(account) {
                         showError(R.string.error_open_meeting_disable, account.account.title)
-                    }
-            )
+            }
         }
         rotateBannerImage()
     }

@@ -40,9 +40,9 @@ class PersonProfileV2ViewModel(personParam: Account, var fromScan: Boolean) :
                 ?: error("Missed account"))
                 .let {
                     val type = if (it.account.isSpeaker) {
-                        PersonType.Visitor
+                        PersonType.Speaker
                     } else if (it.exhibitor != null){
-                        PersonType.Visitor
+                        PersonType.TeamMember
                     } else {
                         PersonType.Visitor
                     }
