@@ -17,7 +17,7 @@ public abstract class ItemExhibitorTitleBinding extends ViewDataBinding {
   public final com.google.android.material.card.MaterialCardView imageWrap;
 
   @NonNull
-  public final android.widget.ImageView logoImage;
+  public final com.teldelor.libraries.utils.widget.UniversalExternalImage logoImage;
 
   @NonNull
   public final android.widget.TextView title;
@@ -25,7 +25,7 @@ public abstract class ItemExhibitorTitleBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvExhibitorTitle;
 
-  protected ItemExhibitorTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container, com.google.android.material.card.MaterialCardView imageWrap, android.widget.ImageView logoImage, android.widget.TextView title, android.widget.TextView tvExhibitorTitle) {
+  protected ItemExhibitorTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container, com.google.android.material.card.MaterialCardView imageWrap, com.teldelor.libraries.utils.widget.UniversalExternalImage logoImage, android.widget.TextView title, android.widget.TextView tvExhibitorTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.imageWrap = imageWrap;

@@ -34,7 +34,7 @@ public class ItemExhibitorTitleBindingImpl extends ItemExhibitorTitleBinding {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             , (com.google.android.material.card.MaterialCardView) bindings[2]
-            , (android.widget.ImageView) bindings[3]
+            , (com.teldelor.libraries.utils.widget.UniversalExternalImage) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             );

@@ -23,12 +23,12 @@ public abstract class ItemExtendedExhibitorTitleBinding extends ViewDataBinding 
   public final com.google.android.material.card.MaterialCardView imageWrap;
 
   @NonNull
-  public final android.widget.ImageView logoImage;
+  public final com.teldelor.libraries.utils.widget.UniversalExternalImage logoImage;
 
   @NonNull
   public final android.widget.TextView tvExhibitorTitle;
 
-  protected ItemExtendedExhibitorTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView exhibitorLocation, com.google.android.material.button.MaterialButton exhibitorStand, com.google.android.material.button.MaterialButton expandButton, com.google.android.material.card.MaterialCardView imageWrap, android.widget.ImageView logoImage, android.widget.TextView tvExhibitorTitle) {
+  protected ItemExtendedExhibitorTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView exhibitorLocation, com.google.android.material.button.MaterialButton exhibitorStand, com.google.android.material.button.MaterialButton expandButton, com.google.android.material.card.MaterialCardView imageWrap, com.teldelor.libraries.utils.widget.UniversalExternalImage logoImage, android.widget.TextView tvExhibitorTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.exhibitorLocation = exhibitorLocation;
     this.exhibitorStand = exhibitorStand;

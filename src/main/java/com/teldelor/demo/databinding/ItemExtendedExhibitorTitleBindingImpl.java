@@ -37,7 +37,7 @@ public class ItemExtendedExhibitorTitleBindingImpl extends ItemExtendedExhibitor
             , (com.google.android.material.button.MaterialButton) bindings[2]
             , (com.google.android.material.button.MaterialButton) bindings[3]
             , (com.google.android.material.card.MaterialCardView) bindings[4]
-            , (android.widget.ImageView) bindings[5]
+            , (com.teldelor.libraries.utils.widget.UniversalExternalImage) bindings[5]
             , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

@@ -29,7 +29,7 @@ object FloorplanHelper {
         standId: Long?,
         standName: String?
     ) {
-        val floorPlanConfig = config?.getFloorPlanConfig()
+        val floorPlanConfig = config?.floorPlanConfig
 
         // Yields the arguments for the in-app floor-plan screen, or null once an external URL has
         // been opened, which ends the call here.
@@ -56,7 +56,7 @@ object FloorplanHelper {
                                 .setToolbarColor(ColorManager.getBrand1())
                                 .build()
                         )
-                        .build().launchUrl(activity ?: EPApplication.getEpApp(), Uri.parse(url))
+                        .build().launchUrl(activity ?: EPApplication.epApp, Uri.parse(url))
                     // Null hits the elvis return, so no menu screen is opened after the tab.
                     null
                 }

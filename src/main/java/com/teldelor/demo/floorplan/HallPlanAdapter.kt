@@ -73,7 +73,7 @@ class HallPlanAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HallPlanViewHolder {
         val binding = ItemHallPlanBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val baseUrl =
-            EPApplication.getFloorPlanInfoHelper().getBaseUrl()
+            EPApplication.floorPlanInfoHelper.baseUrl
         // Both handlers share the base URL; assets are tried before resources.
         val loader = WebViewAssetLoader.Builder()
             .addPathHandler(baseUrl, WebViewAssetLoader.AssetsPathHandler(parent.context))

@@ -1,6 +1,14 @@
 package com.teldelor.demo.floorplan.expofp
 
-import a6.n_2
+import com.expofp.fplan.FpEventsListener
+import com.expofp.fplan.Settings
+import com.expofp.fplan.location.IndoorLocation
+import com.expofp.fplan.location.IndoorLocationProvider
+import com.expofp.fplan.location.LocationMode
+import com.expofp.fplan.location.LocationProviderListener
+import com.expofp.fplan.location.LocationProviderSettings
+import com.expofp.fplan.models.BoothDetails
+import com.expofp.fplan.models.RouteInfo
 
 import android.os.Bundle
 import android.text.InputType
@@ -22,12 +30,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
-import b6.f0_2
-import b6.f_2
-import b6.j0_2
-
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.databinding.FragmentExpoFpBinding
 import com.teldelor.demo.feature.core.flags.FlagExhibitorProfile
 import com.teldelor.demo.feature.core.flags.FlagSessionProfile
@@ -41,13 +46,14 @@ import com.teldelor.demo.floorplan.expofp.search.SearchChildFragment
 import com.teldelor.demo.floorplan.expofp.search.SearchViewModel
 import com.teldelor.demo.floorplan.expofp.standinfo.StandInfoFragment
 import com.teldelor.demo.floorplan.expofp.support.bottomSheetBehaviorStateText
-import com.teldelor.demo.floorplan.expofp.support.getPrint
-import com.teldelor.demo.floorplan.expofp.support.getStateText
+import com.teldelor.demo.floorplan.expofp.support.print
+import com.teldelor.demo.floorplan.expofp.support.stateText
 import com.teldelor.demo.floorplan.mapsindoor.BottomSheetState
 import com.teldelor.demo.floorplan.mapsindoor.NavigationInteractionInterface
 import com.teldelor.demo.fragments.BaseColorableFragment
 import com.teldelor.demo.tools.ColorManager
 import com.teldelor.demo.tools.extension.extendedLog
+import com.teldelor.demo.tools.extension.log
 import com.teldelor.demo.tools.extension.setHtml
 import com.teldelor.demo.ui.setOnSingleClickListener
 import com.teldelor.libraries.utils.extension.bundleOf
@@ -62,11 +68,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import kotlinx.coroutines.launch
 
-import z5.c_2
 
 @Suppress("MagicNumber")
 class ExpoFPFragment :
-    BaseColorableFragment(R.layout.fragment_expo_fp), c_2 {
+    BaseColorableFragment(R.layout.fragment_expo_fp), LocationProviderListener {
     
     companion object {
         internal val TAG: String = ExpoFPFragment::class.java.simpleName
@@ -88,7 +93,7 @@ class ExpoFPFragment :
     }
     
     private lateinit var binding: FragmentExpoFpBinding
-    private val viewModel: ExpoFPViewModel by viewModels {
+    internal val viewModel: ExpoFPViewModel by viewModels {
         ExpoFPViewModel.Factory(
             arguments,
             AppDelegate.instance.dbRepository
@@ -114,19 +119,19 @@ class ExpoFPFragment :
     
     internal var enableSearch = false
     
-    private var pelveVikProvider: a6.k_2? = null
+    private var pelveVikProvider: IndoorLocationProvider? = null
     private var isLocationDetected = false
     
     private fun configBottomSheet(savedInstanceState: Bundle?) {
         bottomSheetBehavior = BottomSheetBehavior.from(binding.standardBottomSheet)
-        val behaviorState = bottomSheetBehavior?.getStateText()
+        val behaviorState = bottomSheetBehavior?.stateText
         "viewCreated# BottomSheetBehavior.state: $behaviorState".log(tag = TAG)
         // Only a fresh creation forces the sheet hidden. After a restore the behavior keeps
         // whatever state it restored.
         if (savedInstanceState == null) {
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         }
-        bottomSheetBehavior?.u(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 val newStateText = newState.bottomSheetBehaviorStateText
                 "BSB#StateChanged new: $newStateText".log(tag = TAG)
@@ -206,10 +211,10 @@ class ExpoFPFragment :
         }
     }
     
-    private var mapEventListener: f_2? = object : f_2 {
+    private var mapEventListener: FpEventsListener? = object : FpEventsListener {
         
         override fun onFpConfigured() {
-            TAG.log("mapEventListener# onFpConfigured")
+            "mapEventListener# onFpConfigured".log(TAG)
             // Work is hopped onto the UI thread. If the fragment is already detached from its
             // activity, the info container stays visible and observers are never started.
             activity?.runOnUiThread {
@@ -220,12 +225,12 @@ class ExpoFPFragment :
         }
         
         override fun onFpConfigureError(code: Int, message: String?) {
-            TAG.log("mapEventListener# onFpConfigureError")
+            "mapEventListener# onFpConfigureError".log(TAG)
             showInitialiseError()
         }
         
         override fun onBoothClick(level: String?, boothName: String?) {
-            TAG.log("mapEventListener# onBoothClick: $level|$boothName")
+            "mapEventListener# onBoothClick: $level|$boothName".log(TAG)
         }
         
         override fun onExhibitorCustomButtonClick(
@@ -233,41 +238,41 @@ class ExpoFPFragment :
             exhibitorId: Int,
             level: String?
         ) {
-            TAG.log("mapEventListener# onExhibitorCustomButtonClick")
+            "mapEventListener# onExhibitorCustomButtonClick".log(TAG)
         }
         
         override fun onMessageReceived(message: String?) {
-            TAG.log("mapEventListener# onMessageReceived")
+            "mapEventListener# onMessageReceived".log(TAG)
         }
         
         // Null details mean nothing is selected, which clears targets. Types other than "booth"
         // and "exhibitor" are ignored.
-        override fun onDetails(boothDetails: b6.c_2?) {
-            TAG.log("mapEventListener# onDetails: ${boothDetails?.getPrint()}")
+        override fun onDetails(boothDetails: BoothDetails?) {
+            "mapEventListener# onDetails: ${boothDetails?.print}".log(TAG)
             if (boothDetails != null) {
-                when (boothDetails.d()) {
+                when (boothDetails.type) {
                     "booth" -> {
-                        if (boothDetails.c() != null) {
-                            viewModel.onBoothSelect(boothDetails.c())
+                        if (boothDetails.name != null) {
+                            viewModel.onBoothSelect(boothDetails.name)
                         } else if (viewModel.state.value is ExpoFPViewModel.State.Location) {
-                            TAG.log("mapEventListener# onDetails# booth: getNearBooth")
-                            viewModel.onBoothSelect(boothDetails.c())
+                            "mapEventListener# onDetails# booth: getNearBooth".log(TAG)
+                            viewModel.onBoothSelect(boothDetails.name)
                         } else {
-                            TAG.log("mapEventListener# onDetails# booth: skip 1")
+                            "mapEventListener# onDetails# booth: skip 1".log(TAG)
                         }
                     }
                     
                     "exhibitor" -> {
                         // A missing or non-numeric id gives null and takes the fallback branches.
-                        val id = boothDetails.a()?.toLongOrNull()
+                        val id = boothDetails.id?.toLongOrNull()
                         
                         if (id != null) {
-                            viewModel.onExhibitorSelect(id, boothDetails.c())
+                            viewModel.onExhibitorSelect(id, boothDetails.name)
                         } else if (viewModel.state.value is ExpoFPViewModel.State.Location) {
-                            TAG.log("mapEventListener# onDetails# exhibitor: getNearBooth")
-                            viewModel.onBoothSelect(boothDetails.c())
+                            "mapEventListener# onDetails# exhibitor: getNearBooth".log(TAG)
+                            viewModel.onBoothSelect(boothDetails.name)
                         } else {
-                            TAG.log("mapEventListener# onDetails# exhibitor: skip 1")
+                            "mapEventListener# onDetails# exhibitor: skip 1".log(TAG)
                         }
                     }
                 }
@@ -276,9 +281,9 @@ class ExpoFPFragment :
             }
         }
         
-        override fun onDirection(routeInfo: f0_2?) {
-            TAG.log("mapEventListener# onDirection: ${routeInfo?.getPrint()}")
-            TAG.log("mapEventListener# onDirection: ${viewModel.state.value}")
+        override fun onDirection(routeInfo: RouteInfo?) {
+            "mapEventListener# onDirection: ${routeInfo?.print}".log(TAG)
+            "mapEventListener# onDirection: ${viewModel.state.value}".log(TAG)
             viewModel.onDirection(routeInfo)
         }
     }
@@ -294,12 +299,12 @@ class ExpoFPFragment :
     ) {
         val newFragmentText =
             "newFragment: '${newFragment.javaClass.simpleName}', tag: '$tag"
-        "addFragmentToBottomSheet# $newFragmentText, ${bottomSheetBehavior?.getStateText()}".log(tag = TAG)
+        "addFragmentToBottomSheet# $newFragmentText, ${bottomSheetBehavior?.stateText}".log(tag = TAG)
         
         val exist = childFragmentManager.findFragmentByTag(tag)
         val existText =
             "oldFragment: '${exist?.javaClass?.simpleName}', tag: '$tag"
-        "addFragmentToBottomSheet# $existText, ${bottomSheetBehavior?.getStateText()}".log(tag = TAG)
+        "addFragmentToBottomSheet# $existText, ${bottomSheetBehavior?.stateText}".log(tag = TAG)
         // The same fragment class with equal arguments under the same tag is a no-op. Repeated
         // identical states then neither recreate the child nor re-expand the sheet.
         if (exist != null && exist.javaClass == newFragment.javaClass &&
@@ -389,42 +394,45 @@ class ExpoFPFragment :
             }
             ?: ""
         
-        val url = "https://$eventSlug.expofp.com/?noOverlay=true${standSlug}"
+        // The setting expoFpUrl (assets/app.properties) points the plan host at another machine.
+        val host = EPApplication.epApp.getProperty("expoFpUrl")?.format(eventSlug)
+            ?: "https://$eventSlug.expofp.com/"
+        val url = "$host?noOverlay=true${standSlug}"
         "initFloorPlan# url: '$url'".log(tag = TAG)
         
-        val configs = j0_2(false, true)
-            .j(mapEventListener)
+        val configs = Settings(false, true)
+            .withEventsListener(mapEventListener)
         
         val pelveVik = AppDelegate.instance.config?.floorPlanConfig?.pelveVik
         // The provider exists only when the config has a pelveVik section. Otherwise
         // pelveVikProvider stays null and the calls in onDestroyView are skipped.
         if (pelveVik != null) {
-            val providerSettings = n_2(
+            val providerSettings = LocationProviderSettings(
                 pelveVik.appKey,
                 pelveVik.token,
                 pelveVik.secret,
-                a6.l_2.IPS_AND_GPS
+                LocationMode.IPS_AND_GPS
             )
-            val provider = a6.k_2(activity?.application, providerSettings)
+            val provider = IndoorLocationProvider(activity?.application, providerSettings)
             pelveVikProvider = provider
-            // The fragment is passed to c here and to b in onDestroyView on the same provider, so
+            // The fragment is added here and removed in onDestroyView on the same provider, so
             // the two calls must stay paired.
-            provider.c(this)
-            configs.k(provider)
+            provider.addListener(this)
+            configs.withLocationProvider(provider)
         }
-        binding.mapContainer.v(url, configs)
+        binding.mapContainer.load(url, configs)
     }
     
     private fun initFragmentListeners() {
-        // These key literals must match what the child fragments send. The same strings are passed
-        // to w in onDestroyView.
+        // These key literals must match what the child fragments send. The same strings are
+        // cleared in onDestroyView.
         childFragmentManager.setFragmentResultListener("floorplan.request.key", this) { key, bundle ->
             searchView?.takeIf { !it.isIconified }?.run {
                 closeSearch()
             }
             val exhibitorUrl = bundle.getString("selected.exhibitor.result.key")
             if (exhibitorUrl != null) {
-                binding.mapContainer.O(exhibitorUrl)
+                binding.mapContainer.selectExhibitor(exhibitorUrl)
             }
         }
         
@@ -473,7 +481,7 @@ class ExpoFPFragment :
         // The search fragment is built from the first emitted list only. Targets are cleared first
         // so no selection stays behind the overlay.
         viewModel.itemsForSearch.observeOnce {
-            TAG.log("onOpenSearch# data.size: ${it.size}")
+            "onOpenSearch# data.size: ${it.size}".log(TAG)
             
             searchViewModel.updateExhibitorsList(it)
             val searchFragment = SearchChildFragment()
@@ -507,10 +515,10 @@ class ExpoFPFragment :
     
     private fun configObservers() {
         lifecycleScope.launch {
-            // States are handled only while the view is at least STARTED, and collection restarts
-            // each time it returns there.
+            // States (and the search switch) are handled only while the view is at least
+            // STARTED, and collection restarts each time it returns there.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect { handleState(it) }
+                ExpoFPObservers(this@ExpoFPFragment)(this)
             }
         }
     }
@@ -518,7 +526,7 @@ class ExpoFPFragment :
     /**
      * Handle changes in state of viewModel
      */
-    private fun handleState(state: ExpoFPViewModel.State) {
+    internal fun handleState(state: ExpoFPViewModel.State) {
         when {
             // A null stand list is shown as empty.
             state is ExpoFPViewModel.State.Location -> {
@@ -646,7 +654,7 @@ class ExpoFPFragment :
                         
                         showRouteError(sourceText, destinationText)
                         
-                        binding.mapContainer.r()
+                        binding.mapContainer.clear()
                     }
                 }
             }
@@ -675,7 +683,7 @@ class ExpoFPFragment :
     
     private fun setRouting(source: String, destination: String) {
         "setRouting: origin '$source', destination '$destination'".log()
-        binding.mapContainer.Q(source, destination)
+        binding.mapContainer.selectRoute(source, destination)
     }
     
     /**
@@ -693,7 +701,7 @@ class ExpoFPFragment :
     }
     
     private fun clearRoute() {
-        binding.mapContainer.o()
+        binding.mapContainer.clearRoute()
     }
     
     /**
@@ -775,20 +783,20 @@ class ExpoFPFragment :
      */
     override fun onDestroyView() {
         pelveVikProvider?.stop()
-        pelveVikProvider?.b(this)
+        pelveVikProvider?.removeListener(this)
         mapEventListener = null
         
         with(binding) {
-            mapContainer.n()
-            mapContainer.t()
+            mapContainer.stop()
+            mapContainer.destroy()
         }
         
         searchView = null
         bottomSheetBehavior = null
         currentFragment = null
         
-        childFragmentManager.w("floorplan.request.key")
-        childFragmentManager.w("StandInfoFragment.request.key")
+        childFragmentManager.clearFragmentResultListener("floorplan.request.key")
+        childFragmentManager.clearFragmentResultListener("StandInfoFragment.request.key")
         
         super.onDestroyView()
     }
@@ -823,7 +831,7 @@ class ExpoFPFragment :
                     // once. Example: a root height of 1600 px gives halfRootViewHeight 800.
                     binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     halfRootViewHeight = binding.root.height / 2
-                    bottomSheetBehavior?.h0(halfRootViewHeight)
+                    bottomSheetBehavior?.peekHeight = halfRootViewHeight
                     configureFloorplanView()
                 }
             }
@@ -856,8 +864,8 @@ class ExpoFPFragment :
         "LocationProviderEventsListener#onStopFailure reason $reason".log()
     }
     
-    override fun onLocationUpdated(location: z5.a_2?) {
-        if (isLocationDetected) isLocationDetected = false
+    override fun onLocationUpdated(location: IndoorLocation?) {
+        isLocationDetected = location != null
     }
     
     /**

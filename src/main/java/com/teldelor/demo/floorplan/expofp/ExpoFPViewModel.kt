@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import floorplan.RouteInfo
+import com.expofp.fplan.models.RouteInfo
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.floorplan.expofp.model.BoothModel
 import com.teldelor.demo.floorplan.expofp.model.ExhibitorModel
@@ -90,25 +90,25 @@ class ExpoFPViewModel(
         private val TAG: String = ExpoFPViewModel::class.java.simpleName
     }
 
-    private val _enableSearch = MutableStateFlow(false)
+    internal val _enableSearch = MutableStateFlow(false)
     val enableSearch = _enableSearch.asStateFlow()
-    private val _state: MutableStateFlow<State> = MutableStateFlow(State.None)
+    internal val _state: MutableStateFlow<State> = MutableStateFlow(State.None)
     val state = _state.asStateFlow()
-    private val _itemsForSearch = MutableLiveData<List<PresentItem>>()
+    internal val _itemsForSearch = MutableLiveData<List<PresentItem>>()
     val itemsForSearch = _itemsForSearch.asLiveData()
     private var selectedLocation: String? = null
-    private var pendingBooth: String? = null
-    private var standInfoList = listOf<ModelInterface>()
+    internal var pendingBooth: String? = null
+    internal var standInfoList = listOf<ModelInterface>()
 
     /**
-     * Orders by id, then by stand title for equal ids.
+     * Orders by stand id, then by stand title for equal ids.
      */
-    private val comparator = compareBy<ModelInterface> { it.id }.thenBy { it.standTitle }
-    private val accountsComparator = compareBy<PresentItem> { it.accountId }.thenBy { it.displayName }
+    internal val comparator = compareBy<ModelInterface> { it.standId }.thenBy { it.standTitle }
+    internal val accountsComparator = compareBy<PresentItem> { it.accountId }.thenBy { it.displayName }
 
-    private val appDelegate = AppDelegate.getInstance()
+    internal val appDelegate = AppDelegate.instance
     private val accountId = appDelegate.user?.accountId
-    private val configInfo =
+    internal val configInfo =
         MutableStateFlow(ConfigInfo())
 
     class Factory(
@@ -125,7 +125,7 @@ class ExpoFPViewModel(
         }
     }
 
-    private var sourceJob: Job? = null
+    internal var sourceJob: Job? = null
     private var updateSourceJob: Job? = null
 
     init {
@@ -133,14 +133,7 @@ class ExpoFPViewModel(
             appDelegate.configLiveData
                 .mapLatest { config ->
                     config ?: return@mapLatest
-                    configInfo.value = ConfigInfo(
-                        permissions = config.permissions,
-                        connectionEnable = config.type.isConnectionMode(),
-                        messageEnable = config.type.isChatMode(),
-                        imageBucket = config.type.profileImagesBucket,
-                        showPlaceholder = config.type.showPlaceholderImage,
-                        colors = config.type.colors
-                    )
+                    handleConfig(config)
                     updateSource()
                 }
                 .launchIn(this)
@@ -156,7 +149,7 @@ class ExpoFPViewModel(
         }
     }
 
-    private fun updateSource() {
+    internal fun updateSource() {
         viewModelScope.launch {
             // Stops the previous stands collection before a new one starts, so only one collector
             // writes standInfoList, the search items and enableSearch.
@@ -186,27 +179,9 @@ class ExpoFPViewModel(
                     }.filter { config.permissions.isPermitted(it, local) },
                         result2)
                 }.mapLatest { result ->
-                    standInfoList =
-                        (result.second.map { BoothModel(it) }
-                                + result.first.map { ExhibitorModel(it, accountsComparator) })
-                            .sortedWith(comparator)
-
-                    // Entries titled "Exhibitor Stand" are left out of search; modelsListForId
-                    // looks them up by id instead.
-                    _itemsForSearch.value =
-                        result.first
-                            .filter { it.standTitle != "Exhibitor Stand" }
-                            .map { PresentItem.create(it) }
-
-                    // A booth asked for before any stands were loaded is held in pendingBooth and
-                    // replayed here, after standInfoList has been filled.
-                    if (pendingBooth != null) {
-                        selectLocationByName(pendingBooth!!)
-                        pendingBooth = null
-                    }
-
-                    // Search is enabled only when at least one exhibitor passed the filters.
-                    _enableSearch.value = result.first.isNotEmpty()
+                    // Exhibitors grouped by stand and sessions, with their search items; a booth
+                    // asked for before any stands were loaded is replayed by applyItems.
+                    applyItems(buildItems(result.first, result.second, config, scannedList))
                 }.launchIn(this)
             }
         }
@@ -260,7 +235,7 @@ class ExpoFPViewModel(
      * A null location changes nothing while routing or idle. In Location state it clears the
      * selection, and so does choosing the same location again.
      */
-    private fun handleSelectedBooth(selectedLocation: String?, list: List<ModelInterface>?) {
+    internal fun handleSelectedBooth(selectedLocation: String?, list: List<ModelInterface>?) {
         val newState: State? = when (val stateValue = _state.value) {
             is State.Routing -> {
                 if (selectedLocation != null) {
@@ -318,7 +293,7 @@ class ExpoFPViewModel(
         }
     }
 
-    private suspend fun modelsListForStand(name: String): List<ModelInterface>? {
+    internal suspend fun modelsListForStand(name: String): List<ModelInterface>? {
         return withContext(Dispatchers.Default) {
             val newList = standInfoList.filter {
                 it.standTitle == name
@@ -421,6 +396,15 @@ class ExpoFPViewModel(
     fun onDirection(routeInfo: RouteInfo?) {
         viewModelScope.launch {
             val stateValue = _state.value
+            // The route asked for in InRoute (or already shown) comes back here: its card, or
+            // the error card when there is no route.
+            if (stateValue is State.Routing &&
+                (stateValue.mode == RouteMode.InRoute || stateValue.mode is RouteMode.ShowRoute)
+            ) {
+                if (routeInfo == null) _state.value = stateValue.copy(mode = RouteMode.Error)
+                else applyDirectionRoute(routeInfo)
+                return@launch
+            }
             when(stateValue) {
                 is State.Routing -> {
                     _state.value = when (stateValue.mode) {
@@ -428,19 +412,19 @@ class ExpoFPViewModel(
                             // routeInfo and the id used in each branch must be non-null, or the
                             // double-bang throws. The mode is kept, so route info does not
                             // complete the pick.
-                            val list = modelsListForStand(routeInfo?.origin?.id!!)
-                            stateValue.copy(source = RouteContainer(routeInfo.origin?.id!!, list))
+                            val list = modelsListForStand(routeInfo?.startBooth?.id!!)
+                            stateValue.copy(source = RouteContainer(routeInfo.startBooth?.id!!, list))
                         }
                         is RouteMode.SelectDestinationPoint -> {
-                            val list = modelsListForStand(routeInfo?.destination?.id!!)
-                            stateValue.copy(destination = RouteContainer(routeInfo.destination?.id!!, list))
+                            val list = modelsListForStand(routeInfo?.endBooth?.id!!)
+                            stateValue.copy(destination = RouteContainer(routeInfo.endBooth?.id!!, list))
                         }
                         else -> {
                             // In any other routing mode, both ends are replaced from routeInfo.
-                            val srcList = modelsListForStand(routeInfo?.origin?.id!!)
-                            val dstList = modelsListForStand(routeInfo.destination?.id!!)
-                            stateValue.copy(source = RouteContainer(routeInfo.origin?.id!!, srcList),
-                                destination = RouteContainer(routeInfo.destination?.id!!, dstList))
+                            val srcList = modelsListForStand(routeInfo?.startBooth?.id!!)
+                            val dstList = modelsListForStand(routeInfo.endBooth?.id!!)
+                            stateValue.copy(source = RouteContainer(routeInfo.startBooth?.id!!, srcList),
+                                destination = RouteContainer(routeInfo.endBooth?.id!!, dstList))
                         }
                     }
                 }

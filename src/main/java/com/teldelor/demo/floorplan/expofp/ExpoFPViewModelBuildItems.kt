@@ -26,18 +26,18 @@ internal suspend fun ExpoFPViewModel.buildItems(
         // stays mutable so sessions can be appended below.
         val itemsForSearch = data.map { item ->
             val profileIds = item.exhibitor.children.filterViewProfile(
-                profiles = configInfo.permissions,
-                excludedStands = excludedStands
+                permissions = configInfo.permissions,
+                excluded = excludedStands
             )
 
             // Children are ordered by title before the model is built.
             val filteredItems = profileIds.sortedBy { it.title }
             val logoInfo = ImageInfo(item.exhibitor.exhibitor.logo, configInfo.imageBucket, configInfo.showPlaceholder)
             val model = ExhibitorParentModel(
-                data = item,
-                configInfo = configInfo,
+                model = item,
+                cfg = configInfo,
                 children = filteredItems,
-                logoInfo
+                image = logoInfo
             )
 
             // Exhibitors with no stand title all share one group.

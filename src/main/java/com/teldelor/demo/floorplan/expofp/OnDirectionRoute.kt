@@ -1,6 +1,6 @@
 package com.teldelor.demo.floorplan.expofp
 
-import b6.RouteInfo
+import com.expofp.fplan.models.RouteInfo
 import com.teldelor.demo.floorplan.expofp.ExpoFPViewModel.RouteMode
 import com.teldelor.demo.floorplan.expofp.ExpoFPViewModel.State
 import java.time.ZonedDateTime
@@ -8,7 +8,7 @@ import java.time.ZonedDateTime
 fun ExpoFPViewModel.applyDirectionRoute(route: RouteInfo?) {
 
     // Routes missing either endpoint are ignored, and only a Routing state is ever updated.
-    route?.takeIf { !(it.from == null || it.to == null) }?.let {
+    route?.takeIf { !(it.startBooth == null || it.endBooth == null) }?.let {
         (state.value as? State.Routing)?.let { lastState ->
 
             val lastMode = lastState.mode as? RouteMode.ShowRoute

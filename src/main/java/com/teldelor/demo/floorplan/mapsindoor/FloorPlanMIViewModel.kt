@@ -32,19 +32,20 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import xl.s_2
+import positioning.CrowdPosition
+import com.quadarix.core.MPPositionResult
 import java.util.HashMap
 
 class FloorPlanMIViewModel(
     floorPlanUriParam: String?,
-    private var targetStand: String?, private var targetHall: String?,
+    internal var targetStand: String?, internal var targetHall: String?,
     private var targetFloor: Int?,
     private var targetStandId: Long?, private var targetHallId: Long?
 ) : ViewModel() {
 
     private var locationsList: List<MPLocation>? = null
     private var selectedLocation: MPLocation? = null
-    private var standsList: List<StandAccountsHelper>? = null
+    internal var standsList: List<StandAccountsHelper>? = null
 
     private val _state = MutableStateFlow<State>(State.None)
     private val state = _state.asStateFlow()
@@ -57,7 +58,7 @@ class FloorPlanMIViewModel(
     private val _locationTitles = MutableStateFlow<Map<MPLocation, AccountsListHelper>>(hashMapOf())
     private val locationTitles = _locationTitles.asStateFlow()
 
-    private val _enableSearch = MutableStateFlow(false)
+    internal val _enableSearch = MutableStateFlow(false)
     private val enableSearch = _enableSearch.asStateFlow()
 
     private var routeMode = RouteMode.None
@@ -67,11 +68,11 @@ class FloorPlanMIViewModel(
 
     private val _enableFloorSelector = MutableStateFlow(true)
     private val enableFloorSelector = _enableFloorSelector.asStateFlow()
-    private val exhibitorsWithStands = MutableLiveData<List<Account>>()
+    internal val exhibitorsWithStands = MutableLiveData<List<Account>>()
     private val floorLocations = MutableLiveData<List<MPLocation>>()
-    private val floorLiveData = MutableLiveData<MPFloor>()
+    internal val floorLiveData = MutableLiveData<MPFloor>()
 
-    private val _itemsForSearch = MutableLiveData<List<Account>>()
+    internal val _itemsForSearch = MutableLiveData<List<Account>>()
     private val itemsForSearch = _itemsForSearch.asLiveData()
 
     private val mpManager = MapsPeopleManager.invoke(EPApplication.epApp)
@@ -97,19 +98,18 @@ class FloorPlanMIViewModel(
         initializeQuadaRix()
 
         viewModelScope.launch {
-            // suspends while the stands flow is being collected
+            // Each stands list is stored and the locations refreshed, while the rest below goes on.
             getRepository()?.floorPlanStands()
                 ?.flowOn(Dispatchers.IO)
-                ?.collectLatest { standsList = it }
+                ?.onEach { standsListCollector(it) }
+                ?.launchIn(this)
 
-            // Reached only after the stands flow above completes, so init-state changes, targets
-            // and search data are not handled before then.
             mpManager.quadaRixInitStatus
                 .onEach { onChangeInitMapState(it) }
                 .launchIn(this)
 
             if (floorPlanUriParam != null)
-                setTargetsFromUrl(floorPlanUriParam)
+                applyTargetsFromUrl(floorPlanUriParam)
 
             val config = AppDelegate.instance.config
             // Read once through value, so later scans do not re-run the exhibitors query below.
@@ -143,7 +143,7 @@ class FloorPlanMIViewModel(
         }
     }
 
-    private fun onChangeInitMapState(state: InitState) {
+    internal fun onChangeInitMapState(state: InitState) {
         val loadingState = when (state) {
             InitState.None, InitState.InProgress -> LoadingState.Loading
             // Success is reported at once, before the locations below have loaded.
@@ -169,7 +169,7 @@ class FloorPlanMIViewModel(
         }
     }
 
-    private suspend fun updateLocations() {
+    internal suspend fun updateLocations() {
         val isEmptyLocations = locationsList.isNullOrEmpty()
         val isEmptyServerList = standsList.isNullOrEmpty()
         // Both lists are needed to build the mapping. If either is null or empty, nothing is
@@ -536,13 +536,16 @@ class FloorPlanMIViewModel(
         }
     }
 
-    fun updateLocation(location: s_2) {
+    fun updateLocation(location: CrowdPosition) {
         viewModelScope.launch {
             updateLocationInternal(location)
         }
     }
 
-    private fun updateLocationInternal(location: s_2) {
+    // The indoor position goes to the map SDK through its position provider, on the shown floor.
+    private fun updateLocationInternal(location: CrowdPosition) {
+        val floorIndex = floor.value?.floorIndex ?: 0
+        mpManager.onPositionUpdated(MPPositionResult(MPPoint(location.latitude, location.longitude, floorIndex), 0f, null))
     }
 
     enum class LoadingState { None, Loading, Success, Error }

@@ -58,7 +58,7 @@ class ExhibitorsListAdapter(
             // Without a placeholder the frame stays hidden until onSet reports an image; then it
             // is shown and outlined.
             binding.imageWrap.visibility = if(showPlaceholder) View.VISIBLE else View.GONE
-            binding.logoImage.setImageSource(AppDelegate.instance.event?.imageBucket, item.exhibitor, showPlaceholder, onSet = { result ->
+            binding.logoImage.setImageSource(AppDelegate.instance.event?.imageBucket, item.exhibitor, showPlaceholder, onLoadingFinished = { result ->
                 if(result != null) {
                     binding.imageWrap.visible()
                     binding.imageWrap.setStrokeColor(strokeColor)

@@ -88,7 +88,7 @@ class WidgetFloorPlanFragment : Fragment(R.layout.fragment_web_page) {
                         position?.let {
                             // Pushes the current indoor position to the floor plan page
                             val loc =
-                                "{x:${it.f()},y:${it.h()},hallId:${it.a()}}"
+                                "{x:${it.longitude},y:${it.latitude},hallId:${it.key}}"
                             // This is null after onDestroyView, so positions arriving then are
                             // dropped.
                             webView?.evaluateJavascript(
@@ -227,7 +227,7 @@ class WidgetFloorPlanFragment : Fragment(R.layout.fragment_web_page) {
         super.onResume()
         AppDelegate.instance.analyticManager.sendTimingAnalytic("floorplan")
         AppDelegate.instance.config?.floorPlanConfig?.let { floorPlanConfig ->
-            if (floorPlanConfig.pelveVik?.isNotEmpty() == true) {
+            if (floorPlanConfig.pelveVik?.isNotEmpty == true) {
                 val isLocationGranted = locationPermission.all {
                     ContextCompat.checkSelfPermission(
                         requireActivity(),
@@ -241,6 +241,7 @@ class WidgetFloorPlanFragment : Fragment(R.layout.fragment_web_page) {
                     ) == PackageManager.PERMISSION_GRANTED
                 }
 
+                allPermissions.clear()
                 if (!isLocationGranted){
                     allPermissions.addAll(locationPermission)
                 }

@@ -8,7 +8,7 @@ import com.teldelor.demo.tools.db.entity.helpers.ColorsConfig
  * Common shape for floor plan rows; being Parcelable, any row can be written into a Parcel or
  * Bundle.
  */
-interface ModelInterface: Parcelable {
+sealed interface ModelInterface: Parcelable {
     val title: String?
     val standId: Long
     val standTitle: String?

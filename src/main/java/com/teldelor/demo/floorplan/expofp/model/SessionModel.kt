@@ -27,7 +27,7 @@ data class SessionModel(
      */
     constructor(model: StandSessionHelper, cfg: ExpoFPViewModel.ConfigInfo, image: ImageInfo) : this(
         model.id, model.title,
-        TimeContainer(model.session.session.start, model.session.session.end, model.session.session.isOnline),
+        TimeContainer(model.session.session.start, model.session.session.end, model.session.session.online),
         model.session.category?.title, model.session.category?.colorParsed ?: ColorManager.onBrand1,
         model.sector.id, model.sector.title,
         image, cfg.colors

@@ -29,7 +29,7 @@ class RouteInfoFragment : Fragment(R.layout.fragment_expofp_route_info) {
     private val finishTime: ZonedDateTime? by lazy {
         arguments?.getSerializable(ARG_ROUTE_FINISH_TIME) as? ZonedDateTime
     }
-    @SuppressLint("NewApi")
+    @get:SuppressLint("NewApi")
     private val format: DateTimeFormatter by lazy {
         // A null date style gives a time-only pattern in the locale's short style; DecimalStyle
         // renders digits in the locale's own numerals.

@@ -47,11 +47,11 @@ class ExhibitorChildViewHolder(
         binding.logoImage.setImageSource(
             model.imageInfo.imageBucket,
             ImaginableImpl(
-                uri = model.imageInfo.logo,
-                body = model.imageInfo.imageBucket.orEmpty(),
-                isPlaceholder = model.imageInfo.showPlaceholder
+                photo = model.imageInfo.logo,
+                imageBucket = model.imageInfo.imageBucket.orEmpty(),
+                showPlaceholder = model.imageInfo.showPlaceholder
             ),
-            allowPlaceholder = model.imageInfo.showPlaceholder
+            showPlaceholder = model.imageInfo.showPlaceholder
         ) { drawable ->
             drawable?.let {
                 // Any loaded drawable, including a placeholder, reveals the frame and outlines it.

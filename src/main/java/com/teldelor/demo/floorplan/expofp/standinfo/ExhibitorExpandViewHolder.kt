@@ -61,11 +61,11 @@ class ExhibitorExpandViewHolder(
         binding.logoImage.setImageSource(
             model.imageInfo.imageBucket,
             ImaginableImpl(
-                uri = model.imageInfo.logo,
-                body = model.imageInfo.imageBucket.orEmpty(),
-                isPlaceholder = model.imageInfo.showPlaceholder
+                photo = model.imageInfo.logo,
+                imageBucket = model.imageInfo.imageBucket.orEmpty(),
+                showPlaceholder = model.imageInfo.showPlaceholder
             ),
-            allowPlaceholder = model.imageInfo.showPlaceholder
+            showPlaceholder = model.imageInfo.showPlaceholder
         ) { drawable ->
             drawable?.let {
                 binding.imageWrap.visible()

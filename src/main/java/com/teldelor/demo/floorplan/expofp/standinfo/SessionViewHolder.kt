@@ -85,7 +85,7 @@ class SessionViewHolder(
             binding.logoImage.setImageSource(
                 model.imageInfo.imageBucket,
                 ImaginableImpl(
-                    logo = model.imageInfo.logo,
+                    photo = model.imageInfo.logo,
                     imageBucket = model.imageInfo.imageBucket ?: "",
                     showPlaceholder = model.imageInfo.showPlaceholder
                 ),
@@ -97,7 +97,7 @@ class SessionViewHolder(
             }
         }
 
-        formatter.format(startDate = model.time.start, endDate = model.time.end)
+        formatter.format(startDateIn = model.time.start, endDateIn = model.time.end)
 
         binding.trackTitle.setHtml(model.track)
         val trackColor = model.trackColor

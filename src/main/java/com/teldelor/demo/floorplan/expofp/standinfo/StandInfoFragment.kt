@@ -83,7 +83,7 @@ class StandInfoFragment : BaseColorableFragment(R.layout.fragment_stand_info) {
         requireContext().resources.getDimensionPixelSize(R.dimen.img_default_size_medium)
     }
 
-    private val requestOptions = RequestOptions().i().c0(false).dontAnimate() as RequestOptions
+    private val requestOptions = RequestOptions().dontAnimate()
 
     private fun glideRequest(item: ModelInterface): RequestBuilder<*> {
         // The image URL is a format string filled with the pixel size for both width and height.

@@ -85,9 +85,9 @@ class StandInfoListAdapter(
 
     private val itemHolder = AsyncDiffUtil(
         this,
-        listUpdateCallback = null,
+        list = null,
         itemCallback = itemCallback,
-        onListCurrentChange = {}
+        callback = {}
     )
 
     private fun getItem(position: Int) = itemHolder.current[position]
@@ -163,10 +163,10 @@ class StandInfoListAdapter(
                     parent,
                     false
                 ),
-                onClick = { position ->
+                onExhibitorSelect = { position ->
                     callback(getItem(position))
                 },
-                onExpand = { position ->
+                onExpandClick = { position ->
                     val item = getItem(position)
                     if (item is ExhibitorParentModel) {
                         onExpand(item)
@@ -181,7 +181,7 @@ class StandInfoListAdapter(
                     parent,
                     false
                 ),
-                onClick = { position ->
+                onExhibitorSelect = { position ->
                     callback(getItem(position))
                 }
             )
@@ -202,7 +202,7 @@ class StandInfoListAdapter(
                     parent,
                     false
                 ),
-                onClick = { position ->
+                onSelect = { position ->
                     callback(getItem(position))
                 }
             )

@@ -4,11 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import models.BoothDetails
-import models.RouteBoothInfo
-import models.RouteInfo
-import models.RouteLineInfo
-import models.RoutePointInfo
+import com.expofp.fplan.models.BoothDetails
+import com.expofp.fplan.models.RouteBoothInfo
+import com.expofp.fplan.models.RouteInfo
+import com.expofp.fplan.models.RouteLineInfo
+import com.expofp.fplan.models.RoutePointInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
@@ -40,7 +40,7 @@ val BottomSheetBehavior<out View>.stateText: String
         BottomSheetBehavior.STATE_EXPANDED -> "STATE_EXPANDED"
         BottomSheetBehavior.STATE_COLLAPSED -> "STATE_COLLAPSED"
         BottomSheetBehavior.STATE_DRAGGING -> "STATE_DRAGGING"
-        BottomSheetBehavior.STATE_SETTLING -> "STATE_DRAGGING"
+        BottomSheetBehavior.STATE_SETTLING -> "STATE_SETTLING"
         BottomSheetBehavior.STATE_HALF_EXPANDED -> "STATE_HALF_EXPANDED"
         else -> "UNKNOWN"
     }
@@ -67,7 +67,7 @@ val Int.bottomSheetBehaviorStateText: String
         BottomSheetBehavior.STATE_EXPANDED -> "STATE_EXPANDED"
         BottomSheetBehavior.STATE_COLLAPSED -> "STATE_COLLAPSED"
         BottomSheetBehavior.STATE_DRAGGING -> "STATE_DRAGGING"
-        BottomSheetBehavior.STATE_SETTLING -> "STATE_DRAGGING"
+        BottomSheetBehavior.STATE_SETTLING -> "STATE_SETTLING"
         BottomSheetBehavior.STATE_HALF_EXPANDED -> "STATE_HALF_EXPANDED"
         else -> "UNKNOWN"
     }

@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.utils.floorplan
 
+import com.teldelor.demo.tools.extension.log
 import android.app.Application
 import android.util.Log
 import com.teldelor.demo.tools.utils.SingletonHolder
@@ -40,7 +41,7 @@ class MapsPeopleManager private constructor(
             // StateFlow skips equal consecutive values, so registration is attempted once per
             // change to Success.
             quadaRixInitStatus.onEach {
-                TAG.log("combine mapReady:", it)
+                "combine mapReady: $it".log(TAG)
                 if (InitState.Success == it) setPositionProvider()
             }.launchIn(this)
         }
@@ -74,7 +75,7 @@ class MapsPeopleManager private constructor(
         launch {
             val oldApiKey: String = QuadaRix.getAPIKey()
 
-            TAG.log("initializeQuadaRix# old event key:", oldApiKey)
+            "initializeQuadaRix# old event key: $oldApiKey".log(TAG)
 
             when {
                 // Skips reloading only when the SDK is initialized, a load was already attempted
@@ -84,7 +85,7 @@ class MapsPeopleManager private constructor(
                         && oldApiKey == apiKey -> {
                     val mapReady = QuadaRix.isReady()
 
-                    TAG.log("initializeQuadaRix# QuadaRix.isReady: ", mapReady)
+                    "initializeQuadaRix# QuadaRix.isReady: $mapReady".log(TAG)
                     _quadaRixInitStatus.value = if (mapReady) InitState.Success else InitState.Fail
                 }
                 else -> {
@@ -95,7 +96,7 @@ class MapsPeopleManager private constructor(
                     _quadaRixInitStatus.value = InitState.InProgress
 
                     QuadaRix.load(app, apiKey) { error -> // app: Application
-                        TAG.log("initializeQuadaRix# QuadaRix.initialize# error: ", error)
+                        "initializeQuadaRix# QuadaRix.initialize# error: $error".log(TAG)
 
                         error?.apply {
                             val ex = QuadaRixException("initialize error: $code, $status, '$message')")

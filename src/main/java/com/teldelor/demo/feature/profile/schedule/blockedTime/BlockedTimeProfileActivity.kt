@@ -222,9 +222,9 @@ class BlockedTimeProfileActivity : BaseCheckAuthActivity(), PagedLiteCountInterf
                                     FloorplanHelper.openFloorPlan(
                                         this@BlockedTimeProfileActivity,
                                         config = AppDelegate.instance.config,
-                                        planForMapPreferences = null,
-                                        planId = planId,
-                                        planName = planTitleIt,
+                                        exhibitor = null,
+                                        hallId = planId,
+                                        hallTitle = planTitleIt,
                                         standId = standId,
                                         standName = standId2 ?: ""
                                     )
