@@ -12,7 +12,7 @@ import com.teldelor.demo.databinding.BenefitDocumentItemBinding
 import com.teldelor.demo.databinding.BenefitItemBinding
 import com.teldelor.demo.databinding.BenefitsSecondFragmentBinding
 import com.teldelor.demo.tools.extension.setHtml
-import com.teldelor.libraries.utils.extension.fromHtml
+import com.teldelor.demo.tools.extension.fromHtml
 import com.teldelor.libraries.utils.extension.setHidden
 
 /**

@@ -94,21 +94,21 @@ class ContentsListFragment : FilterableListFragment<ContentDetail>(), ChangeDown
         if (contextShowInfo is ShowInfoInterface) {
             contextShowInfo.showInfo(this@ContentsListFragment, ShowInfoInterface.InfoType.Error, "$title: $message")
         } else {
-            InfoDialogFragment.newInstance(title = title, message = message).show(childFragmentManager, TAG_ERROR_DIALOG)
+            InfoDialogFragment.newInstance(title = title, status = null, reason = message).show(childFragmentManager, TAG_ERROR_DIALOG)
         }
     }
 
     private fun handleSuccessDownload(item: ContentDetail) {
         AppDelegate.instance.analyticManager.sendAnalytics(
-            data = AnalyticSourceData(
+            AnalyticSourceData(
                 AnalyticAction.Download,
                 AnalyticObjectType.FileContent,
                 item.id.toString(),
                 null,
-                viewModel.getContentParentId()?.toString(),
+                viewModel.contentParentId?.toString(),
                 null
             ),
-            viewModel.getContentParentType()
+            viewModel.contentParentType
         )
         // PDFs open in the in-app preview only when a local file exists. Everything else goes to
         // an external viewer.
@@ -255,7 +255,7 @@ class ContentsListFragment : FilterableListFragment<ContentDetail>(), ChangeDown
                 TAG_ALERT_DIALOG_SETTINGS -> {
                     val intent = Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                        Uri.fromParts("package", "com.example.eventapp.app1", null)
+                        Uri.fromParts("package", requireContext().packageName, null)
                     )
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context?.startActivity(intent)

@@ -51,13 +51,13 @@ class ContentsListViewModel(
     override fun applyFilterModel(
         filterModel: FilterModel,
         list: List<FilterItemWrapper<ContentDetail>>
-    ): List<FilterItemWrapper<ContentDetail>>? = null
+    ): List<FilterItemWrapper<ContentDetail>> = list
 
     /**
      * Case-insensitive match; a null title never matches.
      */
-    override fun searchText(model: FilterItemWrapper<ContentDetail>, text: String): Boolean =
-        model.item.content.title?.contains(text, true) == true
+    override fun searchText(model: FilterItemWrapper<ContentDetail>, text: String?): Boolean =
+        model.item.content.title?.contains(text.orEmpty(), true) == true
 
     override val filterTypeTag: FilterModel.FilterType? = null
 
@@ -102,8 +102,8 @@ class ContentsListViewModel(
      * onCleared; each step here needs its counterpart there.
      */
     init {
-        DownloadRepository.getInstance().addDataSource(downloadingReceiver.data)
-        EPApplication.getEpApp()
+        DownloadRepository.instance.addDataSource(downloadingReceiver.data)
+        EPApplication.epApp
             .registerReceiver(downloadingReceiver, IntentFilter(ACTION_DOWNLOAD_COMPLETE))
         downloadingReceiver.data.observeForever(downloadFinishObserver)
     }
@@ -133,7 +133,7 @@ class ContentsListViewModel(
                 // after it is cleared. A null downloadID means no download was queued, so nothing
                 // is saved.
                 val weakViewModel by weak(this)
-                DownloadRepository.getInstance()
+                DownloadRepository.instance
                     .startDownload(content, analyticOperatbleData) { downloadID ->
                         if (downloadID != null) {
                             weakViewModel?.requestDidHandle(content, downloadID)
@@ -145,7 +145,7 @@ class ContentsListViewModel(
 
     fun cancelDownload(model: ContentDetail) {
         val viewModel by weak(this)
-        DownloadRepository.getInstance().cancelDownload(model) {
+        DownloadRepository.instance.cancelDownload(model) {
             // -1 marks the cancelled download.
             viewModel?.requestDidHandle(model, -1L)
         }
@@ -189,7 +189,7 @@ class ContentsListViewModel(
                             is ContentEntity.ContentImageEntity -> contentEntityBase.copy()
                             is ContentEntity.ContentMediaEntity -> contentEntityBase.copy()
                         }
-                    DownloadRepository.getInstance().updateItemStatus(contentEntity)
+                    DownloadRepository.instance.updateItemStatus(contentEntity)
                     contentEntity
                 }
             }
@@ -202,7 +202,7 @@ class ContentsListViewModel(
         val ioScope = MainScope()
 
         ioScope.launch {
-            val updatedList = DownloadRepository.getInstance()
+            val updatedList = DownloadRepository.instance
                 .updateItemsStatus(list)
 
             Log.d(TAG, "after update status list: $updatedList")
@@ -218,8 +218,8 @@ class ContentsListViewModel(
     }
 
     override suspend fun getItemsListFlow(
-        config: Config,
-        excludedList: List<Long?>
+        config: Config?,
+        excludedList: List<Long>?
     ): Flow<List<ContentDetail>> =
         when {
             exhibitorId != null -> {
@@ -248,8 +248,8 @@ class ContentsListViewModel(
 
     override fun onCleared() {
         downloadingReceiver.data.removeObserver(downloadFinishObserver)
-        EPApplication.getEpApp().unregisterReceiver(downloadingReceiver)
-        DownloadRepository.getInstance().removeDataSource(downloadingReceiver.data)
+        EPApplication.epApp.unregisterReceiver(downloadingReceiver)
+        DownloadRepository.instance.removeDataSource(downloadingReceiver.data)
         super.onCleared()
     }
 

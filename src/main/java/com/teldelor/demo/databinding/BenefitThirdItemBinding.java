@@ -10,8 +10,16 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class BenefitThirdItemBinding extends ViewDataBinding {
-  protected BenefitThirdItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.teldelor.demo.ui.views.DefiniteTextView title;
+
+  @NonNull
+  public final com.teldelor.demo.ui.views.DefiniteTextView description;
+
+  protected BenefitThirdItemBinding(Object _bindingComponent, View _root, int _localFieldCount, com.teldelor.demo.ui.views.DefiniteTextView title, com.teldelor.demo.ui.views.DefiniteTextView description) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+    this.description = description;
   }
 
   @NonNull

@@ -10,8 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class BenefitsThirdFragmentBinding extends ViewDataBinding {
-  protected BenefitsThirdFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView benefitsRecyclerView;
+
+  protected BenefitsThirdFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView benefitsRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.benefitsRecyclerView = benefitsRecyclerView;
   }
 
   @NonNull

@@ -10,8 +10,20 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class ContentItemListBinding extends ViewDataBinding {
-  protected ContentItemListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.teldelor.demo.ui.views.DefiniteTextView title;
+
+  @NonNull
+  public final com.teldelor.demo.ui.views.DefiniteTextView description;
+
+  @NonNull
+  public final android.widget.TextView downloadButton;
+
+  protected ContentItemListBinding(Object _bindingComponent, View _root, int _localFieldCount, com.teldelor.demo.ui.views.DefiniteTextView title, com.teldelor.demo.ui.views.DefiniteTextView description, android.widget.TextView downloadButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+    this.description = description;
+    this.downloadButton = downloadButton;
   }
 
   @NonNull

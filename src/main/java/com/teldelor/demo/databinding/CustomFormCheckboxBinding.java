@@ -11,7 +11,7 @@ import com.teldelor.demo.R;
 
 public abstract class CustomFormCheckboxBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.CheckBox checkbox;
+  public final com.teldelor.demo.ui.views.CustomCheckBox checkbox;
 
   @NonNull
   public final android.view.View divider;
@@ -19,7 +19,7 @@ public abstract class CustomFormCheckboxBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView errorMessage;
 
-  protected CustomFormCheckboxBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.CheckBox checkbox, android.view.View divider, android.widget.TextView errorMessage) {
+  protected CustomFormCheckboxBinding(Object _bindingComponent, View _root, int _localFieldCount, com.teldelor.demo.ui.views.CustomCheckBox checkbox, android.view.View divider, android.widget.TextView errorMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkbox = checkbox;
     this.divider = divider;

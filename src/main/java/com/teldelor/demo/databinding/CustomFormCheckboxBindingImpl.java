@@ -30,7 +30,7 @@ public class CustomFormCheckboxBindingImpl extends CustomFormCheckboxBinding {
     }
     private CustomFormCheckboxBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.CheckBox) bindings[1]
+            , (com.teldelor.demo.ui.views.CustomCheckBox) bindings[1]
             , (android.view.View) bindings[2]
             , (android.widget.TextView) bindings[3]
             );

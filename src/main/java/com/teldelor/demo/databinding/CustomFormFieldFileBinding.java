@@ -29,21 +29,21 @@ public abstract class CustomFormFieldFileBinding extends ViewDataBinding {
   public final android.widget.TextView hintText;
 
   @NonNull
-  public final com.google.android.material.card.MaterialCardView iconContainer;
+  public final com.google.android.material.button.MaterialButton iconContainer;
 
   @NonNull
-  public final android.widget.TextView titleText;
+  public final com.teldelor.demo.ui.views.DefiniteTextView titleText;
 
   @NonNull
-  public final android.widget.Button uploadButton;
+  public final com.google.android.material.button.MaterialButton uploadButton;
 
   @NonNull
   public final android.widget.FrameLayout uploadInfoContainer;
 
   @NonNull
-  public final android.widget.ProgressBar uploadProgress;
+  public final com.google.android.material.progressindicator.LinearProgressIndicator uploadProgress;
 
-  protected CustomFormFieldFileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider, android.widget.TextView errorMessage, android.widget.TextView errorNotice, android.widget.TextView fileName, android.widget.TextView fileSize, android.widget.TextView hintText, com.google.android.material.card.MaterialCardView iconContainer, android.widget.TextView titleText, android.widget.Button uploadButton, android.widget.FrameLayout uploadInfoContainer, android.widget.ProgressBar uploadProgress) {
+  protected CustomFormFieldFileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider, android.widget.TextView errorMessage, android.widget.TextView errorNotice, android.widget.TextView fileName, android.widget.TextView fileSize, android.widget.TextView hintText, com.google.android.material.button.MaterialButton iconContainer, com.teldelor.demo.ui.views.DefiniteTextView titleText, com.google.android.material.button.MaterialButton uploadButton, android.widget.FrameLayout uploadInfoContainer, com.google.android.material.progressindicator.LinearProgressIndicator uploadProgress) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
     this.errorMessage = errorMessage;

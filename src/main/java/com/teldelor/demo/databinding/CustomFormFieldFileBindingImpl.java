@@ -44,11 +44,11 @@ public class CustomFormFieldFileBindingImpl extends CustomFormFieldFileBinding {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (com.google.android.material.card.MaterialCardView) bindings[7]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.Button) bindings[9]
+            , (com.google.android.material.button.MaterialButton) bindings[7]
+            , (com.teldelor.demo.ui.views.DefiniteTextView) bindings[8]
+            , (com.google.android.material.button.MaterialButton) bindings[9]
             , (android.widget.FrameLayout) bindings[10]
-            , (android.widget.ProgressBar) bindings[11]
+            , (com.google.android.material.progressindicator.LinearProgressIndicator) bindings[11]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

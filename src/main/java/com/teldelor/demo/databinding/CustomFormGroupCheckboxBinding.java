@@ -20,9 +20,9 @@ public abstract class CustomFormGroupCheckboxBinding extends ViewDataBinding {
   public final android.widget.FrameLayout groupContainer;
 
   @NonNull
-  public final android.widget.TextView titleText;
+  public final com.teldelor.demo.ui.views.DefiniteTextView titleText;
 
-  protected CustomFormGroupCheckboxBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider, android.widget.TextView errorMessage, android.widget.FrameLayout groupContainer, android.widget.TextView titleText) {
+  protected CustomFormGroupCheckboxBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider, android.widget.TextView errorMessage, android.widget.FrameLayout groupContainer, com.teldelor.demo.ui.views.DefiniteTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
     this.errorMessage = errorMessage;

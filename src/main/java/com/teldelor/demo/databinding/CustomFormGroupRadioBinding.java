@@ -20,9 +20,9 @@ public abstract class CustomFormGroupRadioBinding extends ViewDataBinding {
   public final android.widget.RadioGroup groupContainer;
 
   @NonNull
-  public final android.widget.TextView titleText;
+  public final com.teldelor.demo.ui.views.DefiniteTextView titleText;
 
-  protected CustomFormGroupRadioBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider, android.widget.TextView errorMessage, android.widget.RadioGroup groupContainer, android.widget.TextView titleText) {
+  protected CustomFormGroupRadioBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider, android.widget.TextView errorMessage, android.widget.RadioGroup groupContainer, com.teldelor.demo.ui.views.DefiniteTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
     this.errorMessage = errorMessage;

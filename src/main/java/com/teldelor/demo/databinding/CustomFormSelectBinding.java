@@ -20,9 +20,9 @@ public abstract class CustomFormSelectBinding extends ViewDataBinding {
   public final android.widget.TextView textSelectable;
 
   @NonNull
-  public final android.widget.TextView titleText;
+  public final com.teldelor.demo.ui.views.DefiniteTextView titleText;
 
-  protected CustomFormSelectBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider, android.widget.TextView errorMessage, android.widget.TextView textSelectable, android.widget.TextView titleText) {
+  protected CustomFormSelectBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider, android.widget.TextView errorMessage, android.widget.TextView textSelectable, com.teldelor.demo.ui.views.DefiniteTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
     this.errorMessage = errorMessage;

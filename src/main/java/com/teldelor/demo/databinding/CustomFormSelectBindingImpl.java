@@ -34,7 +34,7 @@ public class CustomFormSelectBindingImpl extends CustomFormSelectBinding {
             , (android.view.View) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]
+            , (com.teldelor.demo.ui.views.DefiniteTextView) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -10,8 +10,24 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class CustomFormTextAreaBinding extends ViewDataBinding {
-  protected CustomFormTextAreaBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.teldelor.demo.ui.views.DefiniteTextView titleText;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputLayout textFieldLayout;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputEditText textEdit;
+
+  @NonNull
+  public final android.view.View divider;
+
+  protected CustomFormTextAreaBinding(Object _bindingComponent, View _root, int _localFieldCount, com.teldelor.demo.ui.views.DefiniteTextView titleText, com.google.android.material.textfield.TextInputLayout textFieldLayout, com.google.android.material.textfield.TextInputEditText textEdit, android.view.View divider) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.textFieldLayout = textFieldLayout;
+    this.textEdit = textEdit;
+    this.divider = divider;
   }
 
   @NonNull

@@ -20,9 +20,9 @@ public abstract class CustomFormTextEditBinding extends ViewDataBinding {
   public final com.google.android.material.textfield.TextInputLayout textFieldLayout;
 
   @NonNull
-  public final android.widget.TextView titleText;
+  public final com.teldelor.demo.ui.views.DefiniteTextView titleText;
 
-  protected CustomFormTextEditBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider, android.widget.EditText textEdit, com.google.android.material.textfield.TextInputLayout textFieldLayout, android.widget.TextView titleText) {
+  protected CustomFormTextEditBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider, android.widget.EditText textEdit, com.google.android.material.textfield.TextInputLayout textFieldLayout, com.teldelor.demo.ui.views.DefiniteTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
     this.textEdit = textEdit;

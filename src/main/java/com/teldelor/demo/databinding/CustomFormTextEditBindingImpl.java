@@ -34,7 +34,7 @@ public class CustomFormTextEditBindingImpl extends CustomFormTextEditBinding {
             , (android.view.View) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (com.google.android.material.textfield.TextInputLayout) bindings[3]
-            , (android.widget.TextView) bindings[4]
+            , (com.teldelor.demo.ui.views.DefiniteTextView) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -10,8 +10,20 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class CustomFormToggleBinding extends ViewDataBinding {
-  protected CustomFormToggleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.SwitchCompat toggle;
+
+  @NonNull
+  public final android.widget.TextView errorMessage;
+
+  @NonNull
+  public final android.view.View divider;
+
+  protected CustomFormToggleBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.SwitchCompat toggle, android.widget.TextView errorMessage, android.view.View divider) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toggle = toggle;
+    this.errorMessage = errorMessage;
+    this.divider = divider;
   }
 
   @NonNull

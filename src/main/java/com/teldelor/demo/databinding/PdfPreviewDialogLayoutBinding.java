@@ -15,7 +15,7 @@ public abstract class PdfPreviewDialogLayoutBinding extends ViewDataBinding {
   public final android.widget.Button closeButton;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView fullImagePager;
+  public final androidx.viewpager2.widget.ViewPager2 fullImagePager;
 
   @NonNull
   public final android.widget.Button leftButton;
@@ -38,7 +38,7 @@ public abstract class PdfPreviewDialogLayoutBinding extends ViewDataBinding {
   @Bindable
   protected java.lang.Object mHandler;
 
-  protected PdfPreviewDialogLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button closeButton, androidx.recyclerview.widget.RecyclerView fullImagePager, android.widget.Button leftButton, android.widget.TextView pageCounter, androidx.recyclerview.widget.RecyclerView previewList, android.widget.ProgressBar progressBar, android.widget.Button rightButton, android.widget.TextView title) {
+  protected PdfPreviewDialogLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button closeButton, androidx.viewpager2.widget.ViewPager2 fullImagePager, android.widget.Button leftButton, android.widget.TextView pageCounter, androidx.recyclerview.widget.RecyclerView previewList, android.widget.ProgressBar progressBar, android.widget.Button rightButton, android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
     this.fullImagePager = fullImagePager;

@@ -36,7 +36,7 @@ public class PdfPreviewDialogLayoutBindingImpl extends PdfPreviewDialogLayoutBin
     private PdfPreviewDialogLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[2]
             , (android.widget.Button) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
@@ -98,6 +98,11 @@ public class PdfPreviewDialogLayoutBindingImpl extends PdfPreviewDialogLayoutBin
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        final java.lang.Object handler = mHandler;
+        if (handler instanceof com.teldelor.demo.content.pdf.PdfPreviewDialogViewHandler) {
+            leftButton.setOnClickListener(v -> ((com.teldelor.demo.content.pdf.PdfPreviewDialogViewHandler) handler).onLeft());
+            rightButton.setOnClickListener(v -> ((com.teldelor.demo.content.pdf.PdfPreviewDialogViewHandler) handler).onRight());
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

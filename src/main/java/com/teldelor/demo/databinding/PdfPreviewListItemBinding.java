@@ -10,8 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class PdfPreviewListItemBinding extends ViewDataBinding {
-  protected PdfPreviewListItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView pageImage;
+
+  protected PdfPreviewListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView pageImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.pageImage = pageImage;
   }
 
   @NonNull

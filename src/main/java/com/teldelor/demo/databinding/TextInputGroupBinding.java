@@ -11,12 +11,12 @@ import com.teldelor.demo.R;
 
 public abstract class TextInputGroupBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.EditText textEdit;
+  public final com.google.android.material.textfield.TextInputEditText textEdit;
 
   @NonNull
-  public final android.widget.FrameLayout textFieldLayout;
+  public final com.google.android.material.textfield.TextInputLayout textFieldLayout;
 
-  protected TextInputGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.EditText textEdit, android.widget.FrameLayout textFieldLayout) {
+  protected TextInputGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.textfield.TextInputEditText textEdit, com.google.android.material.textfield.TextInputLayout textFieldLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textEdit = textEdit;
     this.textFieldLayout = textFieldLayout;

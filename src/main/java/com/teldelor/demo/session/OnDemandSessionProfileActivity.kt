@@ -32,9 +32,9 @@ import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.profile.BaseProfileActivity
 import com.teldelor.demo.profile.profileViewModels
-import com.teldelor.demo.session.interfaces.OnlineSessionInteraction
-import com.teldelor.demo.session.list.SpeakersListFragment
-import com.teldelor.demo.session.viewmodel.OnDemandSessionProfileViewModel
+import com.teldelor.demo.feature.profile.session.interfaces.OnlineSessionInteraction
+import com.teldelor.demo.feature.list.persons.SpeakerPagedFragment as SpeakersListFragment
+import com.teldelor.demo.feature.profile.session.viewmodel.OnDemandSessionProfileViewModel
 import com.teldelor.demo.tools.ColorManager
 import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount

@@ -17,8 +17,8 @@ import com.teldelor.demo.feature.list.sessions.SessionPresentType
 import com.teldelor.demo.fragments.sliding.SlidingItem
 import com.teldelor.demo.fragments.sliding.SlidingViewModel
 import com.teldelor.demo.models.livedata.SingleEventInfo
-import com.teldelor.demo.session.list.SessionsListFragment
-import com.teldelor.demo.session.list.SpeakersListFragment
+import com.teldelor.demo.feature.list.persons.SpeakerPagedFragment as SpeakersListFragment
+import com.teldelor.demo.feature.list.sessions.SessionsPagedFragment as SessionsListFragment
 import com.teldelor.demo.synchronization.SynchroManager
 import com.teldelor.demo.tools.analytics.AnalyticPage
 import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
@@ -49,7 +49,7 @@ class SessionPagerViewModel(
     private var filters: ArrayList<QueryFilter>? = filters
 
     private val sessionTab = SlidingItem(
-        architectClass = null,
+        _title = null,
         fragmentClass = null,
         bundle = FlagSessionsList.bundleForSession(
             showSessionDay = showSessionDay,
@@ -58,10 +58,10 @@ class SessionPagerViewModel(
             presentType = presentType,
             favorite = favoriteExhibitorEvents
         ),
-        analyticPage = AnalyticPage.EventsList,
-        position = 100,
-        title = if (presentType == SessionPresentType.Session) R.string.events else R.string.exhibitor_events,
-        onPrepareFragment = {
+        page = AnalyticPage.EventsList,
+        elementId = 100,
+        titleRes = if (presentType == SessionPresentType.Session) R.string.events else R.string.exhibitor_events,
+        fragmentInstantiate = {
             FlagSessionsList.sessionsListFragment.also {
                 Log.w(TAG, "sessionTab fragment: ${it.getObjectScopeName()}")
                 Log.w(TAG, "sessionTab arguments: ${it.arguments?.keySet()}")
@@ -69,16 +69,16 @@ class SessionPagerViewModel(
         }
     )
     private val onDemandTab = SlidingItem(
-        architectClass = null,
+        _title = null,
         fragmentClass = null,
         bundle = FlagSessionsList.bundleForOndemand(
             presentType = presentType,
             favoriteAndChat = favoriteExhibitorEvents
         ),
-        analyticPage = AnalyticPage.OnDemandSessionsList,
-        position = 200,
-        title = R.string.ondemand_sessions,
-        onPrepareFragment = {
+        page = AnalyticPage.OnDemandSessionsList,
+        elementId = 200,
+        titleRes = R.string.ondemand_sessions,
+        fragmentInstantiate = {
             FlagSessionsList.ondemandListFragment.also {
                 Log.w(TAG, "onDemandTab fragment: ${it.getObjectScopeName()}")
                 Log.w(TAG, "onDemandTab arguments: ${it.arguments?.keySet()}")
@@ -90,16 +90,16 @@ class SessionPagerViewModel(
      * does not change this bundle.
      */
     private val speakersTab = SlidingItem(
-        architectClass = null,
+        _title = null,
         fragmentClass = SpeakersListFragment::class.java,
         bundle = bundleOf(
             "query" bundleTo filters,
             SpeakersListFragment.TAG_SHOW_PROFILE_SPEAKER bundleTo showSpeakerProfile,
             SpeakersListFragment.TAG_SHOW_PROFILE_MODERATOR bundleTo showModeratorProfile
         ),
-        analyticPage = AnalyticPage.SpeakersList,
-        position = 300,
-        title = R.string.speakers
+        page = AnalyticPage.SpeakersList,
+        elementId = 300,
+        titleRes = R.string.speakers
     )
     internal val _sessionToShowProfile = MutableLiveData<SingleEventInfo<Pair<DeepLinkHybrid?, SessionDbModel>>>()
     val sessionToShowProfile: LiveData<SingleEventInfo<Pair<DeepLinkHybrid?, SessionDbModel>>> = _sessionToShowProfile

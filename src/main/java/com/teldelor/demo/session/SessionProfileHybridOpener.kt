@@ -1,5 +1,6 @@
 package com.teldelor.demo.session
 
+import com.teldelor.demo.feature.profile.session.SessionProfileActivity
 import com.teldelor.demo.activities.WebActivity
 import com.teldelor.demo.deeplinks.DeepLinkHybrid
 import com.teldelor.demo.models.livedata.SingleEventInfo

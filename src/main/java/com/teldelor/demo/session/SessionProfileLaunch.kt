@@ -1,5 +1,6 @@
 package com.teldelor.demo.session
 
+import com.teldelor.demo.feature.profile.session.SessionProfileActivity
 import android.content.Intent
 import com.teldelor.demo.deeplinks.DeepLinkHybrid
 import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel

@@ -1,5 +1,6 @@
 package com.teldelor.demo.session
 
+import com.teldelor.demo.feature.profile.session.SessionProfileActivity
 import com.teldelor.demo.models.livedata.SingleEventInfo
 
 internal class SessionProfileLoginLauncher(private val activity: SessionProfileActivity) : (SingleEventInfo<Boolean>?) -> Unit {

@@ -1,5 +1,6 @@
 package com.teldelor.demo.session
 
+import com.teldelor.demo.feature.profile.session.SessionProfileActivity
 import com.teldelor.libraries.utils.extension.setHidden
 
 internal class SessionProfileProgressVisibility(private val activity: SessionProfileActivity) : suspend (Boolean) -> Unit {

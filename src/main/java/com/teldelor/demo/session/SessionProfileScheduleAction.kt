@@ -1,5 +1,6 @@
 package com.teldelor.demo.session
 
+import com.teldelor.demo.feature.profile.session.SessionProfileActivity
 import com.teldelor.demo.session.viewmodel.ScheduleActionState
 import com.teldelor.libraries.utils.extension.getDpToPx
 import com.teldelor.libraries.utils.extension.setHidden

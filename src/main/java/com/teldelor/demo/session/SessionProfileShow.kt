@@ -1,5 +1,6 @@
 package com.teldelor.demo.session
 
+import com.teldelor.demo.feature.profile.session.SessionProfileActivity
 import android.app.Activity
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.libraries.utils.extension.WeakRef

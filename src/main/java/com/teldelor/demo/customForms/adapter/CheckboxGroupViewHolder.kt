@@ -18,7 +18,7 @@ import com.teldelor.demo.databinding.TextInputGroupBinding
 import com.teldelor.demo.tools.ColorManager
 import com.teldelor.demo.ui.views.CustomCheckBox
 import com.teldelor.demo.ui.views.DefiniteTextView
-import com.teldelor.libraries.utils.extension.fromHtml
+import com.teldelor.demo.tools.extension.fromHtml
 import com.teldelor.libraries.utils.extension.gone
 import com.teldelor.libraries.utils.helpers.ColorStatesHelper
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -118,7 +118,9 @@ class CheckboxGroupViewHolder(
     override fun bind(item: CustomFormItemContainer) {
         // Leaves form null if the item is not a CheckBoxGroup; every later step is null-safe, so
         // nothing is added.
-        form = item.getItem() as? CustomForm.CheckBoxGroup
+        form = item.item as? CustomForm.CheckBoxGroup
+        // A recycled row drops the option views of the form it showed before.
+        binding.groupContainer.removeAllViews()
 
         textTitle = form?.label
         handleRequired(form?.required ?: false)

@@ -39,7 +39,7 @@ class CheckboxViewHolder(
     override fun bind(item: CustomFormItemContainer) {
         // Null if the item is not a CheckBox: the box then shows no title, is unchecked and has no
         // error.
-        val form = item.getItem() as? CustomForm.CheckBox
+        val form = item.item as? CustomForm.CheckBox
         textTitle = form?.label
         handleRequired(form?.required ?: false)
         // Applied before this bind's listener is set, so this assignment is not reported through

@@ -95,40 +95,40 @@ class CustomFormAdapter(
         return when(viewType) {
             CheckBoxViewType -> CheckboxViewHolder(
                 binding = CustomFormCheckboxBinding.inflate(inflater, parent, false),
-                changedItemValue = changedItemValue
+                onValueChanged = changedItemValue
             )
             CheckBoxGroupViewType -> CheckboxGroupViewHolder(
                 binding = CustomFormGroupCheckboxBinding.inflate(inflater, parent, false),
-                changedItemValue = changedItemValue
+                onValueChanged = changedItemValue
             )
             DateViewType -> DateViewHolder(
                 binding = CustomFormDateBinding.inflate(inflater, parent, false),
-                changedItemValue = changedItemValue
+                onValueChanged = changedItemValue
             )
             RadioGroupViewType -> RadioGroupViewHolder(
                 binding = CustomFormGroupRadioBinding.inflate(inflater, parent, false),
-                changedItemValue = changedItemValue
+                onValueChanged = changedItemValue
             )
             // The Select is looked up by position at click time, so showSelect gets the item from
             // the current list rather than one captured when the holder was created.
             SelectMultiViewType -> SelectViewHolder(
                 binding = CustomFormSelectBinding.inflate(inflater, parent, false),
-                changedItemValue = changedItemValue,
-                onSelect = { (handler.current.getOrNull(it)?.item as? CustomForm.Select)?.let { item ->
+                onValueChanged = changedItemValue,
+                showSelectItems = { (handler.current.getOrNull(it)?.item as? CustomForm.Select)?.let { item ->
                     showSelect(item)
                 }}
             )
             TextViewType -> EditTextViewHolder(
                 binding = CustomFormTextEditBinding.inflate(inflater, parent, false),
-                changedItemValue = changedItemValue
+                onValueChanged = changedItemValue
             )
             TextAreaViewType -> TextAreaViewHolder(
                 binding = CustomFormTextAreaBinding.inflate(inflater, parent, false),
-                changedItemValue = changedItemValue
+                onValueChanged = changedItemValue
             )
             ToggleViewType -> ToggleViewHolder(
                 binding = CustomFormToggleBinding.inflate(inflater, parent, false),
-                changedItemValue = changedItemValue
+                onValueChanged = changedItemValue
             )
             // Both callbacks resolve the File from the current list when the click happens.
             FileViewType -> FileViewHolder(
@@ -136,7 +136,7 @@ class CustomFormAdapter(
                 onSelectFile = { (handler.current[it].item as? CustomForm.File)?.let { item ->
                     onSelectFile(item)
                 }},
-                onFileIconClick = { (handler.current[it].item as? CustomForm.File)?.let { item ->
+                onIconClick = { (handler.current[it].item as? CustomForm.File)?.let { item ->
                     onFileIconClick(item)
                 }}
             )

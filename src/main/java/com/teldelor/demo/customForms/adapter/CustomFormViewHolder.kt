@@ -16,7 +16,7 @@ import com.teldelor.demo.tools.extension.setTextWithRedAsterisk
  */
 abstract class CustomFormViewHolder(view: View): RecyclerView.ViewHolder(view) {
     abstract val markedTitle: TextView?
-    abstract val textTitle: String
+    abstract val textTitle: String?
     abstract val textPrimaryColor: Int
     var isRequired: Boolean = false
     /**

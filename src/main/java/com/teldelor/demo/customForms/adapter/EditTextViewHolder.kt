@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.Patterns
 import android.view.View
+import com.teldelor.demo.R
 import com.teldelor.demo.customForms.model.CustomForm
 import com.teldelor.demo.customForms.model.CustomFormItemContainer
 import com.teldelor.demo.databinding.CustomFormTextEditBinding
@@ -58,7 +59,7 @@ class EditTextViewHolder(private val binding: CustomFormTextEditBinding,
                         updateValidationError(false)
                         onValueChanged(absoluteAdapterPosition)
                     } else {
-                        updateValidationError(true, "notValidEmail")
+                        updateValidationError(true, itemView.context.getString(R.string.not_valid_email))
                     }
                 } else {
                     form?.value = newValue
@@ -79,7 +80,7 @@ class EditTextViewHolder(private val binding: CustomFormTextEditBinding,
 
         val secondaryTextColor = ColorManager.textSecondary
 
-        val colorStateList = ColorStatesHelper.Focused(textPrimaryColor, textPrimaryColor, greyDarkColor).getColorStateList()
+        val colorStateList = ColorStatesHelper.Focused(textPrimaryColor, textPrimaryColor, greyDarkColor).colorStateList
         binding.textFieldLayout.setColors(textPrimaryColor, secondaryTextColor, colorStateList)
     }
 

@@ -145,7 +145,7 @@ class FileViewHolder(private val binding: CustomFormFieldFileBinding,
 
         // Alpha 25 of 255 gives about 10% opacity for the pressed ripple.
         val rippleColor = ColorUtils.setAlphaComponent(onBackground, 25)
-        val colorStateList = ColorStatesHelper.Pressed(onBackground, onBackground, rippleColor, onBackground).getColorStateList()
+        val colorStateList = ColorStatesHelper.Pressed(onBackground, onBackground, rippleColor, onBackground).colorStateList
 
         binding.uploadButton.apply {
             setTextColor(colorStateList)

@@ -18,7 +18,7 @@ import com.teldelor.demo.databinding.TextInputGroupBinding
 import com.teldelor.demo.tools.ColorManager
 import com.teldelor.demo.ui.views.CustomRadioButton
 import com.teldelor.demo.ui.views.DefiniteTextView
-import com.teldelor.libraries.utils.extension.fromHtml
+import com.teldelor.demo.tools.extension.fromHtml
 import com.teldelor.libraries.utils.extension.gone
 import com.teldelor.libraries.utils.extension.visible
 import com.teldelor.libraries.utils.helpers.ColorStatesHelper
@@ -63,6 +63,8 @@ class RadioGroupViewHolder(
 
     override fun bind(item: CustomFormItemContainer) {
         form = item.item as? CustomForm.RadioGroup
+        // A recycled row drops the option views of the form it showed before.
+        binding.groupContainer.removeAllViews()
         textTitle = form?.label
         handleRequired(form?.required ?: false)
 

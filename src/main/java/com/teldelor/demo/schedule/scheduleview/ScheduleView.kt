@@ -135,10 +135,8 @@ class ScheduleView @JvmOverloads constructor(
                     2.dpToPxFloat
                 ).toInt()
 
-                // This reads the same attribute as rowPadding, so 88dp applies only when
-                // row_padding is not set.
                 contentPaddingBottom = getDimension(
-                    R.styleable.ScheduleView_row_padding,
+                    R.styleable.ScheduleView_content_padding_bottom,
                     88.dpToPxFloat
                 ).toInt()
 

@@ -12,5 +12,9 @@ enum class AnalyticObjectType {
     @SerializedName("moderator") Moderator,
     @SerializedName("sponsor") Sponsor,
     @SerializedName("meeting") Meeting,
-    @SerializedName("file") FileContent,
+    @SerializedName("file") FileContent;
+
+    /** The name the analytics server knows the type by: its serialized name. */
+    val typeName: String
+        get() = AnalyticObjectType::class.java.getField(name).getAnnotation(SerializedName::class.java)?.value ?: name
 }

@@ -1,0 +1,8 @@
+package com.teldelor.demo.session.viewmodel
+
+enum class SessionType {
+    Online,
+    Offline,
+    Hybrid,
+    Undefined,
+}
