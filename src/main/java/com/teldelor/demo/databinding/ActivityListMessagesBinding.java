@@ -12,10 +12,28 @@ import com.teldelor.demo.R;
 
 public abstract class ActivityListMessagesBinding extends ViewDataBinding {
   @NonNull
+  public final com.google.android.material.card.MaterialCardView imageWrap;
+
+  @NonNull
+  public final com.teldelor.libraries.utils.widget.UniversalExternalImage personLogo;
+
+  @NonNull
+  public final android.view.View chatNameContainer;
+
+  @NonNull
+  public final android.widget.EditText chatNameEdit;
+
+  @NonNull
+  public final android.widget.FrameLayout participantsListContainer;
+
+  @NonNull
+  public final android.widget.ProgressBar messageProgressBar;
+
+  @NonNull
   public final android.view.View chatTitleEditConfirm;
 
   @NonNull
-  public final android.view.View menuOverlay;
+  public final com.teldelor.demo.ui.views.MenuOverlayView menuOverlay;
 
   @NonNull
   public final android.widget.FrameLayout messageEditWrapper;
@@ -27,7 +45,7 @@ public abstract class ActivityListMessagesBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView messageRecyclerView;
 
   @NonNull
-  public final android.view.View messageTextEdit;
+  public final android.widget.EditText messageTextEdit;
 
   @NonNull
   public final androidx.appcompat.widget.Toolbar toolbar;
@@ -41,8 +59,14 @@ public abstract class ActivityListMessagesBinding extends ViewDataBinding {
   @Bindable
   protected java.lang.Object mViewModel;
 
-  protected ActivityListMessagesBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View chatTitleEditConfirm, android.view.View menuOverlay, android.widget.FrameLayout messageEditWrapper, android.widget.TextView messageEmptyText, androidx.recyclerview.widget.RecyclerView messageRecyclerView, android.view.View messageTextEdit, androidx.appcompat.widget.Toolbar toolbar) {
+  protected ActivityListMessagesBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View chatTitleEditConfirm, com.teldelor.demo.ui.views.MenuOverlayView menuOverlay, android.widget.FrameLayout messageEditWrapper, android.widget.TextView messageEmptyText, androidx.recyclerview.widget.RecyclerView messageRecyclerView, android.widget.EditText messageTextEdit, androidx.appcompat.widget.Toolbar toolbar, com.google.android.material.card.MaterialCardView imageWrap, com.teldelor.libraries.utils.widget.UniversalExternalImage personLogo, android.view.View chatNameContainer, android.widget.EditText chatNameEdit, android.widget.FrameLayout participantsListContainer, android.widget.ProgressBar messageProgressBar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageWrap = imageWrap;
+    this.personLogo = personLogo;
+    this.chatNameContainer = chatNameContainer;
+    this.chatNameEdit = chatNameEdit;
+    this.participantsListContainer = participantsListContainer;
+    this.messageProgressBar = messageProgressBar;
     this.chatTitleEditConfirm = chatTitleEditConfirm;
     this.menuOverlay = menuOverlay;
     this.messageEditWrapper = messageEditWrapper;

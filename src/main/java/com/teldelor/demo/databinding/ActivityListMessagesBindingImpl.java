@@ -25,22 +25,34 @@ public class ActivityListMessagesBindingImpl extends ActivityListMessagesBinding
         sViewsWithIds.put(R.id.message_recycler_view, 5);
         sViewsWithIds.put(R.id.message_text_edit, 6);
         sViewsWithIds.put(R.id.toolbar, 7);
+        sViewsWithIds.put(R.id.image_wrap, 8);
+        sViewsWithIds.put(R.id.person_logo, 9);
+        sViewsWithIds.put(R.id.chat_name_container, 10);
+        sViewsWithIds.put(R.id.chat_name_edit, 11);
+        sViewsWithIds.put(R.id.participants_list_container, 12);
+        sViewsWithIds.put(R.id.message_progress_bar, 13);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ActivityListMessagesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ActivityListMessagesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.teldelor.demo.ui.views.MenuOverlayView) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (android.view.View) bindings[6]
+            , (android.widget.EditText) bindings[6]
             , (androidx.appcompat.widget.Toolbar) bindings[7]
+            , (com.google.android.material.card.MaterialCardView) bindings[8]
+            , (com.teldelor.libraries.utils.widget.UniversalExternalImage) bindings[9]
+            , (android.view.View) bindings[10]
+            , (android.widget.EditText) bindings[11]
+            , (android.widget.FrameLayout) bindings[12]
+            , (android.widget.ProgressBar) bindings[13]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

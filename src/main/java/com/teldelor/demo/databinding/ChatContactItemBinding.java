@@ -14,7 +14,7 @@ public abstract class ChatContactItemBinding extends ViewDataBinding {
   public final android.widget.TextView contactCompany;
 
   @NonNull
-  public final android.widget.ImageView contactLogo;
+  public final com.teldelor.libraries.utils.widget.UniversalExternalImage contactLogo;
 
   @NonNull
   public final android.widget.TextView contactPosition;
@@ -31,7 +31,7 @@ public abstract class ChatContactItemBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView microphoneIcon;
 
-  protected ChatContactItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView contactCompany, android.widget.ImageView contactLogo, android.widget.TextView contactPosition, android.widget.TextView contactTitle, com.google.android.material.card.MaterialCardView imageContainer, android.widget.FrameLayout logoContainer, android.widget.ImageView microphoneIcon) {
+  protected ChatContactItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView contactCompany, com.teldelor.libraries.utils.widget.UniversalExternalImage contactLogo, android.widget.TextView contactPosition, android.widget.TextView contactTitle, com.google.android.material.card.MaterialCardView imageContainer, android.widget.FrameLayout logoContainer, android.widget.ImageView microphoneIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contactCompany = contactCompany;
     this.contactLogo = contactLogo;

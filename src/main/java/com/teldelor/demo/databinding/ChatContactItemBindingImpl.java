@@ -35,7 +35,7 @@ public class ChatContactItemBindingImpl extends ChatContactItemBinding {
     private ChatContactItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
-            , (android.widget.ImageView) bindings[2]
+            , (com.teldelor.libraries.utils.widget.UniversalExternalImage) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (com.google.android.material.card.MaterialCardView) bindings[5]

@@ -10,8 +10,16 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class CreateGroupChatContactListItemBinding extends ViewDataBinding {
-  protected CreateGroupChatContactListItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView contactTitle;
+
+  @NonNull
+  public final android.widget.CheckBox contactCheck;
+
+  protected CreateGroupChatContactListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView contactTitle, android.widget.CheckBox contactCheck) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.contactTitle = contactTitle;
+    this.contactCheck = contactCheck;
   }
 
   @NonNull

@@ -12,6 +12,9 @@ import com.teldelor.demo.R;
 
 public abstract class DialogCreateGroupChatBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.EditText chatTitleEdit;
+
+  @NonNull
   public final android.widget.FrameLayout chatTitleLayout;
 
   @NonNull
@@ -44,8 +47,9 @@ public abstract class DialogCreateGroupChatBinding extends ViewDataBinding {
   @Bindable
   protected java.lang.Object mViewModel;
 
-  protected DialogCreateGroupChatBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout chatTitleLayout, android.widget.Button closeButton, android.widget.Button confirmButton, android.widget.FrameLayout infoEmptyListContainer, android.widget.FrameLayout infoEmptySearchContainer, androidx.recyclerview.widget.RecyclerView list, android.widget.FrameLayout listWrapView, android.widget.ProgressBar progress, android.widget.FrameLayout searchContainer, android.widget.TextView searchEditText) {
+  protected DialogCreateGroupChatBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout chatTitleLayout, android.widget.Button closeButton, android.widget.Button confirmButton, android.widget.FrameLayout infoEmptyListContainer, android.widget.FrameLayout infoEmptySearchContainer, androidx.recyclerview.widget.RecyclerView list, android.widget.FrameLayout listWrapView, android.widget.ProgressBar progress, android.widget.FrameLayout searchContainer, android.widget.TextView searchEditText, android.widget.EditText chatTitleEdit) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.chatTitleEdit = chatTitleEdit;
     this.chatTitleLayout = chatTitleLayout;
     this.closeButton = closeButton;
     this.confirmButton = confirmButton;

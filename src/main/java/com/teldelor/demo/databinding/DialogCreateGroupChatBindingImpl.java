@@ -28,12 +28,13 @@ public class DialogCreateGroupChatBindingImpl extends DialogCreateGroupChatBindi
         sViewsWithIds.put(R.id.progress, 8);
         sViewsWithIds.put(R.id.search_container, 9);
         sViewsWithIds.put(R.id.search_edit_text, 10);
+        sViewsWithIds.put(R.id.chat_title_edit, 11);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public DialogCreateGroupChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private DialogCreateGroupChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,6 +48,7 @@ public class DialogCreateGroupChatBindingImpl extends DialogCreateGroupChatBindi
             , (android.widget.ProgressBar) bindings[8]
             , (android.widget.FrameLayout) bindings[9]
             , (android.widget.TextView) bindings[10]
+            , (android.widget.EditText) bindings[11]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

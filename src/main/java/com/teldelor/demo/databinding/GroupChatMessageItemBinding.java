@@ -10,8 +10,16 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class GroupChatMessageItemBinding extends ViewDataBinding {
-  protected GroupChatMessageItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView messageAuthor;
+
+  @NonNull
+  public final android.widget.TextView messageText;
+
+  protected GroupChatMessageItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView messageAuthor, android.widget.TextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.messageAuthor = messageAuthor;
+    this.messageText = messageText;
   }
 
   @NonNull

@@ -10,8 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class GroupChatMessageOwnItemBinding extends ViewDataBinding {
-  protected GroupChatMessageOwnItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView messageText;
+
+  protected GroupChatMessageOwnItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.messageText = messageText;
   }
 
   @NonNull

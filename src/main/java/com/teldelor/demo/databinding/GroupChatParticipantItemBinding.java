@@ -10,8 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class GroupChatParticipantItemBinding extends ViewDataBinding {
-  protected GroupChatParticipantItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView participantName;
+
+  protected GroupChatParticipantItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView participantName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.participantName = participantName;
   }
 
   @NonNull

@@ -10,8 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class GroupChatParticipantsHeaderItemBinding extends ViewDataBinding {
-  protected GroupChatParticipantsHeaderItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView headerTitle;
+
+  protected GroupChatParticipantsHeaderItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView headerTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.headerTitle = headerTitle;
   }
 
   @NonNull

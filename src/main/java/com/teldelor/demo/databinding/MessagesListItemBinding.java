@@ -10,8 +10,24 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class MessagesListItemBinding extends ViewDataBinding {
-  protected MessagesListItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView chatTitle;
+
+  @NonNull
+  public final android.widget.TextView chatLastMessage;
+
+  @NonNull
+  public final android.widget.TextView chatUnread;
+
+  @NonNull
+  public final android.view.View chatMenu;
+
+  protected MessagesListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView chatTitle, android.widget.TextView chatLastMessage, android.widget.TextView chatUnread, android.view.View chatMenu) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.chatTitle = chatTitle;
+    this.chatLastMessage = chatLastMessage;
+    this.chatUnread = chatUnread;
+    this.chatMenu = chatMenu;
   }
 
   @NonNull

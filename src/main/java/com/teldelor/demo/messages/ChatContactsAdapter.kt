@@ -74,7 +74,7 @@ class ChatContactsAdapter(
                     contactCompany.setHidden(true)
                     logoRadius = root.resources.getDimension(R.dimen.logo_exhibitor_radius_small)
                 } else {
-                    contactPosition.setHtml(item.person.position)
+                    contactPosition.setHtml(item.person.account.position)
                     contactCompany.setHtml(item.person.company)
                     logoRadius = root.resources.getDimension(R.dimen.logo_list_small_radius)
                 }

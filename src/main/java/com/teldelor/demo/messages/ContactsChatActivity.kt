@@ -104,7 +104,7 @@ class ContactsChatActivity : BaseCheckAuthActivity(), SearchView.OnQueryTextList
         // Posted so the query is set once the view is ready. It restores the view model's search
         // text after the menu is rebuilt or the activity is recreated. Passing false sets the text
         // without submitting.
-        searchView?.post { searchView?.setQuery(viewModel.getSearchText(), false) }
+        searchView?.post { searchView?.setQuery(viewModel.searchText, false) }
         searchMenuItem?.actionView = searchView
         searchMenuItem?.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
 
@@ -127,7 +127,7 @@ class ContactsChatActivity : BaseCheckAuthActivity(), SearchView.OnQueryTextList
 
     override fun onQueryTextChange(newText: String): Boolean {
         // Skips a new search when the text equals the current query.
-        if (newText != viewModel.getSearchText()) {
+        if (newText != viewModel.searchText) {
             viewModel.search(newText)
         }
         return false

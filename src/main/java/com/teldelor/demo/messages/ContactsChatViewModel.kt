@@ -22,7 +22,7 @@ class ContactsChatViewModel : ViewModel() {
 
     private var items: List<Account>? = null
     private val controlled = ControlledRunner<List<PersonContainer>>()
-    private val controlledSearch = ControlledRunner<List<PersonContainer>>()
+    private val controlledSearch = ControlledRunner<List<PersonContainer>?>()
 
     private var colorTimestamp = System.currentTimeMillis()
 

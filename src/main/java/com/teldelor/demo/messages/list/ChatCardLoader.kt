@@ -44,7 +44,7 @@ fun CoroutineScope.loadChatCard(model: MessagesListViewModel, chatCardSource: Ch
                 model.obtainMessages(item)
             } else {
                 // the chat card disappeared: close the screen if the chat was never created
-                if ((model._chatCard.value as ChatGroupCardHelper).chat.isCreated().not()) {
+                if ((model._chatCard.value as ChatGroupCardHelper).chat.isCreated.not()) {
                     model._finishAfterDeleteChat.value = SingleEventInfo(true)
                 }
                 model.progress--

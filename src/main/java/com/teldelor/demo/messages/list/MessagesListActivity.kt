@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -49,6 +50,7 @@ import com.teldelor.libraries.utils.extension.dpToPx
 import com.teldelor.libraries.utils.extension.runWhenReady
 import com.teldelor.libraries.utils.extension.setHidden
 import com.teldelor.libraries.utils.extension.weak
+import com.teldelor.libraries.utils.extension.WeakRef
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -96,6 +98,9 @@ class MessagesListActivity : BaseCheckAuthActivity(), ActionHandler, Interaction
         binding.onPerson = this
         binding.onEditorActionSend = OnEditorEnterAction {
             viewModel.sendMessage()
+            // The layout's two-way binding of the text is not generated here: the field follows
+            // the view model by hand (emptied after a send).
+            binding.messageTextEdit.setText(viewModel.messageText)
         }
         binding.lifecycleOwner = this
 
@@ -104,7 +109,7 @@ class MessagesListActivity : BaseCheckAuthActivity(), ActionHandler, Interaction
         val actionBar = supportActionBar
         val showPlaceholder = AppDelegate.instance.config?.showImagePlaceholders ?: true
 
-        actionBar?.n(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Returns before any list or menu setup when no user is signed in.
         if (AppDelegate.instance.user == null) {
@@ -125,6 +130,8 @@ class MessagesListActivity : BaseCheckAuthActivity(), ActionHandler, Interaction
         }
 
         binding.messageTextEdit.apply {
+            doAfterTextChanged { viewModel.messageText = it?.toString() }
+            setOnEditorActionListener { view, _, _ -> (binding.onEditorActionSend as? OnEditorEnterAction)?.onEditorAction?.invoke(view); true }
             setHorizontallyScrolling(false)
             // No horizontal scrolling plus an unlimited line count lets long messages wrap and the
             // field grow.
@@ -136,14 +143,14 @@ class MessagesListActivity : BaseCheckAuthActivity(), ActionHandler, Interaction
             // positions stack upward.
             layoutManager = GridLayoutScrollManager(context, 1, reverseLayout = true, onLayoutReady =  { gridManager, state ->
                 TAG {"GridLayoutScrollManager -> state = $state"}
-                if (state.c() > 0) {
+                if (state.itemCount > 0) {
                     viewModel.indexToLastScroll?.infoOrNull?.let { indexToLastScroll ->
                         TAG {"GridLayoutScrollManager -> indexToLastScroll: $indexToLastScroll"}
                         // A stored index of -1 is mapped to 0, the row at the bottom of the
                         // reversed list.
                         val position = indexToLastScroll.takeIf { it != -1 } ?: 0
                         TAG {"GridLayoutScrollManager -> position: $position"}
-                        if (position >= 0 && state.d() != indexToLastScroll) {
+                        if (position >= 0 && state.targetScrollPosition != indexToLastScroll) {
                             val first = gridManager.findFirstCompletelyVisibleItemPosition()
                             val last = gridManager.findLastCompletelyVisibleItemPosition()
                             // Scrolls only when the target row is not already completely visible,
@@ -179,12 +186,14 @@ class MessagesListActivity : BaseCheckAuthActivity(), ActionHandler, Interaction
         }
 
         binding.chatTitleEditConfirm.setOnClickListener { viewModel.saveChatName() }
+        binding.chatNameEdit.setText(viewModel.chatName)
+        binding.chatNameEdit.doAfterTextChanged { viewModel.chatName = it.toString() }
 
         lifecycleScope.launch {
             // Collection lasts from CREATED until the activity is destroyed, so it continues while
             // the activity is stopped.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                AppDelegate.instance.collectMessagePlaceholders(this@MessagesListActivity, showPlaceholder)
+                observeViewModel(this, showPlaceholder)
             }
         }
 
@@ -201,7 +210,7 @@ class MessagesListActivity : BaseCheckAuthActivity(), ActionHandler, Interaction
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         return if (viewModel.chatCard.value.chat.isCreated.not()) {
-            menuInflater.inflate(if (viewModel.isSingleChat()) R.menu.messages_list_single else R.menu.messages_list_group, menu)
+            menuInflater.inflate(if (viewModel.isSingleChat) R.menu.messages_list_single else R.menu.messages_list_group, menu)
             true
         }
         else {
@@ -317,7 +326,7 @@ class MessagesListActivity : BaseCheckAuthActivity(), ActionHandler, Interaction
         }
     }
 
-    private var popupMenuWindow : PopupWindow? = null
+    internal var popupMenuWindow : PopupWindow? = null
 
     override fun onConfirm(dialog: DialogFragment) {
         when (dialog) {
@@ -381,8 +390,8 @@ class MessagesListActivity : BaseCheckAuthActivity(), ActionHandler, Interaction
         // The input row is visible only when messaging is enabled in config, the account was
         // scanned or send permission is granted, the current user has member chats enabled and the
         // target accepts personal messages.
-        binding.messageEditWrapper.visibility = if (config?.isEnableMessaging == true && (listContains || isEnableSendMessage(account, config.userPermissions) == true) &&
-                user?.account?.account?.userMemberChatsEnabled == true && account.personalMessageEnable == true) View.VISIBLE else View.GONE
+        binding.messageEditWrapper.visibility = if (config?.isEnableMessaging == true && (listContains || account.isEnableSendMessage(config.userPermissions) == true) &&
+                user?.userMemberChatsEnabled == true && account.personalMessageEnable == true) View.VISIBLE else View.GONE
     }
 
     internal fun updateMessageRead() {
@@ -418,66 +427,44 @@ class MessagesListActivity : BaseCheckAuthActivity(), ActionHandler, Interaction
         internal val TAG_LEAVE_CHAT = TAG + ".leave.dialog"
         internal val TAG_FRAGMENT_PARTICIPANTS = TAG + ".participants.list.fragment"
 
-        fun Activity.startChat(card: ChatCardHelper) {
-            Intent(this, MessagesListActivity::class.java).applyChatCard(card).also {
+        fun startChat(activity: Activity, card: ChatCardHelper) {
+            Intent(activity, MessagesListActivity::class.java).applyChatCard(card).also {
                 // A negative request code makes this behave like startActivity, so no result is
                 // delivered back.
-                startActivityForResult(it, -1, null)
+                activity.startActivityForResult(it, -1, null)
             }
         }
 
-        fun Activity.startChatAccount(accountEntity : AccountEntity, onDone: (() -> Unit)? = null) {
+        fun startChatAccount(activity: Activity, accountEntity : AccountEntity, onDone: (() -> Unit)? = null) {
             // Held weakly so the pending lookup does not keep the activity alive. If the activity
             // is gone by then, the chat is not opened.
-            val weakActivity by weak(this)
+            val weakActivity: WeakRef<Activity> = weak(activity)
             // This scope is not tied to any lifecycle, so the lookup continues after the calling
-            // activity finishes.
+            // activity finishes. The account is looked up and opened as startChatAccount(account).
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-                accountChatCard(accountEntity)?.also { card ->
-                    weakActivity?.let { activity ->
-                        activity.runOnUiThread {
-                            activity.startChat(card)
-                        }
-                    }
-                }
-                // onDone runs whether or not a chat card was found.
-                onDone?.invoke()
+                startChatAccountBlock(accountEntity, onDone, weakActivity)
             }
         }
 
-        fun Activity.startChatById(chatId: String) {
-            val weakActivity by weak(this)
+        fun startChatById(activity: Activity, chatId: String) {
+            val weakActivity: WeakRef<Activity> = weak(activity)
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-                chatCardById(chatId)?.also { card ->
-                    weakActivity?.let { activity ->
-                        activity.runOnUiThread {
-                            activity.startChat(card)
-                        }
-                    }
-                }
+                startChatByIdBlock(chatId, weakActivity)
             }
         }
 
-        fun Activity.startChatAccount(accountId : Long, onDone: (() -> Unit)? = null) {
-            val weakActivity by weak(this)
+        fun startChatAccount(activity: Activity, accountId : Long, onDone: (() -> Unit)? = null) {
+            val weakActivity: WeakRef<Activity> = weak(activity)
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-                accountChatCard(accountId)?.also { card ->
-                    weakActivity?.let { activity ->
-                        activity.runOnUiThread {
-                            activity.startChat(card)
-                        }
-                    }
-                }
-                // onDone runs whether or not a chat card was found.
-                onDone?.invoke()
+                startChatAccountBlock2(accountId, onDone ?: {}, weakActivity)
             }
         }
 
-        fun Activity.startChatAccount(account : Account, onDone: (() -> Unit)? = null) {
+        fun startChatAccount(activity: Activity, account : Account, onDone: (() -> Unit)? = null) {
             // создание диалога и переход на страницу открытого чата пользователя
             if (checkEnableMessaging(account)) {
-                Intent(this, MessagesListActivity::class.java).applyChatAccount(account).also {
-                    startActivityForResult(it, -1, null)
+                Intent(activity, MessagesListActivity::class.java).applyChatAccount(account).also {
+                    activity.startActivityForResult(it, -1, null)
                 }
             } else {
                 onDone?.invoke()
@@ -495,7 +482,7 @@ class MessagesListActivity : BaseCheckAuthActivity(), ActionHandler, Interaction
             // input row in updateSendMessageStatus.
             return currentUser?.userMemberChatsEnabled == true &&
                     application.config?.isEnableMessaging == true && account.accountId != currentUser.accountId &&
-                    (listContains || isEnableSendMessage(account, userPermissions) == true) &&
+                    (listContains || account.isEnableSendMessage(userPermissions) == true) &&
                     account.personalMessageEnable == true
         }
     }

@@ -4,6 +4,8 @@ import android.content.Intent
 import com.teldelor.demo.tools.db.entity.helpers.ChatCardHelper
 import com.teldelor.demo.tools.db.entity.helpers.ChatGroupCardHelper
 
+internal fun Intent.applyChatCard(card: ChatCardHelper): Intent = also(MessagesListActivityCompanionStartChat1(card))
+
 internal class MessagesListActivityCompanionStartChat1(
     private val card: ChatCardHelper,
 ) : (Intent) -> Unit {

@@ -7,7 +7,7 @@ import com.teldelor.libraries.utils.extension.WeakRef
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun startChatAccountBlock(
+internal suspend fun startChatAccountBlock(
     accountEntity: AccountEntity,
     onError: (() -> Unit)?,
     wr: WeakRef<Activity>,

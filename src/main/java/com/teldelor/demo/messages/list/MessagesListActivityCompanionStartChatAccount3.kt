@@ -4,6 +4,8 @@ import android.content.Intent
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.ChatGroupCardHelper
 
+internal fun Intent.applyChatAccount(account: Account): Intent = also(MessagesListActivityCompanionStartChatAccount3(account))
+
 private class MessagesListActivityCompanionStartChatAccount3(
     private val account: Account,
 ) : (Intent) -> Unit {

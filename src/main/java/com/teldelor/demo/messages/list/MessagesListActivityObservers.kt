@@ -8,7 +8,7 @@ import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.ExhibitorRole
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.libraries.utils.extension.focusAndShowKeyboard
-import com.teldelor.libraries.utils.extension.getDpToPxFloat
+import com.teldelor.libraries.utils.extension.dpToPxFloat
 import com.teldelor.libraries.utils.extension.setHidden
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
@@ -21,7 +21,7 @@ internal fun MessagesListActivity.observeViewModel(coroutineScope: CoroutineScop
         val account = values.getOrNull(0) as Account?
         account?.let { updateSendMessageStatus(account, values.getOrNull(1) as Config?) }
         account
-    }
+    }.launchIn(coroutineScope)
     viewModel.inProgress.onEach(inProgressAction()).launchIn(coroutineScope)
     viewModel.errorMessage.observe(this, errorMessageObserver())
     viewModel.finishAfterDeleteChat.observe(this, finishAfterDeleteChatObserver())
@@ -33,8 +33,8 @@ internal fun MessagesListActivity.observeViewModel(coroutineScope: CoroutineScop
             it.account?.let { acc ->
                 binding.imageWrap.visibility = if (showPlaceholder) View.VISIBLE else View.GONE
                 // Owners get a 4dp corner radius, everyone else 17dp.
-                binding.imageWrap.radius = (if (acc.account.exhibitorRole == ExhibitorRole.Owner) 4 else 17).getDpToPxFloat
-                binding.personLogo.setImageSource(imageBucket = AppDelegate.getInstance().event?.imageBucket, iWithMedia = acc, showPreview = showPlaceholder) { drawable ->
+                binding.imageWrap.radius = (if (acc.account.exhibitorRole == ExhibitorRole.Owner) 4 else 17).dpToPxFloat
+                binding.personLogo.setImageSource(AppDelegate.getInstance().event?.imageBucket, acc, showPlaceholder) { drawable ->
                     drawable?.let {
                         binding.imageWrap.visibility = View.VISIBLE
                     }

@@ -1,7 +1,11 @@
 package com.teldelor.demo.messages.list
 
+import androidx.lifecycle.Observer
 import com.teldelor.demo.models.livedata.SingleEventInfo
 import com.google.android.material.snackbar.Snackbar
+
+internal fun MessagesListActivity.errorMessageObserver() =
+    Observer<SingleEventInfo<Int>?>(MessagesListActivityOnCreate7Error(this))
 
 private class MessagesListActivityOnCreate7Error(
     private val activity: MessagesListActivity,

@@ -1,6 +1,10 @@
 package com.teldelor.demo.messages.list
 
+import androidx.lifecycle.Observer
 import com.teldelor.demo.models.livedata.SingleEventInfo
+
+internal fun MessagesListActivity.finishAfterDeleteChatObserver() =
+    Observer<SingleEventInfo<Boolean>?>(MessagesListActivityOnCreate7Finish(this))
 
 private class MessagesListActivityOnCreate7Finish(
     private val activity: MessagesListActivity,

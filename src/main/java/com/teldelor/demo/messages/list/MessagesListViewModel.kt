@@ -38,7 +38,7 @@ class MessagesListViewModel(
     chatCardSource: ChatGroupCardHelper
 ) : ObservableViewModel() {
 
-    private val _chatCard = MutableStateFlow(chatCardSource)
+    internal val _chatCard = MutableStateFlow(chatCardSource)
     val chatCard = _chatCard.asStateFlow()
     /**
      * Computed once at construction; later values of chatCard do not change it.
@@ -70,10 +70,10 @@ class MessagesListViewModel(
             notifyPropertyChanged(8) // binding id of messageText
         }
 
-    private val _isReadOnly = MutableStateFlow(true)
+    internal val _isReadOnly = MutableStateFlow(true)
     val readOnly = _isReadOnly.asLiveData()
 
-    private val _account = MutableStateFlow<Account?>(null)
+    internal val _account = MutableStateFlow<Account?>(null)
     val account = _account.asStateFlow()
 
 
@@ -86,13 +86,13 @@ class MessagesListViewModel(
     private val _errorMessage = MutableLiveData<SingleEventInfo<Int>>()
     val errorMessage: LiveData<SingleEventInfo<Int>> = _errorMessage
 
-    private val _finishAfterDeleteChat = MutableLiveData<SingleEventInfo<Boolean>>()
+    internal val _finishAfterDeleteChat = MutableLiveData<SingleEventInfo<Boolean>>()
     val finishAfterDeleteChat: LiveData<SingleEventInfo<Boolean>> = _finishAfterDeleteChat
 
     private val _participantsFragmentVisible = MutableStateFlow(false)
     val participantsFragmentVisible = _participantsFragmentVisible.asStateFlow()
 
-    private val _chatCountParticipants = MutableStateFlow(0)
+    internal val _chatCountParticipants = MutableStateFlow(0)
     val chatCountParticipants = _chatCountParticipants.asLiveData()
 
     private val inProgressData = MutableStateFlow(false)
@@ -105,14 +105,14 @@ class MessagesListViewModel(
     private var newMessageUuid: String? = null
 
     var userChatRole: ChatAccountRole = ChatAccountRole.User
-        private set
+        internal set
     var indexToLastScroll: SingleEventInfo<Int>? = null
         private set
 
     private var messagesSource: List<MessageOwner>? = null
 
     // progress handling necessary for UI
-    private var progress: Int = 0
+    internal var progress: Int = 0
         set(value) {
             // Clamped at 0 so an extra decrement can never leave a negative count; inProgress
             // stays true while at least one preparation is counted.
@@ -120,12 +120,12 @@ class MessagesListViewModel(
             "progress: $field"
             inProgressData.value = field > 0
         }
-    private var messageOnAction: UserChatMessageEntity? = null
+    internal var messageOnAction: UserChatMessageEntity? = null
 
     private val _isEditChatTitle = MutableStateFlow(false)
     val isEditChatTitle = _isEditChatTitle.asStateFlow()
 
-    private val _hideMessagePopupMenu = MutableLiveData<SingleEventInfo<Boolean>>()
+    internal val _hideMessagePopupMenu = MutableLiveData<SingleEventInfo<Boolean>>()
     val hideMessagePopupMenu: LiveData<SingleEventInfo<Boolean>> = _hideMessagePopupMenu
 
     companion object {
@@ -136,16 +136,17 @@ class MessagesListViewModel(
      * Resets the progress counter to 0 when invoked, so a failed preparation does not leave
      * inProgress stuck at true.
      */
-    private val errorHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, _ ->
+    internal val errorHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, _ ->
         progress = 0
     }
     private val contextIO = Dispatchers.IO + errorHandler
-    private val contextDefault = Dispatchers.Default + errorHandler
+    internal val contextDefault = Dispatchers.Default + errorHandler
 
-    private val repository get() = AppDelegate.instance.dbRepository
+    internal val repository get() = AppDelegate.instance.dbRepository
 
     init {
         viewModelScope.launch {
+            loadChatCard(this@MessagesListViewModel, chatCardSource)
             obtainMessages(chatCardSource)
             updateCountdownTimer()
         }
@@ -208,12 +209,14 @@ class MessagesListViewModel(
             val to = minOf(lastVisiblePosition, items.lastIndex)
             // An empty list has lastIndex -1, so from > to and nothing is reported.
             if (from > to) return@launch
-            AppDelegate.instance.socketService?.readMessages(chatCard.value.chat.id, items.subList(from, to + 1))
+            // Read receipts go for the received messages in view.
+            val received = items.subList(from, to + 1).map { it.item.message }.filter { it.direction == ChatMessageDirection.In }
+            AppDelegate.instance.socketService?.updateReadStatus(AppDelegate.instance.userId, received, chatCard.value.chat.isGroup)
         }
     }
 
     // obtain messages data tracking db updates
-    private fun obtainMessages(chat: ChatGroupCardHelper) {
+    internal fun obtainMessages(chat: ChatGroupCardHelper) {
         viewModelScope.launch {
             // Cancels any earlier collection so only one database flow feeds updateMessages. If
             // the repository is null, messagesJob becomes null.
@@ -221,7 +224,7 @@ class MessagesListViewModel(
             messagesJob = repository
                 ?.messagesForChat(chat.chat.id)
                 ?.flowOn(Dispatchers.IO)
-                ?.map{ updateMessages(it) }
+                ?.map{ updateMessagesAfterAction(it) }
                 ?.launchIn(this@launch)
         }
     }
@@ -231,7 +234,7 @@ class MessagesListViewModel(
     }
 
     // refreshes messages when a newer colors timestamp arrives
-    private fun updateColors(now: Long) {
+    internal fun updateColors(now: Long) {
         // Only a strictly newer timestamp triggers a rebuild. With colorsTime 1000, a call with
         // 1000 or 999 does nothing.
         if (colorsTime >= now) return
@@ -253,7 +256,7 @@ class MessagesListViewModel(
     }
 
     // updating messages from db
-    private fun updateMessages(src: List<MessageOwner>? = null) {
+    internal fun updateMessages(src: List<MessageOwner>? = null) {
         viewModelScope.launch {
             src?.let { messagesSource = it }
             val source = messagesSource ?: return@launch

@@ -267,12 +267,12 @@ class WsChatListFragment : BaseColorableFragment(R.layout.fragment_messages_list
         popupMenuWindow = PopupMenuWindow.showPopupMenu(
             anchor = view,
             items = items,
-            menuColor = ColorManager.color1,
-            onDismissAction = {
+            textColor = ColorManager.color1,
+            onDismiss = {
                 viewModel.updateCardForActionMenu()
                 popupMenuWindow = null
             },
-            onItemClicked = { item ->
+            onClickListener = { item ->
                 when (item.id) {
                     // The card is recorded before the dialog opens, because onConfirm receives
                     // only the dialog and the view model acts on the recorded card.
@@ -316,8 +316,8 @@ class WsChatListFragment : BaseColorableFragment(R.layout.fragment_messages_list
         if (AppDelegate.instance.user?.userMemberChatsEnabled == true) {
             AppDelegate.instance.analyticManager.sendTimingAnalytic("create_group_chat")
             CreateGroupChatDialog.create(
-                initialPicture = null,
-                excludedContacts = listOf(AppDelegate.instance.userId)
+                chatId = null,
+                exclude = listOf(AppDelegate.instance.userId)
             ).show(childFragmentManager, TAG_CREATE_GROUP_CHAT_DIALOG)
         } else {
             showSnackMessage(getString(R.string.permission_open_chat))

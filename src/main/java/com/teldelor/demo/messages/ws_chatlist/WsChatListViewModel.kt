@@ -138,7 +138,7 @@ class WsChatListViewModel: ViewModel() {
                     }.launchIn(this)
 
 
-                AppDelegate.instance.getColorTimeSignature().onEach {
+                AppDelegate.instance.colorTimeSignature.onEach {
                     // colorTime only moves forward, so an older or equal signature causes no
                     // rebuild.
                     if (colorTime < it) {
@@ -151,12 +151,12 @@ class WsChatListViewModel: ViewModel() {
 
         // Message notifications stay off while this ViewModel is alive and are turned back on in
         // onCleared.
-        AppDelegate.instance.socketService?.setDisableMessageNotification(true)
+        AppDelegate.instance.socketService?.disableMessageNotification = true
 
     }
 
     override fun onCleared() {
-        AppDelegate.instance.socketService?.setDisableMessageNotification(false)
+        AppDelegate.instance.socketService?.disableMessageNotification = false
         super.onCleared()
     }
 

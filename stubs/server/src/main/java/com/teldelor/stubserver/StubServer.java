@@ -42,12 +42,14 @@ public class StubServer extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     private final SecureRandom random = new SecureRandom();
     private EventStore store;
+    private ChatSocket chat;
 
     /** Starts the server on 127.0.0.1 at this port (0 picks a free one) with the data folder. */
     public StubServer start(int port, File dataDir) throws IOException {
         server.setDispatcher(this);
         server.start(InetAddress.getByName("127.0.0.1"), port);
         store = new EventStore(new File(dataDir, "event.json"), url());
+        chat = new ChatSocket(store);
         return this;
     }
 
@@ -100,6 +102,7 @@ public class StubServer extends Dispatcher {
                 case "app/database": return database(url);
                 case "index/login": return loginPage(request.getMethod(), form);
                 case "index/loginAppDone": return html("<p>Logged in.</p>");
+                case "prod": return chat.upgrade(url);
                 default:
                     if (path.startsWith("files/")) return file(path.substring("files/".length()), request);
                     return notFound();

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -76,6 +77,9 @@ class CreateGroupChatDialog: FixedDialogFragment() {
         binding.closeButton.setOnSingleClickListener {
             dismiss()
         }
+        // The layout's bound title field and button action are not generated here: set by hand.
+        binding.chatTitleEdit.doAfterTextChanged { viewModel.chatTitle = it.toString() }
+        binding.confirmButton.setOnSingleClickListener { viewModel.onCreateChatAction() }
 
         binding.searchEditText.apply {
             val icon = context.getString(R.string.icon_search)

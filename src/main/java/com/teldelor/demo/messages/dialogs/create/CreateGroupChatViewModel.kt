@@ -110,7 +110,7 @@ class CreateGroupChatViewModel(
     ): ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
             val chat = extras?.getString(CreateGroupChatDialog.ARG_DIALOG_CHAT_ID)
             val excludeList = extras?.getLongArray(CreateGroupChatDialog.ARG_EXCLUDE_LIST)?.toList() ?: listOf()
@@ -147,7 +147,7 @@ class CreateGroupChatViewModel(
                 items = if (config?.isEnableMessaging == true) withContext(Dispatchers.Default) {
                     // The user's member-chat setting applies equally to every account, so when it
                     // is off, no account passes.
-                    it.filter { x -> x.isEnableSendMessage(permissions) && user?.account?.account?.userMemberChatsEnabled == true && x.account.incomingPersonalMessageEnable }
+                    it.filter { x -> x.isEnableSendMessage(permissions) && user?.userMemberChatsEnabled == true && x.account.incomingPersonalMessageEnable }
                 } else {
                     listOf()
                 }
@@ -196,6 +196,9 @@ class CreateGroupChatViewModel(
                     }
                 }
                 onChatCreated(true)
+            } else {
+                // nothing checked: the dialog stays open with the button enabled again
+                onChatCreated(false)
             }
         }
     }

@@ -120,7 +120,6 @@ class ParticipantsFragment: BaseColorableFragment(), ChatParticipantActionDialog
                             MessagesListActivity.startChatAccount(
                                 activity = activity,
                                 account = participant,
-                                conversation = null
                             )
                         }
                     }

@@ -2,7 +2,7 @@ package com.teldelor.demo.tools.request.socket
 
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
 
-internal suspend fun WSSocketApiService.createGroupChat(
+internal suspend fun WSSocketApiService.createGroupChatLocally(
     list: List<AccountEntity>,
     title: String,
     callback: (Boolean) -> Unit

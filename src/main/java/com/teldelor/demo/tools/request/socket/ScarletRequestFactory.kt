@@ -1,18 +1,18 @@
 package com.teldelor.demo.tools.request.socket
 
-import hm.b0_2
-import pg.a_2
+import com.tinder.scarlet.websocket.okhttp.request.RequestFactory
+import okhttp3.Request
 
 class ScarletRequestFactory(private val userAgent: String, private val baseUrl: String) :
-    a_2 {
+    RequestFactory {
 
     /**
      * Each call builds a new request from the userAgent and baseUrl given at construction.
      */
-    override fun createRequest(): b0_2 = b0_2
-        .a_2()
-        .g("User-Agent", userAgent)
-        .o(baseUrl)
-        .b()
+    override fun createRequest(): Request = Request
+        .Builder()
+        .header("User-Agent", userAgent)
+        .url(baseUrl)
+        .build()
 
 }

@@ -7,7 +7,7 @@ import com.teldelor.demo.tools.db.entity.user.UserChatMessageEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun WSSocketApiService.updateReadStatus(account: Long, list: List<UserChatMessageEntity>, isGroup: Boolean) {
+suspend fun WSSocketApiService.updateReadStatusLocally(account: Long, list: List<UserChatMessageEntity>, isGroup: Boolean) {
     // A negative account only refreshes notifications for unread messages, skipping the database
     // and notification cancelling.
     if (account < 0) {

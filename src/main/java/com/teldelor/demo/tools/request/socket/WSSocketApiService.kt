@@ -3,9 +3,7 @@ package com.teldelor.demo.tools.request.socket
 import android.app.Application
 import android.net.Uri
 
-import cg.c_2
-import cg.l_2
-
+import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.models.User
 import com.teldelor.demo.tools.analytics.socket.AnalyticSocketMessage
 import com.teldelor.demo.tools.analytics.socket.AnalyticSocketResponseInterface
@@ -27,13 +25,18 @@ import com.teldelor.demo.tools.request.socket.model.WsResponse
 import com.teldelor.demo.tools.request.socket.model.WsResponseDeserializer
 import com.teldelor.libraries.utils.json.BooleanSerializer
 import com.google.gson.Gson
-import com.google.gson.e_2
+import com.google.gson.GsonBuilder
+import com.tinder.scarlet.Lifecycle
+import com.tinder.scarlet.Scarlet
+import com.tinder.scarlet.WebSocket
+import com.tinder.scarlet.lifecycle.LifecycleRegistry
+import com.tinder.scarlet.lifecycle.android.AndroidLifecycle
+import com.tinder.scarlet.messageadapter.gson.GsonMessageAdapter
+import com.tinder.scarlet.retry.ExponentialBackoffStrategy
+import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
 
-import hm.z_2
-
-import ig.d_2
-
-import kn.b_2
+import okhttp3.OkHttpClient
+import org.reactivestreams.Subscriber
 
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -48,7 +51,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.TickerMode
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -72,14 +75,14 @@ class WSSocketApiService(
     user: User?,
     userAgent: String,
     country: String,
-    private val lifecycleRegistry: d_2 = d_2(),
+    private val lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(),
     private val exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, _ -> },
 ) : CoroutineScope by CoroutineScope(
     SupervisorJob() + Dispatchers.Main + exceptionHandler
-), c_2,
+), Lifecycle,
     WSEventManager.WsChatParentScope, AnalyticSocketSendInterface {
     companion object {
-        private val TAG = WSSocketApiService::class.java.simpleName
+        internal val TAG = WSSocketApiService::class.java.simpleName
         private const val WsPath = "prod"
         private const val WsScheme = "wss"
         private const val WsAuthority = "ws-gateway.example"
@@ -94,6 +97,10 @@ class WSSocketApiService(
         private const val WsFingerprintParameterName = "f"
         private const val WsUserTypeParameterName = "type"
         private const val AndroidAppId = "2"
+        /**
+         * The gateway is the fixed host above unless the app's settings name another (wsUrl).
+         */
+        private val WsGateway get() = Uri.parse(EPApplication.epApp.getProperty("wsUrl") ?: "$WsScheme://$WsAuthority/$WsPath")
         private const val messagesLimit = 100
         private const val messagesLimitMax = 100000
         private const val timeoutConnection = 1L
@@ -106,34 +113,34 @@ class WSSocketApiService(
         /**
          * Connect and socket timeouts are one second each.
          */
-        private fun createSocketHttpClient(): z_2 {
-            return z_2.a_2()
-                .e(timeoutConnection, TimeUnit.SECONDS)
-                .N(timeoutSocket, TimeUnit.SECONDS)
-                .P(timeoutSocket, TimeUnit.SECONDS)
-                .g(false)
-                .c()
+        private fun createSocketHttpClient(): OkHttpClient {
+            return OkHttpClient.Builder()
+                .connectTimeout(timeoutConnection, TimeUnit.SECONDS)
+                .readTimeout(timeoutSocket, TimeUnit.SECONDS)
+                .writeTimeout(timeoutSocket, TimeUnit.SECONDS)
+                .followRedirects(false)
+                .build()
         }
 
         private fun provideScarlet(
             app: Application,
-            lifecycle: c_2,
-            httpClient: z_2,
+            lifecycle: Lifecycle,
+            httpClient: OkHttpClient,
             gson: Gson,
             baseUrl: String,
             userAgent: String,
-        ): cg.f_2 {
-            val requestFactory = createRequestFactory(userAgent, baseUrl)
-            return cg.f_2.a_2()
-                .c(lg.b_2(750, 10000))
-                .j(
-                    com.tinder.scarlet.lifecycle.android.a_2.b(app)
+        ): Scarlet {
+            val requestFactory = ScarletRequestFactory(userAgent, baseUrl)
+            return Scarlet.Builder()
+                .backoffStrategy(ExponentialBackoffStrategy(750, 10000))
+                .lifecycle(
+                    AndroidLifecycle.ofApplicationForeground(app)
                         .combineWith(lifecycle)
                 )
-                .k(og.a_2.a(httpClient, requestFactory))
-                .b(FlowStreamAdapter.Factory)
-                .a(kg.a_2.a_3(gson))
-                .d()
+                .webSocketFactory(httpClient.newWebSocketFactory(requestFactory))
+                .addStreamAdapterFactory(FlowStreamAdapter.Factory)
+                .addMessageAdapterFactory(GsonMessageAdapter.Factory(gson))
+                .build()
         }
     }
 
@@ -152,8 +159,8 @@ class WSSocketApiService(
     private val _onAnalyticInfoSuccess = MutableStateFlow<String?>(null)
     override val onAnalyticInfoSuccess: StateFlow<String?> = _onAnalyticInfoSuccess.asStateFlow()
 
-    private val socketService: WsService
-    private val eventManager: WSEventManager
+    internal val socketService: WsService
+    internal val eventManager: WSEventManager
     var analyticManager: AnalyticSocketResponseInterface? = null
 
     private var tickerChannel: ReceiveChannel<Unit>? = null
@@ -164,10 +171,11 @@ class WSSocketApiService(
     init {
         // With no user, the id and token parameters are sent as empty strings rather than omitted.
         // deviceUUID is sent under both "did" and "f".
+        val gateway = WsGateway
         val connectUrl = Uri.Builder()
-            .scheme(WsScheme)
-            .authority(WsAuthority)
-            .path(WsPath)
+            .scheme(gateway.scheme)
+            .encodedAuthority(gateway.encodedAuthority)
+            .path(gateway.path)
             .appendQueryParameter(WsPConstParameterName, "Lw==")
             .appendQueryParameter(WsHostParameterName, apiUri.host)
             .appendQueryParameter(WsAppParameterName, AndroidAppId)
@@ -179,18 +187,18 @@ class WSSocketApiService(
             .appendQueryParameter(WsUserTypeParameterName, userType(user))
             .appendQueryParameter(WsFingerprintParameterName, deviceUUID)
             .build()
-        val gson = e_2().g()
-            .d(Boolean::class.javaPrimitiveType!!, BooleanSerializer())
-            .d(ZoneOffset::class.java, ZoneOffsetSerializer())
-            .d(ZoneId::class.java, ZoneIdSerializer())
-            .d(ZonedDateTime::class.java, ZonedDateTimeSerializer())
-            .d(WsResponse::class.java, WsResponseDeserializer())
-            .b()
+        val gson = GsonBuilder().setLenient()
+            .registerTypeAdapter(Boolean::class.javaPrimitiveType!!, BooleanSerializer())
+            .registerTypeAdapter(ZoneOffset::class.java, ZoneOffsetSerializer())
+            .registerTypeAdapter(ZoneId::class.java, ZoneIdSerializer())
+            .registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeSerializer())
+            .registerTypeAdapter(WsResponse::class.java, WsResponseDeserializer())
+            .create()
         val httpClient = createSocketHttpClient()
         // This service is passed as the lifecycle and combined with the application lifecycle, so
         // start() and stop() drive connect and disconnect.
         socketService =
-            provideScarlet(application, this, httpClient, gson, connectUrl.toString(), userAgent).d(WsService::class.java)
+            provideScarlet(application, this, httpClient, gson, connectUrl.toString(), userAgent).create(WsService::class.java)
         // socketService and eventManager must be assigned before the two observe calls below,
         // because their handlers use both.
         eventManager = WSEventManager(this)
@@ -248,31 +256,31 @@ class WSSocketApiService(
         _onSocketChangeState.value = true
     }
 
-    private fun handleWebSocketEvent(event: l_2.a_2) {
+    internal fun handleWebSocketEvent(event: WebSocket.Event) {
         when (event) {
-            is l_2.a_2.d_2 -> {
+            is WebSocket.Event.OnConnectionOpened<*> -> {
                 handleOnOpenConnection()
             }
 
-            is l_2.a_2.a_3 -> {
+            is WebSocket.Event.OnConnectionClosed -> {
                 handleOnCloseConnection()
             }
 
-            is l_2.a_2.b_2 -> {
+            is WebSocket.Event.OnConnectionClosing -> {
                 // Pinging stops on this event. The ticker is recreated on the next open.
                 tickerJob?.cancel()
                 tickerChannel?.cancel()
             }
 
-            is l_2.a_2.c_2 -> {
+            is WebSocket.Event.OnConnectionFailed -> {
                 // restart the lifecycle to reconnect
-                lifecycleRegistry.onNext(c_2.a_2.c_3.b_2())
+                lifecycleRegistry.onNext(Lifecycle.State.Stopped.WithReason())
                 // Emitted after the stop event so that the registry goes through a full
                 // stop-then-start cycle.
-                lifecycleRegistry.onNext(c_2.a_2.b_2)
+                lifecycleRegistry.onNext(Lifecycle.State.Started)
             }
 
-            is l_2.a_2.e_2 -> {
+            is WebSocket.Event.OnMessageReceived -> {
                 // incoming messages are handled in observeMessage()
             }
         }
@@ -292,7 +300,7 @@ class WSSocketApiService(
         launch(Dispatchers.IO) {
             socketService.observeMessage()
                 .onEach {
-                    eventManager.wsMessageParserToWsResponse(it)
+                    handleObservedMessage(it)
                 }
                 .launchIn(this)
         }
@@ -300,7 +308,7 @@ class WSSocketApiService(
 
     // Only unread messages are touched. They are marked in the database before any read request is
     // sent, one request per message. An empty list still calls the repository with no ids.
-    private suspend fun setMessageReadStatus(list: List<UserChatMessageEntity>) {
+    internal suspend fun setMessageReadStatus(list: List<UserChatMessageEntity>) {
         val listToChatReadMessage = list.filter { !it.isRead }
         withContext(Dispatchers.IO) {
             dbChatRepository.updateChatMessage(listToChatReadMessage.map { it.uuid }, true, true)
@@ -322,7 +330,7 @@ class WSSocketApiService(
             // tick comes 300000 ms after the previous one is consumed.
             tickerChannel = ticker(tickerTime, tickerTime, context = coroutineContext, mode = TickerMode.FIXED_DELAY)
             tickerJob = tickerChannel?.receiveAsFlow()?.onEach {
-                onTickerTick()
+                tickerPingTask()
             }?.launchIn(this)
         }
     }
@@ -348,11 +356,11 @@ class WSSocketApiService(
         }
     }
 
-    override fun combineWith(vararg others: c_2): c_2 = lifecycleRegistry.combineWith(*others)
+    override fun combineWith(vararg others: Lifecycle): Lifecycle = lifecycleRegistry.combineWith(*others)
 
     fun createGroupChat(title: String, list: List<AccountEntity>, callback: (Boolean) -> Unit) {
         launch {
-            createGroupChatLocally(callback, list, title)
+            createGroupChatLocally(list, title, callback)
         }
     }
 
@@ -397,7 +405,7 @@ class WSSocketApiService(
             dbChatRepository.lastMessageKey(correspondent)
         }
         withContext(Dispatchers.IO) {
-            sendChatMessagesRequest(correspondent, lastKey, isGroup)
+            requestChatMessagesSend(correspondent, lastKey, isGroup)
         }
     }
 
@@ -445,13 +453,13 @@ class WSSocketApiService(
     fun sendMessage(chatCard: UserChatCardEntity, message: UserChatMessageEntity, isGroup: Boolean = false) {
         launch {
             withContext(Dispatchers.IO) {
-                prepareChatMessage(chatCard, message)
+                sendMessageTask(chatCard, message)
             }
             sendMessageRequest(message, isGroup, chatCard.name)
         }
     }
 
-    override suspend fun sendMessageRequest(message: UserChatMessageEntity, isGroup: Boolean, chatName: String) {
+    override suspend fun sendMessageRequest(message: UserChatMessageEntity, isGroup: Boolean, chatName: String?) {
         withContext(Dispatchers.IO) {
             socketService.send(SendMessageRequest.newMessage(message,isGroup, chatName))
         }
@@ -492,7 +500,7 @@ class WSSocketApiService(
     fun start(manager: AnalyticSocketResponseInterface): WSSocketApiService {
         manager.setSocketService(this)
         this.analyticManager = manager
-        lifecycleRegistry.onNext(c_2.a_2.b_2)
+        lifecycleRegistry.onNext(Lifecycle.State.Started)
         return this
     }
 
@@ -505,11 +513,11 @@ class WSSocketApiService(
         analyticManager = null
         isStopped = true
         // Emitted before onComplete so subscribers see the stop before the registry ends.
-        lifecycleRegistry.onNext(c_2.a_2.c_3.b_2())
+        lifecycleRegistry.onNext(Lifecycle.State.Stopped.WithReason())
         lifecycleRegistry.onComplete()
     }
 
-    override fun subscribe(subscriber: b_2<in c_2.a_2>) {
+    override fun subscribe(subscriber: Subscriber<in Lifecycle.State>) {
         lifecycleRegistry.subscribe(subscriber)
     }
 

@@ -1,19 +1,19 @@
 package com.teldelor.demo.tools.request.socket
 
-import cg.l_2
 import com.teldelor.demo.tools.request.socket.model.WsResponse
-import hl.h_2
-import qg.a_2
-import qg.b_2
+import com.tinder.scarlet.WebSocket
+import com.tinder.scarlet.ws.Receive
+import com.tinder.scarlet.ws.Send
+import kotlinx.coroutines.flow.Flow
 
 interface WsService {
     /**
      * Connection events and decoded responses arrive as separate streams.
      */
-    @a_2
-    fun observeEvents(): h_2<l_2.a_2>
-    @a_2
-    fun observeMessage(): h_2<WsResponse>
-    @b_2
+    @Receive
+    fun observeEvents(): Flow<WebSocket.Event>
+    @Receive
+    fun observeMessage(): Flow<WsResponse>
+    @Send
     fun send(message: Any?): Boolean
 }
