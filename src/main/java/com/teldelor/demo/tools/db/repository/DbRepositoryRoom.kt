@@ -2,6 +2,26 @@ package com.teldelor.demo.tools.db.repository
 
 import com.teldelor.demo.interfaces.PermissionParametersInterface
 import com.teldelor.demo.models.config.Config
+import com.teldelor.demo.tools.db.AppDatabase
+import com.teldelor.demo.tools.db.entity.common.ContentEntity
+import com.teldelor.demo.tools.db.entity.common.MeetingZoneEntity
+import com.teldelor.demo.tools.db.entity.helpers.Account
+import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
+import com.teldelor.demo.tools.db.entity.helpers.ContentDetail
+import com.teldelor.demo.tools.db.entity.helpers.ExhibitoreventDbModel
+import com.teldelor.demo.tools.db.entity.helpers.MeetingTableDBModel
+import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
+import com.teldelor.demo.tools.db.entity.helpers.ProductSimpleDbModel
+import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
+import com.teldelor.demo.tools.db.entity.helpers.StandTitleHelper
+import com.teldelor.demo.tools.db.entity.helpers.UserAccount
+import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaEntity
+import com.teldelor.demo.tools.db.entity.user.UserMeetingRatingFieldEntity
+import com.teldelor.demo.tools.db.entity.user.UserNotificationEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
 import com.teldelor.demo.models.config.permissions.PermissionItem
 import com.teldelor.demo.tools.extension.isEnableMeeting
 import com.teldelor.demo.tools.extension.isEnableSendMessage
@@ -12,11 +32,11 @@ import com.teldelor.demo.tools.extension.isEnableViewProfile
  */
 fun <T : PermissionParametersInterface> List<T>.filterChatsEnabled(
     permissions: List<PermissionItem>?,
-    excluded: List<Long>,
+    excluded: List<*>?,
 ) : List<T> {
     // An account id in excluded skips the permission check: with excluded [5], an item with
     // accountId 5 is always kept.
-    return filter { excluded.contains(it.accountId) || it.isEnableSendMessage(permissions) }
+    return filter { excluded.orEmpty().contains(it.accountId) || it.isEnableSendMessage(permissions) }
 }
 
 /**
@@ -24,11 +44,11 @@ fun <T : PermissionParametersInterface> List<T>.filterChatsEnabled(
  */
 fun <T : PermissionParametersInterface> List<T>.filterMeetingEnabled(
     permissions: List<PermissionItem>?,
-    excluded: List<Long>,
+    excluded: List<*>?,
 ) : List<T> {
     // Same rule as filterChatsEnabled; contains on a List is linear, so cost grows with excluded
     // size times item count.
-    return filter { excluded.contains(it.accountId) || it.isEnableMeeting(permissions) }
+    return filter { excluded.orEmpty().contains(it.accountId) || it.isEnableMeeting(permissions) }
 }
 
 /**
@@ -36,7 +56,7 @@ fun <T : PermissionParametersInterface> List<T>.filterMeetingEnabled(
  */
 fun <T : PermissionParametersInterface> List<T>.filterViewProfile(
     config: Config?,
-    excluded: List<Long>,
+    excluded: List<*>?,
 ) = filterViewProfile(config?.userPermissions, excluded)
 
 /**
@@ -44,8 +64,126 @@ fun <T : PermissionParametersInterface> List<T>.filterViewProfile(
  */
 fun <T : PermissionParametersInterface> List<T>.filterViewProfile(
     permissions: List<PermissionItem>?,
-    excluded: List<Long>,
+    excluded: List<*>?,
 ) : List<T> {
     // An empty input gives an empty result, and the items that remain keep their original order.
-    return filter { excluded.contains(it.accountId) || it.isEnableViewProfile(permissions) }
+    return filter { excluded.orEmpty().contains(it.accountId) || it.isEnableViewProfile(permissions) }
+}
+
+/**
+ * [DbRepository] over the Room database. The list flows pass through the filters of this file
+ * (profile, chat and meeting permissions) with the accounts in the excluded list always kept.
+ */
+class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
+
+    private fun gdpr(config: Config?) = if (config?.isEnableGDPR == true) 1 else 0
+
+    override fun account(id: Long): Account? = db.accountDao().getAccountById(id)
+
+    override fun exhibitorAccountById(id: Long): Account? = db.accountDao().getExhibitorAccountById(id)
+
+    override fun exhibitorByAccount(accountId: Long): Account? = db.accountDao().getAccount(accountId)
+
+    override fun exhibitorBySlug(slug: String): Account? = db.accountDao().accountBySlug(slug)
+
+    override fun exhibitor(id: Long): Flow<Account> = db.accountDao().exhibitorFlow(id)
+
+    override fun person(id: Long): Flow<Account> = db.accountDao().getPerson(id)
+
+    override fun userAccount(id: Long): UserAccount? = db.accountDao().getUserAccount(id)
+
+    override fun userAccountFlow(id: Long): Flow<UserAccount?> = db.accountDao().getUserAccountFlow(id)
+
+    override fun accountsFromListFlow(config: Config?, list: List<Long>, excluded: List<Long>): Flow<List<Account>> =
+        AccountsFromListFlowMapFlow(db.accountDao().getAccountsFlowFromList(list), config, excluded)
+
+    override fun accountsForGroupChat(config: Config?, excludeList: List<Long>): Flow<List<Account>> =
+        AccountsForGroupChatMapFlow(db.accountDao().accountsForGroupChat(gdpr(config), excludeList), config, excludeList)
+
+    override fun favoriteAccountsForChats(config: Config?, excluded: List<Long>): Flow<List<Account>> =
+        FavoriteAccountsForChatsInlinedMap(db.accountDao().favoritesForChats(gdpr(config)), config, excluded)
+
+    override fun membersForMeetingWizard(exhibitorId: Long, permissions: List<PermissionItem>?, excludeAccountIdBlockList: List<Long>): List<Account> =
+        db.accountDao().getMembersForMeetingWizard(exhibitorId).filterMeetingEnabled(permissions, excludeAccountIdBlockList)
+
+    override fun standsListForExhibitor(idList: List<Long>): List<StandTitleHelper> = db.standDAO().standsByExhibitors(idList)
+
+    override fun recommendExhibitors(config: Config?, excluded: List<Long>): Flow<List<Account>> =
+        RecommendExhibitorsFlow(db.recomDao().exhibitors(), config, excluded)
+
+    override fun recommendSpeakers(config: Config?, excluded: List<Long>): Flow<List<Account>> =
+        RecommendSpeakersFlow(db.recomDao().speakers(gdpr(config)), config, excluded)
+
+    override fun recommendVisitors(config: Config?, excluded: List<Long>): Flow<List<Account>> =
+        RecommendVisitorsFlow(db.recomDao().visitors(config?.disableBuyers == true, gdpr(config)), config, excluded)
+
+    override fun recommendProducts(config: Config?, excluded: List<Long>): Flow<List<ProductDbModel>> = db.recomDao().products()
+
+    override fun recommendSessions(): Flow<List<SessionDbModel>> = db.recomDao().sessions()
+
+    override fun brand(id: Long): Flow<BrandDbModel> = db.brandDAO().get(id)
+
+    override fun brandById(id: Long): BrandDbModel? = db.brandDAO().getById(id)
+
+    override fun product(id: Long): Flow<ProductDbModel> = db.productDAO().productFlow(id)
+
+    override fun productById(id: Long): ProductDbModel? = db.productDAO().productById(id)
+
+    override fun productBySlug(slug: String): ProductDbModel? = db.productDAO().productByName(slug)
+
+    override fun productsByExhibitorSimple(id: Long): Flow<List<ProductSimpleDbModel>> = db.productDAO().productsByExhibitorSimple(id)
+
+    override fun sessionById(id: Long): SessionDbModel? = db.sessionDAO().sessionById(id)
+
+    override suspend fun getSession(id: Long): SessionDbModel? = withContext(Dispatchers.IO) { sessionById(id) }
+
+    override fun exhibitorEventById(id: Long): ExhibitoreventDbModel? = db.exhibitorEventDAO().exhibitorEventById(id)
+
+    override fun save(content: ContentEntity) = saveContentEntity(content, this)
+
+    override fun save(list: List<ContentEntity>) = saveContentList(list, this)
+
+    override fun contentByExhibitor(exhibitorId: Long): Flow<List<ContentDetail>> = flow {
+        emitContentByExhibitor(arrayOf(db.contentImageDAO().detailByExhibitor(exhibitorId), db.contentMediaDAO().detailByExhibitor(exhibitorId)))
+    }
+
+    override fun contentByProduct(productId: Long): Flow<List<ContentDetail>> =
+        contentByProductCombined(listOf(db.contentImageDAO().detailByProduct(productId), db.contentMediaDAO().detailByProduct(productId)))
+
+    override fun contentByExhibitorEventId(exhibitorEventId: Long): Flow<List<ContentDetail>> = flow {
+        emitContentByExhibitorEventId(arrayOf(db.contentImageDAO().detailByExhibitorEvent(exhibitorEventId), db.contentMediaDAO().detailByExhibitorEvent(exhibitorEventId)))
+    }
+
+    override fun contentFavorite(): Flow<List<ContentDetail>> =
+        contentFavoriteCombined(listOf(db.contentImageDAO().detailFavorite(), db.contentMediaDAO().detailFavorite()))
+
+    override fun contentEntityByExhibitor(id: Long): Flow<List<ContentEntity>> =
+        contentEntityByExhibitorCombined(listOf(db.contentImageDAO().byExhibitor(id), db.contentMediaDAO().byExhibitor(id)))
+
+    override fun contentMediaById(id: Long): ContentEntity.ContentMediaEntity? = db.contentMediaDAO().byId(id)
+
+    override fun meetingRatingFields(meetingId: Long): List<UserMeetingRatingFieldEntity> = db.userMeetingRatingFieldDAO().byMeeting(meetingId)
+
+    override fun meetingZones(): List<MeetingZoneEntity> = db.meetingZoneDAO().zones()
+
+    override fun tablesByList(ids: List<Long>): List<MeetingTableDBModel> = db.meetingTableDAO().tablesByList(ids)
+
+    override fun selectedImageFroMeeting(meeting: Long): Flow<List<Long>> = db.userMeetingDAO().selectedImages(meeting)
+
+    override fun selectedMediaFroMeeting(meeting: Long): Flow<List<Long>> = db.userMeetingDAO().selectedMedia(meeting)
+
+    override fun selectedProductsFroMeeting(meeting: Long): Flow<List<Long>> = db.userMeetingDAO().selectedProducts(meeting)
+
+    override fun saveUserMediaFileInfo(entity: UserMeetingMediaEntity) = db.userMeetingMediaInfoDAO().insert(entity)
+
+    override fun scannedAccountIdList(eventId: Long, userId: Long): Flow<List<Long>> = db.accountDao().scannedAccountIds(eventId, userId)
+
+    override fun unreadNotificationsCount(): Flow<Int> = db.userNotificationDAO().unreadCount()
+
+    override fun updateNotificationRead(uuid: String?) = db.userNotificationDAO().markRead(uuid)
+
+    override fun updateNotificationRead(id: Int) =
+        db.userNotificationDAO().updateRead(UserNotificationEntity.UserNotificationReadedUpdate(id, true))
+
+    override fun updateNotificationAllRead(lastId: Int) = db.userNotificationDAO().markAllRead(lastId)
 }

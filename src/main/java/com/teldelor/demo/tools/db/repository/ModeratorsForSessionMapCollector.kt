@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.FlowCollector
 fun ModeratorsForSessionMapCollector(
     collector: FlowCollector<List<Account>>,
     config: Config,
-    excluded: List<Account>
+    excluded: List<Long>
 ) = object : FlowCollector<List<Account>> {
     override suspend fun emit(value: List<Account>) {
         // The filtered list is emitted even if empty, so downstream still learns that no moderator
         // remains.
-        val list = filterViewProfile(value, config, excluded)
+        val list = value.filterViewProfile(config, excluded)
         collector.emit(list)
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 fun ModeratorsForSessionMapFlow(
     upstream: Flow<List<Account>>,
     config: Config,
-    excluded: List<Account>
+    excluded: List<Long>
 ) = object : Flow<List<Account>> {
     override suspend fun collect(collector: FlowCollector<List<Account>>) {
         // Upstream is collected once per downstream collector; each list is filtered with the

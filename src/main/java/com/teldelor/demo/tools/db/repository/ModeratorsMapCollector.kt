@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector
 fun ModeratorsMapCollector(
     collector: FlowCollector<List<Account>>,
     config: Config,
-    excluded: List<Account>
+    excluded: List<Long>
 ) = object : FlowCollector<List<Account>> {
     // config and excluded are captured once, so every emitted list is filtered against the same
     // values.
     override suspend fun emit(value: List<Account>) = collector.emit(
-        filterViewProfile(value, config, excluded)
+        value.filterViewProfile(config, excluded)
     )
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 fun ModeratorsMapFlow(
     upstream: Flow<List<Account>>,
     config: Config,
-    excluded: List<Account>
+    excluded: List<Long>
 ) = object : Flow<List<Account>> {
     override suspend fun collect(collector: FlowCollector<List<Account>>) {
         upstream.collect {

@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RecommendExhibitorsCollector(
     private val collector: FlowCollector<List<Account>>,
-    private val config: Config,
-    private val excluded: List<Account>
+    private val config: Config?,
+    private val excluded: List<Long>
 ) : FlowCollector<List<Account>> {
     override suspend fun emit(value: List<Account>) {
         // Every emission goes through filterViewProfile with config and excluded before
         // forwarding, so downstream never sees unfiltered lists.
-        collector.emit(filterViewProfile(value, config, excluded))
+        collector.emit(value.filterViewProfile(config, excluded))
     }
 }

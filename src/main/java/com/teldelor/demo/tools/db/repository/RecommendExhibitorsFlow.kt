@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RecommendExhibitorsFlow(
     private val flow: Flow<List<Account>>,
-    private val config: Config,
-    private val excluded: List<Account>
+    private val config: Config?,
+    private val excluded: List<Long>
 ) : Flow<List<Account>> {
     /**
      * The config and excluded list given at construction are reused for every collection and every

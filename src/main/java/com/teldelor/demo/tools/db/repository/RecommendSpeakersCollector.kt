@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RecommendSpeakersCollector(
     private val collector: FlowCollector<List<Account>>,
-    private val config: Config,
-    private val excluded: List<Account>
+    private val config: Config?,
+    private val excluded: List<Long>
 ) : FlowCollector<List<Account>> {
     override suspend fun emit(value: List<Account>) {
         // Forwards only the filterViewProfile result, so each downstream list reflects config and
         // the excluded accounts.
-        collector.emit(filterViewProfile(value, config, excluded))
+        collector.emit(value.filterViewProfile(config, excluded))
     }
 }

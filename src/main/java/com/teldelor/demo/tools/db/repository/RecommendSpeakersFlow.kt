@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RecommendSpeakersFlow(
     private val flow: Flow<List<Account>>,
-    private val config: Config,
-    private val excluded: List<Account>
+    private val config: Config?,
+    private val excluded: List<Long>
 ) : Flow<List<Account>> {
     /**
      * Every collect wraps the downstream collector, so speaker lists reach it only after filtering

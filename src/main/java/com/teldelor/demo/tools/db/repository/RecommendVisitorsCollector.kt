@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RecommendVisitorsCollector(
     private val collector: FlowCollector<List<Account>>,
-    private val config: Config,
-    private val excluded: List<Account>
+    private val config: Config?,
+    private val excluded: List<Long>
 ) : FlowCollector<List<Account>> {
     override suspend fun emit(value: List<Account>) {
         // Filters each visitor list with filterViewProfile using config and excluded, then
         // forwards the result downstream.
-        collector.emit(filterViewProfile(value, config, excluded))
+        collector.emit(value.filterViewProfile(config, excluded))
     }
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RecommendVisitorsFlow(
     private val flow: Flow<List<Account>>,
-    private val config: Config,
-    private val excluded: List<Account>
+    private val config: Config?,
+    private val excluded: List<Long>
 ) : Flow<List<Account>> {
     /**
      * Each collection runs the wrapped flow again, filtering every emitted visitor list with the

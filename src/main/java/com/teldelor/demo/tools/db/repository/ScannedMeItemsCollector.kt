@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ScannedMeItemsCollector(
     private val collector: FlowCollector<List<Account>>,
-    private val config: Config,
-    private val excludedList: List<Account>
+    private val config: Config?,
+    private val excludedList: List<Long>
 ) : FlowCollector<List<Account>> {
     override suspend fun emit(value: List<Account>) {
         // Scanned-me lists are filtered against config and excludedList before reaching the
         // downstream collector, never forwarded unfiltered.
-        collector.emit(filterViewProfile(value, config, excludedList))
+        collector.emit(value.filterViewProfile(config, excludedList))
     }
 }

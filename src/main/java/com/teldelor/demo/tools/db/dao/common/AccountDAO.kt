@@ -492,4 +492,12 @@ abstract class AccountDAO: BaseDAOInterface<AccountEntity>() {
         OR role = 'exhibitor'
     """)
     abstract fun cleanSensitiveData()
+
+    /** The exhibitor's own account, whose id is the exhibitor's. */
+    @Transaction
+    @Query("SELECT * FROM accounts WHERE id = :id AND ref_type = 'exhibitor'")
+    abstract fun exhibitorFlow(id: Long): Flow<Account>
+
+    @Query("SELECT invited_id FROM scanned_accounts WHERE event_id = :event AND account_id = :user")
+    abstract fun scannedAccountIds(event: Long, user: Long): Flow<List<Long>>
 }

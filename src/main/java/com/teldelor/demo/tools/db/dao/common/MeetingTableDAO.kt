@@ -1,5 +1,7 @@
 package com.teldelor.demo.tools.db.dao.common
 
+import androidx.room.Transaction
+import com.teldelor.demo.tools.db.entity.helpers.MeetingTableDBModel
 import androidx.room.Dao
 import androidx.room.Query
 import com.teldelor.demo.tools.db.dao.BaseDAOInterface
@@ -14,4 +16,8 @@ abstract class MeetingTableDAO : BaseDAOInterface<MeetingTableEntity>() {
 
     @Query("SELECT * FROM ${MeetingTableEntity.TableName}")
     abstract override fun getAll(): Flow<List<MeetingTableEntity>>
+
+    @Transaction
+    @Query("SELECT * FROM ${MeetingTableEntity.TableName} WHERE id IN (:ids)")
+    abstract fun tablesByList(ids: List<Long>): List<MeetingTableDBModel>
 }

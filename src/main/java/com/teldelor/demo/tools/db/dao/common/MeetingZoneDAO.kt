@@ -14,4 +14,7 @@ abstract class MeetingZoneDAO : BaseDAOInterface<MeetingZoneEntity>() {
 
     @Query("SELECT * FROM ${MeetingZoneEntity.TableName}")
     abstract override fun getAll(): Flow<List<MeetingZoneEntity>>
+
+    @Query("SELECT * FROM ${MeetingZoneEntity.TableName}")
+    abstract fun zones(): List<MeetingZoneEntity>
 }

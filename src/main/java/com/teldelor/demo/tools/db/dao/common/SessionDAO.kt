@@ -1,5 +1,7 @@
 package com.teldelor.demo.tools.db.dao.common
 
+import androidx.room.Transaction
+import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -37,4 +39,8 @@ abstract class SessionDAO : BaseDAOInterface<SessionEntity>() {
 
     @Update(entity = SessionEntity::class)
     abstract fun updateBasketProgress(update: SessionBasketProgressUpdate)
+
+    @Transaction
+    @Query("SELECT * FROM ${SessionEntity.TableName} WHERE session = :id")
+    abstract fun sessionById(id: Long): SessionDbModel?
 }

@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.db.dao.common
 
+import com.teldelor.demo.tools.db.entity.helpers.StandTitleHelper
 import androidx.room.Dao
 import androidx.room.Query
 import com.teldelor.demo.tools.db.dao.BaseDAOInterface
@@ -14,4 +15,11 @@ abstract class StandDAO : BaseDAOInterface<StandEntity>() {
 
     @Query("SELECT * FROM ${StandEntity.TableName}")
     abstract override fun getAll(): Flow<List<StandEntity>>
+
+    @Query("""
+        SELECT s.id AS standId, h.name AS hall, s.name AS stand FROM ${StandEntity.TableName} s
+        LEFT JOIN halls h ON h.id = s.hall
+        WHERE s.exhibitor IN (:exhibitors)
+    """)
+    abstract fun standsByExhibitors(exhibitors: List<Long>): List<StandTitleHelper>
 }

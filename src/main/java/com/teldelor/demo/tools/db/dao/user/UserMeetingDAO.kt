@@ -47,4 +47,13 @@ abstract class UserMeetingDAO : BaseDAOInterface<UserMeetingEntity>() {
 
     @Query("SELECT * FROM ${UserMeetingEntity.TableName}")
     abstract override fun getAll(): Flow<List<UserMeetingEntity>>
+
+    @Query("SELECT image FROM ${UserMeetingImageRelationEntity.TableName} WHERE meeting = :meeting")
+    abstract fun selectedImages(meeting: Long): Flow<List<Long>>
+
+    @Query("SELECT media FROM ${UserMeetingMediaRelationEntity.TableName} WHERE meeting = :meeting")
+    abstract fun selectedMedia(meeting: Long): Flow<List<Long>>
+
+    @Query("SELECT product FROM ${UserMeetingProductEntity.TableName} WHERE meeting = :meeting")
+    abstract fun selectedProducts(meeting: Long): Flow<List<Long>>
 }

@@ -11,4 +11,7 @@ abstract class UserMeetingRatingFieldDAO : BaseDAOInterface<UserMeetingRatingFie
 
     @Query("SELECT * FROM ${UserMeetingRatingFieldEntity.TableName}")
     abstract override fun getAll(): Flow<List<UserMeetingRatingFieldEntity>>
+
+    @Query("SELECT * FROM ${UserMeetingRatingFieldEntity.TableName} WHERE meetingId = :meetingId")
+    abstract fun byMeeting(meetingId: Long): List<UserMeetingRatingFieldEntity>
 }

@@ -27,4 +27,14 @@ abstract class UserNotificationDAO : BaseDAOInterface<UserNotificationEntity>() 
 
     @Query("SELECT * FROM ${UserNotificationEntity.TableName} ORDER BY created DESC")
     abstract override fun getAll(): Flow<List<UserNotificationEntity>>
+
+    @Query("SELECT COUNT(*) FROM ${UserNotificationEntity.TableName} WHERE isRead = 0")
+    abstract fun unreadCount(): Flow<Int>
+
+    @Query("UPDATE ${UserNotificationEntity.TableName} SET isRead = 1 WHERE uuid = :uuid")
+    abstract fun markRead(uuid: String?)
+
+    /** The server marks every notification up to the given one read. */
+    @Query("UPDATE ${UserNotificationEntity.TableName} SET isRead = 1 WHERE id <= :lastId")
+    abstract fun markAllRead(lastId: Int)
 }

@@ -1,5 +1,7 @@
 package com.teldelor.demo.tools.db.entity.exhibitorevent
 
+import androidx.room.Transaction
+import com.teldelor.demo.tools.db.entity.helpers.ExhibitoreventDbModel
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -47,4 +49,8 @@ abstract class ExhibitoreventDAO : BaseDAOInterface<ExhibitoreventEntity>() {
 
     @Query("SELECT * FROM ${ExhibitoreventEntity.TableName}")
     abstract override fun getAll(): Flow<List<ExhibitoreventEntity>>
+
+    @Transaction
+    @Query("SELECT * FROM ${ExhibitoreventEntity.TableName} WHERE id = :id")
+    abstract fun exhibitorEventById(id: Long): ExhibitoreventDbModel?
 }

@@ -67,13 +67,13 @@ abstract class CategoryTree() : CategoryTreeInterface {
                     FilterModel(
                         id = it.id,
                         title = it.title ?: "",
-                        filterType = filterType,
+                        groupType = filterType,
                         items = items,
-                        currentItemType = if (!items.isNullOrEmpty()) FilterModel.FilterItemType.Expandable else FilterModel.FilterItemType.Checkable,
+                        itemType = if (!items.isNullOrEmpty()) FilterModel.FilterItemType.Expandable else FilterModel.FilterItemType.Checkable,
                         itemLevel = level,
                         position = index,
-                        group = group,
-                        filterId = filterId
+                        groupId = group,
+                        parentFilterId = filterId
                     )
                 )
             }

@@ -1,0 +1,90 @@
+package com.teldelor.demo.tools.db.repository
+
+import com.teldelor.demo.models.config.Config
+import com.teldelor.demo.models.config.permissions.PermissionItem
+import com.teldelor.demo.tools.db.entity.common.ContentEntity
+import com.teldelor.demo.tools.db.entity.common.MeetingZoneEntity
+import com.teldelor.demo.tools.db.entity.helpers.Account
+import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
+import com.teldelor.demo.tools.db.entity.helpers.ContentDetail
+import com.teldelor.demo.tools.db.entity.helpers.ExhibitoreventDbModel
+import com.teldelor.demo.tools.db.entity.helpers.MeetingTableDBModel
+import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
+import com.teldelor.demo.tools.db.entity.helpers.ProductSimpleDbModel
+import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
+import com.teldelor.demo.tools.db.entity.helpers.StandTitleHelper
+import com.teldelor.demo.tools.db.entity.helpers.UserAccount
+import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaEntity
+import com.teldelor.demo.tools.db.entity.user.UserMeetingRatingFieldEntity
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The app database as the screens read and change it; [DbRepositoryRoom] is its Room implementation.
+ * Plain functions run their query on the caller's thread (callers switch to IO); flows follow the tables.
+ */
+interface DbRepository {
+
+    // Accounts
+    fun account(id: Long): Account?
+    fun exhibitorAccountById(id: Long): Account?
+    fun exhibitorByAccount(accountId: Long): Account?
+    fun exhibitorBySlug(slug: String): Account?
+    fun exhibitor(id: Long): Flow<Account>
+    fun person(id: Long): Flow<Account>
+    fun userAccount(id: Long): UserAccount?
+    fun userAccountFlow(id: Long): Flow<UserAccount?>
+    fun accountsFromListFlow(config: Config?, list: List<Long>, excluded: List<Long>): Flow<List<Account>>
+    fun accountsForGroupChat(config: Config?, excludeList: List<Long>): Flow<List<Account>>
+    fun favoriteAccountsForChats(config: Config?, excluded: List<Long>): Flow<List<Account>>
+    fun membersForMeetingWizard(exhibitorId: Long, permissions: List<PermissionItem>?, excludeAccountIdBlockList: List<Long>): List<Account>
+    fun standsListForExhibitor(idList: List<Long>): List<StandTitleHelper>
+
+    // Recommendations
+    fun recommendExhibitors(config: Config?, excluded: List<Long>): Flow<List<Account>>
+    fun recommendSpeakers(config: Config?, excluded: List<Long>): Flow<List<Account>>
+    fun recommendVisitors(config: Config?, excluded: List<Long>): Flow<List<Account>>
+    fun recommendProducts(config: Config?, excluded: List<Long>): Flow<List<ProductDbModel>>
+    fun recommendSessions(): Flow<List<SessionDbModel>>
+
+    // Brands and products
+    fun brand(id: Long): Flow<BrandDbModel>
+    fun brandById(id: Long): BrandDbModel?
+    fun product(id: Long): Flow<ProductDbModel>
+    fun productById(id: Long): ProductDbModel?
+    fun productBySlug(slug: String): ProductDbModel?
+    fun productsByExhibitorSimple(id: Long): Flow<List<ProductSimpleDbModel>>
+
+    // Sessions and exhibitor events
+    fun sessionById(id: Long): SessionDbModel?
+    fun sessionByUId(uid: String): SessionDbModel?
+    suspend fun getSession(id: Long): SessionDbModel?
+    fun exhibitorEventById(id: Long): ExhibitoreventDbModel?
+
+    // Contents
+    fun save(content: ContentEntity)
+    fun save(list: List<ContentEntity>)
+    fun contentByExhibitor(exhibitorId: Long): Flow<List<ContentDetail>>
+    fun contentByProduct(productId: Long): Flow<List<ContentDetail>>
+    fun contentByExhibitorEventId(exhibitorEventId: Long): Flow<List<ContentDetail>>
+    fun contentFavorite(): Flow<List<ContentDetail>>
+    fun contentEntityByExhibitor(id: Long): Flow<List<ContentEntity>>
+    fun contentMediaById(id: Long): ContentEntity.ContentMediaEntity?
+
+    // Meetings
+    fun meetingRatingFields(meetingId: Long): List<UserMeetingRatingFieldEntity>
+    fun meetingZones(): List<MeetingZoneEntity>
+    fun tablesByList(ids: List<Long>): List<MeetingTableDBModel>
+    fun selectedImageFroMeeting(meeting: Long): Flow<List<Long>>
+    fun selectedMediaFroMeeting(meeting: Long): Flow<List<Long>>
+    fun selectedProductsFroMeeting(meeting: Long): Flow<List<Long>>
+    fun saveUserMediaFileInfo(entity: UserMeetingMediaEntity)
+
+    // Scans
+    fun scannedAccountIdList(eventId: Long, userId: Long): Flow<List<Long>>
+
+    // Notifications
+    fun unreadNotificationsCount(): Flow<Int>
+    fun updateNotificationRead(uuid: String?)
+    fun updateNotificationRead(id: Int)
+    fun updateNotificationAllRead(lastId: Int)
+}
