@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class CalendarPagerFragment : SlidingFragment<CalendarPagerViewModel>(), FragmentResultListener {
+class CalendarPagerFragment : SlidingFragment(), FragmentResultListener {
 
     companion object {
 
@@ -93,10 +93,10 @@ class CalendarPagerFragment : SlidingFragment<CalendarPagerViewModel>(), Fragmen
         CalendarPagerViewModel.ViewModelFactory(
             arguments = arguments,
             appDelegate = appDelegate,
-            calendarRepository = CalendarSourceRepositoryImpl(appDelegate.dbRoom),
+            repository = CalendarSourceRepositoryImpl(appDelegate.dbRoom),
             dbRepository = appDelegate.dbRepository
                 ?: error("Missed DB repository"),
-            accountId = appDelegate.user?.accountId ?: -1L
+            user = appDelegate.user?.accountId ?: -1L
         )
     }
 
@@ -292,19 +292,21 @@ class CalendarPagerFragment : SlidingFragment<CalendarPagerViewModel>(), Fragmen
             }
         }
 
+        // Observed once per view, not on every resume.
+        slidingViewModel.toastMessage.observe(viewLifecycleOwner) {
+            it?.infoOrNull?.let { resId ->
+                showSnackMessage(
+                    getString(
+                        resId
+                    )
+                )
+            }
+        }
+
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(
                 Lifecycle.State.RESUMED
             ) {
-                slidingViewModel.toastMessage.observe(viewLifecycleOwner) {
-                    it?.infoOrNull?.let { resId ->
-                        showSnackMessage(
-                            getString(
-                                resId
-                            )
-                        )
-                    }
-                }
 
                 // These collections stop on pause and start again on each resume.
                 slidingViewModel.isFiltersChecked.onEach {
@@ -401,7 +403,7 @@ class CalendarPagerFragment : SlidingFragment<CalendarPagerViewModel>(), Fragmen
             onDismiss = {
                 popupMenuWindow = null
             },
-            onItemClick = { item ->
+            onClickListener = { item ->
                 when (item.id) {
                     R.id.download_schedule -> {
                         slidingViewModel.onDownloadSchedule()
@@ -425,7 +427,7 @@ class CalendarPagerFragment : SlidingFragment<CalendarPagerViewModel>(), Fragmen
         datesListView = null
         // Dismissed at once so the popup window does not outlive the view it is anchored to.
         popupMenuWindow?.let {
-            dismissImmediate(it)
+            it.dismissImmediate()
         }
     }
 

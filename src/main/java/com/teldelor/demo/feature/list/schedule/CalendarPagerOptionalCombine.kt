@@ -1,5 +1,6 @@
 package com.teldelor.demo.feature.list.schedule
 
+import com.teldelor.demo.feature.list.schedule.data.ScheduleModel
 import com.teldelor.demo.feature.list.schedule.data.ScheduleSourceModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +15,7 @@ class CalendarPagerOptionalCombine(
         // Emits only after every flow has produced a value, then again on any change. The colors
         // list must be at least as long as the flow array.
         combine(*flowArray) { vals ->
-            vals.mapIndexed { i, data -> ScheduleSourceModel(data, optionalColorsList[i]) }
+            vals.mapIndexed { i, data -> ScheduleSourceModel(data.filterIsInstance<ScheduleModel>(), optionalColorsList[i]) }
         }.collect(collector)
     }
 }

@@ -62,9 +62,9 @@ import java.time.temporal.ChronoUnit
 
 class CalendarPagerViewModel(
     val appDelegate: AppDelegate,
-    private val repository: CalendarSourceRepository,
-    private val dbRepository: DbRepository,
-    private val userId: Long,
+    internal val repository: CalendarSourceRepository,
+    internal val dbRepository: DbRepository,
+    internal val userId: Long,
     var meetingIdFromNotification: Long?,
     date: LocalDate?,
     var meetingRatingFromNotification: Long?,
@@ -78,100 +78,100 @@ class CalendarPagerViewModel(
         private val TAG: String = CalendarPagerViewModel::class.java.simpleName
     }
 
-    private val _presentAllData = MutableStateFlow<List<CalendarPresentModel>?>(null)
+    internal val _presentAllData = MutableStateFlow<List<CalendarPresentModel>?>(null)
     val presentAllData = _presentAllData.asStateFlow()
-    private val _presentDiaryData = MutableStateFlow<List<CalendarPresentModel>?>(null)
+    internal val _presentDiaryData = MutableStateFlow<List<CalendarPresentModel>?>(null)
     val presentDiaryData = _presentDiaryData.asStateFlow()
-    private val _presentOptionalData = MutableStateFlow<List<CalendarPresentModel>?>(null)
+    internal val _presentOptionalData = MutableStateFlow<List<CalendarPresentModel>?>(null)
     val presentOptionalData = _presentOptionalData.asStateFlow()
 
-    private val _notificationMeetingId = MutableLiveData<SingleEventInfo<Long>>()
+    internal val _notificationMeetingId = MutableLiveData<SingleEventInfo<Long>>()
     val notificationMeetingId: LiveData<SingleEventInfo<Long>> = _notificationMeetingId
 
-    private val _notificationSession = MutableLiveData<SingleEventInfo<SessionDbModel>>()
+    internal val _notificationSession = MutableLiveData<SingleEventInfo<SessionDbModel>>()
     val notificationSession: LiveData<SingleEventInfo<SessionDbModel>> = _notificationSession
 
-    private val _notificationMeetingRating = MutableLiveData<SingleEventInfo<Long>>()
+    internal val _notificationMeetingRating = MutableLiveData<SingleEventInfo<Long>>()
     val notificationMeetingRating: LiveData<SingleEventInfo<Long>> = _notificationMeetingRating
 
-    private val _toastMessage = MutableLiveData<SingleEventInfo<Int>>()
+    internal val _toastMessage = MutableLiveData<SingleEventInfo<Int>>()
     val toastMessage: LiveData<SingleEventInfo<Int>> = _toastMessage
 
-    private val allTab = SlidingItem(
-        titleString = null,
+    internal val allTab = SlidingItem(
+        _title = null,
         fragmentClass = ScheduleCalendarFragment::class.java,
-        fragmentBundle = bundleOf("calendar.tab.type".bundleTo(ScheduleCalendarFragment.CalendarTab.All)),
-        analyticPage = AnalyticPage.Schedule,
-        positionKey = CalendarPage.All.ordinal,
-        titleKey = R.string.calendar_tab_all
+        bundle = bundleOf("calendar.tab.type".bundleTo(ScheduleCalendarFragment.CalendarTab.All)),
+        page = AnalyticPage.Schedule,
+        elementId = CalendarPage.All.ordinal,
+        titleRes = R.string.calendar_tab_all
     )
 
-    private val diaryTab = SlidingItem(
-        titleString = AppDelegate.instance.config?.schedule?.diaryTitle,
+    internal val diaryTab = SlidingItem(
+        _title = AppDelegate.instance.config?.schedule?.diaryTitle,
         fragmentClass = ScheduleCalendarFragment::class.java,
-        fragmentBundle = bundleOf("calendar.tab.type".bundleTo(ScheduleCalendarFragment.CalendarTab.Diary)),
-        analyticPage = AnalyticPage.Schedule,
-        positionKey = CalendarPage.Diary.ordinal,
-        titleKey = R.string.calendar_tab_diary
+        bundle = bundleOf("calendar.tab.type".bundleTo(ScheduleCalendarFragment.CalendarTab.Diary)),
+        page = AnalyticPage.Schedule,
+        elementId = CalendarPage.Diary.ordinal,
+        titleRes = R.string.calendar_tab_diary
     )
 
-    private val optionalTab = SlidingItem(
-        titleString = AppDelegate.instance.config?.schedule?.optionalTitle,
+    internal val optionalTab = SlidingItem(
+        _title = AppDelegate.instance.config?.schedule?.optionalTitle,
         fragmentClass = ScheduleCalendarFragment::class.java,
-        fragmentBundle = bundleOf("calendar.tab.type".bundleTo(ScheduleCalendarFragment.CalendarTab.Optional)),
-        analyticPage = AnalyticPage.Schedule,
-        positionKey = CalendarPage.Optional.ordinal,
-        titleKey = R.string.calendar_tab_optional
+        bundle = bundleOf("calendar.tab.type".bundleTo(ScheduleCalendarFragment.CalendarTab.Optional)),
+        page = AnalyticPage.Schedule,
+        elementId = CalendarPage.Optional.ordinal,
+        titleRes = R.string.calendar_tab_optional
     )
 
-    private val timeRowsList = MutableStateFlow<List<CalendarPresentModel>>(emptyList())
+    internal val timeRowsList = MutableStateFlow<List<CalendarPresentModel>>(emptyList())
     /**
      * Starts from the current config colors or defaults; later config updates replace it.
      */
-    private val colorsConfig: MutableStateFlow<ColorsConfig> = MutableStateFlow(
+    internal val colorsConfig: MutableStateFlow<ColorsConfig> = MutableStateFlow(
         appDelegate.config?.colorsConfig ?: ColorsConfig()
     )
-    private val scheduleConfig = MutableStateFlow<ScheduleConfig?>(null)
+    internal val scheduleConfig = MutableStateFlow<ScheduleConfig?>(null)
     /**
      * Assigned at the start of the init coroutine, before any flow that reads it starts; reading
      * it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var eventDatesList: List<LocalDate>
-    private val _datesList = MutableStateFlow<List<LocalDateModel>>(emptyList())
-    private val controlledFilters: ControlledRunner<List<FilterItem>> = ControlledRunner()
-    private val controlledDate: ControlledRunner<List<DayPresentModel>> = ControlledRunner()
-    private val controlledDateList: ControlledRunner<List<LocalDateModel>> = ControlledRunner()
-    private val eventZoneId: ZoneId = appDelegate.eventZoneId
-    private val combinedSourceRequiredList = MutableStateFlow<List<ScheduleSourceModel>?>(null)
-    private val combinedSourceOptionalList = MutableStateFlow<List<ScheduleSourceModel>?>(null)
-    private val requiredDataList = MutableStateFlow<List<CalendarPresentModel>?>(null)
-    private val optionalDataList = MutableStateFlow<List<CalendarPresentModel>?>(null)
-    private val currentTimePresent = MutableStateFlow<List<CalendarPresentModel>>(emptyList())
-    private val datesByActivityType =
+    internal lateinit var eventDatesList: List<LocalDate>
+    internal val _datesList = MutableStateFlow<List<LocalDateModel>>(emptyList())
+    internal val controlledFilters: ControlledRunner<List<FilterItem>> = ControlledRunner()
+    internal val controlledDate: ControlledRunner<List<DayPresentModel>> = ControlledRunner()
+    internal val controlledDateList: ControlledRunner<List<LocalDateModel>> = ControlledRunner()
+    internal val eventZoneId: ZoneId = appDelegate.eventZoneId
+    internal val combinedSourceRequiredList = MutableStateFlow<List<ScheduleSourceModel>?>(null)
+    internal val combinedSourceOptionalList = MutableStateFlow<List<ScheduleSourceModel>?>(null)
+    internal val requiredDataList = MutableStateFlow<List<CalendarPresentModel>?>(null)
+    internal val optionalDataList = MutableStateFlow<List<CalendarPresentModel>?>(null)
+    internal val currentTimePresent = MutableStateFlow<List<CalendarPresentModel>>(emptyList())
+    internal val datesByActivityType =
         MutableStateFlow<Map<ScheduleActivityType, List<LocalDate>>>(mapOf())
-    private val permissionsFlow = MutableStateFlow<List<PermissionItem>?>(null)
-    private val showPlaceholderFlow = MutableStateFlow(false)
-    private val imageBucket = appDelegate.event?.imageBucket ?: ""
+    internal val permissionsFlow = MutableStateFlow<List<PermissionItem>?>(null)
+    internal val showPlaceholderFlow = MutableStateFlow(false)
+    internal val imageBucket = appDelegate.event?.imageBucket ?: ""
 
     // filters tab
-    private val _filtersList: MutableStateFlow<List<FilterItem>> = MutableStateFlow(emptyList())
+    internal val _filtersList: MutableStateFlow<List<FilterItem>> = MutableStateFlow(emptyList())
     val filtersList = _filtersList.asStateFlow()
 
     // date tab
-    private val _daysPresentList: MutableStateFlow<List<DayPresentModel>> =
+    internal val _daysPresentList: MutableStateFlow<List<DayPresentModel>> =
         MutableStateFlow(emptyList())
     val daysPresentList = _daysPresentList.asStateFlow()
 
     // common
-    private val _selectedDay = MutableStateFlow(date)
+    internal val _selectedDay = MutableStateFlow(date)
     val selectedDay = _selectedDay.asStateFlow()
 
     //filter and date area
-    private val _isFiltersChecked = MutableStateFlow(false)
+    internal val _isFiltersChecked = MutableStateFlow(false)
     val isFiltersChecked = _isFiltersChecked.asStateFlow()
 
     // downloadable schedule
-    private val _downloadScheduleResult = MutableStateFlow<SingleEventInfo<Boolean>?>(null)
+    internal val _downloadScheduleResult = MutableStateFlow<SingleEventInfo<Boolean>?>(null)
     val downloadScheduleResult = _downloadScheduleResult.asStateFlow()
 
     init {
@@ -200,6 +200,8 @@ class CalendarPagerViewModel(
             appDelegate.configLiveData.onEach { config ->
                 scheduleConfig.value = config?.schedule
                 config?.colorsConfig?.let { colorsConfig.value = it }
+                permissionsFlow.value = config?.userPermissions
+                showPlaceholderFlow.value = config?.showImagePlaceholders == true
             }.launchIn(this)
 
             colorsConfig.onEach { colors ->
@@ -225,13 +227,19 @@ class CalendarPagerViewModel(
                 }
             }
 
+            // A session the user was invited to opens like one from a notification.
+            inviteSessionId?.let { uid ->
+                withContext(Dispatchers.IO) { dbRepository.sessionByUId(uid) }?.let { session ->
+                    _selectedDay.value = session.start.toLocalDate()
+                    _notificationSession.value = SingleEventInfo(session)
+                }
+            }
+
             if (isNewMeeting == true)
                 _toastMessage.value = SingleEventInfo(R.string.schedule_meeting_requested)
 
             // the current time marker is shown only for today
-            _selectedDay.onEach { day ->
-                if (day == LocalDate.now(eventZoneId)) launchCountDownTimer() else cancelCountDownTimer()
-            }.launchIn(this)
+            _selectedDay.onEach(SelectedDateHandler(this@CalendarPagerViewModel)::invoke).launchIn(this)
 
             // Any change of page, filters or activity dates recomputes the date strip;
             // cancelPreviousThenRun drops a computation that is already stale.
@@ -254,7 +262,7 @@ class CalendarPagerViewModel(
             // Each new config or date map rebuilds the whole filter list from the repository.
             combine(scheduleConfig, datesByActivityType) { config, datesByType ->
                 controlledFilters.cancelPreviousThenRun {
-                    repository.filters(config, datesByType)
+                    repository.filters(config, datesByType, _filtersList.value)
                 }
             }.flowOn(Dispatchers.Default).onEach { filters ->
                 _filtersList.value = filters
@@ -278,7 +286,7 @@ class CalendarPagerViewModel(
                 colorsConfig
             ) { sources, permissions, showPlaceholder, scannedIds, colors ->
                 sources?.let {
-                    repository.calendarPresentList(it, permissions, showPlaceholder, scannedIds, colors, imageBucket)
+                    repository.calendarPresentList(it, permissions, showPlaceholder, scannedIds, colors, imageBucket, selectedDay.value, userId)
                 }
             }.onEach { list ->
                 requiredDataList.value = list
@@ -293,7 +301,7 @@ class CalendarPagerViewModel(
                 colorsConfig
             ) { sources, permissions, showPlaceholder, scannedIds, colors ->
                 sources?.let {
-                    repository.calendarPresentList(it, permissions, showPlaceholder, scannedIds, colors, imageBucket)
+                    repository.calendarPresentList(it, permissions, showPlaceholder, scannedIds, colors, imageBucket, selectedDay.value, userId)
                 }
             }.onEach { list ->
                 optionalDataList.value = list
@@ -302,13 +310,13 @@ class CalendarPagerViewModel(
             // Stays null until the required items load. Rows are ordered as time rows, then items,
             // then the current-time marker.
             combine(timeRowsList, requiredDataList, currentTimePresent) { timeRows, required, currentTime ->
-                required?.let { timeRows + it + currentTime }
+                required?.let { combineDiary(timeRows, it, currentTime) }
             }.onEach { list ->
                 _presentDiaryData.value = list
             }.launchIn(this)
 
             combine(timeRowsList, optionalDataList, currentTimePresent) { timeRows, optional, currentTime ->
-                optional?.let { timeRows + it + currentTime }
+                optional?.let { combineOptional(timeRows, it, currentTime) }
             }.onEach { list ->
                 _presentOptionalData.value = list
             }.launchIn(this)
@@ -321,7 +329,7 @@ class CalendarPagerViewModel(
                 currentTimePresent
             ) { timeRows, required, optional, currentTime ->
                 if (required == null || optional == null) null
-                else timeRows + required + optional + currentTime
+                else combineAll(timeRows, required, optional, currentTime)
             }.onEach { list ->
                 _presentAllData.value = list
             }.launchIn(this)
@@ -332,7 +340,7 @@ class CalendarPagerViewModel(
         }
     }
 
-    private suspend fun loadSession(sessionId: Long): SessionDbModel? {
+    internal suspend fun loadSession(sessionId: Long): SessionDbModel? {
         return dbRepository.getSession(sessionId)
     }
 
@@ -359,23 +367,23 @@ class CalendarPagerViewModel(
             return _datesList.value.indexOfFirst { it.date == day }
         }
 
-    private var countDownTimer: CountDownTimer? = null
+    internal var countDownTimer: CountDownTimer? = null
 
     /**
      * Emptying the marker list removes the current-time row from all three combined lists. The
      * timer reference is kept, and cancelling it again is harmless.
      */
-    private fun cancelCountDownTimer() {
+    internal fun cancelCountDownTimer() {
         countDownTimer?.cancel()
         currentTimePresent.value = emptyList()
     }
 
     // converts activity times into the event's local dates
-    private fun Flow<List<Long>>.counterTransform(): Flow<List<LocalDate>> = transform { times ->
+    internal fun Flow<List<Long>>.counterTransform(): Flow<List<LocalDate>> = transform { times ->
         emit(times.map { Instant.ofEpochSecond(it).atZone(eventZoneId).toLocalDate() }.distinct())
     }
 
-    private fun counter() {
+    internal fun counter() {
         viewModelScope.launch {
             val flowConfirmedTimes = repository.confirmedMeetingsTimes()
             val flowIncomingTimes = repository.incomingMeetingsTimes()
@@ -410,7 +418,7 @@ class CalendarPagerViewModel(
         }
     }
 
-    private fun launchCountDownTimer() {
+    internal fun launchCountDownTimer() {
         countDownTimer?.cancel()
         val currentTime: ZonedDateTime = ZonedDateTime.now(eventZoneId)
         val currentDate: LocalDate = currentTime.toLocalDate()
@@ -477,7 +485,7 @@ class CalendarPagerViewModel(
         }
     }
 
-    private fun onDownloadScheduleRequestResult(result: Resource<StatusResponse>) {
+    internal fun onDownloadScheduleRequestResult(result: Resource<StatusResponse>) {
         when (result.status) {
             is Resource.Status.Error -> {
                 _downloadScheduleResult.value = SingleEventInfo(false)
@@ -492,18 +500,18 @@ class CalendarPagerViewModel(
         }
     }
 
-    private var itemsFlowListJob: Job? = null
+    internal var itemsFlowListJob: Job? = null
     var pendingScrollIndexAll: SingleEventInfo<Int>? = null
-        private set
+        internal set
     var pendingScrollIndexDiary: SingleEventInfo<Int>? = null
-        private set
+        internal set
     var pendingScrollIndexOptional: SingleEventInfo<Int>? = null
-        private set
-    private var pendingScrollTimeAll: Boolean? = null
-    private var pendingScrollTimeDiary: Boolean? = null
-    private var pendingScrollTimeOptional: Boolean? = null
+        internal set
+    internal var pendingScrollTimeAll: Boolean? = null
+    internal var pendingScrollTimeDiary: Boolean? = null
+    internal var pendingScrollTimeOptional: Boolean? = null
 
-    private fun updateItemsRequestJobs(date: LocalDate, filterList: List<FilterItem>) {
+    internal fun updateItemsRequestJobs(date: LocalDate, filterList: List<FilterItem>) {
         // Cancelling the parent job stops both child collectors, so results for an earlier day or
         // filter set cannot overwrite the current ones.
         itemsFlowListJob?.cancel()

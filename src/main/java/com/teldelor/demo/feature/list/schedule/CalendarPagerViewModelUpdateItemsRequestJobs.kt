@@ -74,7 +74,7 @@ fun CoroutineScope.updateItemsRequestJobs(date: LocalDate, model: CalendarPagerV
     } else {
         // Collection runs in this scope until that scope is cancelled.
         CalendarPagerRequiredCombine(requiredJobs.toTypedArray(), requiredColorsList)
-            .onEach(model.updateRequiredItems)
+            .onEach { model.updateRequiredList(it) }
             .launchIn(this)
     }
     // combine the array of request of optional activities NOTE: be careful combining "Any" lists
@@ -82,7 +82,7 @@ fun CoroutineScope.updateItemsRequestJobs(date: LocalDate, model: CalendarPagerV
         model.combinedSourceOptionalList.value = emptyList()
     } else {
         CalendarPagerOptionalCombine(optionalJobs.toTypedArray(), optionalColorsList)
-            .onEach(model.updateOptionalItems)
+            .onEach { model.updateOptionalList(it) }
             .launchIn(this)
     }
 }

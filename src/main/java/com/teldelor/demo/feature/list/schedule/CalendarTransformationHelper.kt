@@ -271,7 +271,7 @@ object CalendarTransformationHelper {
         // returned list is sorted ascending, and empty input gives an empty list.
         HashSet<LocalDate>().apply {
             dates.forEach { secs ->
-                val date = secondsToLocalDate(secs, zoneId)
+                val date = secs.secondsToLocalDate(zoneId)
                 add(date)
             }
             Log.d(TAG, "groupCounter ${this}")

@@ -3,7 +3,7 @@ package com.teldelor.demo.feature.list.schedule
 import com.teldelor.demo.feature.list.schedule.content.presentmodel.CalendarPresentModel
 import com.teldelor.demo.models.livedata.SingleEventInfo
 
-private suspend fun CalendarPagerViewModel.combineAll(
+internal suspend fun CalendarPagerViewModel.combineAll(
     diary: List<CalendarPresentModel>,
     snaps: List<CalendarPresentModel>?,
     recommended: List<CalendarPresentModel>?,

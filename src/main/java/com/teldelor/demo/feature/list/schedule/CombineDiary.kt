@@ -3,7 +3,7 @@ package com.teldelor.demo.feature.list.schedule
 import com.teldelor.demo.feature.list.schedule.content.presentmodel.CalendarPresentModel
 import com.teldelor.demo.models.livedata.SingleEventInfo
 
-private suspend fun CalendarPagerViewModel.combineDiary(
+internal suspend fun CalendarPagerViewModel.combineDiary(
     diary: List<CalendarPresentModel>,
     recommended: List<CalendarPresentModel>?,
     optional: List<CalendarPresentModel>,

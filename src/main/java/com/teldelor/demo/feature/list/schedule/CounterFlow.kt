@@ -4,7 +4,8 @@ import com.teldelor.demo.models.config.schedule.ScheduleActivityType
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.combineInternal
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 
 /**
  * Needs at least nine flows, ordered to match the keys below, because flow i fills array[i]. Fewer
@@ -19,12 +20,8 @@ class CounterFlow(
      */
     override suspend fun collect(
         collector: FlowCollector<Map<ScheduleActivityType, List<LocalDate>>>
-    ) = collector.combineInternal(
-        flows = flows,
-        arrayFactory = {
-            arrayOfNulls<List<LocalDate>>(flows.size)
-        }) { array: Array<List<LocalDate>> ->
-        emit(
+    ) = collector.emitAll(combine(*flows) { array: Array<List<LocalDate>> ->
+        (
             mapOf(
                 ScheduleActivityType.MeetingConfirmed to array[0],
                 ScheduleActivityType.SessionSpeak to array[1],
@@ -37,5 +34,5 @@ class CounterFlow(
                 ScheduleActivityType.Event to array[8],
             )
         )
-    }
+    })
 }

@@ -12,7 +12,7 @@ class DatesListUpdater(
      */
     suspend operator fun invoke(list: List<LocalDateModel>) {
         (model.selectedDay.value ?: LocalDate.now(model.eventZoneId)).let { selectDate ->
-            CalendarTransformationHelper.nearestDayFuture(currentDate = selectDate, datesList = list)
+            CalendarTransformationHelper.nearestDayFuture(date = selectDate, list = list)
         }?.let { nearestDate ->
             model._selectedDay.value = nearestDate
         }

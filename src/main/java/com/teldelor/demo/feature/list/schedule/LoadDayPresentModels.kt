@@ -18,6 +18,6 @@ internal suspend fun CalendarPagerViewModel.loadDayPresentModels(
     CalendarTransformationHelper.updateDateList(
         date,
         daysList,
-        colors,
+        colors ?: ColorsConfig(),
         eventZoneId
     )

@@ -28,10 +28,10 @@ class ScheduleListCollector(
             val type = CalendarPage.values().getOrNull(elementId)
             val oldList = type?.let { calendarPage ->
                 CalendarTransformationHelper.updateDates(
-                    type = calendarPage,
+                    page = calendarPage,
                     filters = filters,
                     dates = dates,
-                    oldList = model.eventDatesList
+                    eventDatesList = model.eventDatesList
                 )
 
             }

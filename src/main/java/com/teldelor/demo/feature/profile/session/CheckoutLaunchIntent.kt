@@ -4,7 +4,7 @@ import android.content.Intent
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.models.menu.ApplicationMenuItemBase
 
-private class CheckoutLaunchIntent(val menu: ApplicationMenuItemBase): (Intent)  -> Unit {
+internal class CheckoutLaunchIntent(val menu: ApplicationMenuItemBase): (Intent)  -> Unit {
     override fun invoke(launchActivity: Intent) {
         launchActivity.action = "action.menu.select"
         // CLEAR_TOP with SINGLE_TOP reuses an existing target instance and drops activities above

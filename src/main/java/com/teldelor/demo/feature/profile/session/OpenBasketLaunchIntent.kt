@@ -4,7 +4,7 @@ import android.content.Intent
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.models.menu.ApplicationMenuItemBase
 
-private class OpenBasketLaunchIntent(val menu: ApplicationMenuItemBase) : (Intent) -> Unit {
+internal class OpenBasketLaunchIntent(val menu: ApplicationMenuItemBase) : (Intent) -> Unit {
     override fun invoke(launchActivity: Intent) {
         // Sets only the action and menu; without CheckoutLaunchIntent's flags, activities above
         // the target stay on the stack.

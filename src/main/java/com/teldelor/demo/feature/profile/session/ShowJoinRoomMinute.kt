@@ -7,8 +7,7 @@ suspend fun SessionProfileActivity.showJoinRoomMinute(minute: Int) {
     binding.joinRoomMinuteValue.text = minute.toString()
     // The minute label comes from plurals, and zero minutes is covered by a separate string
     // resource.
-    binding.joinRoomMinuteText.text = getQuantityStringZero(
-        resources,
+    binding.joinRoomMinuteText.text = resources.getQuantityStringZero(
         R.plurals.join_room_minute,
         R.string.join_room_minute_zero,
         minute

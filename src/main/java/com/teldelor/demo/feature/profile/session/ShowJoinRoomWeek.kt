@@ -6,8 +6,7 @@ import com.teldelor.libraries.utils.extension.getQuantityStringZero
 suspend fun SessionProfileActivity.showJoinRoomWeek(week: Int) {
     binding.joinRoomWeekValue.text = week.toString()
     // The numeric label comes from plurals, with a separate string resource for a zero count.
-    binding.joinRoomWeekText.text = getQuantityStringZero(
-        resources,
+    binding.joinRoomWeekText.text = resources.getQuantityStringZero(
         R.plurals.join_room_week,
         R.string.join_room_week_zero,
         week

@@ -20,10 +20,10 @@ import com.teldelor.demo.feature.list.schedule.content.presentmodel.CalendarPres
 import com.teldelor.demo.feature.list.schedule.content.presentmodel.EventPresentModel
 import com.teldelor.demo.feature.list.schedule.content.presentmodel.MeetingPresentModel
 import com.teldelor.demo.feature.list.schedule.content.presentmodel.SessionPresentModel
-import com.teldelor.demo.feature.profile.schedule.blockedTime.BlockedTimeProfileActivity
+import com.teldelor.demo.feature.profile.schedule.blockedTime.BlockedTimeProfileActivity.Companion.showBlockedTimeProfileById
 import com.teldelor.demo.fragments.BaseColorableFragment
-import com.teldelor.libraries.utils.extension.getDpToPx
-import com.teldelor.libraries.utils.extension.getDpToPxFloat
+import com.teldelor.libraries.utils.extension.dpToPx
+import com.teldelor.libraries.utils.extension.dpToPxFloat
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -119,7 +119,7 @@ class ScheduleCalendarFragment :
         } else if(it is BlockedTimePresentModel){
             // Blocked time needs a non-null activity, so nothing opens while detached.
             activity?.let { fa->
-                BlockedTimeProfileActivity.showBlockedTimeProfileById(fa, it.id)
+                fa.showBlockedTimeProfileById(it.id)
             }
         } else if(it is EventPresentModel){
             // Events and sessions both open the session profile.
@@ -133,11 +133,11 @@ class ScheduleCalendarFragment :
      * Sizes are converted from dp to pixels for the current display.
      */
     private fun setupListView() {
-        val dp2px = 2.dpToPxFloat()
+        val dp2px = 2.dpToPxFloat
         layoutHelper = ScheduleLayoutHelper(dp2px)
         binding.contentView.layoutManager =
             ScheduleLayoutManager(layoutHelper,
-                55.dpToPx(), 16.dpToPx(),
+                55.dpToPx, 16.dpToPx,
                 tabType.name
                 )
     }

@@ -82,10 +82,10 @@ class ScheduleDayViewHolder(
                         // A stroke shows only on the current day when it is not selected (brand2).
                         // A selected day has no stroke, and any other day gets the border line
                         // color.
-                        binding.rootContainer.strokeColor = ColorStateList(
+                        binding.rootContainer.setStrokeColor(ColorStateList(
                             states,
                             intArrayOf(Color.TRANSPARENT, Color.TRANSPARENT, colors.brand2, borderLineColor)
-                        )
+                        ))
                     }
                 }
             }

@@ -21,8 +21,8 @@ class ScheduleDaysAdapter(
 
     private val itemHolder = AsyncDiffUtil<EqualsInterface>(
         adapter = this,
-        initItems = initList,
-        diffClass = EqualsDifferByInterface
+        list = initList,
+        itemCallback = EqualsDifferByInterface
     )
 
     /**

@@ -41,7 +41,7 @@ class ScheduleFiltersAdapter(
     override fun getItemViewType(position: Int): Int {
         val item = itemHolder.current[position]
         return when (item) {
-            is PagedPresentModel.Content -> {
+            is PagedPresentModel.Content<*> -> {
                 when (item.item) {
                     is PresentGroupModel -> ViewType.Group
                     is PresentItemModel -> ViewType.Item
@@ -93,7 +93,7 @@ class ScheduleFiltersAdapter(
      * Headers and unknown content map to -1, which is passed to the callbacks unchanged.
      */
     private fun getItemIdByPos(pos: Int) = when (val item = itemHolder.current[pos]) {
-        is PagedPresentModel.Content -> when (val content = item.item) {
+        is PagedPresentModel.Content<*> -> when (val content = item.item) {
             is PresentGroupModel -> content.id
             is PresentItemModel -> content.id
             else -> -1

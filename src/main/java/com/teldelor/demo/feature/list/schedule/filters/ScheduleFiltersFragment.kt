@@ -121,8 +121,8 @@ internal class ScheduleFiltersFragment : BottomSheetDialogFragment(R.layout.sche
                 )
             )
             adapter = ScheduleFiltersAdapter(
-                onExpand = { viewModel.toggleExpand(it) },
-                onChangeState = { viewModel.toggleChecked(it) }
+                onToggleExpand = { viewModel.toggleExpand(it) },
+                onToggleCheck = { viewModel.toggleChecked(it) }
             )
         }
         lifecycleScope.launch {
@@ -171,10 +171,10 @@ internal class ScheduleFiltersFragment : BottomSheetDialogFragment(R.layout.sche
 
         (dialog as? BottomSheetDialog)?.setOnShowListener {
             behavior?.apply {
-                h0(0)
-                l0(true)
-                b0(false)
-                m0(3)
+                peekHeight = 0
+                skipCollapsed = true
+                isDraggable = false
+                state = 3
             }
         }
         configureViewListeners()

@@ -23,17 +23,17 @@ class ScheduleBlockedTimeViewHolder(
      */
     private val formatter by lazy {
         SessionDateTimeFormatter {
-            AppDelegate.instance.eventZoneId.let(::setZoneId)
-            binding.scheduleTimeContainer.timeTitle.let(::setTimeTitle)
-            binding.scheduleTimeContainer.timeTitle.let(::setTimeWrap)
-            binding.scheduleTimeContainer.timeLocalTitle.let(::setTimeLocalTitle)
-            binding.scheduleTimeContainer.timeLocalTitle.let(::setTimeLocalWrap)
-            R.string.schedule_time_event_time.let(::setZoneTextPattern)
-            R.string.schedule_time_local_time.let(::setZoneLocalTextPattern)
-            false.let(::setUseOffset)
+            zoneId = AppDelegate.instance.eventZoneId
+            timeTitle = binding.scheduleTimeContainer.timeTitle
+            timeWrap = binding.scheduleTimeContainer.timeTitle
+            timeLocalTitle = binding.scheduleTimeContainer.timeLocalTitle
+            timeLocalWrap = binding.scheduleTimeContainer.timeLocalTitle
+            zoneTextPattern = R.string.schedule_time_event_time
+            zoneLocalTextPattern = R.string.schedule_time_local_time
+            useOffset = false
 
-            binding.scheduleTimeContainer.dayAlertText.let(::setAlertDateTitle)
-            binding.scheduleTimeContainer.dayAlertText.let(::setAlertDateWrapView)
+            alertDateTitle = binding.scheduleTimeContainer.dayAlertText
+            alertDateWrapView = binding.scheduleTimeContainer.dayAlertText
         }
     }
 
@@ -73,24 +73,24 @@ class ScheduleBlockedTimeViewHolder(
             // Runs after the team-member block, so a person account hides the team members even if
             // inflation just showed them.
             data.createdByAccount?.also { account ->
-                if (account.isPerson()) {
+                if (account.isPerson) {
                     binding.imageWrap.isVisible = true
                     binding.exhibitorContainer.isVisible = false
                     binding.teamMembersContainer.isVisible = false
 
                     binding.image.setImageSource(
-                        backgroundColor = account.imageBucket,
-                        emptyDrawableDescriptor = account,
-                        showEmptyMarker = account.showPlaceholder
+                        prefix = account.imageBucket,
+                        model = account,
+                        showPlaceholder = account.showPlaceholder
                     )
                 } else {
                     binding.imageWrap.isVisible = false
                     binding.exhibitorContainer.isVisible = true
 
                     binding.exhibitorLogo.setImageSource(
-                        backgroundColor = account.imageBucket,
-                        emptyDrawableDescriptor = account,
-                        showEmptyMarker = account.showPlaceholder
+                        prefix = account.imageBucket,
+                        model = account,
+                        showPlaceholder = account.showPlaceholder
                     )
 
                     binding.exhibitorTitleTv.text = account.title

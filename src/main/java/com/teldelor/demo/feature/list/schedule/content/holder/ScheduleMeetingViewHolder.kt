@@ -92,18 +92,18 @@ class ScheduleMeetingViewHolder(
                     // The container's visibility follows the result of filling its list.
                     binding.participantsYourContainer.isVisible = binding.participantsYourList.inflateSessionMemberContainer(
                         inflater = inflater,
-                        participantList =  it,
-                        participantHeaderResId = 0,
-                        exhibitorLogoSize = exhibitorLogoSize,
+                        members =  it,
+                        presetItemsCount = 0,
+                        cardSize = exhibitorLogoSize,
                         placeholderTextSize = placeholderTextSize
                     )
                 }
                 payload.participantsOtherSide?.let {
                     binding.participantsOtherContainer.isVisible = binding.participantsOtherList.inflateSessionMemberContainer(
                         inflater = inflater,
-                        participantList = it,
-                        participantHeaderResId = 0,
-                        exhibitorLogoSize = exhibitorLogoSize,
+                        members = it,
+                        presetItemsCount = 0,
+                        cardSize = exhibitorLogoSize,
                         placeholderTextSize = placeholderTextSize
                     )
                 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView.Adapter
 import androidx.recyclerview.widget.RecyclerView.Recycler
 import androidx.recyclerview.widget.RecyclerView.State
 import com.teldelor.demo.tools.extension.extendedLog
+import com.teldelor.demo.tools.extension.log
 import kotlin.math.max
 import kotlin.math.min
 
