@@ -121,19 +121,17 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                     val exhibitorId = user?.account?.exhibitor?.exhibitor?.id
 
                     // Only the Admin, Moderator and User roles are collected into groups, so
-                    // entries with any other role get no row. isItMe compares account.id with the
-                    // user's accountId. A null accountId becomes 0L, which matches only an account
-                    // whose id is 0.
+                    // entries with any other role get no row.
                     val admins = list.filter {
                         it.chatUser.role == ChatAccountRole.Admin
                     }.map {
                         FilterItemWrapper(
-                            data = it,
-                            colorTime = time,
-                            showImagePlaceholders = showImagePlaceholders,
-                            interactionContainer = it.account?.let { account ->
+                            item = it,
+                            colorLastTime = time,
+                            showPlaceholder = showImagePlaceholders,
+                            enableInteraction = it.account?.let { account ->
                                 FilterItemWrapper.getInteractionContainer(
-                                    account = account,
+                                    item = account,
                                     contactsList.contains(account.accountId),
                                     enableConnection = enableConnection,
                                     enableChat = enableChat,
@@ -143,19 +141,18 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                                     exhibitorId = exhibitorId,
                                 )
                             } ?: InteractionContainer(),
-                            isItMe = it.account?.let { account -> account.id == (userId ?: 0L) } ?: false,
                         )
                     }
                     val moderators = list.filter {
                         it.chatUser.role == ChatAccountRole.Moderator
                     }.map {
                         FilterItemWrapper(
-                            data = it,
-                            colorTime = time,
-                            showImagePlaceholders = showImagePlaceholders,
-                            interactionContainer = it.account?.let { account ->
+                            item = it,
+                            colorLastTime = time,
+                            showPlaceholder = showImagePlaceholders,
+                            enableInteraction = it.account?.let { account ->
                                 FilterItemWrapper.getInteractionContainer(
-                                    account = account,
+                                    item = account,
                                     contactsList.contains(account.accountId),
                                     enableConnection = enableConnection,
                                     enableChat = enableChat,
@@ -165,19 +162,18 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                                     exhibitorId = exhibitorId,
                                 )
                             } ?: InteractionContainer(),
-                            isItMe = it.account?.let { account -> account.id == (userId ?: 0L) } ?: false,
                         )
                     }
                     val participants = list.filter {
                         it.chatUser.role == ChatAccountRole.User
                     }.map {
                         FilterItemWrapper(
-                            data = it,
-                            colorTime = time,
-                            showImagePlaceholders = showImagePlaceholders,
-                            interactionContainer = it.account?.let { account ->
+                            item = it,
+                            colorLastTime = time,
+                            showPlaceholder = showImagePlaceholders,
+                            enableInteraction = it.account?.let { account ->
                                 FilterItemWrapper.getInteractionContainer(
-                                    account = account,
+                                    item = account,
                                     contactsList.contains(account.accountId),
                                     enableConnection = enableConnection,
                                     enableChat = enableChat,
@@ -187,7 +183,6 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                                     exhibitorId = exhibitorId,
                                 )
                             } ?: InteractionContainer(),
-                            isItMe = it.account?.let { account -> account.id == (userId ?: 0L) } ?: false,
                         )
                     }
                     // Each non-empty role group is preceded by a role header item
@@ -198,10 +193,10 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                         if (source.isNotEmpty()) {
                             filterItems.add(
                                 FilterItemWrapper(
-                                    data = ChatRoleHeader(role),
-                                    colorTime = time,
-                                    showImagePlaceholders = showImagePlaceholders,
-                                    interactionContainer = InteractionContainer(),
+                                    item = ChatRoleHeader(role),
+                                    colorLastTime = time,
+                                    showPlaceholder = showImagePlaceholders,
+                                    enableInteraction = InteractionContainer(),
                                 )
                             )
                             filterItems.addAll(source)
