@@ -23,7 +23,7 @@ class AdminNotificationCardTransformCollector<T>(
                 listOf(
                     ChatCardHelper(
                         chatCard = UserChatCardEntity(
-                            chatId = "-1",
+                            id = "-1",
                             name = "Notification",
                             dateTime = card.time ?: ZonedDateTime.now(),
                             lastMessage = card.text

@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.db.entity.user
 
+import com.teldelor.demo.notification.model.PushNotificationModel
 import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.Ignore
@@ -31,6 +32,17 @@ data class UserNotificationEntity(
         pojo.sender,
         pojo.created,
         pojo.isRead
+    )
+
+    /** A notification that came as a push message; created is set when it is stored. */
+    @Ignore
+    constructor(model: PushNotificationModel) : this(
+        id = model.id,
+        uuid = model.uuid,
+        title = model.title,
+        message = model.body,
+        actionType = model.actionType?.toString(),
+        receiver = model.receiver,
     )
 
     /**
