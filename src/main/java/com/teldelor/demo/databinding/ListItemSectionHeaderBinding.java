@@ -10,8 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class ListItemSectionHeaderBinding extends ViewDataBinding {
-  protected ListItemSectionHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected ListItemSectionHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
   }
 
   @NonNull

@@ -53,7 +53,7 @@ class BannerFragment: Fragment() , BannerRotateInterface {
 
     internal val bannerListType by lazy {
         // Falls back to Visitors when no list type was passed in.
-        arguments?.getParcelable<SponsorshipPojo.ListType>(KEY_LIST_TYPE) ?: SponsorshipPojo.ListType.Visitors
+        (arguments?.getSerializable(KEY_LIST_TYPE) as? SponsorshipPojo.ListType) ?: SponsorshipPojo.ListType.Visitors
     }
 
     private val isTablet by lazy {

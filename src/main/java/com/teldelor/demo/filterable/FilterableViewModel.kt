@@ -42,10 +42,10 @@ abstract class FilterableViewModel<T>(
     private val listFragmentClass: String,
     val isEmbeddedView: Boolean = false,
     // send started filters list params (query Filters) to filter selection model
-    private var preFiltersList: List<QueryFilter>? = null
+    internal var preFiltersList: List<QueryFilter>? = null
 ) : ViewModel() where T : Any, T : FavoriteInterface {
 
-    open val repository: DbRepository
+    open val repository: DbRepository?
         get() = AppDelegate.instance.dbRepository
 
     var enableExpand: Boolean = false
@@ -543,7 +543,7 @@ abstract class FilterableViewModel<T>(
         }
     }
 
-    private fun handlePrefilters(
+    internal fun handlePrefilters(
         fromDb: List<FilterModel>,
         prefilters: MutableList<QueryFilter>,
         result: HashMap<Int, HashSet<FilterModel>>

@@ -33,7 +33,7 @@ private suspend fun <T : FavoriteInterface> FilterableViewModel<T>.applyFilterMo
         // per set of pre-filters.
         checkedFilterList.clear()
         checkedFilterList.putAll(
-            hashMapOf<String, FilterModel>().apply {
+            hashMapOf<Int, HashSet<FilterModel>>().apply {
                 handlePrefilters(filteredItems, preFilters, this)
             }
         )

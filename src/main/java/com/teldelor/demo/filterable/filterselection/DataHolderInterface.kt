@@ -5,5 +5,5 @@ package com.teldelor.demo.filterable.filterselection
  * expected.
  */
 interface DataHolderInterface<out T> {
-    val data: List<T>
+    fun getData(): List<T>?
 }

@@ -170,7 +170,7 @@ data class Config(
         /**
          * Rebuilds every country filter group from the accounts' custom fields whose name equals
          * the group's fieldName. Empty titles are ignored, duplicates removed and the rest sorted,
-         * and itemId is the position in that sorted list. For example, titles Spain, France, Spain
+         * and id is the position in that sorted list. For example, titles Spain, France, Spain
          * give France=0 and Spain=1. A country group with no values is dropped, and other groups
          * pass through unchanged.
          */
@@ -183,17 +183,17 @@ data class Config(
                         .sorted()
                         .mapIndexed { index: Int, value: String ->
                             FilterModel(
-                                filterName = value,
-                                type = it.groupType,
+                                title = value,
+                                groupType = it.groupType,
                                 fieldName = it.fieldName,
                                 itemType = FilterModel.FilterItemType.Checkable,
                                 groupId = it.groupId,
-                                countryCode = value,
-                                itemId = index
+                                value = value,
+                                id = index.toLong()
                             )
                         }
                     if (countryCheckable.isNotEmpty()) {
-                        it.copy(childList = countryCheckable)
+                        it.copy(items = countryCheckable)
                     } else {
                         null
                     }
@@ -216,17 +216,17 @@ data class Config(
                         .sorted()
                         .mapIndexed { index: Int, value: String ->
                             FilterModel(
-                                filterName = value,
-                                type = it.groupType,
+                                title = value,
+                                groupType = it.groupType,
                                 fieldName = it.fieldName,
                                 itemType = FilterModel.FilterItemType.Checkable,
                                 groupId = it.groupId,
-                                countryCode = value,
-                                itemId = index
+                                value = value,
+                                id = index.toLong()
                             )
                         }
                     if (countryCheckable.isNotEmpty()) {
-                        it.copy(childList = countryCheckable)
+                        it.copy(items = countryCheckable)
                     } else {
                         null
                     }
@@ -845,34 +845,34 @@ data class Config(
                     if (it.useInFilters && !staticFilteredFields.contains(it.name)) it else null
                 }.mapNotNull { profileField ->
                     profileField.name?.let {
-                        // A checkbox field becomes a single checkable child with countryCode "1".
+                        // A checkbox field becomes a single checkable child with value "1".
                         // Its options are not read.
                         val subItems = if (profileField.type == ProfileFieldType.Checkbox) listOf(
                             FilterModel(
-                                type = FilterModel.FilterType.Field(profileField.type),
+                                groupType = FilterModel.FilterType.Field(profileField.type),
                                 fieldName = it,
                                 itemType = FilterModel.FilterItemType.Checkable,
-                                titleWhenSelected = R.string.filter_checkbox_selected,
-                                itemId = 0,
+                                titleStringResId = R.string.filter_checkbox_selected,
+                                id = 0,
                                 groupId = fieldId,
-                                countryCode = "1"
+                                value = "1"
                             )
                         )
                         else {
                             // only options that produce an item are numbered
                             var optionIndex = 0
-                            // Options are sorted by name before numbering, so itemId follows
+                            // Options are sorted by name before numbering, so id follows
                             // alphabetical order rather than server order.
                             profileField.options?.sortedBy { option -> option.name }?.mapNotNull { option: ProfileFieldOption ->
                                 if (option.value.isNullOrEmpty() || option.name.isNullOrEmpty()) null
                                 else FilterModel(
-                                    filterName = option.name,
-                                    type = FilterModel.FilterType.Field(profileField.type),
+                                    title = option.name,
+                                    groupType = FilterModel.FilterType.Field(profileField.type),
                                     fieldName = it,
                                     itemType = FilterModel.FilterItemType.Checkable,
-                                    itemId = optionIndex++,
+                                    id = (optionIndex++).toLong(),
                                     groupId = fieldId,
-                                    countryCode = option.value
+                                    value = option.value
                                 )
                             }
                         }
@@ -880,11 +880,11 @@ data class Config(
                         // fieldId++ uses the current value and then increments. The parent
                         // therefore shares its groupId with the children built above.
                         if (subItems.isNullOrEmpty()) null else FilterModel(
-                            filterName = profileField.title,
-                            type = FilterModel.FilterType.Field(profileField.type),
+                            title = profileField.title,
+                            groupType = FilterModel.FilterType.Field(profileField.type),
                             fieldName = it,
                             itemType = FilterModel.FilterItemType.SectionTitle,
-                            childList = subItems,
+                            items = subItems,
                             groupId = fieldId++,
                             country = profileField.country
                         )
@@ -907,13 +907,13 @@ data class Config(
                     profileField.name?.let {
                         val subItems = if (profileField.type == ProfileFieldType.Checkbox) listOf(
                             FilterModel(
-                                type = FilterModel.FilterType.Field(profileField.type),
+                                groupType = FilterModel.FilterType.Field(profileField.type),
                                 fieldName = it,
                                 itemType = FilterModel.FilterItemType.Checkable,
-                                titleWhenSelected = R.string.filter_checkbox_selected,
-                                itemId = 0,
+                                titleStringResId = R.string.filter_checkbox_selected,
+                                id = 0,
                                 groupId = fieldId,
-                                countryCode = "1"
+                                value = "1"
                             )
                         )
                         else {
@@ -922,23 +922,23 @@ data class Config(
                             profileField.options?.sortedBy { option -> option.name }?.mapNotNull { option: ProfileFieldOption ->
                                 if (option.name.isNullOrEmpty()) null
                                 else FilterModel(
-                                    filterName = option.name,
-                                    type = FilterModel.FilterType.Field(profileField.type),
+                                    title = option.name,
+                                    groupType = FilterModel.FilterType.Field(profileField.type),
                                     fieldName = it,
                                     itemType = FilterModel.FilterItemType.Checkable,
-                                    itemId = optionIndex++,
+                                    id = (optionIndex++).toLong(),
                                     groupId = fieldId,
-                                    countryCode = option.value
+                                    value = option.value
                                 )
                             }
                         }
 
                         if (subItems.isNullOrEmpty()) null else FilterModel(
-                            filterName = profileField.title,
-                            type = FilterModel.FilterType.Field(profileField.type),
+                            title = profileField.title,
+                            groupType = FilterModel.FilterType.Field(profileField.type),
                             fieldName = it,
                             itemType = FilterModel.FilterItemType.SectionTitle,
-                            childList = subItems,
+                            items = subItems,
                             groupId = fieldId++,
                             country = profileField.country
                         )
@@ -960,13 +960,13 @@ data class Config(
                     profileField.name?.let {
                         val subItems = if (profileField.type == ProfileFieldType.Checkbox) listOf(
                             FilterModel(
-                                type = FilterModel.FilterType.Field(profileField.type),
+                                groupType = FilterModel.FilterType.Field(profileField.type),
                                 fieldName = it,
                                 itemType = FilterModel.FilterItemType.Checkable,
-                                titleWhenSelected = R.string.filter_checkbox_selected,
-                                itemId = 0,
+                                titleStringResId = R.string.filter_checkbox_selected,
+                                id = 0,
                                 groupId = fieldId,
-                                countryCode = "1"
+                                value = "1"
                             )
                         )
                         else {
@@ -975,23 +975,23 @@ data class Config(
                             profileField.options?.sortedBy { option -> option.name }?.mapNotNull { option: ProfileFieldOption ->
                                 if (option.name.isNullOrEmpty()) null
                                 else FilterModel(
-                                    filterName = option.name,
-                                    type = FilterModel.FilterType.Field(profileField.type),
+                                    title = option.name,
+                                    groupType = FilterModel.FilterType.Field(profileField.type),
                                     fieldName = it,
                                     itemType = FilterModel.FilterItemType.Checkable,
-                                    itemId = optionIndex++,
+                                    id = (optionIndex++).toLong(),
                                     groupId = fieldId,
-                                    countryCode = option.value
+                                    value = option.value
                                 )
                             }
                         }
 
                         if (subItems.isNullOrEmpty()) null else FilterModel(
-                            filterName = profileField.title,
-                            type = FilterModel.FilterType.Field(profileField.type),
+                            title = profileField.title,
+                            groupType = FilterModel.FilterType.Field(profileField.type),
                             fieldName = it,
                             itemType = FilterModel.FilterItemType.SectionTitle,
-                            childList = subItems,
+                            items = subItems,
                             groupId = fieldId++,
                             country = profileField.country
                         )

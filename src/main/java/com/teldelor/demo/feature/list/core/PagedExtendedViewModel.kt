@@ -158,7 +158,7 @@ abstract class PagedExtendedViewModel<T : Any, ST : Enum<ST>>(
                 for (value in map.entries)
                     filters.addAll(value.value)
                 for (filterModel in filters)
-                    filterModel.checked = false
+                    filterModel.isChecked = false
             }
             checkedFiltersFlow.value = null
         }
@@ -299,7 +299,7 @@ abstract class PagedExtendedViewModel<T : Any, ST : Enum<ST>>(
                 // taking it too.
                 if (index >= 0) {
                     filterPrefilters.removeAt(index)
-                    filter.checked = true
+                    filter.isChecked = true
                     map.getOrPut(filter.groupId) { HashSet() }
                         .add(filter)
                 }

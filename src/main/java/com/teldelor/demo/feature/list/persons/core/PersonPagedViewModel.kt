@@ -53,9 +53,9 @@ class PersonPagedViewModel(private val personType: PersonType,
                            preFiltersList: List<QueryFilter>? = null,
                            deepLinkQR: DeepLinkTarget?,
 ) : PagedExtendedViewModel<PersonPagedModel,
-        SortGroup.Participants.ParticipantsSortType?>(
-    appDelegate = AppDelegate.instance, dataRepository = pagedRepo, favouriteRepository = favouriteRepository,
-    sortGroupData = SortGroup.Participants(
+        SortGroup.Participants.ParticipantsSortType>(
+    appDelegate = AppDelegate.instance, counterRepository = pagedRepo, favouriteRepository = favouriteRepository,
+    defaultSort = SortGroup.Participants(
         SortGroup.Participants.ParticipantsSortType.FirstName, true
     )
 ) {
@@ -115,7 +115,7 @@ class PersonPagedViewModel(private val personType: PersonType,
 
     init {
         viewModelScope.launch {
-            val filtersAction = { filters: FilterDataModel ->
+            val filtersAction = { filters: FilterDataModel? ->
                 onFiltersReceived(preFiltersList, filters)
             }
             // Only participants, buyers and speakers load filters. Other types start with no
@@ -148,7 +148,7 @@ class PersonPagedViewModel(private val personType: PersonType,
                 // returns nothing, the deep link stays set.
                 if (account != null) {
                     _personAccount.value = SingleEventInfo(account.account)
-                    AppDelegate.instance.setDeepLink(null)
+                    AppDelegate.instance.deepLink = null
                 }
             }
 
@@ -241,8 +241,8 @@ class PersonPagedViewModel(private val personType: PersonType,
             it.updateImageInfo(imageBucket, showPlaceholder)
             it.updateSearch(searchText, colors)
             PagedPresentModel.Content(
-                item = it, connectVisible = enableConnection && (userId == null || userId != it.id),
-                tagColors = colors)
+                item = it, favoritePermission = enableConnection && (userId == null || userId != it.id),
+                colors = colors)
         }
     }
 
@@ -313,7 +313,7 @@ class PersonPagedViewModel(private val personType: PersonType,
                 // A screen opened from a deep link clears the stored deep link, so it is not
                 // handled again.
                 if (arguments?.getBoolean(PagedExtendedFragment.TAG_FROM_DEEPLINK) == true) {
-                    AppDelegate.instance.setDeepLink(null)
+                    AppDelegate.instance.deepLink = null
                 }
                 // Clearing the arguments means a later create() through this factory sees no
                 // person, notification, query or deep link. It therefore neither reopens the
