@@ -426,7 +426,7 @@ class AppDelegate :
         val list = ArrayList<String>()
         list.add(EPApplication.epApp.getString(R.string.contact_category_title))
         for (category in getCategories()) {
-            list.add(category.name)
+            list.add(category.title)
         }
         return list
     }
@@ -983,7 +983,7 @@ class AppDelegate :
 
     suspend fun createDbFomAssets(
         event: Long,
-        place: Long,
+        place: Long?,
         user: User?,
         file: File,
     ) {
@@ -1017,13 +1017,12 @@ class AppDelegate :
                 file
             )
         }
-        scanStoreManager.setRepository(
+        scanStoreManager.repository =
             ScanRepositoryImpl(
                 dbRoom,
                 commonSettings.apiUrl,
                 userAgent
             )
-        )
         recommendationManager =
             RecommendationManager(dbRoom, ApiServiceRepository.apiAuthorizedRepository)
         bannerManager = BannerManager(dbRoom, EPApplication.epApp)
@@ -1475,12 +1474,11 @@ class AppDelegate :
     }
 
     fun chooseEventLaunchActivity() {
-        // The event is cleared first. NEW_TASK is required when starting from the application
-        // context, and CLEAR_TASK drops the existing stack.
+        // The event is cleared first. ChooseEventLaunchActivity sets NEW_TASK (required when
+        // starting from the application context) and asks the launch screen for the event list.
         event = null
         val context = EPApplication.epApp
-        val intent = Intent(context, LaunchActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        val intent = Intent(context, LaunchActivity::class.java).also(ChooseEventLaunchActivity)
         context.startActivity(intent, null)
     }
 

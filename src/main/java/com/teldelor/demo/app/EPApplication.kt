@@ -19,6 +19,8 @@ import com.teldelor.demo.notification.FCMHandler
 import com.teldelor.demo.notification.NotificationActionType
 import com.teldelor.libraries.utils.ControlledRunner
 import com.teldelor.libraries.utils.MyLifecycleHandler
+import com.teldelor.libraries.utils.extension.availabilityProbeHost
+import com.teldelor.libraries.utils.extension.availabilityProbePort
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -118,6 +120,10 @@ class EPApplication : MultiDexApplication(), Configuration.Provider {
 
         // Reading appResources before this line throws.
         appResources = resources
+
+        // The connectivity probe connects to the host and port the app's settings name.
+        getProperty("availabilityProbeHost")?.let { availabilityProbeHost = it }
+        getProperty("availabilityProbePort")?.toIntOrNull()?.let { availabilityProbePort = it }
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         registerActivityLifecycleCallbacks(MyLifecycleHandler())

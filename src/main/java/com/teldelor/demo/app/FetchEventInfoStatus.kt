@@ -1,5 +1,6 @@
 package com.teldelor.demo.app
 
+import com.teldelor.demo.tools.extension.log
 import android.util.Log
 import com.teldelor.demo.models.config.UpdateEventInfoStatus
 import com.teldelor.demo.tools.request.networking.ApiSimpleRepository

@@ -1,5 +1,6 @@
 package com.teldelor.demo.app
 
+import com.teldelor.demo.tools.extension.log
 import androidx.lifecycle.asFlow
 import androidx.work.Operation
 import com.teldelor.demo.synchronization.SynchroManagerEvent

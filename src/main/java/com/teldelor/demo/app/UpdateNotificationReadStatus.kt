@@ -1,5 +1,6 @@
 package com.teldelor.demo.app
 
+import com.teldelor.demo.tools.extension.log
 import com.teldelor.demo.tools.request.networking.ApiServiceRepository
 import com.teldelor.libraries.utils.networking.Resource
 

@@ -14,6 +14,9 @@ public abstract class ActivityLaunchBinding extends ViewDataBinding {
   public final android.view.View launchAppBar;
 
   @NonNull
+  public final android.widget.ProgressBar launchProgressBar;
+
+  @NonNull
   public final android.widget.FrameLayout splashContainer;
 
   @NonNull
@@ -25,9 +28,10 @@ public abstract class ActivityLaunchBinding extends ViewDataBinding {
   @NonNull
   public final androidx.media3.ui.PlayerView videoView;
 
-  protected ActivityLaunchBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View launchAppBar, android.widget.FrameLayout splashContainer, android.widget.FrameLayout splashImageContainer, androidx.appcompat.widget.Toolbar toolbar, androidx.media3.ui.PlayerView videoView) {
+  protected ActivityLaunchBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View launchAppBar, android.widget.ProgressBar launchProgressBar, android.widget.FrameLayout splashContainer, android.widget.FrameLayout splashImageContainer, androidx.appcompat.widget.Toolbar toolbar, androidx.media3.ui.PlayerView videoView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.launchAppBar = launchAppBar;
+    this.launchProgressBar = launchProgressBar;
     this.splashContainer = splashContainer;
     this.splashImageContainer = splashImageContainer;
     this.toolbar = toolbar;

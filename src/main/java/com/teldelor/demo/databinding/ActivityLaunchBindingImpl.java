@@ -23,16 +23,18 @@ public class ActivityLaunchBindingImpl extends ActivityLaunchBinding {
         sViewsWithIds.put(R.id.splash_image_container, 3);
         sViewsWithIds.put(R.id.toolbar, 4);
         sViewsWithIds.put(R.id.video_view, 5);
+        sViewsWithIds.put(R.id.launch_progress_bar, 6);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ActivityLaunchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityLaunchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
+            , (android.widget.ProgressBar) bindings[6]
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
             , (androidx.appcompat.widget.Toolbar) bindings[4]

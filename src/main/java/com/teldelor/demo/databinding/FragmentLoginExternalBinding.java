@@ -14,9 +14,9 @@ public abstract class FragmentLoginExternalBinding extends ViewDataBinding {
   public final android.widget.FrameLayout container;
 
   @NonNull
-  public final android.view.View progressBarExtLogin;
+  public final android.widget.ProgressBar progressBarExtLogin;
 
-  protected FragmentLoginExternalBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container, android.view.View progressBarExtLogin) {
+  protected FragmentLoginExternalBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container, android.widget.ProgressBar progressBarExtLogin) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.progressBarExtLogin = progressBarExtLogin;

@@ -30,7 +30,7 @@ public class FragmentLoginExternalBindingImpl extends FragmentLoginExternalBindi
     private FragmentLoginExternalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
-            , (android.view.View) bindings[2]
+            , (android.widget.ProgressBar) bindings[2]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
@@ -43,6 +44,12 @@ public abstract class FragmentLoginOtpPasswordBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.FrameLayout loginOtpProgressContainer;
 
+  @Bindable
+  protected com.teldelor.demo.launch.login.otp.LoginOTPPasswordViewModel mModel;
+
+  @Bindable
+  protected com.teldelor.demo.tools.utils.OnEditorEnterAction mOnEditorGoLogin;
+
   protected FragmentLoginOtpPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container, android.widget.TextView loginOtpInfoText, android.widget.EditText loginOtpPassword0, android.widget.EditText loginOtpPassword1, android.widget.EditText loginOtpPassword2, android.widget.EditText loginOtpPassword3, android.widget.EditText loginOtpPassword4, android.widget.EditText loginOtpPassword5, android.widget.Button loginOtpPasswordButton, android.widget.Button loginOtpPasswordResendButton, android.widget.FrameLayout loginOtpProgressContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
@@ -56,6 +63,20 @@ public abstract class FragmentLoginOtpPasswordBinding extends ViewDataBinding {
     this.loginOtpPasswordButton = loginOtpPasswordButton;
     this.loginOtpPasswordResendButton = loginOtpPasswordResendButton;
     this.loginOtpProgressContainer = loginOtpProgressContainer;
+  }
+
+  public abstract void setModel(@Nullable com.teldelor.demo.launch.login.otp.LoginOTPPasswordViewModel model);
+
+  @Nullable
+  public com.teldelor.demo.launch.login.otp.LoginOTPPasswordViewModel getModel() {
+    return mModel;
+  }
+
+  public abstract void setOnEditorGoLogin(@Nullable com.teldelor.demo.tools.utils.OnEditorEnterAction onEditorGoLogin);
+
+  @Nullable
+  public com.teldelor.demo.tools.utils.OnEditorEnterAction getOnEditorGoLogin() {
+    return mOnEditorGoLogin;
   }
 
   @NonNull

@@ -158,7 +158,7 @@ class ListDialogFragment: FixedDialogFragment(R.layout.meeting_list_dialog_layou
          */
         private val source = AsyncDiffUtil(
             adapter = this,
-            items = emptyList<ListDialogItemCheckable>(),
+            list = emptyList<ListDialogItemCheckable>(),
             itemCallback = itemCallback
         )
 

@@ -89,14 +89,14 @@ open class TitleMessageDialogFragment : FixedDialogFragment(R.layout.dialog_aler
             ColorStatesHelper.Simple(
                 ColorUtils.setAlphaComponent(config.colorPositiveButton, 136),
                 config.colorPositiveButton
-            ).getColorStateList()
+            ).colorStateList
         )
 
         binding.negativeButton.setTextColor(
             ColorStatesHelper.Simple(
                 ColorUtils.setAlphaComponent(config.colorNegativeButton, 136),
                 config.colorNegativeButton
-            ).getColorStateList()
+            ).colorStateList
         )
 
         binding.negativeButton.isVisible = config.showNegativeButton

@@ -39,6 +39,7 @@ import com.bumptech.glide.Glide
 import com.teldelor.demo.BuildConfig
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.deeplinks.DeepLinkHelper
 import com.teldelor.demo.app.FinishActivitiesState
 import com.teldelor.demo.databinding.ActivityLaunchBinding
 import com.teldelor.demo.dialogs.AlertDialogFragment
@@ -62,7 +63,7 @@ import com.teldelor.demo.tools.extension.log
 import com.teldelor.demo.tools.services.DatabaseDownloaderService
 import com.teldelor.demo.tools.testing.EspressoIdlingResource
 import com.teldelor.demo.ui.activityBinding
-import com.teldelor.libraries.utils.extension.getDpToPx
+import com.teldelor.libraries.utils.extension.dpToPx
 import com.teldelor.libraries.utils.extension.getLongOptional
 import com.teldelor.libraries.utils.extension.getStringOptional
 import com.teldelor.libraries.utils.extension.doOnApplyWindowInsets
@@ -174,6 +175,7 @@ class LaunchActivity : AppCompatActivity(),
         super.onCreate(savedInstanceState)
 
         binding.lifecycleOwner = this
+        intent.data?.let(DeepLinkHelper::parse)?.let { AppDelegate.instance.deepLink = it }
 
         requestRuntimeNotificationsPermission()
 
@@ -278,6 +280,7 @@ class LaunchActivity : AppCompatActivity(),
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         "onNewIntent: $intent".log(TAG)
+        intent.data?.let(DeepLinkHelper::parse)?.let { AppDelegate.instance.deepLink = it }
 
         // Only these two flags are taken from a new intent. The activity's intent property still
         // holds the launching intent, which finishActivity reads. Removing the extras keeps a
@@ -345,10 +348,7 @@ class LaunchActivity : AppCompatActivity(),
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE -> {
 
-                            ("Permission: " + permissions[0] + "was " + grantResults[0]).log(
-                                TAG
-                            )
-                            ("Permission: " + permissions[1] + "was " + grantResults[1]).log(
+                            ("Permission: " + permission + "was " + grantResults.getOrNull(index)).log(
                                 TAG
                             )
 
@@ -847,10 +847,10 @@ class LaunchActivity : AppCompatActivity(),
 
         val user = userJson
 
-        // Requests a square visitor image sized from 200 dp. If getDpToPx returns 600, the size
+        // Requests a square visitor image sized from 200 dp. If dpToPx gives 600, the size
         // parameter is "600x600". The result is not awaited; Glide loads it in the background,
         // which fills its cache.
-        getDpToPx(200).let { size->
+        200.dpToPx.let { size->
             val uri = AppDelegate.instance.commonSettings.apiUri
                 .buildUpon()
                 .appendPath("app/image")

@@ -1,5 +1,6 @@
 package com.teldelor.demo.launch
 
+import com.teldelor.demo.tools.extension.log
 import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.LiveData
@@ -641,7 +642,7 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
         ApiSimpleRepository().requestEventsList(
             app = appDelegate.commonSettings.appId,
             language = appDelegate.locale.language) { result, error ->
-            result?.let {
+            result?.filterNotNull()?.let {
                 appDelegate.eventsList = it
                 val mEvent = it.find { e -> event?.id == e.id }
                 preloadEventsImages(it)

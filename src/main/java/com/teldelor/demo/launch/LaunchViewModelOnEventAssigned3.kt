@@ -20,11 +20,13 @@ suspend fun LaunchViewModel.onEventAssigned(
             (appDelegate.dbRoom.event != event.id)
         ) {
             // Auto-login only when the deep link carries both id and token for another account.
-            if (deepLink?.userId != null && deepLink.userToken != null && deepLink.userId != user?.accountId) {
+            val deepLinkUserId = deepLink?.userId
+            val deepLinkUserToken = deepLink?.userToken
+            if (deepLinkUserId != null && deepLinkUserToken != null && deepLinkUserId != user?.accountId) {
                 val loggedUser = autoLoginUser(
                     event.id,
-                    deepLink.userId,
-                    deepLink.userToken
+                    deepLinkUserId,
+                    deepLinkUserToken
                 )
                 // log out the current user, then apply the auto-logged one
                 appDelegate.userLogOut {

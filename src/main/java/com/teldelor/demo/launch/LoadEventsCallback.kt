@@ -6,9 +6,10 @@ import com.teldelor.demo.models.livedata.SingleEventInfo
 import com.teldelor.libraries.utils.networking.ErrorCodes
 
 class LoadEventsCallback(private val viewModel: LaunchViewModel) :
-    (List<Event>?, ErrorCodes?) -> Unit {
+    (List<Event?>?, ErrorCodes?) -> Unit {
 
-    override fun invoke(eventList: List<Event>?, code: ErrorCodes?) {
+    override fun invoke(events: List<Event?>?, code: ErrorCodes?) {
+        val eventList = events?.filterNotNull()
         if (eventList != null) {
             viewModel.apply {
                 appDelegate.eventsList = eventList

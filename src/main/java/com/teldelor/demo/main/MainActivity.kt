@@ -233,6 +233,7 @@ class MainActivity :
     }
 
     private fun tryToStartServiceSynchronization() {
+        AppDelegate.instance.addActivityToSynchroSet(this)
     }
 
     override fun handleStackFinishAction(action: FinishStackActivityAction) {
@@ -462,6 +463,7 @@ class MainActivity :
 
     override fun onStop() {
         super.onStop()
+        AppDelegate.instance.removeActivityFromSynchroSet(this)
     }
 
     override fun onRestart() {

@@ -13,9 +13,25 @@ import kotlinx.coroutines.launch
 class ReceiverFlower<T>(
     private val context: Context,
     initialValue: T,
-    private val mapFunction: suspend (context: Context?, intent: Intent) -> T,
+    private val mapFunction: suspend (context: Context?, intent: Intent, current: T) -> T,
     vararg filterActions: String
 ) {
+
+    /** Maps a broadcast without looking at the current value. */
+    constructor(
+        context: Context,
+        initialValue: T,
+        mapFunction: suspend (context: Context?, intent: Intent) -> T,
+        vararg filterActions: String
+    ) : this(context, initialValue, { c, i, _ -> mapFunction(c, i) }, *filterActions)
+
+    /** Maps a broadcast from its intent alone. */
+    constructor(
+        context: Context,
+        startValue: T,
+        onChange: suspend (intent: Intent) -> T,
+        actions: Array<out String>
+    ) : this(context, startValue, { _, i, _ -> onChange(i) }, *actions)
 
     private val _events = MutableStateFlow(initialValue)
     /**
@@ -46,7 +62,7 @@ class ReceiverFlower<T>(
         // mapFunction may suspend, so it runs in a coroutine on the main thread instead of inside
         // onReceive.
         MainScope().launch {
-            _events.value = mapFunction(context, intent)
+            _events.value = mapFunction(context, intent, _events.value)
         }
     }
 

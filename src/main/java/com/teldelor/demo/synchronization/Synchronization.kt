@@ -12,6 +12,7 @@ import com.teldelor.demo.tools.SynchroState
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.entity.user.UserNotificationEntity
 import com.teldelor.demo.notification.FCMHandler
+import com.teldelor.demo.notification.NotificationActionType
 import com.teldelor.demo.notification.model.PushNotificationModel
 import com.teldelor.demo.tools.db.repository.RepositoryUpdate
 import com.teldelor.demo.tools.extension.extendedLog
@@ -86,7 +87,7 @@ class Synchronization internal constructor(private val mContext: Context,
 
     val progressState = _progressListener
 
-    private val updateRepository = RepositoryUpdate(db)
+    internal val updateRepository = RepositoryUpdate(db)
     private var supervisorJob = SupervisorJob()
 
     // These values are a snapshot taken at construction. Later steps compare them with db to
@@ -326,7 +327,17 @@ class Synchronization internal constructor(private val mContext: Context,
     // Shows the new notifications the user feed brought; they are stored already, so each is only
     // shown.
     private fun notifySynchro(notifications: List<UserNotificationEntity>) {
-        notifications.forEach { FCMHandler.showFromPush(PushNotificationModel(it), mContext) }
+        notifications.forEach {
+            val model = PushNotificationModel(
+                id = it.id,
+                uuid = it.uuid,
+                actionType = NotificationActionType.fromString(it.actionType),
+                title = it.title,
+                body = it.message,
+                receiver = it.receiver
+            )
+            FCMHandler.showFromPush(model, mContext)
+        }
     }
 
     private fun setProgress(value: Int) {
@@ -334,7 +345,7 @@ class Synchronization internal constructor(private val mContext: Context,
         _progressListener.value = SynchroState.Progress(value)
     }
 
-    private fun setProgressValue(value: Int) {
+    internal fun setProgressValue(value: Int) {
         progressValue = value
         // With maxProgress null the divisor is 100. For example, a progressValue of 250 gives a
         // progress of 2.

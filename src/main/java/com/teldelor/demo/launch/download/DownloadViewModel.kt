@@ -155,8 +155,8 @@ class DownloadViewModel(
      */
     private fun getTimestampAdditionalMap() = mapOf(
         "timestamp.csv" to mapOf(
-            "common" to appDelegate.dbRoom.commonLastTimestamp?.toString(),
-            "visitor" to appDelegate.dbRoom.visitorLastTimestamp?.toString(),
+            "common" to appDelegate.dbRoom.commonLastTimestamp.toString(),
+            "visitor" to appDelegate.dbRoom.visitorLastTimestamp.toString(),
         )
     )
 
@@ -187,6 +187,13 @@ class DownloadViewModel(
             logTag = TAG
         )
         return user?.account?.account
+    }
+
+    /** Checks again whether the badge is shown, then starts the synchronisation again. */
+    fun startSynchronisationWithBadgeCheck() {
+        viewModelScope.launch {
+            checkUserBadgeShowPermission { startSynchronization() }
+        }
     }
 
     private fun startSynchronization() {

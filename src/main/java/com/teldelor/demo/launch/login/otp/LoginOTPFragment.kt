@@ -330,7 +330,7 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    binding.loginLogo.setImageDrawable(null)
+                    binding.loginLogoImage.setImageDrawable(null)
                     return false
                 }
 
@@ -341,7 +341,7 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    binding.loginLogo.setImageDrawable(resource)
+                    binding.loginLogoImage.setImageDrawable(resource)
                     return false
                 }
             })
@@ -390,7 +390,7 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
         val loginBackgroundDisabledColor = context.getColor(R.color.button_disabled_background)
         val loginTextDisabledColor = context.getColor(R.color.button_disabled_text)
 
-        binding.usernameContainer.boxStrokeColorStateList = loginFocusedColor
+        binding.usernameContainer.setBoxStrokeColorStateList(loginFocusedColor)
         binding.usernameContainer.hintTextColor = loginFocusedColor
 
         // The disabled colours apply while a button is disabled, such as the generate button

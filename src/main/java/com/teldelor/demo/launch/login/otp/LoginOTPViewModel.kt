@@ -119,7 +119,8 @@ class LoginOTPViewModel(eventParameter: Event?, predefinedUser: String?): Observ
                 val apiRepository = ApiSimpleRepository()
                 // If the response lists the current event, it replaces the stored event. If the id
                 // is not in the list, the current event is kept.
-                apiRepository.requestEventsList(appDelegate.commonSettings.appId, appDelegate.locale.language) { items, status ->
+                apiRepository.requestEventsList(appDelegate.commonSettings.appId, appDelegate.locale.language) { result, status ->
+                    val items = result?.filterNotNull()
                     if (items != null) {
                         //Actual events saved to appDelegate
                         appDelegate.eventsList = items

@@ -275,7 +275,7 @@ class LoginFragment : BaseColorableFragment(R.layout.fragment_launch_login),
             val disclaimerText = config.disclaimerText
             if (disclaimerText != null) {
                 binding.disclaimerContainer.visible()
-                binding.disclaimerText.setHtml(disclaimerText, centered = true)
+                binding.disclaimerText.setHtml(disclaimerText, linkify = true)
                 binding.disclaimerText.setTextColor(config.loginButtonTextColor)
                 // Alpha 178 of 255 gives a card at about 70% opacity over the background.
                 binding.disclaimerContainer.setCardBackgroundColor(

@@ -70,7 +70,8 @@ class LoginViewModel(
             ApiSimpleRepository().requestEventsList(
                 app = appDelegate.commonSettings.appId,
                 language = appDelegate.locale.language,
-            ) { eventsList, result ->
+            ) { events, result ->
+                val eventsList = events?.filterNotNull()
                 if (eventsList != null) {
                     appDelegate.eventsList = eventsList
                     // The current event is replaced only when the fetched list holds the same id;
