@@ -24,7 +24,7 @@ private suspend fun PersonProfileInfoFragment.showSessionsList(show: Boolean) {
         viewModel.person.value.account?.accountId?.let { accountId ->
             Timber.tag(TAG).d("showSessionsList# accountId: $accountId")
             childFragmentManager.commit {
-                replace(R.id.sessions_list, SessionsPagedLiteFragment.create(accountId))
+                replace(R.id.sessions_list, SessionsPagedLiteFragment.create(accountId), TAG_FRAGMENT_SESSIONS)
             }
         }
     } else if (!show && f != null) {
