@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class CalendarPagerViewModelCounterCollector(
     private val collector: FlowCollector<List<LocalDate>>,
     private val model: CalendarPagerViewModel,
-): FlowCollector<List<LocalDate>> {
-    override suspend fun emit(value: List<LocalDate>) {
+): FlowCollector<List<Long>> {
+    override suspend fun emit(value: List<Long>) {
         collector.emit(CalendarTransformationHelper.groupCounter(value, model.eventZoneId))
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal inline fun CalendarPagerViewModel.counterCollector4(
     collector: FlowCollector<List<LocalDate>?>
-): FlowCollector<List<LocalDate>?> = FlowCollector { value ->
-    collector.emit(CalendarTransformationHelper.groupCounter(value, eventZoneId))
+): FlowCollector<List<Long>?> = FlowCollector { value ->
+    collector.emit(CalendarTransformationHelper.groupCounter(value.orEmpty(), eventZoneId))
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  * on to the collector.
  */
 internal suspend fun CalendarPagerViewModel.counterFlow(
-    flow: Flow<List<LocalDate>>,
+    flow: Flow<List<Long>>,
     collector: FlowCollector<List<LocalDate>>
 ) = flow.collect(collector = CalendarPagerViewModelCounterCollector(collector = collector, model = this@counterFlow))

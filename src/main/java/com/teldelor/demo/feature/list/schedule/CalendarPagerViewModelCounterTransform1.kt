@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collects [source] and emits the grouped counter of each list to [collector]
  */
 internal suspend inline fun CalendarPagerViewModel.counterTransform1(
-    source: Flow<List<LocalDate>?>, collector: FlowCollector<List<LocalDate>?>
-) = source.collect(counterCollector1(collector))
+    source: Flow<List<Long>?>, collector: FlowCollector<List<LocalDate>?>
+) = source.collect(counterCollector2(collector))

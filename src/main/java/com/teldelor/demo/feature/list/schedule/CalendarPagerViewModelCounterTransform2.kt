@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collects [source] and emits the grouped counter of each list to [collector]
  */
 internal suspend inline fun CalendarPagerViewModel.counterTransform2(
-    source: Flow<List<LocalDate>?>, collector: FlowCollector<List<LocalDate>?>
+    source: Flow<List<Long>?>, collector: FlowCollector<List<LocalDate>?>
 ) = source.collect(counterCollector2(collector))

@@ -25,14 +25,14 @@ suspend fun CalendarPagerViewModel.collectSchedule(
         // eventZoneId, so day boundaries follow the event's zone, not the device's.
         val startOfDay = (_selectedDay.value ?: LocalDate.now(eventZoneId)).atStartOfDay(eventZoneId)
         CalendarTransformationHelper.transformToPresentList(
-            sourceModels = scheduleItems,
-            userPermissions = permissions,
-            excluded = excluded,
-            colors = colorsConfig,
+            models = scheduleItems,
+            permissions = permissions,
+            excluded = excluded.orEmpty(),
+            colors = colorsConfig ?: ColorsConfig(),
             userId = userId,
             startOfDay = startOfDay,
-            loadImages = imageBucket,
-            showImagePlaceholder = showImagePlaceholder,
+            imageBucket = imageBucket,
+            allowAllIfEmpty = showImagePlaceholder,
         )
     }
     // This emit runs after withContext returns, in the caller's context, not on

@@ -23,14 +23,14 @@ suspend fun CalendarPagerViewModel.collectScheduleAlt(
         // Falls back to today. The day is resolved and cut at midnight in eventZoneId.
         val startOfDay = (_selectedDay.value ?: LocalDate.now(eventZoneId)).atStartOfDay(eventZoneId)
         CalendarTransformationHelper.transformToPresentList(
-            sourceModels = scheduleItems,
-            userPermissions = permissions,
-            excluded = excluded,
-            colors = colorsConfig,
+            models = scheduleItems,
+            permissions = permissions,
+            excluded = excluded.orEmpty(),
+            colors = colorsConfig ?: ColorsConfig(),
             userId = userId,
             startOfDay = startOfDay,
-            loadImages = imageBucket,
-            showImagePlaceholder = showImagePlaceholder,
+            imageBucket = imageBucket,
+            allowAllIfEmpty = showImagePlaceholder,
         )
     }
     // The transformation runs on Dispatchers.Default. Emission happens back in the caller's

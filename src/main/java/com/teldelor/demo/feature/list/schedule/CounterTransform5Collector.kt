@@ -7,7 +7,7 @@ class CounterTransform5Collector<T>(private val collector: FlowCollector<List<Lo
     override suspend fun emit(value: T) {
         // Only the List type is checked at runtime; element types are not, and a null or non-list
         // throws.
-        val groups = CalendarTransformationHelper.groupCounter(value as List<LocalDate>, viewModel.eventZoneId)
+        val groups = CalendarTransformationHelper.groupCounter(value as List<Long>, viewModel.eventZoneId)
         collector.emit(groups)
     }
 }

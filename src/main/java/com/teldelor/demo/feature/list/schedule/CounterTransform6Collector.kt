@@ -7,7 +7,7 @@ class CounterTransform6Collector<T>(private val collector: FlowCollector<List<Lo
     override suspend fun emit(value: T) {
         // eventZoneId is read again for each value, so each grouping uses the zone current at that
         // moment.
-        val groups = CalendarTransformationHelper.groupCounter(value as List<LocalDate>, viewModel.eventZoneId)
+        val groups = CalendarTransformationHelper.groupCounter(value as List<Long>, viewModel.eventZoneId)
         collector.emit(groups)
     }
 }

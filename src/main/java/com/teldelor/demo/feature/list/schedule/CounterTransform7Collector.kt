@@ -7,7 +7,7 @@ class CounterTransform7Collector<T>(private val collector: FlowCollector<List<Lo
     override suspend fun emit(value: T) {
         // Each upstream value yields exactly one grouped list, and emit waits for downstream to
         // accept it.
-        val groups = CalendarTransformationHelper.groupCounter(value as List<LocalDate>, viewModel.eventZoneId)
+        val groups = CalendarTransformationHelper.groupCounter(value as List<Long>, viewModel.eventZoneId)
         collector.emit(groups)
     }
 }

@@ -34,8 +34,7 @@ import com.teldelor.demo.profile.profileViewModels
 import com.teldelor.demo.session.viewmodel.SessionHandleModel
 import com.teldelor.demo.tools.SessionDateTimeFormatter
 import com.teldelor.demo.tools.db.entity.helpers.ExhibitoreventDbModel
-import com.teldelor.demo.tools.db.entity.helpers.FavouriteState
-import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
+import com.teldelor.demo.tools.helper.FavouriteState
 import com.teldelor.demo.tools.db.entity.helpers.SessionSealedDbModel
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.teldelor.demo.ui.activityBinding
@@ -188,7 +187,7 @@ class SessionProfileActivity : BaseProfileActivity<SessionSealedDbModel>(),
             basketContainer.visibility = if (model.isPaid && model.bought == null) View.VISIBLE else View.GONE
             basketButton.isActivated = model.isInBasket
             bookedTv.visibility = if (model.isPaid && model.bought != null) View.VISIBLE else View.GONE
-            scheduleBtn.isActivated = model.isFavorite
+            scheduleBtn.root.isActivated = model.isFavorite
             model.price?.let { tvPrice.text = String.format("%.2f", it) }
         }
     }
@@ -220,10 +219,9 @@ class SessionProfileActivity : BaseProfileActivity<SessionSealedDbModel>(),
         }
     }
 
-    private fun members(type: PersonType) = when (viewModel.sessionParam) {
-        is SessionDbModel -> MemberPagedFragmentLite.createForSession(viewModel.favoriteObject.value.id, limit = 3, type = type)
-        is ExhibitoreventDbModel -> MemberPagedFragmentLite.newInstanceForExhibitorEvent(viewModel.favoriteObject.value.id, limit = 3, type = type)
-    }
+    private fun members(type: PersonType) = if (viewModel.sessionParam is ExhibitoreventDbModel)
+        MemberPagedFragmentLite.newInstanceForExhibitorEvent(viewModel.favoriteObject.value.id, limit = 3, type = type)
+    else MemberPagedFragmentLite.createForSession(viewModel.favoriteObject.value.id, limit = 3, type = type)
 
     internal fun inflateSpeakersContainer(savedInstanceState: Bundle?) =
         addMembers(TAG_FRAGMENT_SPEAKERS, R.id.sessionSpeakersContent, savedInstanceState) { members(PersonType.Speaker) }
@@ -243,10 +241,9 @@ class SessionProfileActivity : BaseProfileActivity<SessionSealedDbModel>(),
 
     internal fun inflateSponsorsContainer(savedInstanceState: Bundle?) =
         addMembers(TAG_FRAGMENT_SPONSORS, R.id.sponsors_content, savedInstanceState) {
-            when (viewModel.sessionParam) {
-                is SessionDbModel -> SponsorPagedLiteFragment.newInstanceForSession(viewModel.favoriteObject.value.id, 3)
-                is ExhibitoreventDbModel -> SponsorPagedLiteFragment.newInstanceForExhibitorEvent(viewModel.favoriteObject.value.id, 3)
-            }
+            if (viewModel.sessionParam is ExhibitoreventDbModel)
+                SponsorPagedLiteFragment.newInstanceForExhibitorEvent(viewModel.favoriteObject.value.id, 3)
+            else SponsorPagedLiteFragment.newInstanceForSession(viewModel.favoriteObject.value.id, 3)
         }
 
     fun showError(message: String) = Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
@@ -293,7 +290,7 @@ class SessionProfileActivity : BaseProfileActivity<SessionSealedDbModel>(),
             if (intent.getBooleanExtra("is_hierarchy", false)) {
                 onBackPressedDispatcher.onBackPressed()
             } else {
-                MainActivity.selectMenu(this, AppDelegate.instance.config?.appMenuSessions)
+                AppDelegate.instance.config?.appMenuSessions?.let { MainActivity.selectMenu(this, it) }
             }
             return false
         }

@@ -140,7 +140,7 @@ class CalendarViewAdapter(
     override fun onBindViewHolder(holder: CalendarViewHolder, position: Int) {
         // A full bind is sent as a single payload computed against null. Full and partial binds
         // therefore share the same holder code path.
-        holder.handlePayloads(listOf(getItem(position).payloadBy(null)))
+        holder.handlePayloads(listOfNotNull(getItem(position).payloadBy(null)))
     }
 
     override fun onBindViewHolder(

@@ -32,7 +32,7 @@ class SessionPagedViewAdapter(
         (peek(position) as? PagedPresentModel.Content<*>)?.item as? SessionPaged
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder = SessionViewHolder(
-        FeatureSessionItemListBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+        requireNotNull(FeatureSessionItemListBinding.inflate(LayoutInflater.from(parent.context), parent, false)),
         presentType,
         { session(it)?.let(onItemSelect) },
         { session(it)?.let(onSchedule) },

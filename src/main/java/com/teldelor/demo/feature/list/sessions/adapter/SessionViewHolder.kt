@@ -437,11 +437,11 @@ class SessionViewHolder(
                     sponsorsContainer.isVisible = sponsorsList.inflateSessionSponsorsContainer(
                         inflater = inflater,
                         sponsors = sponsors,
-                        onSponsorClick = {
+                        onSponsorSelect = {
                             itemClickListener?.onSponsorSelect(it)
                         },
-                        logoMargin = sponsorMargin,
-                        logoSize = sponsorLogoSize
+                        spacerSmall = sponsorMargin,
+                        height = sponsorLogoSize
                     )
                 }
                 it.location?.let { location ->

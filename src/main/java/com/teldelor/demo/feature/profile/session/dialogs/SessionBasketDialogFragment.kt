@@ -28,7 +28,7 @@ class SessionBasketDialogFragment : FixedDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        val binding = FeatureSessionBasketDialogLayoutBinding.inflate(inflater, container, false)
+        val binding = requireNotNull(FeatureSessionBasketDialogLayoutBinding.inflate(inflater, container, false))
         binding.basketBtnWrap.isVisible = arguments?.getBoolean(ARG_HAS_BASKET) == true
         binding.basketBtnWrap.setOnSingleClickListener {
             (parentFragment as? SessionBasketHandler ?: activity as? SessionBasketHandler)?.onCheckout(this)
