@@ -3,6 +3,8 @@ package com.teldelor.demo.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import com.teldelor.demo.ui.views.DefiniteButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +12,16 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class FragmentFlorplanSelectStandBinding extends ViewDataBinding {
-  protected FragmentFlorplanSelectStandBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final DefiniteButton route;
+
+  protected FragmentFlorplanSelectStandBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView list, DefiniteButton route) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.list = list;
+    this.route = route;
   }
 
   @NonNull

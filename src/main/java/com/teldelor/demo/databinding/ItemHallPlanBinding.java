@@ -3,6 +3,8 @@ package com.teldelor.demo.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import com.teldelor.demo.ui.views.DefiniteTextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +12,16 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class ItemHallPlanBinding extends ViewDataBinding {
-  protected ItemHallPlanBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final DefiniteTextView title;
+
+  @NonNull
+  public final WebView webView;
+
+  protected ItemHallPlanBinding(Object _bindingComponent, View _root, int _localFieldCount, DefiniteTextView title, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+    this.webView = webView;
   }
 
   @NonNull

@@ -15,16 +15,17 @@ import java.io.File
 
 /**
  * The folder that holds the floor-plan files (hall images from the sync, the floor data of the
- * event's config), and the download of that floor data.
+ * event's config), and the download of that floor data. [baseUrl] is the folder's path ending in
+ * "/", so that it also serves as the path prefix the hall plans' web views load from.
  */
-class FloorPlanInfoHelper private constructor(val baseUrl: File) {
+class FloorPlanInfoHelper private constructor(val baseUrl: String) {
 
     /** Fetches the event's floor data (config floorDataUrl) into the base folder. */
     fun requestMashFloorData() {
         val url = AppDelegate.instance.config?.floorDataUrl ?: return
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
             try {
-                baseUrl.mkdirs()
+                File(baseUrl).mkdirs()
                 val name = Uri.parse(url).lastPathSegment ?: "floor_data"
                 OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
                     if (response.isSuccessful) {
@@ -43,11 +44,11 @@ class FloorPlanInfoHelper private constructor(val baseUrl: File) {
         private const val TAG = "FloorPlanInfoHelper"
 
         fun create(context: Context): FloorPlanInfoHelper =
-            FloorPlanInfoHelper(File(context.getExternalFilesDir(null) ?: context.filesDir, "floorplan"))
+            FloorPlanInfoHelper(File(context.getExternalFilesDir(null) ?: context.filesDir, "floorplan").path + "/")
 
         /** Makes the folder ready once storage may be used. */
         fun prepareFloorPlanInfo(context: Context) {
-            EPApplication.floorPlanInfoHelper.baseUrl.mkdirs()
+            File(EPApplication.floorPlanInfoHelper.baseUrl).mkdirs()
         }
     }
 }

@@ -58,7 +58,7 @@ class HallPlanAdapter(
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         webViews.forEach { view ->
             ((view.parent as? View)
-                ?.let { recyclerView.m0(it) } as? HallPlanViewHolder)
+                ?.let { recyclerView.findContainingViewHolder(it) } as? HallPlanViewHolder)
                 ?.clear()
         }
 

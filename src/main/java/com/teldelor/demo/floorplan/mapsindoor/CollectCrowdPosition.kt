@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.onEach
 /**
  * Returns right after launching; collection lasts until the given scope is cancelled.
  */
-private suspend fun FloorPlanMIFragment.collectCrowdPosition(scope: CoroutineScope) {
+internal suspend fun FloorPlanMIFragment.collectCrowdPosition(scope: CoroutineScope) {
     viewModel.getPelveVik().position.onEach { location ->
         handleCrowdLocation(location)
     }.launchIn(scope)

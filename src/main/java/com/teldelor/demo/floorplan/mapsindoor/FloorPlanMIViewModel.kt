@@ -238,7 +238,9 @@ class FloorPlanMIViewModel(
         }
     }
 
-    private fun updateFloorNameInternal(mpFloor: MPFloor?) {
+    // The shown floor also gates the search items (see the combine in init).
+    private suspend fun updateFloorNameInternal(mpFloor: MPFloor?) {
+        floorNameUpdater(mpFloor)
     }
 
     fun clearTargets() {
@@ -579,7 +581,7 @@ class FloorPlanMIViewModel(
                 arguments?.clear()
                 // The ViewModel is built before the class check, and an unsupported class throws
                 // IllegalArgumentException.
-                FloorPlanMIViewModel(floorPlanUri, standTitle, hallTitle, targetFloor, standId, hallId).run {
+                return FloorPlanMIViewModel(floorPlanUri, standTitle, hallTitle, targetFloor, standId, hallId).run {
                     if (modelClass.isAssignableFrom(FloorPlanMIViewModel::class.java)) {
                         @Suppress("UNCHECKED_CAST")
                         return@run this as T

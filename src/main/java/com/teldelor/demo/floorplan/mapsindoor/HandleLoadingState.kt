@@ -6,7 +6,7 @@ import android.view.View
  * Maps are initialised only on Success, after the info container is hidden. Error leaves that
  * container's visibility unchanged, and other states do nothing.
  */
-private suspend fun FloorPlanMIFragment.handleLoadingState(state: FloorPlanMIViewModel.LoadingState) {
+internal suspend fun FloorPlanMIFragment.handleLoadingState(state: FloorPlanMIViewModel.LoadingState) {
     when (state) {
         FloorPlanMIViewModel.LoadingState.Loading -> {
             binding.infoContainer.visibility = View.VISIBLE

@@ -9,7 +9,7 @@ import com.teldelor.libraries.utils.extension.visible
  * Only a complete Route and the finished route summary (mode None) disable the controls via
  * updateEnable(false); every other state enables them.
  */
-private suspend fun FloorPlanMIFragment.observeViewModelState(state: FloorPlanMIViewModel.State) {
+internal suspend fun FloorPlanMIFragment.observeViewModelState(state: FloorPlanMIViewModel.State) {
     Log.v(FloorPlanMIFragment.TAG, "observe viewModel.state $state")
     when (state) {
         is FloorPlanMIViewModel.State.StandLocation -> {
