@@ -187,6 +187,8 @@ import com.teldelor.demo.tools.db.entity.user.UserProductEntity
 import com.teldelor.demo.tools.db.entity.user.UserProductProgressEntity
 import com.teldelor.demo.tools.db.entity.user.UserRelationMeetingTagEntity
 import com.teldelor.demo.tools.db.entity.user.UserScanMeEntity
+import com.teldelor.demo.tools.db.entity.user.ScannedAccountEntity
+import com.teldelor.demo.tools.db.entity.common.CountryEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionBasketEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionBoughtEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionEntity
@@ -280,6 +282,7 @@ import java.io.File
         AppSystemEntity::class, MeetingAvailableTimeEntity::class, MeetingCheckTimeEntity::class,
         ContentEntity.ContentImageEntity::class, ContentEntity.ContentMediaEntity::class,
         ScanEntity::class, ScanProductRelation::class, UserScanQuestionFieldEntity::class,
+        CountryEntity::class, ScannedAccountEntity::class,
     ],
     // The singular names that the paged lists' raw SQL reads (entity/views).
     views = [

@@ -7,7 +7,11 @@ import com.teldelor.demo.tools.db.entity.common.MeetingZoneEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ContentDetail
+import com.teldelor.demo.tools.db.entity.helpers.CountryHelper
+import com.teldelor.demo.tools.db.entity.helpers.ScanAccountDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ExhibitoreventDbModel
+import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
+import com.teldelor.demo.tools.db.entity.helpers.MeetingRatingsDetail
 import com.teldelor.demo.tools.db.entity.helpers.MeetingTableDBModel
 import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ProductSimpleDbModel
@@ -72,6 +76,9 @@ interface DbRepository {
 
     // Meetings
     fun meetingRatingFields(meetingId: Long): List<UserMeetingRatingFieldEntity>
+    fun meetingById(id: Long): MeetingDbModel?
+    fun meetingDetailFlow(id: Long): Flow<MeetingDbModel>
+    fun meetingRating(meetingId: Long): Flow<MeetingRatingsDetail?>
     fun meetingZones(): List<MeetingZoneEntity>
     fun tablesByList(ids: List<Long>): List<MeetingTableDBModel>
     fun selectedImageFroMeeting(meeting: Long): Flow<List<Long>>
@@ -81,6 +88,10 @@ interface DbRepository {
 
     // Scans
     fun scannedAccountIdList(eventId: Long, userId: Long): Flow<List<Long>>
+    fun scannedBadges(eventId: Long, userId: Long): Flow<List<ScanAccountDbModel>>
+    fun scanModelById(id: Long): ScanAccountDbModel?
+    fun accountCountries(): List<CountryHelper>
+    fun exhibitorCountries(): List<CountryHelper>
 
     // Notifications
     fun unreadNotificationsCount(): Flow<Int>

@@ -8,7 +8,11 @@ import com.teldelor.demo.tools.db.entity.common.MeetingZoneEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ContentDetail
+import com.teldelor.demo.tools.db.entity.helpers.CountryHelper
+import com.teldelor.demo.tools.db.entity.helpers.ScanAccountDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ExhibitoreventDbModel
+import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
+import com.teldelor.demo.tools.db.entity.helpers.MeetingRatingsDetail
 import com.teldelor.demo.tools.db.entity.helpers.MeetingTableDBModel
 import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ProductSimpleDbModel
@@ -20,6 +24,7 @@ import com.teldelor.demo.tools.db.entity.user.UserMeetingRatingFieldEntity
 import com.teldelor.demo.tools.db.entity.user.UserNotificationEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import com.teldelor.demo.models.config.permissions.PermissionItem
@@ -164,6 +169,12 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
 
     override fun meetingRatingFields(meetingId: Long): List<UserMeetingRatingFieldEntity> = db.userMeetingRatingFieldDAO().byMeeting(meetingId)
 
+    override fun meetingById(id: Long): MeetingDbModel? = db.userMeetingDAO().meetingById(id)
+
+    override fun meetingDetailFlow(id: Long): Flow<MeetingDbModel> = db.userMeetingDAO().meetingFlow(id).filterNotNull()
+
+    override fun meetingRating(meetingId: Long): Flow<MeetingRatingsDetail?> = db.userMeetingDAO().meetingRating(meetingId)
+
     override fun meetingZones(): List<MeetingZoneEntity> = db.meetingZoneDAO().zones()
 
     override fun tablesByList(ids: List<Long>): List<MeetingTableDBModel> = db.meetingTableDAO().tablesByList(ids)
@@ -177,6 +188,14 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
     override fun saveUserMediaFileInfo(entity: UserMeetingMediaEntity) = db.userMeetingMediaInfoDAO().insert(entity)
 
     override fun scannedAccountIdList(eventId: Long, userId: Long): Flow<List<Long>> = db.accountDao().scannedAccountIds(eventId, userId)
+
+    override fun scannedBadges(eventId: Long, userId: Long): Flow<List<ScanAccountDbModel>> = db.accountDao().scannedBadges(eventId, userId)
+
+    override fun scanModelById(id: Long): ScanAccountDbModel? = db.accountDao().scanModelById(id)
+
+    override fun accountCountries(): List<CountryHelper> = db.accountDao().accountCountries()
+
+    override fun exhibitorCountries(): List<CountryHelper> = db.accountDao().exhibitorCountries()
 
     override fun unreadNotificationsCount(): Flow<Int> = db.userNotificationDAO().unreadCount()
 

@@ -21,6 +21,7 @@ import com.teldelor.demo.tools.db.entity.helpers.AccountPagedModel
 import com.teldelor.demo.tools.db.entity.helpers.CountryHelper
 import com.teldelor.demo.tools.db.entity.helpers.ScanAccountDbModel
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
+import com.teldelor.demo.tools.db.entity.user.ScannedAccountEntity
 import com.teldelor.demo.tools.db.entity.update.AccountEmailUpdate
 import com.teldelor.demo.tools.db.entity.update.AccountSignatureUpdate
 import kotlinx.coroutines.flow.Flow
@@ -380,7 +381,21 @@ abstract class AccountDAO: BaseDAOInterface<AccountEntity>() {
         LEFT JOIN accounts a ON a.account = s.invited_id
         WHERE event_id = :event AND account_id = :user
     """)
-    abstract fun allScanned(event: Long, user: Long): Flow<List<ScanAccountDbModel>>
+    abstract fun allScanned(event: Long, user: Long): Flow<List<ScannedAccountEntity>>
+
+    @Transaction
+    @Query("SELECT * FROM scan_store WHERE event = :event AND user = :user ORDER BY time DESC")
+    abstract fun scannedBadges(event: Long, user: Long): Flow<List<ScanAccountDbModel>>
+
+    @Transaction
+    @Query("SELECT * FROM scan_store WHERE id = :id")
+    abstract fun scanModelById(id: Long): ScanAccountDbModel?
+
+    @Query("SELECT DISTINCT country_id AS id, country AS name FROM accounts WHERE country_id IS NOT NULL")
+    abstract fun accountCountries(): List<CountryHelper>
+
+    @Query("SELECT DISTINCT country_id AS id, country AS name FROM exhibitors WHERE country_id IS NOT NULL")
+    abstract fun exhibitorCountries(): List<CountryHelper>
 
     /**
      * Only speakers with no group_chats row as exhibitor are returned.

@@ -4,8 +4,11 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 import com.teldelor.demo.tools.db.dao.BaseDAOInterface
+import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
+import com.teldelor.demo.tools.db.entity.helpers.MeetingRatingsDetail
 import com.teldelor.demo.tools.db.entity.update.UserMeetingStatusUpdate
 import com.teldelor.demo.tools.db.entity.user.UserMeetingEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingGuestRelationEntity
@@ -56,4 +59,16 @@ abstract class UserMeetingDAO : BaseDAOInterface<UserMeetingEntity>() {
 
     @Query("SELECT product FROM ${UserMeetingProductEntity.TableName} WHERE meeting = :meeting")
     abstract fun selectedProducts(meeting: Long): Flow<List<Long>>
+
+    @Transaction
+    @Query("SELECT * FROM ${UserMeetingEntity.TableName} WHERE id = :id")
+    abstract fun meetingById(id: Long): MeetingDbModel?
+
+    @Transaction
+    @Query("SELECT * FROM ${UserMeetingEntity.TableName} WHERE id = :id")
+    abstract fun meetingFlow(id: Long): Flow<MeetingDbModel?>
+
+    @Transaction
+    @Query("SELECT * FROM ${UserMeetingEntity.TableName} WHERE id = :id")
+    abstract fun meetingRating(id: Long): Flow<MeetingRatingsDetail?>
 }

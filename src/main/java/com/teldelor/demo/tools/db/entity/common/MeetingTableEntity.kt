@@ -1,6 +1,9 @@
 package com.teldelor.demo.tools.db.entity.common
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import androidx.annotation.Keep
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
@@ -8,11 +11,12 @@ import com.teldelor.demo.tools.db.pojo.MeetingTablePojo
 
 @Keep
 @Entity(tableName = MeetingTableEntity.TableName)
+@Parcelize
 data class MeetingTableEntity(
     @PrimaryKey val id: Long,
-    val name: String? = null,
+    @ColumnInfo(name = "name") val title: String? = null,
     val zone: Long? = null
-) {
+) : Parcelable {
 
     @Ignore
     constructor(pojo: MeetingTablePojo) : this(

@@ -1,5 +1,7 @@
 package com.teldelor.demo.tools.db.entity.common
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.Ignore
@@ -8,10 +10,11 @@ import com.teldelor.demo.tools.db.pojo.MeetingZonePojo
 
 @Keep
 @Entity(tableName = MeetingZoneEntity.TableName)
+@Parcelize
 data class MeetingZoneEntity(
     @PrimaryKey val id: Long,
     val name: String? = null
-) {
+) : Parcelable {
 
     @Ignore
     constructor(pojo: MeetingZonePojo) : this(

@@ -1,14 +1,17 @@
 package com.teldelor.demo.tools.db.entity.common
 
+import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.teldelor.demo.tools.db.pojo.ProductPojo
+import kotlinx.parcelize.Parcelize
 
 @Keep
 @Entity(tableName = ProductEntity.TableName)
+@Parcelize
 data class ProductEntity(
     @PrimaryKey @ColumnInfo(name = "product") val id: Long,
     val name: String? = null,
@@ -16,7 +19,7 @@ data class ProductEntity(
     val image: String? = null,
     val ref_type: String? = null,
     val ref_id: Long? = null
-) {
+) : Parcelable {
 
     @Ignore
     constructor(pojo: ProductPojo) : this(

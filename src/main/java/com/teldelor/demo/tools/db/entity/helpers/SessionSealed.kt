@@ -11,6 +11,6 @@ interface SessionSealed : FavoriteInterface {
     val start: ZonedDateTime
     val end: ZonedDateTime
     val isOnline: Boolean
-    val category: SessionCategoryEntity
-    val mediaInfoFile: UserMeetingMediaEntity
+    val category: SessionCategoryEntity?
+    val mediaInfoFile: UserMeetingMediaEntity?
 }

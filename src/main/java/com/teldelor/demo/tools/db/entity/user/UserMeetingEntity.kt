@@ -27,8 +27,8 @@ data class UserMeetingEntity(
     val description: String? = null,
     val location: String? = null,
     val table: Long? = null,
-    val host: String? = null,
-    val guest: String? = null
+    val host: Long? = null,
+    val guest: Long? = null
 ) : Parcelable {
 
     @Ignore

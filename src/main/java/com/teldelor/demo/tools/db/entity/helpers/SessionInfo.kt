@@ -1,0 +1,18 @@
+package com.teldelor.demo.tools.db.entity.helpers
+
+import androidx.room.Embedded
+import androidx.room.Relation
+import com.teldelor.demo.tools.db.entity.common.SessionEntity
+import com.teldelor.demo.tools.db.entity.user.UserSessionEntity
+import com.teldelor.demo.tools.db.entity.user.UserSessionProgressEntity
+
+/**
+ * A session with the user's favourite mark and its pending change.
+ */
+data class SessionInfo(
+    @Embedded val session: SessionEntity,
+    @Relation(parentColumn = "id", entityColumn = "id")
+    val favorite: UserSessionEntity? = null,
+    @Relation(parentColumn = "id", entityColumn = "id")
+    val progress: UserSessionProgressEntity? = null,
+)
