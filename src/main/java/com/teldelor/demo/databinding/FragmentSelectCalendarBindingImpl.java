@@ -1,10 +1,13 @@
 package com.teldelor.demo.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.BR;
 import com.teldelor.demo.R;
@@ -16,18 +19,32 @@ public class FragmentSelectCalendarBindingImpl extends FragmentSelectCalendarBin
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0,
+            new String[] {"loader_calendar"},
+            new int[] {1},
+            new int[] {R.layout.loader_calendar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.back_btn, 2);
+        sViewsWithIds.put(R.id.select_calendar_title, 3);
+        sViewsWithIds.put(R.id.select_calendar_synchronize, 4);
+        sViewsWithIds.put(R.id.calendar_list, 5);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public FragmentSelectCalendarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentSelectCalendarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (LoaderCalendarBinding) bindings[1]
             );
+        setContainedBinding(this.loader);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -39,6 +56,7 @@ public class FragmentSelectCalendarBindingImpl extends FragmentSelectCalendarBin
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        loader.invalidateAll();
         requestRebind();
     }
 
@@ -49,6 +67,9 @@ public class FragmentSelectCalendarBindingImpl extends FragmentSelectCalendarBin
                 return true;
             }
         }
+        if (loader.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -56,6 +77,12 @@ public class FragmentSelectCalendarBindingImpl extends FragmentSelectCalendarBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        loader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -68,6 +95,7 @@ public class FragmentSelectCalendarBindingImpl extends FragmentSelectCalendarBin
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(loader);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,17 +1,36 @@
 package com.teldelor.demo.databinding;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.teldelor.demo.BR;
 import com.teldelor.demo.R;
 
 public abstract class FragmentSyncCalendarNoSuccessBinding extends ViewDataBinding {
-  protected FragmentSyncCalendarNoSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView noSuccessTitle;
+
+  @NonNull
+  public final android.widget.TextView noSuccessDescription;
+
+  @NonNull
+  public final android.widget.Button tryAgainBtn;
+
+  @NonNull
+  public final android.widget.Button backToScheduleBtn;
+
+  protected FragmentSyncCalendarNoSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView noSuccessTitle, android.widget.TextView noSuccessDescription, android.widget.Button tryAgainBtn, android.widget.Button backToScheduleBtn) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.noSuccessTitle = noSuccessTitle;
+    this.noSuccessDescription = noSuccessDescription;
+    this.tryAgainBtn = tryAgainBtn;
+    this.backToScheduleBtn = backToScheduleBtn;
   }
 
   @NonNull

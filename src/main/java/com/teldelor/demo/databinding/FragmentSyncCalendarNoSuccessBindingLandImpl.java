@@ -1,10 +1,13 @@
 package com.teldelor.demo.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.BR;
 import com.teldelor.demo.R;
@@ -17,16 +20,24 @@ public class FragmentSyncCalendarNoSuccessBindingLandImpl extends FragmentSyncCa
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.no_success_title, 1);
+        sViewsWithIds.put(R.id.no_success_description, 2);
+        sViewsWithIds.put(R.id.try_again_btn, 3);
+        sViewsWithIds.put(R.id.back_to_schedule_btn, 4);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public FragmentSyncCalendarNoSuccessBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentSyncCalendarNoSuccessBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.Button) bindings[3]
+            , (android.widget.Button) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

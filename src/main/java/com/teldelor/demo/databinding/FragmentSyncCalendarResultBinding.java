@@ -1,22 +1,25 @@
 package com.teldelor.demo.databinding;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.teldelor.demo.BR;
 import com.teldelor.demo.R;
 
 public abstract class FragmentSyncCalendarResultBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View syncNoSuccess;
+  public final FragmentSyncCalendarNoSuccessBinding syncNoSuccess;
 
   @NonNull
-  public final android.view.View syncSuccess;
+  public final FragmentSyncCalendarSuccessBinding syncSuccess;
 
-  protected FragmentSyncCalendarResultBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View syncNoSuccess, android.view.View syncSuccess) {
+  protected FragmentSyncCalendarResultBinding(Object _bindingComponent, View _root, int _localFieldCount, FragmentSyncCalendarNoSuccessBinding syncNoSuccess, FragmentSyncCalendarSuccessBinding syncSuccess) {
     super(_bindingComponent, _root, _localFieldCount);
     this.syncNoSuccess = syncNoSuccess;
     this.syncSuccess = syncSuccess;

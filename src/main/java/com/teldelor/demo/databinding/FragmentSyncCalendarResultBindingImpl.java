@@ -1,10 +1,13 @@
 package com.teldelor.demo.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.BR;
 import com.teldelor.demo.R;
@@ -16,10 +19,12 @@ public class FragmentSyncCalendarResultBindingImpl extends FragmentSyncCalendarR
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.sync_no_success, 1);
-        sViewsWithIds.put(R.id.sync_success, 2);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"fragment_sync_calendar_no_success", "fragment_sync_calendar_success"},
+            new int[] {1, 2},
+            new int[] {R.layout.fragment_sync_calendar_no_success, R.layout.fragment_sync_calendar_success});
+        sViewsWithIds = null;
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
@@ -29,9 +34,11 @@ public class FragmentSyncCalendarResultBindingImpl extends FragmentSyncCalendarR
     }
     private FragmentSyncCalendarResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
+            , (FragmentSyncCalendarNoSuccessBinding) bindings[1]
+            , (FragmentSyncCalendarSuccessBinding) bindings[2]
             );
+        setContainedBinding(this.syncNoSuccess);
+        setContainedBinding(this.syncSuccess);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -43,6 +50,8 @@ public class FragmentSyncCalendarResultBindingImpl extends FragmentSyncCalendarR
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        syncNoSuccess.invalidateAll();
+        syncSuccess.invalidateAll();
         requestRebind();
     }
 
@@ -53,6 +62,12 @@ public class FragmentSyncCalendarResultBindingImpl extends FragmentSyncCalendarR
                 return true;
             }
         }
+        if (syncNoSuccess.hasPendingBindings()) {
+            return true;
+        }
+        if (syncSuccess.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -60,6 +75,13 @@ public class FragmentSyncCalendarResultBindingImpl extends FragmentSyncCalendarR
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        syncNoSuccess.setLifecycleOwner(lifecycleOwner);
+        syncSuccess.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -72,6 +94,8 @@ public class FragmentSyncCalendarResultBindingImpl extends FragmentSyncCalendarR
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(syncNoSuccess);
+        executeBindingsOn(syncSuccess);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,17 +1,24 @@
 package com.teldelor.demo.databinding;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.teldelor.demo.BR;
 import com.teldelor.demo.R;
 
 public abstract class LoaderCalendarBinding extends ViewDataBinding {
-  protected LoaderCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView synchronizingTitle;
+
+  protected LoaderCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView synchronizingTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.synchronizingTitle = synchronizingTitle;
   }
 
   @NonNull

@@ -23,6 +23,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.signature.ObjectKey
 import com.teldelor.demo.R
+import com.teldelor.demo.activities.WebActivity
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.databinding.ActivitySessionOndemandProfileBinding
 import com.teldelor.demo.filterable.EntityListInteractionListener
@@ -280,7 +281,7 @@ class OnDemandSessionProfileActivity : BaseProfileActivity<SessionDbModel>(),
             loginRequestActivityAction.launch()
         } else {
             val session = viewModel.favoriteObject.value.session
-            OnDemandSessionWebActivity.startOnlineSession(this, session.id, session.title)
+            WebActivity.startOnlineSession(this, session.id, session.title)
         }
     }
 

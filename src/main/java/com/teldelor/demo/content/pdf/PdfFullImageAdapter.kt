@@ -24,6 +24,9 @@ class PdfFullImageAdapter : RecyclerView.Adapter<PdfFullImageAdapter.Holder>() {
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         holder.binding.pageImage.contentDescription = "${position + 1}"
+        // Each page is drawn as wide as the screen.
+        val width = holder.itemView.resources.displayMetrics.widthPixels
+        holder.binding.pageImage.setImageBitmap(renderer?.renderPage(position, width))
     }
 
     class Holder(val binding: PdfFullImageItemBinding) : RecyclerView.ViewHolder(binding.root)

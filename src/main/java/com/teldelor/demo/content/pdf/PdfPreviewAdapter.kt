@@ -33,6 +33,9 @@ class PdfPreviewAdapter(private val onSelect: (position: Int) -> Unit) : Recycle
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         holder.binding.root.alpha = if (position == selected) 1f else 0.5f
+        // Thumbnails are a fifth of the screen wide.
+        val width = holder.itemView.resources.displayMetrics.widthPixels / 5
+        holder.binding.pageImage.setImageBitmap(renderer?.renderPage(position, width))
         holder.binding.root.setOnSingleClickListener { onSelect(holder.absoluteAdapterPosition) }
     }
 
