@@ -44,10 +44,22 @@ public abstract class ActivityMeetingRatingBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.Toolbar toolbar;
 
+  @NonNull
+  public final MeetingRatingFeedbackBinding feedbackContainerLayout;
+
+  @NonNull
+  public final MeetingRatingLikeBinding likeContainerInclude;
+
+  @NonNull
+  public final android.widget.ProgressBar progressBar;
+
+  @NonNull
+  public final MeetingRatingSelectBinding selectMemberContainer;
+
   @Bindable
   protected java.lang.Object mViewModel;
 
-  protected ActivityMeetingRatingBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.CheckBox checkMeetingTakePlace, android.view.View containerRoot, androidx.recyclerview.widget.RecyclerView customFieldsContainer, android.widget.Button nextButton, android.widget.TextView rateTitle, android.view.View starIcon1, android.view.View starIcon2, android.view.View starIcon3, android.view.View starIcon4, android.view.View starIcon5, androidx.appcompat.widget.Toolbar toolbar) {
+  protected ActivityMeetingRatingBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.CheckBox checkMeetingTakePlace, android.view.View containerRoot, androidx.recyclerview.widget.RecyclerView customFieldsContainer, android.widget.Button nextButton, android.widget.TextView rateTitle, android.view.View starIcon1, android.view.View starIcon2, android.view.View starIcon3, android.view.View starIcon4, android.view.View starIcon5, androidx.appcompat.widget.Toolbar toolbar, MeetingRatingFeedbackBinding feedbackContainerLayout, MeetingRatingLikeBinding likeContainerInclude, android.widget.ProgressBar progressBar, MeetingRatingSelectBinding selectMemberContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkMeetingTakePlace = checkMeetingTakePlace;
     this.containerRoot = containerRoot;
@@ -60,6 +72,10 @@ public abstract class ActivityMeetingRatingBinding extends ViewDataBinding {
     this.starIcon4 = starIcon4;
     this.starIcon5 = starIcon5;
     this.toolbar = toolbar;
+    this.feedbackContainerLayout = feedbackContainerLayout;
+    this.likeContainerInclude = likeContainerInclude;
+    this.progressBar = progressBar;
+    this.selectMemberContainer = selectMemberContainer;
   }
 
   public abstract void setViewModel(@Nullable java.lang.Object viewModel);

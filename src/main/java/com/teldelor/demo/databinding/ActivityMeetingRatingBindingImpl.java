@@ -29,12 +29,16 @@ public class ActivityMeetingRatingBindingImpl extends ActivityMeetingRatingBindi
         sViewsWithIds.put(R.id.star_icon4, 9);
         sViewsWithIds.put(R.id.star_icon5, 10);
         sViewsWithIds.put(R.id.toolbar, 11);
+        sViewsWithIds.put(R.id.feedback_container_layout, 12);
+        sViewsWithIds.put(R.id.like_container_include, 13);
+        sViewsWithIds.put(R.id.progress_bar, 14);
+        sViewsWithIds.put(R.id.select_member_container, 15);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ActivityMeetingRatingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private ActivityMeetingRatingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -49,6 +53,10 @@ public class ActivityMeetingRatingBindingImpl extends ActivityMeetingRatingBindi
             , (android.view.View) bindings[9]
             , (android.view.View) bindings[10]
             , (androidx.appcompat.widget.Toolbar) bindings[11]
+            , MeetingRatingFeedbackBinding.bind((android.view.View) bindings[12])
+            , MeetingRatingLikeBinding.bind((android.view.View) bindings[13])
+            , (android.widget.ProgressBar) bindings[14]
+            , MeetingRatingSelectBinding.bind((android.view.View) bindings[15])
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

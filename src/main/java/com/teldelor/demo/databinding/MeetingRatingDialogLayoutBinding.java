@@ -24,7 +24,7 @@ public abstract class MeetingRatingDialogLayoutBinding extends ViewDataBinding {
   public final android.widget.FrameLayout feedbackWrap;
 
   @NonNull
-  public final android.view.View likeSpinner;
+  public final android.widget.Spinner likeSpinner;
 
   @NonNull
   public final android.widget.FrameLayout likeWrap;
@@ -68,7 +68,7 @@ public abstract class MeetingRatingDialogLayoutBinding extends ViewDataBinding {
   @Bindable
   protected java.lang.Object mViewModel;
 
-  protected MeetingRatingDialogLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View closeButtonView, android.widget.FrameLayout container, android.widget.FrameLayout contentWrap, android.widget.FrameLayout feedbackWrap, android.view.View likeSpinner, android.widget.FrameLayout likeWrap, android.widget.FrameLayout meetingRatingSaveBtnWrap, android.widget.FrameLayout meetingRatingWrap, android.widget.ImageView notConfirmedIcon, android.widget.ProgressBar progressBar, android.view.View star1MeetingRating, android.view.View star2MeetingRating, android.view.View star3MeetingRating, android.view.View star4MeetingRating, android.view.View star5MeetingRating, android.widget.FrameLayout subjectContainer, android.widget.TextView subjectText, android.widget.Spinner teamMembersSpinner) {
+  protected MeetingRatingDialogLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View closeButtonView, android.widget.FrameLayout container, android.widget.FrameLayout contentWrap, android.widget.FrameLayout feedbackWrap, android.widget.Spinner likeSpinner, android.widget.FrameLayout likeWrap, android.widget.FrameLayout meetingRatingSaveBtnWrap, android.widget.FrameLayout meetingRatingWrap, android.widget.ImageView notConfirmedIcon, android.widget.ProgressBar progressBar, android.view.View star1MeetingRating, android.view.View star2MeetingRating, android.view.View star3MeetingRating, android.view.View star4MeetingRating, android.view.View star5MeetingRating, android.widget.FrameLayout subjectContainer, android.widget.TextView subjectText, android.widget.Spinner teamMembersSpinner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButtonView = closeButtonView;
     this.container = container;

@@ -49,7 +49,7 @@ public class MeetingRatingDialogLayoutBindingImpl extends MeetingRatingDialogLay
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.FrameLayout) bindings[4]
-            , (android.view.View) bindings[5]
+            , (android.widget.Spinner) bindings[5]
             , (android.widget.FrameLayout) bindings[6]
             , (android.widget.FrameLayout) bindings[7]
             , (android.widget.FrameLayout) bindings[8]

@@ -17,20 +17,36 @@ public class MeetingRatingFeedbackBindingImpl extends MeetingRatingFeedbackBindi
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.feedback_rating_edit, 1);
+        sViewsWithIds.put(R.id.text_field_layout, 2);
+        sViewsWithIds.put(R.id.title_text, 3);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public MeetingRatingFeedbackBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private MeetingRatingFeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.google.android.material.textfield.TextInputEditText) bindings[1]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // The note typed here goes to the view model (the layout's two-way note binding).
+        this.feedbackRatingEdit.addTextChangedListener(new android.text.TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override public void afterTextChanged(android.text.Editable s) {
+                if (mViewModel instanceof com.teldelor.demo.meeting.ratings.edit.MeetingRatingViewModel) {
+                    ((com.teldelor.demo.meeting.ratings.edit.MeetingRatingViewModel) mViewModel).setNote(s.toString());
+                }
+            }
+        });
         invalidateAll();
     }
 
@@ -55,7 +71,17 @@ public class MeetingRatingFeedbackBindingImpl extends MeetingRatingFeedbackBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((java.lang.Object) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setViewModel(@Nullable java.lang.Object ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override

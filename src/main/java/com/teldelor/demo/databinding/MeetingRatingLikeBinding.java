@@ -10,8 +10,16 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class MeetingRatingLikeBinding extends ViewDataBinding {
-  protected MeetingRatingLikeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.slider.Slider sliderView;
+
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  protected MeetingRatingLikeBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.slider.Slider sliderView, android.widget.TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.sliderView = sliderView;
+    this.titleText = titleText;
   }
 
   @NonNull

@@ -17,16 +17,28 @@ public class MeetingRatingSelectBindingImpl extends MeetingRatingSelectBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.member_container, 1);
+        sViewsWithIds.put(R.id.person_logo, 2);
+        sViewsWithIds.put(R.id.person_name, 3);
+        sViewsWithIds.put(R.id.text_edit, 4);
+        sViewsWithIds.put(R.id.text_field_layout, 5);
+        sViewsWithIds.put(R.id.title_text, 6);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public MeetingRatingSelectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private MeetingRatingSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.view.View) bindings[1]
+            , (com.teldelor.libraries.utils.widget.UniversalExternalImage) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[4]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -38,9 +38,9 @@ class CancelMeetingRequestCallback(
                     false -> {
                         MissingFormatArgumentException("#cancelMeetingRequest: $errorMessage").extendedLog(MeetingProfileViewModel.TAG)
                         // Pressing OK retries the cancellation with the same reason.
-                        errorAction = MeetingProfileViewModel.ErrorAction(
-                                errorMessage!!,
-                                onOK = { cancelMeetingRequest(reason) })
+                        setErrorAction(MeetingProfileViewModel.ErrorAction(
+                                errorMessage,
+                                callback = { cancelMeetingRequest(reason) }))
                     }
                 }
             }

@@ -14,6 +14,7 @@ class CheckInRequestCallback(
     private val event: Event?,
     private val user: User?,
     private val viewModel: MeetingProfileViewModel,
+    private val code: String,
     private val weakSelfDelegate: WeakRef<MeetingProfileViewModel>) : (Long?, String?) -> Unit {
 
     /**
@@ -33,21 +34,20 @@ class CheckInRequestCallback(
                     true -> {
                         // Searches all hosts and guests for a display title; with no match the raw
                         // id is shown, e.g. 42 becomes "42".
-                        val s = m.hosts + m.guests + listOf(m.host, m.guest)
+                        val s = m.hosts + m.guests + listOfNotNull(m.host, m.guest)
                         val accountTo = s.firstOrNull { it.id == userId }?.title ?: "$userId"
 
                         _lastSuccessAccount.value = SingleEventInfo(accountTo)
-                        _action.value = SingleEventInfo(MeetingProfileViewModel.Action.MeetingConfirmed)
                     }
                     false -> {
                         // The failure goes to Crashlytics as a non-fatal exception.
                         FirebaseCrashlytics.getInstance()
                             .recordException(MissingFormatArgumentException("#checkinRequest: $errorMessage"))
 
-                        // Pressing OK runs confirmMeeting rather than repeating the check-in.
-                        errorAction = MeetingProfileViewModel.ErrorAction(
-                            errorMessage!!,
-                            onOK = { confirmMeeting() })
+                        // Pressing OK repeats the check-in.
+                        setErrorAction(MeetingProfileViewModel.ErrorAction(
+                            errorMessage,
+                            callback = { checkInRequest(code) }))
                     }
                 }
             }

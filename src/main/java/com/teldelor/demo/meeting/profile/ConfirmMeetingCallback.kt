@@ -44,10 +44,10 @@ class ConfirmMeetingCallback(
                     false -> {
                         MissingFormatArgumentException("#confirmMeeting: $errorMessage").extendedLog(MeetingProfileViewModel.TAG)
                         // Pressing OK repeats the confirmation.
-                        errorAction = MeetingProfileViewModel.ErrorAction(
-                                errorMessage!!,
-                                onOK = { confirmMeeting() }
-                        )
+                        setErrorAction(MeetingProfileViewModel.ErrorAction(
+                                errorMessage,
+                                callback = { confirmMeeting() }
+                        ))
                     }
                 }
             }

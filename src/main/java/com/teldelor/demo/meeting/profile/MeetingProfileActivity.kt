@@ -38,6 +38,7 @@ import com.teldelor.demo.dialogs.InputTextDialogFragment
 import com.teldelor.demo.feature.core.flags.FlagExhibitorProfile
 import com.teldelor.demo.interfaces.PersonsListItemSelectListener
 import com.teldelor.demo.meeting.wizard.MeetingWizardActivity
+import com.teldelor.demo.meeting.wizard.MeetingWizardActivity.Companion.startMeetingWizardForResult
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.participant.list.PersonsListFragment
 import com.teldelor.demo.profile.BaseProfileActivity
@@ -379,12 +380,12 @@ class MeetingProfileActivity : BaseProfileActivity<MeetingDbModel>(), InfoDialog
             with(binding) {
                 imageWrap.visibility = if (showPlaceHolder) View.VISIBLE else View.GONE
                 logoContainer.radius = account?.let { acc ->
-                    if (acc.isPerson())
+                    if (acc.isPerson)
                         imageRadius
                     else
                         exhibitorRadius
                 } ?: exhibitorRadius
-                microphoneIcon.visibility = if (account?.isSpeaker() == true) View.VISIBLE else View.GONE
+                microphoneIcon.visibility = if (account?.isSpeaker == true) View.VISIBLE else View.GONE
                 logoContainer.strokeColor = 0
                 account?.let {
                     logoImage.setImageSource(
@@ -628,6 +629,8 @@ class MeetingProfileActivity : BaseProfileActivity<MeetingDbModel>(), InfoDialog
 
     internal fun updateButtonsColor() {
         with(binding) {
+            // binding has a viewModel of its own, so the activity's is named here
+            val viewModel = this@MeetingProfileActivity.viewModel
             if (viewModel.showConfirmButton.value) {
                 if (viewModel.showCancelButton.value && viewModel.showRescheduleButton.value) {
                     meetingConfirmButton.setCardBackgroundColor(ColorManager.color1)
@@ -656,6 +659,15 @@ class MeetingProfileActivity : BaseProfileActivity<MeetingDbModel>(), InfoDialog
         viewModel.confirmMeeting()
     }
 
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The wizard saved the rescheduled meeting.
+        if (requestCode == MEETING_RESCHEDULE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            viewModel._action.value = SingleEventInfo(MeetingProfileViewModel.Action.MeetingRescheduled)
+        }
+    }
+
     override fun onRescheduleMeeting(view: View) {
         if (AppDelegate.getInstance().user?.account?.account?.userMemberMeetingsEnabled == true) {
             AppDelegate.getInstance().sendAnalytics(
@@ -663,8 +675,7 @@ class MeetingProfileActivity : BaseProfileActivity<MeetingDbModel>(), InfoDialog
                 AnalyticObjectType.Meeting,
                 viewModel.favoriteObject.value.meeting.id
             )
-            MeetingWizardActivity.startMeetingWizardForResult(
-                this,
+            startMeetingWizardForResult(
                 viewModel.favoriteObject.value,
                 MEETING_RESCHEDULE_REQUEST_CODE
             )

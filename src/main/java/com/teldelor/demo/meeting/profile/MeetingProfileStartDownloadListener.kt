@@ -1,9 +1,11 @@
 package com.teldelor.demo.meeting.profile
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaEntity
 import com.teldelor.libraries.utils.extension.WeakRef
 
-private class MeetingProfileViewModel_StartDownloadListener(private val entity: UserMeetingMediaEntity,
+internal class MeetingProfileViewModel_StartDownloadListener(private val entity: UserMeetingMediaEntity,
                                                             weakViewModelRef: WeakRef<MeetingProfileViewModel>) : (Long?) -> Unit {
     /**
      * Held weakly so a pending download does not keep the view model alive; once collected,
@@ -15,7 +17,7 @@ private class MeetingProfileViewModel_StartDownloadListener(private val entity: 
         // A null id is ignored; negative ids still pass through.
         downloadId ?: return
         weakViewModel?.also { viewModel ->
-            viewModel.requestDidHandle(entity, downloadId)
+            viewModel.viewModelScope.launch { viewModel.requestDidHandle(entity, downloadId) }
         }
     }
 }

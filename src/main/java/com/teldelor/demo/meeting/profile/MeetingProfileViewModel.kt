@@ -91,13 +91,13 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
             }
         }
 
-    private val _action = MutableLiveData<SingleEventInfo<Action>>()
+    internal val _action = MutableLiveData<SingleEventInfo<Action>>()
     val action: LiveData<SingleEventInfo<Action>> = _action
 
     private val _errorAction = MutableLiveData<ErrorAction?>()
     val errorAction: LiveData<ErrorAction?> = _errorAction.asLiveData()
 
-    private val _lastSuccessAccount = MutableLiveData<SingleEventInfo<String?>>()
+    internal val _lastSuccessAccount = MutableLiveData<SingleEventInfo<String?>>()
     val lastSuccessAccount: LiveData<SingleEventInfo<String?>> = _lastSuccessAccount
 
     private val _inProgress = MutableStateFlow(false)
@@ -117,22 +117,22 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
     internal val _showJoinRoom = MutableStateFlow(false)
     val showJoinRoom: StateFlow<Boolean> = _showJoinRoom.asStateFlow()
 
-    private val _enableJoinRoom = MutableStateFlow(false)
+    internal val _enableJoinRoom = MutableStateFlow(false)
     val enableJoinRoom: StateFlow<Boolean> = _enableJoinRoom.asStateFlow()
 
     private val _showJoinRoomCountdown = MutableStateFlow(false)
     val showJoinRoomCountdown: StateFlow<Boolean> = _showJoinRoomCountdown.asStateFlow()
 
-    private val _countDownWeek = MutableStateFlow(0)
+    internal val _countDownWeek = MutableStateFlow(0)
     val countDownWeek: StateFlow<Int> = _countDownWeek.asStateFlow()
 
-    private val _countDownDay = MutableStateFlow(0)
+    internal val _countDownDay = MutableStateFlow(0)
     val countDownDay: StateFlow<Int> = _countDownDay.asStateFlow()
 
-    private val _countDownHour = MutableStateFlow(0)
+    internal val _countDownHour = MutableStateFlow(0)
     val countDownHour: StateFlow<Int> = _countDownHour.asStateFlow()
 
-    private val _countDownMinute = MutableStateFlow(0)
+    internal val _countDownMinute = MutableStateFlow(0)
     val countDownMinute: StateFlow<Int> = _countDownMinute.asStateFlow()
 
     internal val _showCheckin = MutableStateFlow(false)
@@ -199,7 +199,7 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
         return@withContext account.userMemberMeetingsEnabled && permission == null
     }
 
-    private fun checkInRequest(accountId: String) {
+    internal fun checkInRequest(accountId: String) {
         val user = AppDelegate.instance.user
         val event = AppDelegate.instance.event
         FirebaseCrashlytics.getInstance().log("#checkinRequest: event: ${event?.id}/${event?.placeId}; user: ${user?.accountId}; meeting: ${favoriteObject.value.id}")
@@ -207,17 +207,7 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
 
         // The repository callback holds the view model weakly. If it has been cleared, the
         // progress decrement and result are dropped.
-        val weakSelf by this.weak()
-        updateRepository?.checkinMeeting(favoriteObject.value.id, accountId) { _, error ->
-            val viewModel = weakSelf ?: return@checkinMeeting
-            viewModel.progress -= 1
-            if (error != null) {
-                FirebaseCrashlytics.getInstance().log("#checkinRequest failed: event: ${event?.id}; user: ${user?.accountId}")
-                viewModel.setErrorAction(ErrorAction(error))
-            } else {
-                _lastSuccessAccount.postValue(SingleEventInfo(accountId))
-            }
-        }
+        updateRepository?.checkinMeeting(favoriteObject.value.id, accountId, CheckInRequestCallback(event, user, this, accountId, this.weak()))
     }
 
     internal fun handleConfirmedStatus() {
@@ -226,7 +216,7 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
             _showJoinRoomDemo.emit(AppDelegate.instance.config?.enableMeetingDemoMode == true)
 
             val timeTillStart = meeting.start.toInstant().toEpochMilli() - System.currentTimeMillis()
-            if (!meeting.isOnline()) {
+            if (!meeting.isOnline) {
                 _showJoinRoom.emit(false)
                 _showJoinRoomDemo.emit(false)
 
@@ -264,9 +254,10 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
             _showJoinRoomCountdown.emit(timeTillStart > 0L)
 
             // This is also true once the meeting has started, because timeTillStart is then
-            // negative. Join is enabled from 10 minutes before start until the end, and cancel and
-            // reschedule are hidden from that point on.
-            val needStartCountdown = timeTillStart <= TimeUnit.MINUTES.toMillis(10L)
+            // negative. Join is enabled from 10 minutes before start (30 for moderators) until the
+            // end, and cancel and reschedule are hidden from that point on.
+            val isModerator = AppDelegate.instance.user?.account?.account?.isModerator == true
+            val needStartCountdown = timeTillStart <= TimeUnit.MINUTES.toMillis(if (isModerator) 30L else 10L)
             _enableJoinRoom.value = needStartCountdown && timeTillEnd > 0L
             _showCancelButton.value = !needStartCountdown
             _showRescheduleButton.value = !needStartCountdown && !AppDelegate.hideRescheduleButton
@@ -293,7 +284,7 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
         }
     }
 
-    private fun handleStartTimeTick(timeUntilStart: Long) {
+    internal fun handleStartTimeTick(timeUntilStart: Long) {
         "handleTick($timeUntilStart)"
         // A start that has already passed leaves the previous countdown values in place.
         if (timeUntilStart <= 0L) return
@@ -308,21 +299,14 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
         }
     }
 
-    private fun onFinishEndTimeCountDown() {
+    internal fun onFinishEndTimeCountDown() {
         viewModelScope.launch {
             _showJoinRoom.emit(false)
             _showJoinRoomDemo.emit(AppDelegate.instance.config?.enableMeetingDemoMode == true)
         }
     }
 
-    private fun requestDidHandle(cdi: ContentDetailInterface, time: Long) {
-        viewModelScope.launch {
-            progress -= 1
-            _action.value = SingleEventInfo(Action.MeetingRescheduled)
-        }
-    }
-
-    private fun runCountdownTimer(timeUntil: Long, interval: Long? = null, onTick: ((timeUntil: Long) -> Unit)? = {}, onFinish: (() -> Unit)?) {
+    internal fun runCountdownTimer(timeUntil: Long, interval: Long? = null, onTick: ((timeUntil: Long) -> Unit)? = {}, onFinish: (() -> Unit)?) {
         countDownTimer?.cancel()
         // With no interval the tick period equals the whole span, so onTick fires once at start
         // and onFinish once at the end. Only one timer is ever kept; starting a new one cancels
@@ -456,12 +440,8 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
                 null, mediaInfo.meetingId.toString()
             )
 
-            val weakViewModel by this.weak()
-            DownloadRepository.instance.startDownload(mediaInfo, data) { error ->
-                if (error != null) {
-                    weakViewModel?.setErrorAction(ErrorAction(error.message))
-                }
-            }
+            // The download id is saved with the media, as in progress (or none for a negative id).
+            DownloadRepository.instance.startDownload(mediaInfo, data, MeetingProfileViewModel_StartDownloadListener(mediaInfo, this.weak()))
         }
     }
 

@@ -6,7 +6,7 @@ import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun MeetingProfileViewModel.requestDidHandle(entity: ContentDetailInterface, downloadID: Long) {
+internal suspend fun MeetingProfileViewModel.requestDidHandle(entity: ContentDetailInterface, downloadID: Long) {
     // Any other entity type makes the whole call a no-op.
     val mediaEntity = (entity as? UserMeetingMediaEntity)?.copy()
     mediaEntity?.downloadId = downloadID

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
  */
 internal suspend fun com.teldelor.demo.meeting.profile.MeetingProfileViewModel.updateStartTimeTicks(millisUntilFinished: Long) {
     val user = AppDelegate.getInstance().user
-    val isModerator = user?.account?.account?.isModerator() == true
+    val isModerator = user?.account?.account?.isModerator == true
     // moderators may join earlier than other participants
     val joinThresholdMillis = TimeUnit.MINUTES.toMillis(
         if (isModerator) 30

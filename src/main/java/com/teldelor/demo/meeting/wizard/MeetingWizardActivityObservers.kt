@@ -27,6 +27,8 @@ internal suspend fun MeetingWizardActivity.observeViewModel(scope: CoroutineScop
             is MeetingActionContainer.FinishCreated -> {
                 // The creation time is published app-wide before this activity finishes.
                 AppDelegate.getInstance().finishStackActivitiesAction.value = FinishStackActivityAction.MeetingCreated(container.time)
+                // A caller that started the wizard for a result (reschedule) learns of the save.
+                setResult(android.app.Activity.RESULT_OK)
                 finish()
             }
             MeetingActionContainer.Finish -> finish()

@@ -5,7 +5,7 @@ import com.teldelor.demo.customForms.model.CustomFormHelper
 import com.teldelor.demo.customForms.model.CustomFormType
 import kotlin.jvm.internal.Ref
 
-private fun buildFormsList(
+internal fun buildFormsList(
     data: List<CustomFormHelper>,
     hasCountriesField: Ref.BooleanRef,
     model: MeetingRatingViewModel

@@ -3,7 +3,7 @@ package com.teldelor.demo.meeting.ratings.edit
 /**
  * Function object that reloads the meeting forms each time it is invoked.
  */
-private class GetMeetingFormsAction(private val model: MeetingRatingViewModel): () -> Unit {
+internal class GetMeetingFormsAction(private val model: MeetingRatingViewModel): () -> Unit {
     override fun invoke() {
         model.getMeetingForms()
     }

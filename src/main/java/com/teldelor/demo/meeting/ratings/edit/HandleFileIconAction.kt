@@ -4,7 +4,7 @@ import com.teldelor.demo.customForms.FileUploadState
 import com.teldelor.demo.customForms.model.CustomForm
 import kotlinx.coroutines.cancelAndJoin
 
-private suspend fun handleFileIconAction(
+internal suspend fun handleFileIconAction(
     field: CustomForm.File,
     model: MeetingRatingViewModel
 ) {

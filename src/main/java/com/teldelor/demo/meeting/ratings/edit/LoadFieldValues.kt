@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * Applies values on the Default dispatcher and returns the same list; a null list stays null.
  */
-private suspend fun loadFieldValues(
+internal suspend fun loadFieldValues(
     list: List<CustomFormInterface>?,
     values: List<UserMeetingRatingFieldEntity>?,
     countries: List<CustomFormOption>?

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.net.Uri
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
@@ -39,20 +40,23 @@ import com.teldelor.libraries.utils.helpers.ColorStatesHelper
 import com.google.android.material.slider.BaseOnChangeListener
 import com.google.android.material.slider.Slider
 import com.google.android.material.snackbar.Snackbar
-import hm.x_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class MeetingRatingActivity: BaseCheckAuthActivity(), BaseOnChangeListener<Slider>, InfoDialogFragment.DismissListener, FragmentResultListener {
+class MeetingRatingActivity: BaseCheckAuthActivity(), Slider.OnChangeListener, InfoDialogFragment.DismissListener, FragmentResultListener {
 
-    private val binding by activityBinding<ActivityMeetingRatingBinding>(R.layout.activity_meeting_rating)
-    private val viewModel by viewModels<MeetingRatingViewModel> { MeetingRatingViewModel.ViewModelFactory(intent) }
+    internal val binding by activityBinding<ActivityMeetingRatingBinding>(R.layout.activity_meeting_rating)
+    internal val viewModel by viewModels<MeetingRatingViewModel> { MeetingRatingViewModel.ViewModelFactory(intent) }
     companion object {
         private val TAG = MeetingRatingActivity::class.java.simpleName
+
+        /** The slider listener's changes are taken by onValueChange; this one drops them. */
+        @JvmStatic
+        fun ignoreSliderChange(slider: Slider, value: Float, fromUser: Boolean) {}
         val ARGUMENT_MEETING = TAG + ".meeting"
         private val TAG_FRAGMENT_DIALOG = TAG+".dialog.fragment"
         private val TAG_ACTION_FORM_NAME = TAG+".form.name"
-        private val TAG_FRAGMENT_ERROR = TAG+".fragment.error"
+        internal val TAG_FRAGMENT_ERROR = TAG+".fragment.error"
         /**
          * Negative request code, so this starts the screen like startActivity and no result comes
          * back to the caller.
@@ -93,7 +97,7 @@ class MeetingRatingActivity: BaseCheckAuthActivity(), BaseOnChangeListener<Slide
                 // The MIME type is null when the resolver does not know it, and the upload then
                 // receives a null type.
                 val type = contentResolver
-                    ?.getType(it)?.let { mimeType -> x_2.e.b(mimeType) }
+                    ?.getType(it)?.toMediaTypeOrNull()
                 viewModel.uploadFile(it, type)
             }
     }
@@ -144,7 +148,7 @@ class MeetingRatingActivity: BaseCheckAuthActivity(), BaseOnChangeListener<Slide
      * With retry, the dialog offers Retry and Cancel. Without it, the dialog offers only OK. The
      * positive button runs the pending view model action and the negative button clears it.
      */
-    internal fun showError(error: String, isRetry: Boolean) {
+    internal fun showError(error: String?, isRetry: Boolean) {
         InfoDialogFragment.newInstance(null,error, null, getString(
             if(isRetry) R.string.retry else R.string.ok), if(isRetry) getString(R.string.cancel) else null, false)
             .show(supportFragmentManager, TAG_FRAGMENT_ERROR)
@@ -152,7 +156,7 @@ class MeetingRatingActivity: BaseCheckAuthActivity(), BaseOnChangeListener<Slide
 
     internal fun showFinishDialog(){
         val nextButton = binding.nextButton
-        gone(nextButton)
+        nextButton.gone()
         Snackbar.make(
             binding.containerRoot,
             getText(R.string.rating_submitted),
@@ -161,8 +165,8 @@ class MeetingRatingActivity: BaseCheckAuthActivity(), BaseOnChangeListener<Slide
             .setAction("") {
                 finish()
             }
-            .w0(Color.BLACK)
-            .z0(Color.WHITE)
+            .setBackgroundTint(Color.BLACK)
+            .setTextColor(Color.WHITE)
             .show()
         // LENGTH_SHORT outlasts 800 ms, so the screen closes before the snackbar times out.
         // lifecycleScope cancels this if the activity is destroyed first.
@@ -255,7 +259,7 @@ class MeetingRatingActivity: BaseCheckAuthActivity(), BaseOnChangeListener<Slide
         ).show(supportFragmentManager, TAG_FRAGMENT_DIALOG)
     }
 
-    private fun showMultiSelectDialog(field: CustomForm.Select, title: Int = R.string.dialog_title_select_option) {
+    internal fun showMultiSelectDialog(field: CustomForm.Select, title: Int = R.string.dialog_title_select_option) {
         // The custom field's name is stored so that the result can be routed back to that field.
         // If the field has no values, no dialog opens and the name stays until the next result
         // clears it.
@@ -324,9 +328,9 @@ class MeetingRatingActivity: BaseCheckAuthActivity(), BaseOnChangeListener<Slide
         binding.toolbar.setTitleTextColor(textPrimary)
 
         val stateColorList = ColorStatesHelper.Focused(
-                normal = textPrimary,
-                focused = textPrimary,
-                disabled = greyDarkColor
+                defaultColor = textPrimary,
+                focusedColor = textPrimary,
+                unFocusedColor = greyDarkColor
             ).colorStateList
 
 

@@ -1,5 +1,7 @@
 package com.teldelor.demo.meeting.ratings.edit
 
+import com.teldelor.demo.R
+import com.teldelor.demo.tools.request.frontapi.MeetingRateRequestModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -30,7 +32,7 @@ class MeetingRatingDialogViewModel(private val meetingId: Long): ObservableViewM
         private val TAG = MeetingRatingDialogViewModel::class.java.simpleName
     }
 
-    private val updateRepository: RepositoryUpdate by lazy { AppDelegate.instance.updateRepository }
+    private val updateRepository: RepositoryUpdate? by lazy { AppDelegate.instance.updateRepository }
 
     private var singlePerson: Account? = null
     private val ratingsMap = hashMapOf<Account, UserMeetingRatingEntity>()
@@ -102,8 +104,8 @@ class MeetingRatingDialogViewModel(private val meetingId: Long): ObservableViewM
         get() {
             // A position of -1 makes getOrNull return null, which routes the lookup to
             // singlePerson.
-            val position = getSelectedPersonPosition().value ?: return null
-            return getTeamPersons().value?.getOrNull(position) ?: singlePerson
+            val position = selectedPersonPosition.value ?: return null
+            return teamPersons.value?.getOrNull(position) ?: singlePerson
         }
 
     private suspend fun prepareMeeting(meeting: MeetingRatingsDetail) = withContext(Dispatchers.Default) {
@@ -179,17 +181,20 @@ class MeetingRatingDialogViewModel(private val meetingId: Long): ObservableViewM
         }
     }
 
-    fun getSelectedPersonPosition(): LiveData<Int> {
-        return _selectedPersonPosition
-    }
+    val selectedPersonPosition: LiveData<Int>
+        get() {
+            return _selectedPersonPosition
+        }
 
-    fun getTeamPersons(): LiveData<List<Account>> {
-        return _teamPersons
-    }
+    val teamPersons: LiveData<List<Account>>
+        get() {
+            return _teamPersons
+        }
 
-    fun getNotConfirmed(): LiveData<Boolean> {
-        return _notConfirmed
-    }
+    val notConfirmed: LiveData<Boolean>
+        get() {
+            return _notConfirmed
+        }
 
     fun getNote(): String? {
         return noteLiveData.value
@@ -212,7 +217,7 @@ class MeetingRatingDialogViewModel(private val meetingId: Long): ObservableViewM
         val selectedPerson = selectedPerson ?: return
         val rating = ratingsMap[selectedPerson] ?: return
 
-        val notConfirmed = getNotConfirmed().value == true
+        val notConfirmed = notConfirmed.value == true
 
         // An unconfirmed rating is saved with rate 0, whatever stars are shown.
         val rating2 = rating.copy(
@@ -224,6 +229,26 @@ class MeetingRatingDialogViewModel(private val meetingId: Long): ObservableViewM
         _progress.value = true
 
         val weakSelf by weak(this)
+        val data = MeetingRateRequestModel(
+            meeting = meetingId,
+            account = selectedPerson.id,
+            rate = rating2.rate,
+            like = rating2.like,
+            notTakePlace = if (rating2.notTakePlace) "Y" else "N",
+            notes = rating2.notes,
+            customFormsFields = null,
+        )
+        updateRepository?.saveMeetingRate(AppDelegate.instance.userToken, AppDelegate.userAgent, rating2, data) { status, error ->
+            weakSelf?.apply {
+                _progress.value = false
+                // The success message is shown by the fragment before it closes.
+                if (status != null) {
+                    _finish.value = SingleEventInfo(true)
+                } else {
+                    _commonErrorMessage.value = SingleEventInfo(Pair(error ?: "", R.string.error))
+                }
+            }
+        }
     }
 
     fun setNote(value: String?) {
@@ -237,7 +262,7 @@ class MeetingRatingDialogViewModel(private val meetingId: Long): ObservableViewM
     }
 
     fun toggleConfirmedStatus() {
-        val notConfirmedNow = getNotConfirmed().value ?: false
+        val notConfirmedNow = notConfirmed.value ?: false
 
         // set 0 to indicate that rating is not set for the person
         // restore temporary value after switch back
@@ -258,7 +283,7 @@ class MeetingRatingDialogViewModel(private val meetingId: Long): ObservableViewM
     fun updateSelectedPerson(position: Int) {
         // get throws IndexOutOfBoundsException for a position outside the team list. The position
         // is still stored below when no rating is found.
-        getTeamPersons().value?.get(position)?.let {
+        teamPersons.value?.get(position)?.let {
             ratingsMap[it]?.let {
                 setStarRating(it.rate)
                 _likeRatingPosition.value = it.like

@@ -17,7 +17,6 @@ import com.teldelor.demo.customForms.model.CustomFormHelper
 import com.teldelor.demo.customForms.model.CustomFormInterface
 import com.teldelor.demo.customForms.model.CustomFormItemContainer
 import com.teldelor.demo.customForms.model.CustomFormOption
-import com.teldelor.demo.customForms.model.CustomFormString
 import com.teldelor.demo.customForms.model.SelectedOptions
 import com.teldelor.demo.dialogs.SelectBoxesDialogFragment
 import com.teldelor.demo.meeting.wizard.container.MeetingActionContainer
@@ -37,6 +36,8 @@ import com.teldelor.demo.tools.request.frontapi.MeetingRateRequestModel
 import com.teldelor.libraries.utils.ControlledRunner
 import com.teldelor.libraries.utils.extension.getLongOptional
 import com.teldelor.libraries.utils.extension.weak
+import kotlin.jvm.internal.Ref
+import okhttp3.MediaType.Companion.toMediaType
 import com.teldelor.libraries.utils.networking.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -51,23 +52,21 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType
 import java.util.concurrent.CopyOnWriteArrayList
 
-class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel() {
+class MeetingRatingViewModel(internal val meetingId: Long) : ObservableViewModel() {
 
-    private val updateRepository: RepositoryUpdate? by lazy {
-        null
-    }
+    private val updateRepository: RepositoryUpdate? by lazy { UpdateRepositoryProvider() }
 
-    private var fieldsSource: List<CustomFormInterface>? = null
+    internal var fieldsSource: List<CustomFormInterface>? = null
 
-    private var colorTimeStamp: Long = System.currentTimeMillis()
+    internal var colorTimeStamp: Long = System.currentTimeMillis()
 
-    private var fileStateTimestamp = System.currentTimeMillis()
+    internal var fileStateTimestamp = System.currentTimeMillis()
 
     private val customFieldsControlled = ControlledRunner<List<CustomFormItemContainer>>()
 
     private var formForPickDocument: CustomForm.File? = null
 
-    private var initializeJob: Job? = null
+    internal var initializeJob: Job? = null
 
     private val _hot = MutableStateFlow(0)
     val hot: StateFlow<Int> = _hot.asStateFlow()
@@ -77,17 +76,17 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
     private val _meeting = MutableLiveData<UserMeetingEntity>()
     val meeting: LiveData<UserMeetingEntity> = _meeting
 
-    private val _teamPersons = MutableLiveData<List<Account>>()
+    internal val _teamPersons = MutableLiveData<List<Account>>()
 
     private val _selectedPersonIndexes = MutableLiveData<Int>()
 
-    private val _progress = MutableStateFlow(false)
+    internal val _progress = MutableStateFlow(false)
     val progress: StateFlow<Boolean> = _progress.asStateFlow()
 
     private val _noConnectionMessage = MutableLiveData<SingleEventInfo<String>>()
     val noConnectionMessage: LiveData<SingleEventInfo<String>> = _noConnectionMessage
 
-    private val _actionState = MutableStateFlow<MeetingActionContainer>(MeetingActionContainer.None)
+    internal val _actionState = MutableStateFlow<MeetingActionContainer>(MeetingActionContainer.None)
     val actionState: StateFlow<MeetingActionContainer> = _actionState.asStateFlow()
 
     /**
@@ -109,21 +108,21 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
 
     private var singlePerson: Account? = null
 
-    private var uploadJob: Job? = null
+    internal var uploadJob: Job? = null
 
-    private var customFieldsSource: List<CustomFormInterface>? = null
+    internal var customFieldsSource: List<CustomFormInterface>? = null
 
-    private val ratingsMap: HashMap<Account, UserMeetingRatingEntity> = hashMapOf()
+    internal val ratingsMap: HashMap<Account, UserMeetingRatingEntity> = hashMapOf()
 
-    private var frontApi: FrontApiManager? = null
+    internal var frontApi: FrontApiManager? = null
 
-    private val userToken = AppDelegate.instance.userToken
+    internal val userToken = AppDelegate.instance.userToken
 
-    private val userAgent = AppDelegate.userAgent
+    internal val userAgent = AppDelegate.userAgent
 
     private val customFieldsRequestResult = MutableLiveData<List<CustomFormInterface>>()
 
-    private val customFieldsValueResult = MutableLiveData<List<UserMeetingRatingFieldEntity>>()
+    internal val customFieldsValueResult = MutableLiveData<List<UserMeetingRatingFieldEntity>>()
 
     init {
         AppDelegate.instance.event?.let {
@@ -142,16 +141,10 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
             // arrived; the field values only gate and re-trigger the mapping and are otherwise
             // ignored here.
             initializeJob = combine(customFieldsRequestResult.asFlow(), customFieldsValueResult.asFlow(), countriesList.asFlow())
-            { forms, _, countries ->
-                forms.map {
-                    when (it) {
-                        is CustomForm.Country -> it.copy(options = countries ?: it.options)
-                        else -> it
-                    }
-                }
+            { forms, values, countries ->
+                loadFieldValues(forms, values, countries)
             }.onEach { forms ->
-                customFieldsSource = forms
-                updateCustomFields()
+                onFieldsLoaded(this@MeetingRatingViewModel, forms)
             }.launchIn(this)
 
             // Re-runs prepareMeeting on every emission, so ratingsMap accumulates entries across
@@ -175,17 +168,15 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
         }
     }
 
-    private fun fileUploadSuccess(file: CustomForm.File, description: FileValueDescription) {
+    internal fun fileUploadSuccess(file: CustomForm.File, description: FileValueDescription) {
         viewModelScope.launch {
-            file.fileValue = description
             // A new file timestamp is stamped into the rebuilt containers so the file field
             // reflects the new value.
-            fileStateTimestamp = System.currentTimeMillis()
-            updateCustomFields()
+            onFileUploadSuccess(file, description, this@MeetingRatingViewModel)
         }
     }
 
-    private fun getMeetingForms() {
+    internal fun getMeetingForms() {
         viewModelScope.launch {
             frontApi?.getMeetingsForm(userToken, userAgent)?.let { resource ->
                 when (val status = resource.status) {
@@ -193,9 +184,7 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
                         _progress.value = false
                         Log.e(TAG, "", status.error.exception)
                         // The retry action repeats the forms request.
-                        _actionState.value = MeetingActionContainer.ErrorMessage(null, status.error.message) {
-                            getMeetingForms()
-                        }
+                        _actionState.value = MeetingActionContainer.ErrorMessage(null, status.error.message, GetMeetingFormsAction(this@MeetingRatingViewModel))
                     }
                     Resource.Status.Success -> {
                         resource.data?.data?.customForm?.let {
@@ -214,46 +203,21 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
 
     private fun getNoteLiveData(): LiveData<String> = _noteLiveData
 
-    private fun getRepository(): DbRepository? = AppDelegate.instance.dbRepository
+    internal val repository: DbRepository? get() = AppDelegate.instance.dbRepository
+
+    private fun getRepository(): DbRepository? = repository
 
     private suspend fun handleFormsPrototype(data: List<CustomFormHelper>) {
         // set when the forms contain a country field, whose options are then requested separately
         var hasCountries = false
 
+        val hasCountriesField = Ref.BooleanRef()
         val formsList = withContext(Dispatchers.Default) {
-            // Only helpers flagged isArray become fields.
-            val forms: List<CustomFormInterface> = data.filter { it.isArray }.mapNotNull {
-                // Substring checks are case-insensitive and run in this order, so a type matching
-                // several keywords takes the first branch, e.g. FILE wins over COUNTRY.
-                if (it.fieldType.contains("FILE", true)) {
-                    val bundle = Bundle().apply {
-                        // The file form receives the meeting id as a string under entity_id.
-                        putString("entity_id", meetingId.toString())
-                    }
-                    it.toFileForm(bundle)
-                } else if (it.fieldType.contains("COUNTRY", true)) {
-                    hasCountries = true
-                    it.toCountryForm(null)
-                } else if (it.fieldType.contains("MULTISELECT", true)) {
-                    CustomForm.MultiChoice.Radio(it, hint = it.title, null)
-                } else if (it.fieldType.contains("MULTICHOICE", true)) {
-                    CustomForm.MultiChoice.Dropdown(is2Line = false, cfh = it, hint = it.title, null)
-                } else {
-                    // Prefills from stored values only if they were already loaded when the forms
-                    // arrived; a later load re-runs the mapping but does not rebuild this value.
-                    CustomFormString(
-                        cfh = it,
-                        hint = it.title,
-                        value = customFieldsValueResult.value?.firstOrNull { id -> id.customFormId == it.id }?.stringValue,
-                        isEmail = it.fieldType.contains("EMAIL", true),
-                    )
-                }
-            }
-            if (hasCountries) {
-                requestCountries()
-            }
-            forms
+            // Each helper with a name and a known type becomes its field; a country field
+            // requests the country list.
+            buildFormsList(data, hasCountriesField, this@MeetingRatingViewModel)
         }
+        hasCountries = hasCountriesField.element
 
         customFieldsRequestResult.value = formsList
         // Without country fields no country request runs, so an empty list is posted to release
@@ -272,16 +236,16 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
         }
         return MeetingRateRequestModel(
             meeting = meetingId,
-            account = getSelectedPerson()?.id ?: AppDelegate.instance.userId,
+            account = selectedPerson?.id ?: AppDelegate.instance.userId,
             rate = hot.value,
             like = likeRatingPosition.value.toInt(),
-            notTakePlace = if (isNotTakePlace.value) "N" else "Y",
+            notTakePlace = if (isNotTakePlace.value) "Y" else "N",
             notes = getNoteLiveData().value,
             customFormsFields = dataToSend,
         )
     }
 
-    private suspend fun prepareMeeting(meeting: MeetingRatingsDetail): List<UserMeetingRatingFieldEntity>? = withContext(Dispatchers.Default) {
+    internal suspend fun prepareMeeting(meeting: MeetingRatingsDetail): List<UserMeetingRatingFieldEntity>? = withContext(Dispatchers.Default) {
         // Non-exhibitors rate only for themselves, so no team list is built; exhibitors rate for
         // every member on their side of the meeting, hosts when they are the host and guests
         // otherwise.
@@ -320,7 +284,7 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
             }
             // Falls back to any account in the map when the current person is not in the team
             // list; HashMap key order is unspecified.
-            setSelectedPerson(selectedAccount ?: ratingsMap.keys.firstOrNull())
+            selectedPerson = selectedAccount ?: ratingsMap.keys.firstOrNull()
         }
 
         val values = withContext(Dispatchers.IO) {
@@ -342,7 +306,7 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
         list
     }
 
-    private fun requestCountries() {
+    internal fun requestCountries() {
         viewModelScope.launch {
             var countries: List<CustomFormOption>? = null
             frontApi?.getCountries(userAgent)?.let { resource ->
@@ -387,10 +351,10 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
         }
     }
 
-    private fun updateCustomFields(validate: Boolean = false, clearErrorForm: CustomFormInterface? = null, onResult: (hasError: Boolean) -> Unit = {}) {
+    internal fun updateCustomFields(validate: Boolean = false, clearErrorForm: CustomFormInterface? = null, onResult: (hasError: Boolean) -> Unit = {}) {
         viewModelScope.launch {
             // set by the field mapping when a validated field is not valid
-            var hasError = false
+            val hasError = Ref.BooleanRef()
             val fileTime = fileStateTimestamp
             customFieldsSource?.let {
                 // Iterates over a copy, so a replacement of customFieldsSource during the mapping
@@ -400,24 +364,13 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
                 // Starting a rebuild cancels any earlier one still running, so only the latest
                 // snapshot is published; a null result publishes an empty list.
                 val result = customFieldsControlled.cancelPreviousThenRun {
-                    source.map { form ->
-                        if (validate && form != clearErrorForm && !form.isValid()) {
-                            hasError = true
-                        }
-                        CustomFormItemContainer(
-                            customFormInterface = form,
-                            validate = validate,
-                            added = clearErrorForm,
-                            timestamp = colorTime,
-                            fileTime = fileTime,
-                        )
-                    }
+                    updateCustomFieldsWork(source, validate, clearErrorForm, colorTime, fileTime, hasError)
                 }
                 _customFields.value = result ?: listOf()
             }
 
             // Callers get a result only in validation mode.
-            if (validate) onResult(hasError)
+            if (validate) onResult(hasError.element)
         }
     }
 
@@ -441,7 +394,7 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
         }
     }
 
-    fun getMembersForDialog(): List<SelectedOptions> {
+    val membersForDialog: List<SelectedOptions> get() {
         val data = arrayListOf<SelectedOptions>()
         getTeamPersons().value?.forEach {
             val type = it.account.exhibitorRole
@@ -462,12 +415,12 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
 
     fun getNote(): String? = getNoteLiveData().value
 
-    fun getSelectedPerson(): Account? {
+    var selectedPerson: Account?
         // Returns null while no index is set, even if singlePerson is known.
-        return getSelectedPersonIndexes().value?.let {
+        get() = getSelectedPersonIndexes().value?.let {
             (getTeamPersons().value?.getOrNull(it)) ?: singlePerson
         }
-    }
+        set(value) = setSelectedPerson(value)
 
     fun getSelectedPersonIndexes(): LiveData<Int> = _selectedPersonIndexes
 
@@ -475,8 +428,8 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
 
     fun handleFileIconAction(form: CustomForm.File) {
         viewModelScope.launch {
-            _actionState.value = MeetingActionContainer.RatingFileHandler(form)
-            fileStateTimestamp = System.currentTimeMillis()
+            // Cancels or clears the file and its upload state.
+            handleFileIconAction(form, this@MeetingRatingViewModel)
         }
     }
 
@@ -492,7 +445,7 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
 
     fun saveRating() {
         // Saves only when a person is selected and has an entry in ratingsMap.
-        getSelectedPerson()?.let { person ->
+        selectedPerson?.let { person ->
             ratingsMap[person]?.let { rating ->
                 val entity = rating.copy(
                     rate = hot.value,
@@ -502,10 +455,7 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
                 )
                 _progress.value = true
                 // Weak reference keeps the pending save callback from holding this view model.
-                val weakSelf by weak(this)
-                updateRepository?.saveMeetingRate(userToken, userAgent, entity, prepareData()) {
-                    weakSelf?._progress?.value = false
-                }
+                updateRepository?.saveMeetingRate(userToken, userAgent, entity, prepareData(), SaveRatingCallback(this.weak()))
             }
         }
     }
@@ -524,7 +474,7 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
         }
     }
 
-    fun setSelectedPerson(value: Account?) {
+    private fun setSelectedPerson(value: Account?) {
 
         // A null or unknown account leaves the displayed rating values unchanged.
         ratingsMap[value]?.let { rating ->
@@ -561,16 +511,8 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
     fun updateMultiselect(formName: String, value: List<SelectedOptions>) {
 
         viewModelScope.launch {
-            withContext(Dispatchers.Default) {
-                // Only the first multi-choice field with this name is updated; no match does
-                // nothing.
-                customFieldsSource?.filterIsInstance<CustomForm.MultiChoice>()
-                    ?.firstOrNull { it.name == formName }
-                    ?.let { form ->
-                        form.selectedOptions = value
-                        updateCustomFields()
-                    }
-            }
+            // Only the select field with this name is updated; no match does nothing.
+            updateMultiselectAction(formName, value)
         }
 
     }
@@ -598,10 +540,8 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
         formForPickDocument?.let { form ->
             formForPickDocument = null
             uploadJob = viewModelScope.launch {
-                // A failed upload or a response without data leaves the form unchanged.
-                frontApi?.uploadFile(userToken, userAgent, uri, mediaType)?.data?.data?.let { description ->
-                    fileUploadSuccess(form, description)
-                }
+                // A failed upload leaves the form without a value and shows the error on it.
+                uploadFileWork(uri, mediaType ?: "application/octet-stream".toMediaType(), form)
             }
         }
     }
@@ -614,6 +554,6 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
     }
 
     companion object {
-        private val TAG = MeetingRatingViewModel::class.java.simpleName
+        internal val TAG = MeetingRatingViewModel::class.java.simpleName
     }
 }

@@ -2,7 +2,7 @@ package com.teldelor.demo.meeting.ratings.edit
 
 import com.teldelor.demo.customForms.model.CustomFormInterface
 
-private fun onFieldsLoaded(model: MeetingRatingViewModel, list: List<CustomFormInterface>?) {
+internal fun onFieldsLoaded(model: MeetingRatingViewModel, list: List<CustomFormInterface>?) {
     list?.let {
         model.customFieldsSource = it
         model.fieldsSource = it.toMutableList()

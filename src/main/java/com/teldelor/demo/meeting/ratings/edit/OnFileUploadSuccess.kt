@@ -4,7 +4,7 @@ import com.teldelor.demo.customForms.FileUploadState
 import com.teldelor.demo.customForms.model.CustomForm
 import com.teldelor.demo.tools.request.frontapi.FileValueDescription
 
-private fun onFileUploadSuccess(
+internal fun onFileUploadSuccess(
     field: CustomForm.File,
     description: FileValueDescription,
     model: MeetingRatingViewModel

@@ -13,5 +13,5 @@ internal suspend fun prepareMeetingRatingFields(
     meeting: MeetingRatingsDetail
 ): List<UserMeetingRatingFieldEntity>? {
     // Returns null without querying anything when the model has no repository.
-    return model.repository?.meetingRatingFieldFor(meeting.id)
+    return model.repository?.meetingRatingFields(meeting.id)
 }

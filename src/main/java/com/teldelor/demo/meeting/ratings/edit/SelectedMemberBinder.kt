@@ -9,7 +9,7 @@ class SelectedMemberBinder(private val activity: MeetingRatingActivity): Functio
         binding.memberContainer.visible()
         // Missing name parts become empty, so no selected person shows a single space.
         binding.personName.setText(
-            "${activity.viewModel.selectedPerson?.firstName ?: ""} ${activity.viewModel.selectedPerson?.lastName ?: ""}"
+            "${activity.viewModel.selectedPerson?.account?.firstName ?: ""} ${activity.viewModel.selectedPerson?.account?.lastName ?: ""}"
         )
 
         // The logo changes only when a person is selected; otherwise the previous image stays.

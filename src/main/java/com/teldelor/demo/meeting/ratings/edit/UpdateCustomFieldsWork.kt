@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref.BooleanRef
  * Builds one container per form, in list order. colorTime and fileTime are attached to every
  * container unchanged.
  */
-private suspend fun updateCustomFieldsWork(
+internal suspend fun updateCustomFieldsWork(
     list: CopyOnWriteArrayList<CustomFormInterface>,
     validate: Boolean,
     clearErrorForm: CustomFormInterface?,

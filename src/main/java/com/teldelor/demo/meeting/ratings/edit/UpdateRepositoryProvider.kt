@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0
 /**
  * Reads the repository from the app instance on every call instead of keeping it.
  */
-private object UpdateRepositoryProvider : Function0<RepositoryUpdate> {
-    override fun invoke(): RepositoryUpdate {
+internal object UpdateRepositoryProvider : Function0<RepositoryUpdate?> {
+    override fun invoke(): RepositoryUpdate? {
         return AppDelegate.instance.updateRepository
     }
 }

@@ -6,6 +6,7 @@ import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.customForms.FileUploadState
 import com.teldelor.demo.customForms.model.CustomForm
 import com.teldelor.demo.tools.utils.FileUtils
+import com.teldelor.demo.tools.extension.debug
 import com.teldelor.libraries.utils.networking.Resource
 import okhttp3.MediaType
 
@@ -20,7 +21,7 @@ internal suspend fun MeetingRatingViewModel.uploadFileWork(uri: Uri, mediaType: 
         "uploadFile# file: $file".debug()
         var resultError: String? = null
         frontApi?.uploadFile(
-            userToken = userToken,
+            token = userToken,
             userAgent = userAgent,
             file = file,
             mediaType = mediaType
