@@ -10,8 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class FeatureFragmentRecommendationsBinding extends ViewDataBinding {
-  protected FeatureFragmentRecommendationsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout container;
+
+  protected FeatureFragmentRecommendationsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import com.teldelor.demo.R;
 
 public abstract class ListItemSponsorBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView image;
+  public final com.teldelor.libraries.utils.widget.UniversalExternalImage image;
 
   @NonNull
   public final android.view.View imageWrapFrame;
@@ -32,15 +32,15 @@ public abstract class ListItemSponsorBinding extends ViewDataBinding {
   public final android.widget.TextView sponsored;
 
   @NonNull
-  public final android.view.View standsFlexBoxView;
+  public final com.google.android.flexbox.FlexboxLayout standsFlexBoxView;
 
   @NonNull
   public final com.teldelor.demo.databinding.StarContainerBinding starContainer;
 
   @NonNull
-  public final android.view.View tagsFlexbox;
+  public final com.google.android.flexbox.FlexboxLayout tagsFlexbox;
 
-  protected ListItemSponsorBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView image, android.view.View imageWrapFrame, android.widget.TextView locationTxt, android.widget.TextView nameTxt, android.view.View ribbonNew, android.widget.TextView ribbonNewInText, android.widget.TextView sponsored, android.view.View standsFlexBoxView, com.teldelor.demo.databinding.StarContainerBinding starContainer, android.view.View tagsFlexbox) {
+  protected ListItemSponsorBinding(Object _bindingComponent, View _root, int _localFieldCount, com.teldelor.libraries.utils.widget.UniversalExternalImage image, android.view.View imageWrapFrame, android.widget.TextView locationTxt, android.widget.TextView nameTxt, android.view.View ribbonNew, android.widget.TextView ribbonNewInText, android.widget.TextView sponsored, com.google.android.flexbox.FlexboxLayout standsFlexBoxView, com.teldelor.demo.databinding.StarContainerBinding starContainer, com.google.android.flexbox.FlexboxLayout tagsFlexbox) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
     this.imageWrapFrame = imageWrapFrame;

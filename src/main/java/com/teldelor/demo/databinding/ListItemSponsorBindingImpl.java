@@ -40,16 +40,16 @@ public class ListItemSponsorBindingImpl extends ListItemSponsorBinding {
     }
     private ListItemSponsorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.widget.ImageView) bindings[1]
+            , (com.teldelor.libraries.utils.widget.UniversalExternalImage) bindings[1]
             , (android.view.View) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
-            , (android.view.View) bindings[8]
+            , (com.google.android.flexbox.FlexboxLayout) bindings[8]
             , (com.teldelor.demo.databinding.StarContainerBinding) bindings[9]
-            , (android.view.View) bindings[10]
+            , (com.google.android.flexbox.FlexboxLayout) bindings[10]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -8,10 +8,24 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
+import com.teldelor.demo.ui.views.DefiniteTextView;
 
 public abstract class PagedActivityExhibitorProfileBinding extends ViewDataBinding {
-  protected PagedActivityExhibitorProfileBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final DefiniteTextView description;
+
+  @NonNull
+  public final StarContainerBinding starContainer;
+
+  @NonNull
+  public final DefiniteTextView title;
+
+  protected PagedActivityExhibitorProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      DefiniteTextView description, StarContainerBinding starContainer, DefiniteTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.description = description;
+    this.starContainer = starContainer;
+    this.title = title;
   }
 
   @NonNull

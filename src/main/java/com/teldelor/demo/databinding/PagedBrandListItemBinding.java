@@ -8,10 +8,25 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
+import com.teldelor.demo.ui.views.DefiniteTextView;
+import com.teldelor.libraries.utils.widget.UniversalExternalImage;
 
 public abstract class PagedBrandListItemBinding extends ViewDataBinding {
-  protected PagedBrandListItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final UniversalExternalImage image;
+
+  @NonNull
+  public final StarContainerBinding starContainer;
+
+  @NonNull
+  public final DefiniteTextView title;
+
+  protected PagedBrandListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      UniversalExternalImage image, StarContainerBinding starContainer, DefiniteTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.image = image;
+    this.starContainer = starContainer;
+    this.title = title;
   }
 
   @NonNull

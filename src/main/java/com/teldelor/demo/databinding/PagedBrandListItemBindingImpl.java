@@ -16,20 +16,27 @@ public class PagedBrandListItemBindingImpl extends PagedBrandListItemBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"star_container"}, new int[] {1}, new int[] {R.layout.star_container});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.image, 2);
+        sViewsWithIds.put(R.id.title, 3);
     }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public PagedBrandListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private PagedBrandListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
+            , (com.teldelor.libraries.utils.widget.UniversalExternalImage) bindings[2]
+            , (StarContainerBinding) bindings[1]
+            , (com.teldelor.demo.ui.views.DefiniteTextView) bindings[3]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.starContainer);
         setRootTag(root);
         invalidateAll();
     }
@@ -37,8 +44,9 @@ public class PagedBrandListItemBindingImpl extends PagedBrandListItemBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
+        starContainer.invalidateAll();
         requestRebind();
     }
 
@@ -49,7 +57,7 @@ public class PagedBrandListItemBindingImpl extends PagedBrandListItemBinding {
                 return true;
             }
         }
-        return false;
+        return starContainer.hasPendingBindings();
     }
 
     @Override
@@ -68,6 +76,7 @@ public class PagedBrandListItemBindingImpl extends PagedBrandListItemBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(starContainer);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -14,7 +14,7 @@ public abstract class PagedPersonListItemShortBinding extends ViewDataBinding {
   public final android.widget.TextView company;
 
   @NonNull
-  public final android.widget.ImageView image;
+  public final com.teldelor.libraries.utils.widget.UniversalExternalImage image;
 
   @NonNull
   public final android.widget.FrameLayout imageWrap;
@@ -34,7 +34,7 @@ public abstract class PagedPersonListItemShortBinding extends ViewDataBinding {
   @NonNull
   public final com.teldelor.demo.databinding.StarContainerBinding starContainer;
 
-  protected PagedPersonListItemShortBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView company, android.widget.ImageView image, android.widget.FrameLayout imageWrap, android.widget.ImageView microphoneIcon, android.widget.ImageView moderatorIcon, android.widget.TextView name, android.widget.TextView position, com.teldelor.demo.databinding.StarContainerBinding starContainer) {
+  protected PagedPersonListItemShortBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView company, com.teldelor.libraries.utils.widget.UniversalExternalImage image, android.widget.FrameLayout imageWrap, android.widget.ImageView microphoneIcon, android.widget.ImageView moderatorIcon, android.widget.TextView name, android.widget.TextView position, com.teldelor.demo.databinding.StarContainerBinding starContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.company = company;
     this.image = image;

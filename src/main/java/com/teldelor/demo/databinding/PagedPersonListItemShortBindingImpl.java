@@ -39,7 +39,7 @@ public class PagedPersonListItemShortBindingImpl extends PagedPersonListItemShor
     private PagedPersonListItemShortBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[1]
-            , (android.widget.ImageView) bindings[2]
+            , (com.teldelor.libraries.utils.widget.UniversalExternalImage) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]

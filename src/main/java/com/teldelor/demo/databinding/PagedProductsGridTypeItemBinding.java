@@ -14,7 +14,7 @@ public abstract class PagedProductsGridTypeItemBinding extends ViewDataBinding {
   public final android.widget.TextView companyTv;
 
   @NonNull
-  public final android.widget.ImageView image;
+  public final com.teldelor.libraries.utils.widget.UniversalExternalImage image;
 
   @NonNull
   public final android.widget.FrameLayout imageWrap;
@@ -25,7 +25,7 @@ public abstract class PagedProductsGridTypeItemBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView titleTv;
 
-  protected PagedProductsGridTypeItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView companyTv, android.widget.ImageView image, android.widget.FrameLayout imageWrap, com.teldelor.demo.databinding.StarContainerBinding starContainer, android.widget.TextView titleTv) {
+  protected PagedProductsGridTypeItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView companyTv, com.teldelor.libraries.utils.widget.UniversalExternalImage image, android.widget.FrameLayout imageWrap, com.teldelor.demo.databinding.StarContainerBinding starContainer, android.widget.TextView titleTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.companyTv = companyTv;
     this.image = image;

@@ -36,7 +36,7 @@ public class PagedProductsGridTypeItemBindingImpl extends PagedProductsGridTypeI
     private PagedProductsGridTypeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[1]
-            , (android.widget.ImageView) bindings[2]
+            , (com.teldelor.libraries.utils.widget.UniversalExternalImage) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
             , (com.teldelor.demo.databinding.StarContainerBinding) bindings[4]
             , (android.widget.TextView) bindings[5]

@@ -14,7 +14,7 @@ public abstract class PagedProductsListItemShortBinding extends ViewDataBinding 
   public final android.widget.TextView description;
 
   @NonNull
-  public final android.widget.ImageView image;
+  public final com.teldelor.libraries.utils.widget.UniversalExternalImage image;
 
   @NonNull
   public final android.widget.FrameLayout imageWrap;
@@ -28,7 +28,7 @@ public abstract class PagedProductsListItemShortBinding extends ViewDataBinding 
   @NonNull
   public final com.google.android.material.card.MaterialCardView wrapper;
 
-  protected PagedProductsListItemShortBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView description, android.widget.ImageView image, android.widget.FrameLayout imageWrap, android.widget.TextView name, com.teldelor.demo.databinding.StarContainerBinding starContainer, com.google.android.material.card.MaterialCardView wrapper) {
+  protected PagedProductsListItemShortBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView description, com.teldelor.libraries.utils.widget.UniversalExternalImage image, android.widget.FrameLayout imageWrap, android.widget.TextView name, com.teldelor.demo.databinding.StarContainerBinding starContainer, com.google.android.material.card.MaterialCardView wrapper) {
     super(_bindingComponent, _root, _localFieldCount);
     this.description = description;
     this.image = image;

@@ -37,7 +37,7 @@ public class PagedProductsListItemShortBindingImpl extends PagedProductsListItem
     private PagedProductsListItemShortBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[1]
-            , (android.widget.ImageView) bindings[2]
+            , (com.teldelor.libraries.utils.widget.UniversalExternalImage) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (com.teldelor.demo.databinding.StarContainerBinding) bindings[5]

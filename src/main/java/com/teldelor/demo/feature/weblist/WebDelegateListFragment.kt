@@ -124,7 +124,7 @@ class WebDelegateListFragment : Fragment(R.layout.fragment_web_page) {
         }
 
         with(binding) {
-            val url = viewModel.lastUrl
+            val url = this@WebDelegateListFragment.viewModel.lastUrl
             // With no destination link, show the empty text instead of the web view.
             if (url.isNullOrEmpty()) {
                 infoPageProgress.setHidden(true)
@@ -138,7 +138,7 @@ class WebDelegateListFragment : Fragment(R.layout.fragment_web_page) {
                 // first destination. After recreation, the back/forward history is restored from
                 // the bundle that onSaveInstanceState filled.
                 if (savedInstanceState == null)
-                    viewModel.lastUrl?.also { webView?.loadUrl(it) }
+                    this@WebDelegateListFragment.viewModel.lastUrl?.also { webView?.loadUrl(it) }
                 else webView?.restoreState(savedInstanceState)
             }
         }

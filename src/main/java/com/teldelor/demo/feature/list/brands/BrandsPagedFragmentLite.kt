@@ -38,7 +38,7 @@ class BrandsPagedFragmentLite : PagedLiteFragment<BrandPagedDataModel, SortGroup
      */
     override val viewModel: BrandsPagedViewModelLite by viewModels {
         // Null arguments give a null exhibitorId, which the repository receives unchanged.
-        val exhibitorId = arguments?.let { getLongOptional(it, TAG_ARGUMENT_EXHIBITOR) }
+        val exhibitorId = arguments?.getLongOptional(TAG_ARGUMENT_EXHIBITOR)
 
         BrandsPagedViewModelLite.Factory(
             BrandPagedRepositoryImpl(

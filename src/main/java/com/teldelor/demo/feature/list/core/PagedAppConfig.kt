@@ -17,7 +17,10 @@ data class PagedAppConfig(
     val delegateListConfig: DelegateListConfig?
 ) {
     companion object {
-        fun fromConfig(config: Config?): PagedAppConfig? = config?.let {
+        /**
+         * Before the event config is loaded, the lists read the config's defaults.
+         */
+        fun fromConfig(config: Config?): PagedAppConfig = (config ?: Config()).let {
             PagedAppConfig(
                 it.colorsConfig,
                 it.isEnableConnection,

@@ -23,7 +23,7 @@ import com.teldelor.demo.databinding.FragmentPagedLiteListBinding
 import com.teldelor.demo.filterable.ImageGlideHolder
 import com.teldelor.demo.fragments.BaseColorableFragment
 import com.teldelor.demo.ui.DividerHorizontalItemDecorator
-import com.teldelor.libraries.utils.extension.getDpToPx
+import com.teldelor.libraries.utils.extension.dpToPx
 import com.teldelor.libraries.utils.extension.getIntOptional
 import com.teldelor.libraries.utils.extension.getObjectScopeName
 import com.teldelor.libraries.utils.interfaces.Imaginable
@@ -58,7 +58,7 @@ abstract class PagedLiteFragment <T: EqualsInterface, ST: Enum<ST>>() :
         // list height.
         arguments?.getIntOptional(TAG_LIMIT_ITEMS) ?: 2
     }
-    private val fixedListHeight = 400.getDpToPx()
+    private val fixedListHeight = 400.dpToPx
     private var listHeight = 0
     private val moreCountFormat by lazy { getString(R.string.see_more_count) }
 
@@ -90,7 +90,7 @@ abstract class PagedLiteFragment <T: EqualsInterface, ST: Enum<ST>>() :
                 ContextCompat.getDrawable(requireContext(), R.drawable.divider_horizontal)?.apply {
                     setTint(ContextCompat.getColor(requireContext(), R.color.border_line))
                 },
-                16.getDpToPx()
+                16.dpToPx
             )
         )
 

@@ -66,7 +66,7 @@ class ExhibitorGridExtraViewHolder(
             }
 
             imageHeaderInfo?.let { headerImage ->
-                binding.header.setImageSource(bucket = headerImage.imageBucket, source = headerImage, isFitToRatio = false)
+                binding.header.setImageSource(headerImage.imageBucket, headerImage, showPlaceholder = false)
             }
         }
     }

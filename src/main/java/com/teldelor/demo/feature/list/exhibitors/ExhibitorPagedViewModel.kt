@@ -189,9 +189,9 @@ class ExhibitorPagedViewModel(
                                 recommendList,
                                 R.string.recommended_exhibitors
                             ),
-                            showConnectButton = false,
-                            colorsConfig = colorsConfig,
-                            pagerPresentViewType = PagerPresentViewType.Internal
+                            favoritePermission = false,
+                            colors = colorsConfig,
+                            viewType = PagerPresentViewType.Internal
                         )
                     } else {
                         null

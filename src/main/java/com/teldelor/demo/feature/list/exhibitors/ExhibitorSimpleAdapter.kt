@@ -27,7 +27,7 @@ class ExhibitorSimpleAdapter(
 
     override fun getPreloadItems(position: Int): MutableList<Imaginable> {
         val model = getItem(position)
-        val content = model as? PagedPresentModel.Content
+        val content = model as? PagedPresentModel.Content<*>
         return content?.item?.let {
             // Only Content items whose item is Imaginable are preloaded; placeholders and other
             // items return an empty list, so Glide requests nothing for them.
@@ -49,13 +49,13 @@ class ExhibitorSimpleAdapter(
         )
         return ExhibitorGridExtraViewHolder(
             binding = binding,
-            onItemSelectInterceptFavoriteClicks = false,
-            onSelect = { index ->
-                val item = getItem(index) as? PagedPresentModel.Content
+            isSponsor = false,
+            onItemSelect = { index ->
+                val item = getItem(index) as? PagedPresentModel.Content<*>
                 (item?.item as? ExhibitorPagedDataModel)?.let { onItemSelect(it) }
             },
             onFavourite = { index ->
-                val item = getItem(index) as? PagedPresentModel.Content
+                val item = getItem(index) as? PagedPresentModel.Content<*>
                 (item?.item as? ExhibitorPagedDataModel)?.let { onChangeFavourite(it) }
             }
         )
@@ -72,7 +72,7 @@ class ExhibitorSimpleAdapter(
     }
 
     override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
-        val item = getItem(position) as? PagedPresentModel.Content
+        val item = getItem(position) as? PagedPresentModel.Content<*>
         item?.let { model ->
             model.item.payloadBy(null)?.let { payload ->
                 holder.handleItemPayload(payload)
@@ -86,9 +86,9 @@ class ExhibitorSimpleAdapter(
      * A null list is treated as empty, and rows are compared with EqualsDiffer.
      */
     class ItemsHolder(adapter: ExhibitorSimpleAdapter, list: List<PagedPresentModel>?): AsyncDiffUtil<PagedPresentModel>(
-        adapterInstance = adapter,
-        mutableList = (list ?: listOf()),
-        differCreator = EqualsDiffer
+        adapter = adapter,
+        list = (list ?: listOf()),
+        itemCallback = EqualsDiffer
     )
 
 }

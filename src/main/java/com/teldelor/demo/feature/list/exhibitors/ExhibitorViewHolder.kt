@@ -16,7 +16,7 @@ import com.teldelor.demo.ui.inflateStandsFromPagedListItem
 import com.teldelor.demo.ui.updateExhibitorTagsColors
 import com.teldelor.demo.ui.updateStandsColors
 import com.teldelor.demo.ui.widget.StarProgressGroup
-import com.teldelor.libraries.utils.extension.getDpToPx
+import com.teldelor.libraries.utils.extension.dpToPx
 
 class ExhibitorViewHolder(
     private val binding: ExhibitorItemBinding,
@@ -82,7 +82,7 @@ class ExhibitorViewHolder(
                     standsFlexBoxView.isVisible = list.isNotEmpty()
                 }
                 data.tags?.let { tags ->
-                    inflatePagedExhibitorTags(tagsFlexbox, layoutInflater, tags, textColor = ColorManager.textPrimary)
+                    tagsFlexbox.inflatePagedExhibitorTags(layoutInflater, tags, textColor = ColorManager.textPrimary, textSize = 13f)
                     tagsFlexbox.isVisible = tags.isNotEmpty()
                 }
             }
@@ -124,7 +124,7 @@ class ExhibitorViewHolder(
                 ribbonParams.startToStart = imageWrap.id
                 ribbonParams.endToEnd = imageWrap.id
                 ribbonParams.topToTop = imageWrap.id
-                ribbonParams.topMargin = -6.getDpToPx()
+                ribbonParams.topMargin = -6.dpToPx
             } else {
                 ribbonParams.startToStart = ConstraintSet.PARENT_ID
                 // Clearing the end constraint pins the ribbon to the start instead of centring it.

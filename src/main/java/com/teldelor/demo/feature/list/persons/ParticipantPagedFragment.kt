@@ -86,10 +86,10 @@ class ParticipantPagedFragment : PagedExtendedFragment<PersonPagedModel, SortGro
     }
 
     override fun createAdapter(): PersonPagedViewAdapter = PersonPagedViewAdapter(
-        type = ListPresentType.List,
-        glide = ::glideRequest,
-        onItemClick = { onItemDetail(it.id, it.isModerator, it.isSpeaker) },
-        onFavoriteClick = { viewModel.changeFavourite(it) },
+        listType = ListPresentType.List,
+        glideRequest = ::glideRequest,
+        onItemSelect = { onItemDetail(it.id, it.isModerator, it.isSpeaker) },
+        onChangeFavourite = { viewModel.changeFavourite(it) },
     )
 
     /**
@@ -97,10 +97,10 @@ class ParticipantPagedFragment : PagedExtendedFragment<PersonPagedModel, SortGro
      * both lists.
      */
     override fun createTopListAdapter(): PersonPagedViewAdapter = PersonPagedViewAdapter(
-        type = ListPresentType.TopList,
-        glide = ::glideRequest,
-        onItemClick = { onItemDetail(it.id, it.isModerator, it.isSpeaker) },
-        onFavoriteClick = { viewModel.changeFavourite(it) },
+        listType = ListPresentType.TopList,
+        glideRequest = ::glideRequest,
+        onItemSelect = { onItemDetail(it.id, it.isModerator, it.isSpeaker) },
+        onChangeFavourite = { viewModel.changeFavourite(it) },
     )
 
     /**

@@ -76,14 +76,14 @@ class SpeakerPagedFragment: PagedExtendedFragment<PersonPagedModel, SortGroup.Pa
         PersonPagedViewModel.Factory(
             this.arguments,
             PersonType.Speaker,
-            dbRepository = AppDelegate.instance.dbRepository,
-            repository = PersonPagedRepositoryImpl(
-                room = AppDelegate.instance.dbRoom,
+            repository = AppDelegate.instance.dbRepository,
+            pagedRepository = PersonPagedRepositoryImpl(
+                db = AppDelegate.instance.dbRoom,
                 personType = PersonType.SpeakerModerator,
                 eventId = AppDelegate.instance.event?.id ?: -1,
-                profileId = AppDelegate.instance.userId,
-                notificationId = null,
-                searchString = null,
+                userId = AppDelegate.instance.userId,
+                exhibitorId = null,
+                sessionId = null,
             ),
             filterRepository = AppDelegate.instance.filterRepository,
             favouriteRepository = FavouriteRepositoryImpl(AppDelegate.instance.updateRepository),
@@ -111,10 +111,10 @@ class SpeakerPagedFragment: PagedExtendedFragment<PersonPagedModel, SortGroup.Pa
 
     override fun createAdapter(): PersonPagedViewAdapter {
         return PersonPagedViewAdapter(
-            type = ListPresentType.List,
-            imageLoader = ::glideRequest,
-            clickItem = { onItemDetail(it.id, it.isModerator, it.isSpeaker) },
-            favouriteItem = { viewModel.changeFavourite(it) }
+            listType = ListPresentType.List,
+            glideRequest = ::glideRequest,
+            onItemSelect = { onItemDetail(it.id, it.isModerator, it.isSpeaker) },
+            onChangeFavourite = { viewModel.changeFavourite(it) }
         )
     }
 
@@ -123,10 +123,10 @@ class SpeakerPagedFragment: PagedExtendedFragment<PersonPagedModel, SortGroup.Pa
      */
     override fun createTopListAdapter() : PersonPagedViewAdapter {
         return PersonPagedViewAdapter(
-            type = ListPresentType.TopList,
-            imageLoader = ::glideRequest,
-            clickItem = { onItemDetail(it.id, it.isModerator, it.isSpeaker) },
-            favouriteItem = { viewModel.changeFavourite(it) }
+            listType = ListPresentType.TopList,
+            glideRequest = ::glideRequest,
+            onItemSelect = { onItemDetail(it.id, it.isModerator, it.isSpeaker) },
+            onChangeFavourite = { viewModel.changeFavourite(it) }
         )
     }
 
@@ -138,7 +138,7 @@ class SpeakerPagedFragment: PagedExtendedFragment<PersonPagedModel, SortGroup.Pa
 
     override val topListTitle: CharSequence? by lazy { getString(R.string.recommended_speakers) }
 
-    override val counterFormat: String? by lazy { getString(R.string.found_spekaer_count) }
+    override val counterFormat: String by lazy { getString(R.string.found_spekaer_count) }
 
     private fun onItemDetail(id: Long, isModerator: Boolean, isSpeaker: Boolean) {
         // Search analytics are sent before the profile screen opens, and the banner rotates after

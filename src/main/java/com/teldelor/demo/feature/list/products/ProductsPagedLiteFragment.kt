@@ -42,11 +42,11 @@ class ProductsPagedLiteFragment : PagedLiteFragment<ProductPagedDataModel, SortG
         val exhibitorId = arguments?.getLongOptional(TAG_ARGUMENT_EXHIBITOR)
         ProductsPagedViewModelLite.Factory(
             ProductPagedRepositoryImpl(
-                dbRoom = AppDelegate.instance.dbRoom,
+                db = AppDelegate.instance.dbRoom,
                 exhibitorId =  exhibitorId,
-                currentAccountId = AppDelegate.instance.user?.accountId,
-                favouriteOnly = false),
-            FavouriteRepositoryImpl(updateRepository = AppDelegate.instance.updateRepository))
+                userId = AppDelegate.instance.user?.accountId,
+                isFavorite = false),
+            FavouriteRepositoryImpl(repository = AppDelegate.instance.updateRepository))
     }
 
     private fun onItemDetail(id: Long){
@@ -54,10 +54,10 @@ class ProductsPagedLiteFragment : PagedLiteFragment<ProductPagedDataModel, SortG
     }
 
     override fun createAdapter() = ProductsPagedViewAdapter(
-        listPresentType = ListPresentType.List,
-        actionImageRequest = { item -> glideRequest(item) },
-        actionItemClick = { model -> onItemDetail(model.id) },
-        actionFavouriteChange = { model -> viewModel.changeFavourite(model) }
+        presetType = ListPresentType.List,
+        request = { item -> glideRequest(item) },
+        itemClick = { model -> onItemDetail(model.id) },
+        changeFav = { model -> viewModel.changeFavourite(model) }
     )
 
 }

@@ -107,7 +107,7 @@ class ProductsPagedViewModel(
         get() {
             // Same on-demand rebuild as the main source, sized by the current sponsors count.
             if (field == null || field?.invalid == true) {
-                field = pagedRepo.sponsored(getSponsorsCount())
+                field = pagedRepo.sponsored(sponsorsCount)
             }
             return field
         }
@@ -148,10 +148,10 @@ class ProductsPagedViewModel(
                         // Without a parent id, the profile opens with no target. Otherwise the
                         // target is passed along once, then cleared so it is not replayed.
                         if (it.parentId == null) {
-                            deepLinkParameter = null
+                            this@ProductsPagedViewModel.deepLinkParameter = null
                         }
-                        _showProductProfile.value = SingleEventInfo(Pair(product, deepLinkParameter))
-                        deepLinkParameter = null
+                        _showProductProfile.value = SingleEventInfo(Pair(product, this@ProductsPagedViewModel.deepLinkParameter))
+                        this@ProductsPagedViewModel.deepLinkParameter = null
                     } else {
                         _productNotFound.value = SingleEventInfo(true)
                     }

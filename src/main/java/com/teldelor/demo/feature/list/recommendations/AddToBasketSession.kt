@@ -18,14 +18,16 @@ internal fun RecommendationsViewModel.addToBasket(session: SessionPaged) {
         val isInBasket = (session.inBasket != null)
         // The callback holds the view model weakly. If the view model is gone, the result is
         // dropped.
-        val weakViewModel by weak()
-        basketChange(session, updateRepository) { error: String? ->
-            weakViewModel?.viewModelScope?.launch {
-                if (error == null) {
-                    if (!isInBasket)
-                        _successBasketSession.value = SingleEventInfo(session.id)
-                } else {
-                    _errorMessage.value = SingleEventInfo(error)
+        val weakViewModel by this.weak()
+        viewModelScope.launch {
+            basketChange(updateRepository, session) { error: String? ->
+                weakViewModel?.viewModelScope?.launch {
+                    if (error == null) {
+                        if (!isInBasket)
+                            _successBasketSession.value = SingleEventInfo(session.id)
+                    } else {
+                        _errorMessage.value = SingleEventInfo(error)
+                    }
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.teldelor.demo.feature.list.recommendations
 import com.teldelor.demo.feature.list.core.PagedAppConfig
 import com.teldelor.demo.models.config.ColorsConfig
 
-internal fun RecommendationsViewModel.applyPagedConfig(config: PagedAppConfig?) {
+internal fun RecommendationsViewModel.applyPagedConfig(config: PagedAppConfig) {
     // A missing event gives an empty image path, and missing colors fall back to a default
     // ColorsConfig.
     val path = appDelegate.event?.imageBucket ?: ""

@@ -10,13 +10,13 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /**
- * Toggles basket membership: deletes when inBasket is set, otherwise adds. The callback is invoked
- * only with an error message.
+ * Toggles basket membership: deletes when inBasket is set, otherwise adds. The callback gets the
+ * error message, or null on success.
  */
 internal suspend fun basketChange(
     repository: RepositoryUpdate?,
     session: SessionPagedDataModel,
-    callback: (message: String) -> Unit,
+    callback: (message: String?) -> Unit,
 ) {
     repository?.updateSessionInBasketProgress(session.id, true)
     val networkResponse = if (session.inBasket != null) {
@@ -52,6 +52,6 @@ internal suspend fun basketChange(
     }
     // Report the result on the main thread
     MainScope().launch {
-        message?.let { callback(it) }
+        notifyBasketChange(callback, message)
     }
 }

@@ -14,7 +14,7 @@ import com.teldelor.demo.tools.db.entity.helpers.paged.SessionPaged
 internal fun RecommendationsViewModel.recommendSessions(
     config: PagedAppConfig?,
     list: List<SessionPaged>,
-    imageBucket: String?,
+    imageBucket: String,
     showPlaceholder: Boolean,
     account: AccountEntity?,
     userKinds: List<String>,
@@ -23,21 +23,21 @@ internal fun RecommendationsViewModel.recommendSessions(
     val enableConnection = (config?.enableConnection ?: false) && appDelegate.user != null
     return list.map { dataModel ->
         dataModel.updateImageInfo(
-            imageBucket = imageBucket,
-            showImagePlaceholder = showPlaceholder,
+            imageBucket,
+            showPlaceholder,
         )
         val exhibitorRole: ExhibitorRole? = account?.exhibitorRole
         // Without an account, the id, category and role are all null; the schedule action state is
         // still computed from userKinds.
         dataModel.updateScheduleActionState(
-            accountId = account?.id,
-            accountCategory = account?.category,
-            userKinds = userKinds,
+            account = account?.id,
+            category = account?.category,
+            kinds = userKinds,
             exhibitorRole = exhibitorRole,
         )
         PagedPresentModel.Content(
-            data = dataModel,
-            enableInteractions = enableConnection,
+            item = dataModel,
+            favoritePermission = enableConnection,
             colors = colors,
         )
     }

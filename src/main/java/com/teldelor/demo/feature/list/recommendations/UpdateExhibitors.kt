@@ -10,22 +10,22 @@ import kotlinx.coroutines.withContext
  * Rebuilds every exhibitor row on Dispatchers.Default, changing each data model in place, then
  * publishes the whole list at once.
  */
-internal suspend fun RecommendationsViewModel.updateExhibitors(list: List<ExhibitorPagedDataModel>, imageBucket: String?, showPlaceholder: Boolean, colors: ColorsConfig, showLocation: Boolean, showNew: Boolean, enableConnection: Boolean) {
+internal suspend fun RecommendationsViewModel.updateExhibitors(list: List<ExhibitorPagedDataModel>, imageBucket: String, showPlaceholder: Boolean, colors: ColorsConfig, showLocation: Boolean, showNew: Boolean, enableConnection: Boolean) {
     val recommendList = withContext(Dispatchers.Default) {
         list.map { dataModel ->
             dataModel.updateImageInfo(
-                imageBucket = imageBucket,
-                showImagePlaceholder = showPlaceholder,
+                imageBucket,
+                showPlaceholder,
             )
             dataModel.updateSearch(
-                query = null,
+                search = null,
                 colors = colors,
                 showLocation = showLocation,
             )
             dataModel.updateShowNew(showNew)
             PagedPresentModel.Content(
-                data = dataModel,
-                enableInteractions = enableConnection,
+                item = dataModel,
+                favoritePermission = enableConnection,
                 colors = colors,
             )
         }

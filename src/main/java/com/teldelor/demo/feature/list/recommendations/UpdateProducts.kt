@@ -11,23 +11,23 @@ import kotlinx.coroutines.withContext
  * Changes each data model in place off the main thread; the flow is set only once the whole list
  * is built.
  */
-internal suspend fun RecommendationsViewModel.updateProducts(config: PagedAppConfig?, list: List<ProductPagedDataModel>, imageBucket: String?, showPlaceholder: Boolean, colors: ColorsConfig) {
+internal suspend fun RecommendationsViewModel.updateProducts(config: PagedAppConfig?, list: List<ProductPagedDataModel>, imageBucket: String, showPlaceholder: Boolean, colors: ColorsConfig) {
     val recommendList = withContext(Dispatchers.Default) {
         // Interactions need both the config flag and a signed-in user; a missing config disables
         // them.
         val enableConnection = (config?.enableConnection ?: false) && appDelegate.user != null
         list.map { dataModel ->
             dataModel.updateImageInfo(
-                imageBucket = imageBucket,
-                showImagePlaceholder = showPlaceholder,
+                imageBucket,
+                showPlaceholder,
             )
             dataModel.updateSearch(
-                query = null,
+                search = null,
                 colors = colors,
             )
             PagedPresentModel.Content(
-                data = dataModel,
-                enableInteractions = enableConnection,
+                item = dataModel,
+                favoritePermission = enableConnection,
                 colors = colors,
             )
         }

@@ -55,7 +55,7 @@ class SponsorPagedLiteFragment : PagedLiteFragment<SponsorPagedDataModel,
             { glideRequest(it) }, { viewModel.changeFavourite(it) },
             {
                 onItemDetail(it.account, it.web)
-            }, floorplanCallback = { accountEvent, name,
+            }, onStandSelect = { accountEvent, name,
                                      hall, boothInfo ->
         FloorplanHelper.openFloorPlan(requireActivity(), AppDelegate.instance.config,
                 null,

@@ -83,7 +83,7 @@ class SponsorPagedLiteViewModel(
             private val pagedRepository: SponsorPagedRepository,
             private val favouriteRepository: FavouriteRepository
     ) : ViewModelProvider.Factory {
-        override fun <T: ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T: ViewModel> create(modelClass: Class<T>): T {
             return SponsorPagedLiteViewModel(pagedRepository, favouriteRepository) as T
         }
     }

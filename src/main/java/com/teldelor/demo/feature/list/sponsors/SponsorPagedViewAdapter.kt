@@ -25,12 +25,12 @@ class SponsorPagedViewAdapter(
                     // callback is skipped.
                     SponsorViewHolder(
                             binding = it,
-                            favourite = { position: Int ->
+                            onFavourite = { position: Int ->
                                 val model =
                                         (getItem(position) as? PagedPresentModel.Content<*>)?.item as? SponsorPagedDataModel
                                 model?.also { onChangeFavourite(it) }
                             },
-                            last = { position: Int ->
+                            onItemSelect = { position: Int ->
                                 val model =
                                         (getItem(position) as? PagedPresentModel.Content<*>)?.item as? SponsorPagedDataModel
                                 model?.also { onItemSelect(it) }

@@ -57,8 +57,7 @@ class SponsorViewHolder(
 
         data.stands?.let { stands ->
             val context = binding.root.context
-            inflateStandsFromPagedListItem(
-                binding.standsFlexBoxView,
+            binding.standsFlexBoxView.inflateStandsFromPagedListItem(
                 layoutInflater,
                 stands,
                 ColorManager.onBrand1,
@@ -67,15 +66,15 @@ class SponsorViewHolder(
                 context.getColor(R.color.gray_bg),
                 context.getColor(R.color.icon_dark_grey)
             ) { expoId, expoName, standId, standName ->
-                onStandSelect(expoId, expoName, standId, standName)
+                onStandSelect(expoId, expoName ?: "", standId, standName ?: "")
             }
         }
 
         data.hasCompany?.let { hasAccount ->
-            getStarGroup().visibility = if (hasAccount) View.VISIBLE else View.GONE
+            starGroup.visibility = if (hasAccount) View.VISIBLE else View.GONE
         }
         data.favoriteState?.let { favorite ->
-            getStarGroup().changeState(favorite.isFavorite, favorite.inProgress)
+            starGroup.changeState(favorite.isFavorite, favorite.inProgress)
         }
     }
 
@@ -86,8 +85,8 @@ class SponsorViewHolder(
         binding.locationTxt.setTextColor(colors.textSecondary)
         // Uses the same fixed grey colours as the inflation in handleItemPayload, so a restyle
         // changes only the brand and text colours.
-        updateStandsColors(binding.standsFlexBoxView, colors.onBrand1, colors.brand1, colors.textPrimary, context.getColor(R.color.gray_bg), context.getColor(R.color.icon_dark_grey))
-        updateExhibitorTagsColors(binding.tagsFlexbox, colors.textPrimary)
+        binding.standsFlexBoxView.updateStandsColors(colors.onBrand1, colors.brand1, colors.textPrimary, context.getColor(R.color.gray_bg), context.getColor(R.color.icon_dark_grey))
+        binding.tagsFlexbox.updateExhibitorTagsColors(colors.textPrimary)
 
         val crownIcon = ResourcesCompat.getDrawable(context.resources, R.drawable.crown_icon, context.theme)?.apply {
             setTint(colors.brand2)

@@ -49,13 +49,13 @@ class PersonPagedViewAdapter(
                     LayoutInflater.from(parent.context), parent, false
                 ).let { view ->
                     val onSelect: (Int) -> Unit = {
-                        val item = (getItem(it) as? PagedPresentModel.Content)?.item
+                        val item = (getItem(it) as? PagedPresentModel.Content<*>)?.item
                         if (item is PersonPagedModel) onItemSelect(item)
                     }
                     // Callbacks get an adapter position; rows that are not Content, or whose item
                     // is not a PersonPagedModel, are ignored.
                     val onFavourite: (Int) -> Unit = {
-                        val item = (getItem(it) as? PagedPresentModel.Content)?.item
+                        val item = (getItem(it) as? PagedPresentModel.Content<*>)?.item
                         if (item is PersonPagedModel) onChangeFavourite(item)
                     }
                     RecommendedPersonViewHolder(
@@ -78,13 +78,13 @@ class PersonPagedViewAdapter(
                     LayoutInflater.from(parent.context), parent, false
                 ).let { view ->
                     val onSelect: (Int) -> Unit = {
-                        val item = (getItem(it) as? PagedPresentModel.Content)?.item
+                        val item = (getItem(it) as? PagedPresentModel.Content<*>)?.item
                         if (item is PersonPagedModel) onItemSelect(item)
                     }
                     // Same lookup as above: only Content rows holding a PersonPagedModel reach the
                     // callbacks.
                     val onFavourite: (Int) -> Unit = {
-                        val item = (getItem(it) as? PagedPresentModel.Content)?.item
+                        val item = (getItem(it) as? PagedPresentModel.Content<*>)?.item
                         if (item is PersonPagedModel) onChangeFavourite(item)
                     }
                     PersonViewHolder(
@@ -100,11 +100,11 @@ class PersonPagedViewAdapter(
                     LayoutInflater.from(parent.context), parent, false
                 ).let { view ->
                     val onSelect: (Int) -> Unit = {
-                        val item = (getItem(it) as? PagedPresentModel.Content)?.item
+                        val item = (getItem(it) as? PagedPresentModel.Content<*>)?.item
                         if (item is PersonPagedModel) onItemSelect(item)
                     }
                     val onFavourite: (Int) -> Unit = {
-                        val item = (getItem(it) as? PagedPresentModel.Content)?.item
+                        val item = (getItem(it) as? PagedPresentModel.Content<*>)?.item
                         if (item is PersonPagedModel) onChangeFavourite(item)
                     }
                     PersonViewHolder(

@@ -45,7 +45,7 @@ class PersonSimpleAdapter(
      * Imaginable.
      */
     override fun getPreloadItems(position: Int): List<Imaginable> {
-        return ((getItem(position) as? PagedPresentModel.Content)
+        return ((getItem(position) as? PagedPresentModel.Content<*>)
             ?.item as? Imaginable)
             ?.let { listOf(it) }
             ?: ArrayList()
@@ -67,11 +67,11 @@ class PersonSimpleAdapter(
             LayoutInflater.from(parent.context), parent, false
         ).let { view ->
             val onSelect: (Int) -> Unit = {
-                val item = (getItem(it) as? PagedPresentModel.Content)?.item
+                val item = (getItem(it) as? PagedPresentModel.Content<*>)?.item
                 if (item is PersonPagedModel) onItemSelect(item)
             }
             val onFavourite: (Int) -> Unit = {
-                val item = (getItem(it) as? PagedPresentModel.Content)?.item
+                val item = (getItem(it) as? PagedPresentModel.Content<*>)?.item
                 if (item is PersonPagedModel) onChangeFavourite(item)
             }
             RecommendedPersonViewHolder(
@@ -82,7 +82,7 @@ class PersonSimpleAdapter(
 
     override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
         // Rows that are not Content are not bound at all.
-        val content = getItem(position) as? PagedPresentModel.Content
+        val content = getItem(position) as? PagedPresentModel.Content<*>
         if (content != null) {
             // When payloadBy(null) returns null, only the colors are refreshed.
             content.item.payloadBy(null)?.let {

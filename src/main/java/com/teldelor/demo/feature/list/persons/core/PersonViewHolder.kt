@@ -51,7 +51,7 @@ class PersonViewHolder(
                 }
                 binding.image.setImageSource(
                     it.imageBucket,
-                    imageHelper = it,
+                    model = it,
                     showPlaceholder = it.showPlaceholder
                 ) {
                     // A non-null result shows the wrap even when the placeholder flag hid it.

@@ -66,14 +66,14 @@ class MemberPagedFragmentLite :
     //<editor-fold desc="Adapter">
     override fun createAdapter() =
             PersonPagedViewAdapter(
-                cardType = ListPresentType.List,
-                onImageLoad = { model ->
+                listType = ListPresentType.List,
+                glideRequest = { model ->
                     glideRequest(model)
                 },
-                onClick = { model ->
+                onItemSelect = { model ->
                     onItemDetail(model.id)
                 },
-                onFavourite = { model ->
+                onChangeFavourite = { model ->
                     viewModel.changeFavourite(model)
                 }
             )
