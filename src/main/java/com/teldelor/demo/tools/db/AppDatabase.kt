@@ -203,6 +203,7 @@ import com.teldelor.demo.tools.db.entity.views.ProductView
 import com.teldelor.demo.tools.db.entity.views.RelationSessionModeratorView
 import com.teldelor.demo.tools.db.entity.views.SessionView
 import com.teldelor.demo.tools.db.entity.views.UserRecommendationView
+import com.teldelor.demo.tools.db.entity.views.UserAccountsView
 import com.teldelor.demo.tools.db.entity.views.VisitorView
 import com.teldelor.demo.tools.db.migration.Migration18To30
 import com.teldelor.demo.tools.db.migration.Migration19To20
@@ -287,7 +288,7 @@ import java.io.File
     // The singular names that the paged lists' raw SQL reads (entity/views).
     views = [
         VisitorView::class, ExhibitorView::class, SessionView::class, ProductView::class, BrandView::class,
-        RelationSessionModeratorView::class, UserRecommendationView::class,
+        RelationSessionModeratorView::class, UserRecommendationView::class, UserAccountsView::class,
     ],
     version = AppDatabase.Version,
     exportSchema = true,

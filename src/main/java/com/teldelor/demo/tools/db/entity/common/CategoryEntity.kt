@@ -14,7 +14,7 @@ import kotlinx.parcelize.parcelableCreator
 @Entity(tableName = CategoryEntity.TableName)
 data class CategoryEntity(
     @PrimaryKey val id: Long,
-    val name: String? = null,
+    val title: String? = null,
     val parent: Long? = null,
     val type: String? = null
 ) : Parcelable {

@@ -14,7 +14,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ProductEntity(
     @PrimaryKey @ColumnInfo(name = "product") val id: Long,
-    val name: String? = null,
+    @ColumnInfo(name = "name") val title: String? = null,
     val description: String? = null,
     val image: String? = null,
     val ref_type: String? = null,

@@ -37,11 +37,11 @@ abstract class Favorite : FavoriteInterface, Imaginable {
         CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
             AppDelegate.instance.sendAnalytics(AnalyticSourceData(
                 action = if (addToConnection) AnalyticAction.Favourite else AnalyticAction.Unfavourite,
-                type = analyticObjectType,
-                objectId = id.toString(),
-                additionalType = analyticElementObjectTypes,
+                objectType = analyticObjectType,
+                elementId = id.toString(),
+                objectTypes = analyticElementObjectTypes,
                 additionalId = analyticsAdditionalId.toString(),
-                additionalObjectType = analyticsAdditionalObjectTypes,
+                additionalObjectTypes = analyticsAdditionalObjectTypes,
             ))
             // Loading is reported to the caller and stored in the DB (state null, loading true)
             // before the request starts.
@@ -100,10 +100,10 @@ abstract class Favorite : FavoriteInterface, Imaginable {
      * analyticsAdditionalId stays null, while the toggle event turns it into the text "null".
      */
     override val analyticDescriptionData: AnalyticOperableData by lazy { AnalyticOperableData(
-        type = analyticObjectType,
-        objectId = id.toString(),
-        additionalType = analyticElementObjectTypes,
+        objectType = analyticObjectType,
+        elementId = id.toString(),
+        elementObjectTypes = analyticElementObjectTypes,
         additionalId = analyticsAdditionalId?.toString(),
-        additionalObjectType = analyticsAdditionalObjectTypes,
+        additionalObjectTypes = analyticsAdditionalObjectTypes,
     )}
 }

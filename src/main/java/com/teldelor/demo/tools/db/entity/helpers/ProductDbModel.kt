@@ -43,7 +43,7 @@ data class ProductDbModel(
     override val id: Long = product.id
 
     @IgnoredOnParcel
-    val title: String? = product.name
+    val title: String? = product.title
 
     @IgnoredOnParcel
     override val isFavorite: Boolean = favorite != null
@@ -97,7 +97,7 @@ data class ProductDbModel(
     }
 
     override fun searchBaseFields(text: String): Boolean =
-        product.name?.contains(text, true) == true || exhibitor?.title?.contains(text, true) == true
+        product.title?.contains(text, true) == true || exhibitor?.title?.contains(text, true) == true
 
     override fun searchCustomFields(text: String): Boolean =
         product.description?.contains(text, true) == true

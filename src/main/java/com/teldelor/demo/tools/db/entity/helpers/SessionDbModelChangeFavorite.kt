@@ -26,8 +26,8 @@ suspend fun CoroutineScope.changeFavorite(
         AnalyticSourceData(
             action = if (addToConnection) AnalyticAction.Favourite else AnalyticAction.Unfavourite,
             objectType = model.analyticObjectType,
-            objectId = model.id.toString(),
-            elementObjectTypes = model.analyticElementObjectTypes,
+            elementId = model.id.toString(),
+            objectTypes = model.analyticElementObjectTypes,
             additionalId = model.analyticsAdditionalId.toString(),
             additionalObjectTypes = model.analyticsAdditionalObjectTypes
         )

@@ -110,11 +110,12 @@ data class StandExhibitorHelper(
      */
     override val isFavorite = exhibitor.favorite != null
 
-    override val analyticObjectType: AnalyticObjectType? = AnalyticObjectType.Exhibitor
+    override val analyticObjectType: AnalyticObjectType = AnalyticObjectType.Exhibitor
+    override val analyticElementObjectTypes: ObjectTypes? = null
+    override val analyticsAdditionalId: Long? = null
+    override val analyticsAdditionalObjectTypes: ObjectTypes? = null
     /**
-     * Initializers run in declaration order, so the three properties declared below are still null
-     * when read here, which matches the values they are given. Any other values for them would not
-     * reach this object unless they are declared above it.
+     * Initializers run in declaration order, so the three properties it reads are declared above it.
      */
     override val analyticDescriptionData: AnalyticOperableData = AnalyticOperableData(
         analyticObjectType,
@@ -123,9 +124,6 @@ data class StandExhibitorHelper(
         analyticsAdditionalId?.toString(),
         analyticsAdditionalObjectTypes
     )
-    override val analyticElementObjectTypes: ObjectTypes? = null
-    override val analyticsAdditionalId: Long? = null
-    override val analyticsAdditionalObjectTypes: ObjectTypes? = null
 
     override val exhibitorId: Long = exhibitor.exhibitor.id
 
@@ -201,6 +199,8 @@ data class StandExhibitorHelper(
                         }
                     }
                 }
+
+                Resource.Status.Loading -> {}
             }
         }
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 data class StandSessionHelper(val session: SessionInfo, val sector: SectorEntity) : StandContainer {
     override val analyticElementObjectTypes: ObjectTypes? = null
-    override val standTitle: String = sector.title
+    override val standTitle: String = sector.title.orEmpty()
 
     override val analyticsAdditionalId: Long? = null
     override val analyticsAdditionalObjectTypes: ObjectTypes? = null
@@ -33,10 +33,10 @@ data class StandSessionHelper(val session: SessionInfo, val sector: SectorEntity
     override val analyticDescriptionData = AnalyticOperableData(analyticObjectType, id.toString(), analyticElementObjectTypes, analyticsAdditionalId?.toString(), analyticsAdditionalObjectTypes)
 
     override val progressUpdate: Boolean = session.progress != null
-    override val title: String = session.session.title
+    override val title: String = session.session.title.orEmpty()
     override val exhibitorId: Long? = null
 
-    override fun equalData(other: FavoriteInterface): Boolean {
+    override fun equalData(other: FavoriteInterface?): Boolean {
         return if (this === other) true
         else if (other !is StandSessionHelper) false
         else (session == other.session) && (sector == other.sector)

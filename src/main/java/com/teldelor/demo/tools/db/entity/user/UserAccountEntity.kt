@@ -1,6 +1,9 @@
 package com.teldelor.demo.tools.db.entity.user
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.teldelor.demo.tools.db.pojo.UserAccountPojo
 
 /**
@@ -8,8 +11,9 @@ import com.teldelor.demo.tools.db.pojo.UserAccountPojo
  * for each instance.
  */
 @Keep
+@Entity(tableName = UserAccountEntity.TableName)
 data class UserAccountEntity(
-    val id: Long = 0L,
+    @PrimaryKey val id: Long = 0L,
     val gender: String? = null,
     val first_name: String? = null,
     val last_name: String? = null,
@@ -37,6 +41,7 @@ data class UserAccountEntity(
      * The signature is not copied from the pojo, so each conversion gets a fresh timestamp. Two
      * entities built from one pojo compare unequal unless they are built in the same millisecond.
      */
+    @Ignore
     constructor(pojo: UserAccountPojo) : this(
         pojo.id,
         pojo.gender,

@@ -49,3 +49,9 @@ data class RelationSessionModeratorView(val session: Long, val moderator: Long)
  */
 @DatabaseView(viewName = "user_recomendations", value = "SELECT item_id AS id, data AS kind FROM recom ORDER BY rowid")
 data class UserRecommendationView(val id: Long, val kind: String)
+
+/**
+ * The user's visitor record under the name the account queries read it by.
+ */
+@DatabaseView(viewName = "user_accounts", value = "SELECT * FROM user_visitor")
+data class UserAccountsView(val id: Long)

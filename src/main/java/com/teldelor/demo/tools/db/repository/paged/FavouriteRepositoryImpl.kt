@@ -71,11 +71,11 @@ internal class FavouriteRepositoryImpl(private val repository: RepositoryUpdate?
     private fun sendAnalytics(analytic: AnalyticInfo, isFavorite: Boolean?, id: Long) {
         val analyticsData = AnalyticSourceData(
             action = if(isFavorite == true) AnalyticAction.Favourite else AnalyticAction.Unfavourite,
-            object_type = analytic.analyticObjectType,
-            object_id = "$id",
-            extra_object_type = analytic.analyticElementObjectTypes,
-            list_id = "${analytic.analyticsAdditionalId}",
-            list_object_types = analytic.analyticsAdditionalObjectTypes,
+            objectType = analytic.analyticObjectType,
+            elementId = "$id",
+            objectTypes = analytic.analyticElementObjectTypes,
+            additionalId = "${analytic.analyticsAdditionalId}",
+            additionalObjectTypes = analytic.analyticsAdditionalObjectTypes,
         )
         AppDelegate.getInstance().sendAnalytics(analyticsData)
     }

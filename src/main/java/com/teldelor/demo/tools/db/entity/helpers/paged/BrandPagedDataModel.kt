@@ -53,7 +53,7 @@ data class BrandPagedDataModel(
     override fun isEqualItem(other: Any?): Boolean = other is BrandPagedDataModel && id == other.id
 
     // Against another brand, only the values that changed are put into the payload.
-    override fun payloadBy(other: EqualsInterface): Any? {
+    override fun payloadBy(other: EqualsInterface?): Any? {
         return if (other is BrandPagedDataModel) {
             BrandPagedPayload(
                 title = titlePresent.takeIf { titlePresent != other.titlePresent },

@@ -50,7 +50,7 @@ data class ExhibitorPagedDataModel(
      * non-null.
      */
     override val favoriteState: FavoriteState = FavoriteState(
-        selected = favorite != null,
+        isFavorite = favorite != null,
         progress != null
     )
 
@@ -67,7 +67,7 @@ data class ExhibitorPagedDataModel(
         ?.map {
             // A stand with no hall gets hallId -1.
             StandHallPresenter(
-                id = it.stand.id,
+                standId = it.stand.id,
                 standTitle = it.stand.title,
                 hallId = it.hall?.id ?: -1,
                 hallTitle = it.hall?.title
@@ -79,7 +79,7 @@ data class ExhibitorPagedDataModel(
             // hallId -1.
             listOf(
                 StandHallPresenter(
-                    id = -1,
+                    standId = -1,
                     standTitle = standName,
                     hallId = -1,
                     hallTitle = hallName
@@ -129,7 +129,7 @@ data class ExhibitorPagedDataModel(
      * Both images share the bucket and the size flag.
      */
     fun updateImageInfo(imageBucket: String, isSmallImage: Boolean) {
-        imageInfo = ImaginableImpl(photo, null, required = false, full = false, imageBucket, isSmallImage)
+        imageInfo = ImaginableImpl(photo, null, false, false, imageBucket, isSmallImage)
         imageHeaderInfo = ImaginableImpl(headerImage, null, false, false, imageBucket, isSmallImage)
     }
 
@@ -139,17 +139,17 @@ data class ExhibitorPagedDataModel(
      */
     fun updateSearch(search: String?, colors: ColorsConfig, showLocation: Boolean) {
         companyPresent = company?.highlightSearchPartText(
-            searchText = search,
-            baseColor = colors.textPrimary,
-            highlightColor = colors.brand1,
+            search = search,
+            textColor = colors.textPrimary,
+            searchColor = colors.brand1,
         ) ?: ""
 
         // When showLocation is false the location is "", even if city or country is set.
         locationPresent = if (showLocation)
                 location.value.highlightSearchPartText(
-                    searchText = search,
-                    baseColor = colors.textSecondary,
-                    highlightColor = colors.brand1,
+                    search = search,
+                    textColor = colors.textSecondary,
+                    searchColor = colors.brand1,
                 ) else ""
     }
 
@@ -237,7 +237,7 @@ data class ExhibitorPagedDataModel(
      * Each field is set only when it differs from the other model, and is null when unchanged. If
      * other is not an ExhibitorPagedDataModel, every field is filled.
      */
-    override fun payloadBy(other: EqualsInterface): Any =
+    override fun payloadBy(other: EqualsInterface?): Any =
         ((other as? ExhibitorPagedDataModel)?.let { model ->
             ExhibitorPagedPayload(
                 companyPresent = companyPresent.takeIf { companyPresent != model.companyPresent },

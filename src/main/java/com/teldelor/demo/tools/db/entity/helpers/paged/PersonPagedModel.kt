@@ -70,12 +70,10 @@ data class PersonPagedModel(
                 else -> AnalyticObjectType.Account
             },
             ObjectTypes(
-                image = false,
                 company = company != null,
                 position = position != null,
                 speaker = isSpeaker,
                 moderator = isModerator,
-                false
             ),
             null,
             null
@@ -147,7 +145,7 @@ data class PersonPagedModel(
      * In the payload, null means "unchanged". A missing company or position is sent as "" rather
      * than null, so it is not read as unchanged.
      */
-    override fun payloadBy(other: EqualsInterface): Any {
+    override fun payloadBy(other: EqualsInterface?): Any {
         val otherTyped = other as? PersonPagedModel
 
         return if (otherTyped != null) {

@@ -87,7 +87,7 @@ data class ProductPagedDataModel(
      * A null field in the payload means unchanged. If the other item is not a product, every field
      * is sent.
      */
-    override fun payloadBy(other: EqualsInterface): Any {
+    override fun payloadBy(other: EqualsInterface?): Any {
         return if (other is ProductPagedDataModel) {
             // Null text is replaced with "" so a title that has been cleared still comes through
             // as a change. If both sides are null, "" is still sent.
@@ -127,14 +127,14 @@ data class ProductPagedDataModel(
      */
     fun updateSearch(search: String?, colors: ColorsConfig) {
         titlePresent = title?.highlightSearchPartText(
-            word = search,
-            normal = colors.textPrimary,
-            bold = colors.brand1
+            search = search,
+            textColor = colors.textPrimary,
+            searchColor = colors.brand1
         )
         companyPresent = company?.highlightSearchPartText(
-            word = search,
-            normal = colors.textSecondary,
-            bold = colors.brand1
+            search = search,
+            textColor = colors.textSecondary,
+            searchColor = colors.brand1
         )
     }
 }

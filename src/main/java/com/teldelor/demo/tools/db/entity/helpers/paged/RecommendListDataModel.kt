@@ -30,7 +30,7 @@ class RecommendListDataModel(
      * A null field means unchanged. Comparing against a different type sends both values.
      */
     data class Payload(val title: Int?, val list: List<PagedPresentModel>?)
-    override fun payloadBy(other: EqualsInterface): Any = if (other is RecommendListDataModel) {
+    override fun payloadBy(other: EqualsInterface?): Any = if (other is RecommendListDataModel) {
         val titleToChange = titleId
         val listToChange = pagedSource
         Payload(

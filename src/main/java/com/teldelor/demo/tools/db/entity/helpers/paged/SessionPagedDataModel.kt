@@ -401,7 +401,7 @@ data class SessionPagedDataModel(
         ) ?: ""
     }
 
-    override fun payloadBy(other: EqualsInterface): SessionPagedPayload {
+    override fun payloadBy(other: EqualsInterface?): SessionPagedPayload {
         // With any other type, the else branch passes every value.
         val model = other as? SessionPagedDataModel
 

@@ -82,10 +82,10 @@ data class SponsorPagedDataModel(
      */
     override val analyticInfo: AnalyticInfo by lazy {
         AnalyticInfo(
-            objectType = AnalyticObjectType.Sponsor,
-            objectTypes = ObjectTypes(
-                isPartner = true,
-                isSponsor = true,
+            analyticObjectType = AnalyticObjectType.Sponsor,
+            analyticElementObjectTypes = ObjectTypes(
+                true,
+                true,
                 false,
                 false,
                 false,
@@ -137,12 +137,12 @@ data class SponsorPagedDataModel(
      */
     fun updateImageInfo(imageBucket: String, isThumb: Boolean) {
         imageInfo = ImaginableImpl(
-            url = (photo ?: logoExhibitor),
+            (photo ?: logoExhibitor),
             null,
             false,
             false,
-            bucketName = imageBucket,
-            isThumb = isThumb,
+            imageBucket,
+            isThumb,
         )
     }
 
@@ -153,15 +153,15 @@ data class SponsorPagedDataModel(
     fun updateSearch(colors: ColorsConfig, isSponsor: Boolean) {
         titlePresent = title?.highlightSearchPartText(
             null,
-            mainColor = colors.textPrimary,
-            accentColor = colors.brand1,
+            textColor = colors.textPrimary,
+            searchColor = colors.brand1,
         ) ?: ""
 
         // The location line is shown only when isSponsor is true; otherwise it is cleared.
         locationPresent = if(isSponsor) location.value.highlightSearchPartText(
             null,
-            mainColor = colors.textSecondary,
-            accentColor = colors.brand1,
+            textColor = colors.textSecondary,
+            searchColor = colors.brand1,
         ) else ""
     }
 
@@ -242,7 +242,7 @@ data class SponsorPagedDataModel(
      * Each field carries the new value only if it differs from the other model, and null
      * otherwise. If other is not this type, every field is filled.
      */
-    override fun payloadBy(other: EqualsInterface): Any? {
+    override fun payloadBy(other: EqualsInterface?): Any? {
         val otherModel = other as? SponsorPagedDataModel
         return otherModel?.let {
             SponsorPagedPayload(
