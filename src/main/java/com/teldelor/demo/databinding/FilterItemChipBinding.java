@@ -11,9 +11,9 @@ import com.teldelor.demo.R;
 
 public abstract class FilterItemChipBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView container;
+  public final com.google.android.material.chip.Chip container;
 
-  protected FilterItemChipBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView container) {
+  protected FilterItemChipBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.chip.Chip container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
   }

@@ -28,7 +28,7 @@ public class FilterItemChipBindingImpl extends FilterItemChipBinding {
     }
     private FilterItemChipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (com.google.android.material.chip.Chip) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

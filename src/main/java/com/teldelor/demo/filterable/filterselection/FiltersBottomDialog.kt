@@ -166,7 +166,7 @@ class FiltersBottomDialog : BottomSheetDialogFragment(), FilterAdapter.FilterIte
 
     override fun onDestroyView() {
         super.onDestroyView()
-        behavior?.U(bottomSheetCallback)
+        behavior?.removeBottomSheetCallback(bottomSheetCallback)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -175,7 +175,7 @@ class FiltersBottomDialog : BottomSheetDialogFragment(), FilterAdapter.FilterIte
         dialog?.setOnShowListener {
             behavior?.let {
                 // Short lists without any checked items open at a lower height
-                it.d0(
+                it.setHalfExpandedRatio(
                     when {
                         // The value depends on the item count only when nothing is checked, either
                         // initially or now. For example, 3 items gives 0.4f, 1 item gives 0.35f,
@@ -186,10 +186,10 @@ class FiltersBottomDialog : BottomSheetDialogFragment(), FilterAdapter.FilterIte
                         else -> 0.5f
                     }
                 )
-                it.b0(false)
-                it.l0(true)
-                it.m0(BottomSheetBehavior.STATE_HALF_EXPANDED)
-                it.u(bottomSheetCallback)
+                it.isFitToContents = false
+                it.skipCollapsed = true
+                it.state = BottomSheetBehavior.STATE_HALF_EXPANDED
+                it.addBottomSheetCallback(bottomSheetCallback)
             }
         }
         dialog?.setCanceledOnTouchOutside(true)

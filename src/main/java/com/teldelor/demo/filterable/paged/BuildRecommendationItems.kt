@@ -5,7 +5,7 @@ import com.teldelor.demo.filterable.FilterItemWrapper
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 
-fun <T> buildRecommendationItems(
+fun <T : FavoriteInterface> buildRecommendationItems(
 	model: PagedListViewModel<T>,
 	config: Config?,
 	source: List<FilterItemWrapper<T>>?,

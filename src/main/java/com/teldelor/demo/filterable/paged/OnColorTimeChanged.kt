@@ -2,7 +2,7 @@ package com.teldelor.demo.filterable.paged
 
 import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 
-internal suspend fun <T> PagedListViewModel<T>.onColorTimeChanged(colorTimeSignature: Long) where T : Any, T : FavoriteInterface {
+internal suspend fun <T : FavoriteInterface> PagedListViewModel<T>.onColorTimeChanged(colorTimeSignature: Long) where T : Any, T : FavoriteInterface {
     // Only a newer signature applies, so equal or older ones trigger no rebuild.
     if (colorLastTime < colorTimeSignature) {
         colorLastTime = colorTimeSignature

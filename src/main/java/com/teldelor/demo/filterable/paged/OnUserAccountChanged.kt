@@ -3,7 +3,7 @@ package com.teldelor.demo.filterable.paged
 import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 
-internal suspend fun <T> PagedListViewModel<T>.onUserAccountChanged(userAccountSignature: UserAccount?) where T : Any, T : FavoriteInterface {
+internal suspend fun <T : FavoriteInterface> PagedListViewModel<T>.onUserAccountChanged(userAccountSignature: UserAccount?) where T : Any, T : FavoriteInterface {
     // Compared with equals, so an equal account triggers no rebuild, while a null account is
     // stored like any other value.
     if (userAccount != userAccountSignature) {

@@ -82,7 +82,7 @@ abstract class PagedListFragment<T>: BaseColorableFragment(R.layout.fragment_fil
     private var searchView: SearchView? = null
     private var verticalEdgeDecorator: EdgeVerticalDecorator? = null
 
-    internal val thisTag = getObjectScopeName(this)
+    internal val thisTag = this.getObjectScopeName()
     private val drawerController: DrawerControllerEnableMenuInterface?
         get() = context as? DrawerControllerEnableMenuInterface
 
@@ -97,7 +97,7 @@ abstract class PagedListFragment<T>: BaseColorableFragment(R.layout.fragment_fil
     // This is read once, when the fragment is constructed. If the event has no apiUrl at that
     // point, it stays null for this instance and glideRequest returns null.
     private val imageUrl = AppDelegate.instance.event?.apiUrl?.let { "$it/app/image/?" }
-    private val requestOptions = RequestOptions().i().c0(false).dontAnimate()
+    private val requestOptions = RequestOptions().centerInside().skipMemoryCache(false).dontAnimate()
 
     private fun checkSupplementActionbarVisible(isEmpty: Boolean) {
         // The supplement bar is hidden when there is no title, no recommendation items, or the
@@ -325,7 +325,7 @@ abstract class PagedListFragment<T>: BaseColorableFragment(R.layout.fragment_fil
         // Does nothing until the filter list has loaded.
         val filterList = viewModel.filterList.value ?: return
 
-        AppDelegate.instance.analyticManager.sendTimingAnalytic("${getTimingAnalyticName()}_filter")
+        AppDelegate.instance.analyticManager.sendTimingAnalytic("${timingAnalyticName}_filter")
         openFiltersActivity.launch(filterList)
     }
 
@@ -372,12 +372,12 @@ abstract class PagedListFragment<T>: BaseColorableFragment(R.layout.fragment_fil
             setProgress(!viewModel.isEmbeddedView)
 
             viewModel.filterList.observe(viewLifecycleOwner) {
-                sortingButton.isEnabled = !it.isNullOrEmpty()
+                filterByButton.isEnabled = !it.isNullOrEmpty()
             }
 
             val updateAdapterData: (FilterablePresentedItems<T>) -> Unit = { presentData ->
-                contentListView.recycledViewPool.c()
-                presentData.list
+                contentListView.recycledViewPool.clear()
+                presentData.list?.let { adapter?.updateItems(it, presentData.changeOrder) { contentListView.scrollToPosition(0) } }
             }
 
             lifecycleScope.launch {
@@ -414,7 +414,7 @@ abstract class PagedListFragment<T>: BaseColorableFragment(R.layout.fragment_fil
                             setProgress(presentData.list == null && !viewModel.isEmbeddedView)
 
                             // Defer the update while the list is computing its layout
-                            if (contentListView.E0()) {
+                            if (contentListView.isComputingLayout) {
                                 contentListView.post { updateAdapterData(presentData) }
                             } else {
                                 updateAdapterData(presentData)
@@ -494,7 +494,7 @@ abstract class PagedListFragment<T>: BaseColorableFragment(R.layout.fragment_fil
     }
 
     open fun expandList(expanded: Boolean = true) {
-        viewModel.setExpanded(expanded)
+        viewModel.isExpanded = expanded
     }
 
     private fun updateEdges(isEmbeddedView: Boolean) {
@@ -532,7 +532,7 @@ abstract class PagedListFragment<T>: BaseColorableFragment(R.layout.fragment_fil
                     // Stays disabled until the next presentedItems emission with a non-null list
                     // re-enables it, so repeated taps cannot toggle twice during a reload.
                     binding.expandBtn.isEnabled = false
-                    viewModel.setExpanded(!viewModel.isExpanded)
+                    viewModel.isExpanded = !viewModel.isExpanded
                     binding.expandBtn.text = binding.expandBtn.context.getString(
                         if (viewModel.isExpanded) R.string.icon_chevron_up
                         else R.string.icon_chevron_down

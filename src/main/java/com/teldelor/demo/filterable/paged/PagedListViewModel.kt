@@ -44,7 +44,7 @@ abstract class PagedListViewModel<T>(
 ) : ViewModel() where T : Any, T : FavoriteInterface {
 
     companion object {
-        private const val TAG = "FilterableViewModel"
+        private const val TAG = "PagedListViewModel"
         const val initialEmbeddedItemsCount = 3
     }
 
@@ -55,7 +55,7 @@ abstract class PagedListViewModel<T>(
     var enableTopButtons = true
     var searchText: String? = null
 
-    protected var sourceItems: List<FilterItemWrapper<T>> = emptyList()
+    internal var sourceItems: List<FilterItemWrapper<T>> = emptyList()
     private var preFilteredItems: List<FilterItemWrapper<T>> = emptyList()
     private var filteredItems: List<FilterItemWrapper<T>> = emptyList()
     private var searchTextCache: String? = null
@@ -65,8 +65,8 @@ abstract class PagedListViewModel<T>(
     private var userAccountJob: Job? = null
     private var recommendationsJob: Job? = null
 
-    private var listReady = false
-    private var listReadyRecommendation = false
+    internal var listReady = false
+    internal var listReadyRecommendation = false
 
     private val _presentedItems = MutableStateFlow(FilterablePresentedItems<T>(null, false))
     val presentedItems: StateFlow<FilterablePresentedItems<T>> = _presentedItems.asStateFlow()
@@ -80,7 +80,7 @@ abstract class PagedListViewModel<T>(
     protected val _filterList = MutableLiveData<List<FilterModel>>()
     val filterList: LiveData<List<FilterModel>> = _filterList
 
-    protected open val checkedFilterList = LinkedHashMap<Int, Set<FilterModel>>()
+    internal open val checkedFilterList = LinkedHashMap<Int, Set<FilterModel>>()
 
     protected val _sortAscending = MutableStateFlow(true)
     val sortAscending: StateFlow<Boolean> = _sortAscending.asStateFlow()
@@ -108,8 +108,8 @@ abstract class PagedListViewModel<T>(
     protected val contextDefault: CoroutineContext = Dispatchers.Default + errorHandler
     protected val contextIO: CoroutineContext = Dispatchers.IO + errorHandler
 
-    private var userAccount: UserAccount? = AppDelegate.instance.user?.account
-    protected var colorLastTime = 0L
+    internal var userAccount: UserAccount? = AppDelegate.instance.user?.account
+    internal var colorLastTime = 0L
 
     private val _itemsCount = MutableStateFlow<Pair<String, Int?>>(listFragmentClass to null)
     val itemsCount: StateFlow<Pair<String, Int?>> = _itemsCount.asStateFlow()
@@ -134,12 +134,12 @@ abstract class PagedListViewModel<T>(
     val isSupplementEnable: StateFlow<Boolean> = _isSupplementEnable.asStateFlow()
 
     var isFilteredList = false
-        private set
+        internal set
 
-    private val thisTag = objectScopeName
+    internal val thisTag = objectScopeName
 
-    private var configSource: Config? = AppDelegate.instance.config
-    private var scannedListSource: List<Long> =
+    internal var configSource: Config? = AppDelegate.instance.config
+    internal var scannedListSource: List<Long> =
         AppDelegate.instance.scannedListManager?.scannedAccountIdListStateFlow?.value ?: emptyList()
 
     private val showImagePlaceholders =
@@ -173,7 +173,7 @@ abstract class PagedListViewModel<T>(
         return null
     }
 
-    protected open suspend fun doFilter(
+    internal open suspend fun doFilter(
         filters: Map<Int, Set<FilterModel>>,
         list: List<FilterItemWrapper<T>>
     ): List<FilterItemWrapper<T>> {
@@ -218,7 +218,7 @@ abstract class PagedListViewModel<T>(
     val isEmptyItemsList: Boolean
         get() = sourceItems.isEmpty()
 
-    protected open fun getRepository(): DbRepository {
+    protected open fun getRepository(): DbRepository? {
         return AppDelegate.instance.dbRepository
     }
 
@@ -252,7 +252,7 @@ abstract class PagedListViewModel<T>(
         }
     }
 
-    protected fun prepareData(
+    internal fun prepareData(
         filtering: Boolean = true,
         sorting: Boolean = false,
         sortAscending: Boolean = _sortAscending.value,
@@ -497,7 +497,7 @@ abstract class PagedListViewModel<T>(
         }
     }
 
-    private fun itemsListFlowHandler() {
+    internal fun itemsListFlowHandler() {
         viewModelScope.launch {
             var recommendationsFlowJob: Job? = null
             val config = configSource
@@ -584,7 +584,7 @@ abstract class PagedListViewModel<T>(
         }
     }
 
-    private fun prepareRecommendationList(
+    internal fun prepareRecommendationList(
         config: Config?,
         updateColors: Boolean = false
     ) {

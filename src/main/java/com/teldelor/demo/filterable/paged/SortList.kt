@@ -2,7 +2,7 @@ package com.teldelor.demo.filterable.paged
 
 import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 
-internal suspend fun <T> PagedListViewModel<T>.sortList(order: Boolean, list: List<T>): List<T> where T : Any, T : FavoriteInterface {
+internal suspend fun <T : FavoriteInterface> PagedListViewModel<T>.sortList(order: Boolean, list: List<T>): List<T> where T : Any, T : FavoriteInterface {
 
     // True sorts ascending and false descending; a new list is returned and the input is
     // unchanged.

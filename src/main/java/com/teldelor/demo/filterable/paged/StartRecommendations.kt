@@ -6,7 +6,7 @@ import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 import kotlinx.coroutines.withContext
 
-internal suspend fun <T> PagedListViewModel<T>.startRecommendations(
+internal suspend fun <T : FavoriteInterface> PagedListViewModel<T>.startRecommendations(
     items: List<T>,
     config: Config?,
     scannedList: List<Long>) where T : Any, T : FavoriteInterface {
