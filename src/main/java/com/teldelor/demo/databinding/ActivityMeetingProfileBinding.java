@@ -146,6 +146,54 @@ public abstract class ActivityMeetingProfileBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView wrongText;
 
+  @NonNull
+  public final android.view.View joinRoomButton;
+
+  @NonNull
+  public final android.view.View joinRoomCard;
+
+  @NonNull
+  public final android.view.View joinRoomContainer;
+
+  @NonNull
+  public final android.view.View joinRoomCountdownContainer;
+
+  @NonNull
+  public final android.widget.TextView joinRoomDayText;
+
+  @NonNull
+  public final android.widget.TextView joinRoomDayValue;
+
+  @NonNull
+  public final android.view.View joinRoomDemoContainer;
+
+  @NonNull
+  public final android.widget.TextView joinRoomHourText;
+
+  @NonNull
+  public final android.widget.TextView joinRoomHourValue;
+
+  @NonNull
+  public final android.widget.TextView joinRoomMinuteText;
+
+  @NonNull
+  public final android.widget.TextView joinRoomMinuteValue;
+
+  @NonNull
+  public final android.widget.TextView joinRoomWeekText;
+
+  @NonNull
+  public final android.widget.TextView joinRoomWeekValue;
+
+  @NonNull
+  public final android.view.View meetingCancelButton;
+
+  @NonNull
+  public final android.widget.Button meetingCheckinButton;
+
+  @NonNull
+  public final android.view.View meetingProfileProgressBarView;
+
   @Bindable
   protected java.lang.Object mHandler;
 
@@ -155,7 +203,7 @@ public abstract class ActivityMeetingProfileBinding extends ViewDataBinding {
   @Bindable
   protected java.lang.Object mViewModel;
 
-  protected ActivityMeetingProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView actionIcon, android.view.View content, android.widget.TextView contentTitle, android.widget.FrameLayout contentWrapView, android.widget.FrameLayout dayAlertContainer, android.widget.TextView dayAlertText, android.widget.FrameLayout downloadIconWrapView, android.widget.ProgressBar downloadProgress, android.widget.FrameLayout fileContainer, android.widget.TextView fileExtension, android.widget.FrameLayout fileLogoContainer, android.widget.ImageView fileLogoImage, android.widget.TextView fileName, android.widget.FrameLayout guestWrap, android.widget.FrameLayout imageWrap, com.google.android.material.card.MaterialCardView logoContainer, android.widget.ImageView logoImage, android.widget.FrameLayout meetingButtonsWrap, com.google.android.material.card.MaterialCardView meetingConfirmButton, android.widget.Button meetingConfirmButtonText, android.widget.TextView meetingDateIcon, android.widget.TextView meetingDateText, android.widget.TextView meetingDateTitle, android.widget.TextView meetingDescriptionText, android.widget.TextView meetingDescriptionTitle, android.widget.TextView meetingGuestsTitle, android.widget.TextView meetingHostsTitle, android.widget.TextView meetingPlaceIcon, android.widget.TextView meetingPlaceText, android.widget.TextView meetingPlaceTitle, android.widget.ProgressBar meetingProfileProgressBar, com.google.android.material.card.MaterialCardView meetingRescheduleButton, android.widget.Button meetingRescheduleButtonText, android.widget.TextView meetingStatusText, android.widget.TextView meetingStatusTitle, android.widget.TextView meetingTitle, android.widget.ImageView microphoneIcon, android.widget.FrameLayout timeEventContainer, android.widget.TextView timeEventIcon, android.widget.TextView timeEventText, android.widget.FrameLayout timeLocalContainer, android.widget.TextView timeLocalIcon, android.widget.TextView timeLocalText, androidx.appcompat.widget.Toolbar toolbar, android.widget.TextView wrongText) {
+  protected ActivityMeetingProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView actionIcon, android.view.View content, android.widget.TextView contentTitle, android.widget.FrameLayout contentWrapView, android.widget.FrameLayout dayAlertContainer, android.widget.TextView dayAlertText, android.widget.FrameLayout downloadIconWrapView, android.widget.ProgressBar downloadProgress, android.widget.FrameLayout fileContainer, android.widget.TextView fileExtension, android.widget.FrameLayout fileLogoContainer, android.widget.ImageView fileLogoImage, android.widget.TextView fileName, android.widget.FrameLayout guestWrap, android.widget.FrameLayout imageWrap, com.google.android.material.card.MaterialCardView logoContainer, android.widget.ImageView logoImage, android.widget.FrameLayout meetingButtonsWrap, com.google.android.material.card.MaterialCardView meetingConfirmButton, android.widget.Button meetingConfirmButtonText, android.widget.TextView meetingDateIcon, android.widget.TextView meetingDateText, android.widget.TextView meetingDateTitle, android.widget.TextView meetingDescriptionText, android.widget.TextView meetingDescriptionTitle, android.widget.TextView meetingGuestsTitle, android.widget.TextView meetingHostsTitle, android.widget.TextView meetingPlaceIcon, android.widget.TextView meetingPlaceText, android.widget.TextView meetingPlaceTitle, android.widget.ProgressBar meetingProfileProgressBar, com.google.android.material.card.MaterialCardView meetingRescheduleButton, android.widget.Button meetingRescheduleButtonText, android.widget.TextView meetingStatusText, android.widget.TextView meetingStatusTitle, android.widget.TextView meetingTitle, android.widget.ImageView microphoneIcon, android.widget.FrameLayout timeEventContainer, android.widget.TextView timeEventIcon, android.widget.TextView timeEventText, android.widget.FrameLayout timeLocalContainer, android.widget.TextView timeLocalIcon, android.widget.TextView timeLocalText, androidx.appcompat.widget.Toolbar toolbar, android.widget.TextView wrongText, android.view.View joinRoomButton, android.view.View joinRoomCard, android.view.View joinRoomContainer, android.view.View joinRoomCountdownContainer, android.widget.TextView joinRoomDayText, android.widget.TextView joinRoomDayValue, android.view.View joinRoomDemoContainer, android.widget.TextView joinRoomHourText, android.widget.TextView joinRoomHourValue, android.widget.TextView joinRoomMinuteText, android.widget.TextView joinRoomMinuteValue, android.widget.TextView joinRoomWeekText, android.widget.TextView joinRoomWeekValue, android.view.View meetingCancelButton, android.widget.Button meetingCheckinButton, android.view.View meetingProfileProgressBarView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionIcon = actionIcon;
     this.content = content;
@@ -202,6 +250,22 @@ public abstract class ActivityMeetingProfileBinding extends ViewDataBinding {
     this.timeLocalText = timeLocalText;
     this.toolbar = toolbar;
     this.wrongText = wrongText;
+    this.joinRoomButton = joinRoomButton;
+    this.joinRoomCard = joinRoomCard;
+    this.joinRoomContainer = joinRoomContainer;
+    this.joinRoomCountdownContainer = joinRoomCountdownContainer;
+    this.joinRoomDayText = joinRoomDayText;
+    this.joinRoomDayValue = joinRoomDayValue;
+    this.joinRoomDemoContainer = joinRoomDemoContainer;
+    this.joinRoomHourText = joinRoomHourText;
+    this.joinRoomHourValue = joinRoomHourValue;
+    this.joinRoomMinuteText = joinRoomMinuteText;
+    this.joinRoomMinuteValue = joinRoomMinuteValue;
+    this.joinRoomWeekText = joinRoomWeekText;
+    this.joinRoomWeekValue = joinRoomWeekValue;
+    this.meetingCancelButton = meetingCancelButton;
+    this.meetingCheckinButton = meetingCheckinButton;
+    this.meetingProfileProgressBarView = meetingProfileProgressBarView;
   }
 
   public abstract void setHandler(@Nullable java.lang.Object handler);

@@ -63,12 +63,28 @@ public class ActivityMeetingProfileBindingImpl extends ActivityMeetingProfileBin
         sViewsWithIds.put(R.id.time_local_text, 43);
         sViewsWithIds.put(R.id.toolbar, 44);
         sViewsWithIds.put(R.id.wrong_text, 45);
+        sViewsWithIds.put(R.id.join_room_button, 46);
+        sViewsWithIds.put(R.id.join_room_card, 47);
+        sViewsWithIds.put(R.id.join_room_container, 48);
+        sViewsWithIds.put(R.id.join_room_countdown_container, 49);
+        sViewsWithIds.put(R.id.join_room_day_text, 50);
+        sViewsWithIds.put(R.id.join_room_day_value, 51);
+        sViewsWithIds.put(R.id.join_room_demo_container, 52);
+        sViewsWithIds.put(R.id.join_room_hour_text, 53);
+        sViewsWithIds.put(R.id.join_room_hour_value, 54);
+        sViewsWithIds.put(R.id.join_room_minute_text, 55);
+        sViewsWithIds.put(R.id.join_room_minute_value, 56);
+        sViewsWithIds.put(R.id.join_room_week_text, 57);
+        sViewsWithIds.put(R.id.join_room_week_value, 58);
+        sViewsWithIds.put(R.id.meeting_cancel_button, 59);
+        sViewsWithIds.put(R.id.meeting_checkin_button, 60);
+        sViewsWithIds.put(R.id.meeting_profile_progress_bar_view, 61);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ActivityMeetingProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 62, sIncludes, sViewsWithIds));
     }
     private ActivityMeetingProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -117,6 +133,22 @@ public class ActivityMeetingProfileBindingImpl extends ActivityMeetingProfileBin
             , (android.widget.TextView) bindings[43]
             , (androidx.appcompat.widget.Toolbar) bindings[44]
             , (android.widget.TextView) bindings[45]
+            , (android.view.View) bindings[46]
+            , (android.view.View) bindings[47]
+            , (android.view.View) bindings[48]
+            , (android.view.View) bindings[49]
+            , (android.widget.TextView) bindings[50]
+            , (android.widget.TextView) bindings[51]
+            , (android.view.View) bindings[52]
+            , (android.widget.TextView) bindings[53]
+            , (android.widget.TextView) bindings[54]
+            , (android.widget.TextView) bindings[55]
+            , (android.widget.TextView) bindings[56]
+            , (android.widget.TextView) bindings[57]
+            , (android.widget.TextView) bindings[58]
+            , (android.view.View) bindings[59]
+            , (android.widget.Button) bindings[60]
+            , (android.view.View) bindings[61]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -5,8 +5,8 @@ import com.teldelor.demo.R
 import com.teldelor.demo.models.livedata.SingleEventInfo
 import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
 
-class CheckinInfoHandler(private val activity: MeetingProfileActivity) : (SingleEventInfo<String>?) -> Unit {
-    override fun invoke(info: SingleEventInfo<String>?) {
+class CheckinInfoHandler(private val activity: MeetingProfileActivity) : (SingleEventInfo<String?>?) -> Unit {
+    override fun invoke(info: SingleEventInfo<String?>?) {
         // Nothing happens when the event or its value is null.
         info?.infoOrNull?.let { email ->
             activity.show(

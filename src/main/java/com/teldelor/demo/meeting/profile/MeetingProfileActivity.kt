@@ -161,7 +161,7 @@ class MeetingProfileActivity : BaseProfileActivity<MeetingDbModel>(), InfoDialog
         }
     }
 
-    override val viewModel: MeetingProfileViewModel by profileViewModels {
+    public override val viewModel: MeetingProfileViewModel by profileViewModels {
         MeetingProfileViewModel.ViewModelFactory(this)
     }
 

@@ -82,9 +82,9 @@ class DaysRecyclerViewAdapter(
     // notified of.
     private val items = AsyncDiffUtil(
         adapter = this,
-        initial = list,
-        callback = itemCallback,
-        callbackCompleted = callback
+        list = list,
+        itemCallback = itemCallback,
+        callback = callback
     )
 
     // RecyclerView overrides
