@@ -16,10 +16,18 @@ public abstract class FragmentPagedLiteListBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.FrameLayout listContainer;
 
-  protected FragmentPagedLiteListBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView contentListView, android.widget.FrameLayout listContainer) {
+  @NonNull
+  public final android.widget.FrameLayout topCustomView;
+
+  @NonNull
+  public final android.widget.FrameLayout filterableRootLayout;
+
+  protected FragmentPagedLiteListBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView contentListView, android.widget.FrameLayout listContainer, android.widget.FrameLayout topCustomView, android.widget.FrameLayout filterableRootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentListView = contentListView;
     this.listContainer = listContainer;
+    this.topCustomView = topCustomView;
+    this.filterableRootLayout = filterableRootLayout;
   }
 
   @NonNull

@@ -20,17 +20,21 @@ public class FragmentPagedLiteListBindingImpl extends FragmentPagedLiteListBindi
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content_list_view, 1);
         sViewsWithIds.put(R.id.list_container, 2);
+        sViewsWithIds.put(R.id.top_custom_view, 3);
+        sViewsWithIds.put(R.id.filterable_root_layout, 4);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public FragmentPagedLiteListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentPagedLiteListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
+            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.FrameLayout) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -20,7 +20,7 @@ public abstract class ScheduleMeetingItemBinding extends ViewDataBinding {
   public final android.widget.FrameLayout participantsOtherContainer;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView participantsOtherList;
+  public final android.widget.LinearLayout participantsOtherList;
 
   @NonNull
   public final android.widget.TextView participantsOtherTitle;
@@ -29,7 +29,7 @@ public abstract class ScheduleMeetingItemBinding extends ViewDataBinding {
   public final android.widget.FrameLayout participantsYourContainer;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView participantsYourList;
+  public final android.widget.LinearLayout participantsYourList;
 
   @NonNull
   public final android.widget.TextView participantsYourTitle;
@@ -40,7 +40,7 @@ public abstract class ScheduleMeetingItemBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView titleTv;
 
-  protected ScheduleMeetingItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView allParticipantsTv, android.widget.FrameLayout headerWrapper, android.widget.FrameLayout participantsOtherContainer, androidx.recyclerview.widget.RecyclerView participantsOtherList, android.widget.TextView participantsOtherTitle, android.widget.FrameLayout participantsYourContainer, androidx.recyclerview.widget.RecyclerView participantsYourList, android.widget.TextView participantsYourTitle, com.teldelor.demo.databinding.ScheduleTimeContainerBinding scheduleTimeContainer, android.widget.TextView titleTv) {
+  protected ScheduleMeetingItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView allParticipantsTv, android.widget.FrameLayout headerWrapper, android.widget.FrameLayout participantsOtherContainer, android.widget.LinearLayout participantsOtherList, android.widget.TextView participantsOtherTitle, android.widget.FrameLayout participantsYourContainer, android.widget.LinearLayout participantsYourList, android.widget.TextView participantsYourTitle, com.teldelor.demo.databinding.ScheduleTimeContainerBinding scheduleTimeContainer, android.widget.TextView titleTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.allParticipantsTv = allParticipantsTv;
     this.headerWrapper = headerWrapper;

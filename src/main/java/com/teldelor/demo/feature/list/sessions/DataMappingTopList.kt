@@ -21,14 +21,14 @@ class DataMappingTopList(
         paged.updateImageInfo(imageBucket, showPlaceholder)
         // When userAccount is null, all four arguments are passed as null.
         paged.updateScheduleActionState(
-            userId = userAccount?.id,
-            visitorCategory = userAccount?.account?.category,
-            kinds = userAccount?.kinds,
+            account = userAccount?.id,
+            category = userAccount?.account?.category,
+            kinds = userAccount?.kinds?.split(",")?.map { it.trim() },
             exhibitorRole = userAccount?.account?.exhibitorRole
         )
         return PagedPresentModel.Content(
-            items = paged,
-            enableConnection = enableConnection,
+            item = paged,
+            favoritePermission = enableConnection,
             colors = colors
         )
     }

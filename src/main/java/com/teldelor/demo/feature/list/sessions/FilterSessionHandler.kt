@@ -5,9 +5,9 @@ import com.teldelor.demo.tools.utils.links.QueryFilter
 
 class FilterSessionHandler (
     private val viewModel: SessionsPagedViewModel,
-    private val preFiltersList: List<QueryFilter>,
-) : (FilterDataModel.Session) -> Unit {
-    override fun invoke(session: FilterDataModel.Session) {
+    private val preFiltersList: List<QueryFilter>?,
+) : (FilterDataModel.Session?) -> Unit {
+    override fun invoke(session: FilterDataModel.Session?) {
         // Forwards each received session filter data together with the preset query filters given
         // at construction.
         viewModel.onFiltersReceived(preFiltersList, session)

@@ -8,7 +8,7 @@ import java.util.HashSet
 /**
  * Collects the event zone day of each timestamp (in seconds)
  */
-private class HandleDaysLongListDates(
+internal class HandleDaysLongListDates(
     private val items: List<Long>,
     private val dates: HashSet<LocalDate>,
     private val eventZone: ZoneId)

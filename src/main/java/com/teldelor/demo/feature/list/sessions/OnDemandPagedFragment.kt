@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.activity.result.launch
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.teldelor.demo.R
@@ -133,8 +134,8 @@ class OnDemandPagedFragment : PagedExtendedFragment<SessionPaged, SortGroup.Sess
         // A string resource that cannot be resolved produces no error message.
         viewModel.errorMessageStringRes.observe(viewLifecycleOwner, {
             it?.infoOrNull
-                ?.let { res -> getStringOrNull(res) }
-                ?.let(::showError)
+                ?.let { res -> getString(res) }
+                ?.let(::showErrorInfo)
         })
 
         viewModel.openRoom.observe(viewLifecycleOwner, {
@@ -145,7 +146,7 @@ class OnDemandPagedFragment : PagedExtendedFragment<SessionPaged, SortGroup.Sess
         })
 
         viewModel.errorMessage.observe(viewLifecycleOwner, {
-            it?.infoOrNull?.let(::showError)
+            it?.infoOrNull?.let(::showErrorInfo)
         })
     }
 
@@ -165,8 +166,8 @@ class OnDemandPagedFragment : PagedExtendedFragment<SessionPaged, SortGroup.Sess
         // event-specific profile, and all other rows through the session profile.
         viewModel.sendSearchAnalytics()
         when (paged) {
-            is ExhibitoreventPagedDataModel -> FlagOnDemandProfile.showProfileEventById(activity, paged.getId())
-            else -> FlagOnDemandProfile.showProfileById(activity, paged.getId())
+            is ExhibitoreventPagedDataModel -> FlagOnDemandProfile.showProfileEventById(activity, paged.id)
+            else -> FlagOnDemandProfile.showProfileById(activity, paged.id)
         }
         rotateBannerImage()
     }
@@ -175,7 +176,7 @@ class OnDemandPagedFragment : PagedExtendedFragment<SessionPaged, SortGroup.Sess
      * The host's own info display is preferred when it implements ShowInfoInterface; otherwise a
      * snackbar on this fragment's root is used.
      */
-    private fun showError(s: String) = when (val shell = context) {
+    private fun showErrorInfo(s: String) = when (val shell = context) {
         is ShowInfoInterface -> shell.showInfo(this, ShowInfoInterface.InfoType.Error, s)
         else -> Snackbar.make(binding.root, s, Snackbar.LENGTH_LONG).show()
     }

@@ -48,7 +48,7 @@ class OnDemandPagedViewModel(
     pagedRepo,
     favouriteRepository,
     SortGroup.Sessions(SortGroup.Sessions.SessionsSortType.StartTime, true),
-    appNotifDelay = 5
+    listPageSize = 5
 ) {
 
     companion object {
@@ -90,9 +90,9 @@ class OnDemandPagedViewModel(
                     userCategory,
                     SessionListPresentType.OnDemandOnly,
                     currentSearchTextFlow.value,
-                    checkedFiltersFlow.value,
+                    checkedFiltersFlow.value.orEmpty(),
                     lastDate to lastDate,
-                    userKinds.value,
+                    userKinds.value.orEmpty(),
                     SortGroup.Sessions.SessionsSortType.EndTime
                 )
             }
@@ -109,7 +109,7 @@ class OnDemandPagedViewModel(
     private val _errorMessageStringRes = MutableLiveData<SingleEventInfo<Int>>()
     val errorMessageStringRes = _errorMessageStringRes.asLiveData()
 
-    internal val _openRoom = MutableLiveData<SingleEventInfo<Pair<Long, String>>>()
+    internal val _openRoom = MutableLiveData<SingleEventInfo<Pair<Long, String?>>>()
     val openRoom = _openRoom.asLiveData()
 
     override val recommendationKind: RecommendationManager.Kind = RecommendationManager.Kind.News
@@ -148,7 +148,7 @@ class OnDemandPagedViewModel(
 
             // A null account state sets userKinds to null.
             appDelegate.userAccountState.onEach {
-                userKinds.value = it?.kinds
+                userKinds.value = it?.kinds?.split(",")?.map { it.trim() }
             }.launchIn(this)
 
             launch { startSessionDataSource() }
@@ -189,7 +189,7 @@ class OnDemandPagedViewModel(
         val enableConnection = appConfig?.enableConnection == true && appDelegate.user != null
         val imageBucket: String = appDelegate.event?.imageBucket ?: ""
         val showPlaceholder: Boolean = appDelegate.config?.showImagePlaceholders ?: false
-        val permissions = appDelegate.config?.userPermissions
+        val permissions = appDelegate.config?.userPermissions.orEmpty()
         // The scanned list is read once per mapping, so every item in this PagingData is checked
         // against the same list.
         val excludedList = scannedList
@@ -208,7 +208,7 @@ class OnDemandPagedViewModel(
             pagedData.updateScheduleActionState(
                 userAccount?.id,
                 userAccount?.account?.category,
-                userAccount?.kinds,
+                userAccount?.kinds?.split(",")?.map { it.trim() },
                 userAccount?.account?.exhibitorRole
             )
             Log.d(TAG, "title: ${(pagedData as? ExhibitoreventPagedDataModel)?.titlePresent}")

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class SessionUidLookup (
     private val viewModel: SessionsPagedViewModel,
     private val deepLink: DeepLinkHybrid,
-) : suspend CoroutineScope.() -> SessionDbModel? {
+) : suspend (CoroutineScope) -> SessionDbModel? {
     /**
      * Null when the view model has no repository or no session has this uid.
      */

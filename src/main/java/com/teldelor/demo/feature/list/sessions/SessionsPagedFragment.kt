@@ -133,15 +133,15 @@ open class SessionsPagedFragment : PagedExtendedFragment<SessionPaged, SortGroup
         // Observed with the activity as lifecycle owner, not the view lifecycle owner used by the
         // other observers.
         viewModel.login.observe(requireActivity()) { it?.infoOrNull?.let { loginRequestActivityAction.launch() } }
-        viewModel.errorMessageStringRes.observe(viewLifecycleOwner) { it?.infoOrNull?.let { msgId -> getStringOrNull(msgId)?.let(this::showError) } }
+        viewModel.errorMessageStringRes.observe(viewLifecycleOwner) { it?.infoOrNull?.let { msgId -> getString(msgId).let(this::showErrorInfo) } }
         viewModel.openRoom.observe(viewLifecycleOwner) { it?.infoOrNull?.let { room -> WebActivity.startOnlineSession(requireActivity(), room.first, room.second) } }
         // The emitted value is ignored, so every emission opens the confirmation dialog.
         viewModel.successBasketSession.observe(viewLifecycleOwner) { showSuccessBasketDialog() }
-        viewModel.errorMessage.observe(viewLifecycleOwner) { it?.infoOrNull?.let(this::showError) }
+        viewModel.errorMessage.observe(viewLifecycleOwner) { it?.infoOrNull?.let(this::showErrorInfo) }
         viewModel.scheduleResult.observe(viewLifecycleOwner) {
             it?.infoOrNull?.let { res ->
                 when (res) {
-                    is FavouriteState.Error -> showError(res.msg)
+                    is FavouriteState.Error -> showErrorInfo(res.msg)
                     is FavouriteState.Success -> showSuccessSnackBar(res.isFav)
                 }
             }
@@ -211,7 +211,7 @@ open class SessionsPagedFragment : PagedExtendedFragment<SessionPaged, SortGroup
                 topCustomView.visibility = if (isEmpty.not()) View.VISIBLE else View.GONE
                 if (isEmpty) {
                     emptyListContainer.apply {
-                        if (viewModel.isEmptySearch)
+                        if (viewModel.isEmptySearch())
                             addView(prepareEmptySearchList())
                         else
                             addView(prepareEmptyList())
@@ -276,7 +276,7 @@ open class SessionsPagedFragment : PagedExtendedFragment<SessionPaged, SortGroup
             daysView.also {
                 it.setHasFixedSize(true)
                 // keeps the selected day visible once the layout has been completed
-                val daysLayoutManager = GridLayoutScrollManager(it.context, 1, onLayoutCompleteAction = cond@ { lm, s ->
+                val daysLayoutManager = GridLayoutScrollManager(it.context, 1, onLayoutReady = cond@ { lm, s ->
                     val position = viewModel.selectedDayIndex?.toInt() ?: return@cond
                     // Scrolls only when there are items, a valid day is selected, and no scroll to
                     // that same position is already pending; otherwise each layout would request
@@ -338,7 +338,7 @@ open class SessionsPagedFragment : PagedExtendedFragment<SessionPaged, SortGroup
         }
     }
 
-    private fun showError(msg: String) {
+    private fun showErrorInfo(msg: String) {
         (context as? ShowInfoInterface)?.showInfo(this, ShowInfoInterface.InfoType.Error, msg) ?: run {
             Snackbar.make(binding.root, msg, Snackbar.LENGTH_LONG).show()
         }

@@ -56,9 +56,9 @@ import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeFormatterBuilder
 
 class SessionsPagedViewModel(
-    private val repository: DbRepository?,
-    private val pagedRepo: SessionPagedRepository,
-    private val updateRepository: RepositoryUpdate?,
+    internal val repository: DbRepository?,
+    internal val pagedRepo: SessionPagedRepository,
+    internal val updateRepository: RepositoryUpdate?,
     favouriteRepository: FavouriteRepository,
     filterRepository: FilterRepository?,
     preFiltersList: List<QueryFilter>?,
@@ -81,7 +81,7 @@ class SessionsPagedViewModel(
     private var colorLastTime = 0L
 
     override val sortItemsList: List<SortGroup.Sessions.SessionsSortType> by lazy {
-        sortItemsListValues()
+        SortItemsList()
     }
 
     private var pagingSourceCache: PagingSource<Int, SessionPaged>? = null
@@ -101,7 +101,7 @@ class SessionsPagedViewModel(
         val bucket = appDelegate.event?.imageBucket ?: ""
         val usePlaceHolder = appDelegate.config?.showImagePlaceholders ?: false
 
-        val currentArea = appDelegate.config?.userPermissions
+        val currentArea = appDelegate.config?.userPermissions.orEmpty()
         val favoriteIds = scannedList
         val account = appDelegate.user?.account
         val queryText = currentSearchTextFlow.value as String
@@ -118,7 +118,7 @@ class SessionsPagedViewModel(
 
         return data
             .map {
-                SessionPaged.toPresentModel(
+                dataMapping(
                     it,
                     queryText,
                     colors,
@@ -144,14 +144,13 @@ class SessionsPagedViewModel(
 
         return data
             .map {
-                SessionPaged.toTopListPresentModel(
-                    it,
+                DataMappingTopList(
                     bucket,
                     usePlaceHolder,
                     account,
                     connectionEnabled,
                     colors
-                )
+                )(it)
             }
     }
 
@@ -162,7 +161,7 @@ class SessionsPagedViewModel(
         listPresentType.value,
     )
 
-    private fun startSessionDataSource(){
+    internal fun startSessionDataSource(){
         val sessionStart = System.currentTimeMillis()
         "$sessionStart#startSessionDataSource#"
         viewModelScope.launch {
@@ -184,14 +183,14 @@ class SessionsPagedViewModel(
             )
                 .merge()
                 .onEach {
-                    sessionDataChanged(it)
+                    StartSessionDataSourceInvalidate(this@SessionsPagedViewModel)(it)
                 }
                 .launchIn(this)
         }
     }
 
-    private var sessionDataSourceJob: Job? = null
-    private var sessionDaysJob: Job? = null
+    internal var sessionDataSourceJob: Job? = null
+    internal var sessionDaysJob: Job? = null
 
     override val analyticObjectType: AnalyticObjectType = AnalyticObjectType.Brand
 
@@ -201,20 +200,16 @@ class SessionsPagedViewModel(
             // gives an empty list, while null means kinds were never loaded.
             userKinds.value = appDelegate.user?.account?.kinds?.split(",")?.map { it.trim() }
                 ?: emptyList()
-            getSources(
-                true,
-                true, false, false, false, false, false,
-            )
+            invalidateSource()
             // Unlogged users and live mode see only sessions.
             when {
-                isUnLogged -> changeListPresentType(SessionListPresentType.SessionOnly)
-                isLive.value -> changeListPresentType(SessionListPresentType.SessionOnly)
-                else -> changeListPresentType(SessionListPresentType.All)
+                isUnLogged -> listPresentType.value = SessionListPresentType.SessionOnly
+                else -> listPresentType.value = SessionListPresentType.All
             }
         }
     }
 
-    private fun startSynchronization() {
+    internal fun startSynchronization() {
         updateRepository?.updateSessionInBasket(AppDelegate.instance.userId)
     }
 
@@ -253,30 +248,30 @@ class SessionsPagedViewModel(
 
     private val _days = MutableLiveData<List<SelectContainer<LocalDate>>>()
     val days: LiveData<List<SelectContainer<LocalDate>>> = _days.asLiveData()
-    private val controlledDataRequests = ControlledRunner<List<SelectContainer<LocalDate>>>()
+    private val controlledDataRequests = ControlledRunner<List<SelectContainer<LocalDate>>?>()
 
     private var daysSource: List<LocalDate>? = null
     private val daysRunner = ControlledRunner<Pair<List<LocalDate>, LocalDate>>()
 
     private val sessionDay = if (showSessionDay != null) SingleEventInfo(showSessionDay) else null
 
-    private val _errorMessageStringRes = MutableLiveData<SingleEventInfo<Int>>()
+    internal val _errorMessageStringRes = MutableLiveData<SingleEventInfo<Int>>()
     val errorMessageStringRes = _errorMessageStringRes.asLiveData()
 
-    private val _openRoom = MutableLiveData<SingleEventInfo<Pair<Long, String>>>()
+    internal val _openRoom = MutableLiveData<SingleEventInfo<Pair<Long, String?>>>()
     val openRoom = _openRoom.asLiveData()
 
-    private val listPresentType = MutableStateFlow(SessionListPresentType.SessionOnly)
+    internal val listPresentType = MutableStateFlow(SessionListPresentType.SessionOnly)
     /**
      * Starts at today in the device zone; day ranges and the day list use the event zone.
      */
     private val selectedDay = MutableStateFlow(LocalDate.now())
     private var dayFromDeeplink: ZonedDateTime? = null
 
-    private val _successBasketSession = MutableLiveData<SingleEventInfo<Long>>()
+    internal val _successBasketSession = MutableLiveData<SingleEventInfo<Long>>()
     val successBasketSession = _successBasketSession.asLiveData()
 
-    private val _errorMessage = MutableLiveData<SingleEventInfo<String>>()
+    internal val _errorMessage = MutableLiveData<SingleEventInfo<String>>()
     val errorMessage = _errorMessage.asLiveData()
 
     /**
@@ -302,7 +297,7 @@ class SessionsPagedViewModel(
 
     //user category
     val userCategory: Long? = appDelegate.user?.category
-    private val userKinds = MutableStateFlow<List<String>?>(null)
+    internal val userKinds = MutableStateFlow<List<String>?>(null)
 
     private suspend fun updateDaysListPresence(selectDate: LocalDate) {
         // Days and colorLastTime are read before the runner starts, so one pass works on one
@@ -310,22 +305,22 @@ class SessionsPagedViewModel(
         val days = daysSource
         val lastTime = colorLastTime
         controlledDataRequests.cancelPreviousThenRun {
-            buildDaysPresence(days, selectDate, lastTime)
+            updateDaysListPresence(days, selectDate, lastTime)
         }?.let {
             _days.value = it
             _daysEmptyList.value = it.isEmpty()
         }
     }
 
-    private fun basketChange(
+    internal fun basketChange(
         it: SessionPagedDataModel,
-        update: RepositoryUpdate,
-        onResult: (String) -> Unit,
+        update: RepositoryUpdate?,
+        onResult: (String?) -> Unit,
     ) {
         // Runs on its own IO scope, not viewModelScope, so it is not cancelled when the ViewModel
         // is cleared.
         CoroutineScope(Dispatchers.IO).launch {
-            basketChangeBody(update, it, onResult)
+            basketChangeRequest(update, it, onResult)
         }
     }
 
@@ -334,7 +329,7 @@ class SessionsPagedViewModel(
      * the day from the session.day argument, then the day of the session the list was opened from.
      * Returns null when none applies.
      */
-    private suspend fun dayToSelect(days: List<LocalDate>): LocalDate? {
+    internal suspend fun dayToSelect(days: List<LocalDate>): LocalDate? {
         val currentDate = selectedDay.value
         if (days.contains(currentDate)) {
             //current date still in list
@@ -349,7 +344,7 @@ class SessionsPagedViewModel(
         }
         val dayFromInfo = sessionDay?.getInfoOrNull()?.let { info ->
             withContext(Dispatchers.Default) {
-                sessionDayForInfo(info, this@SessionsPagedViewModel)
+                DayToSelectParsed(info, this@SessionsPagedViewModel)()
             }
         }
         if (dayFromInfo != null) {
@@ -358,7 +353,7 @@ class SessionsPagedViewModel(
         //date of the session the list was opened from
         val sessionId = fromSession ?: return null
         return withContext(Dispatchers.IO) {
-            sessionDayForId(sessionId)
+            DayToSelectFromSession(this@SessionsPagedViewModel, sessionId)()
         }
     }
 
@@ -366,7 +361,7 @@ class SessionsPagedViewModel(
      * Session times are turned into days in the event time zone, deduplicated and sorted
      * ascending. Three sessions on two days give a list of two days.
      */
-    private suspend fun handleDaysLongList(items: List<Long>) {
+    internal suspend fun handleDaysLongList(items: List<Long>) {
         val count = items.size
         "handleDaysLongList: items $count"
         val (days, day) = daysRunner.cancelPreviousThenRun {
@@ -375,9 +370,7 @@ class SessionsPagedViewModel(
 
             val uniqueDays = HashSet<LocalDate>()
             withContext(Dispatchers.Default) {
-                items.forEach {
-                    uniqueDays.add(it.dateDefault(timezone).toLocalDate())
-                }
+                HandleDaysLongListDates(items, uniqueDays, timezone)()
             }
             val days = uniqueDays.toList().sorted()
             // Defaults to today in the event zone; replaced by the day dayForList picks when it
@@ -385,7 +378,7 @@ class SessionsPagedViewModel(
             var startDay = LocalDate.now(appDelegate.eventZoneId)
             //get date and days list based on current date
             val foundDay = withContext(Dispatchers.Default) {
-                dayForList(days, startDay)
+                HandleDaysLongListDay(this@SessionsPagedViewModel, days, startDay)()
             }
             if (foundDay != null) {
                 startDay = foundDay
@@ -409,7 +402,7 @@ class SessionsPagedViewModel(
         }
     }
 
-    private var scannedList: List<Long> = emptyList()
+    internal var scannedList: List<Long> = emptyList()
 
     /**
      * Null until the day list is built; -1 when the selected day is not in it.
@@ -417,12 +410,12 @@ class SessionsPagedViewModel(
     val selectedDayIndex: Int?
         get() = daysSource?.indexOf(selectedDay.value)
 
-    private var sessionForMeetingDbModel: SessionPaged? = null
+    internal var sessionForMeetingDbModel: SessionPaged? = null
 
     private val _scheduleResult = MutableLiveData<SingleEventInfo<FavouriteState>>()
     val scheduleResult = _scheduleResult.asLiveData()
 
-    private fun handleChangeFavState(state: FavouriteState) {
+    internal fun handleChangeFavState(state: FavouriteState) {
         viewModelScope.launch {
             _scheduleResult.value = SingleEventInfo(state)
         }
@@ -455,7 +448,7 @@ class SessionsPagedViewModel(
      * the cache is empty or invalid. It reads the current day range, search text, filters, kinds
      * and present type at build time.
      */
-    override var pagingSource: PagingSource<Int, SessionPaged>
+    override var pagingSource: PagingSource<Int, SessionPaged>?
         get() {
             if (pagingSourceCache == null || pagingSourceCache!!.invalid) {
                 val selectedDay = selectedDay.value
@@ -466,9 +459,9 @@ class SessionsPagedViewModel(
                     userCategory,
                     listPresentType.value,
                     currentSearchTextFlow.value as String,
-                    checkedFiltersFlow.value as Map<FilterModel.FilterType, List<Long>>,
+                    checkedFiltersFlow.value.orEmpty(),
                     Pair(this.startDay, this.endDay),
-                    userKinds.value,
+                    userKinds.value.orEmpty(),
                     SortGroup.Sessions.SessionsSortType.StartTime
                 )
             }
@@ -482,14 +475,14 @@ class SessionsPagedViewModel(
      * The recommended list depends only on category, present type and kinds, not on search,
      * filters or day.
      */
-    override var pagingTopListSource: PagingSource<Int, SessionPaged>
+    override var pagingTopListSource: PagingSource<Int, SessionPaged>?
         get() {
             if (pagingTopListSourceCache == null || pagingTopListSourceCache!!.invalid) {
 
                 pagingTopListSourceCache = pagedRepo.sessionsRecommend(
                     userCategory,
                     listPresentType.value,
-                    userKinds.value,
+                    userKinds.value.orEmpty(),
                     SortGroup.Sessions.SessionsSortType.StartTime,
                 )
 
@@ -509,35 +502,33 @@ class SessionsPagedViewModel(
             // The deeplink session is looked up before the observers below start, so its day is
             // known when the day list is first built.
             if (hybridDeeplink != null) {
-                withContext(Dispatchers.IO) {
-                    sessionFromHybridDeeplink(hybridDeeplink)
-                }?.let {
+                withContext(Dispatchers.IO, SessionUidLookup(this@SessionsPagedViewModel, hybridDeeplink))?.let {
                     dayFromDeeplink = it.start
                 }
             }
 
             when(sessionPresentType){
                 SessionPresentType.Session -> filterRepository?.getSessionFilters(
-                    sessionFiltersCallback(preFiltersList)
+                    FilterSessionHandler(this@SessionsPagedViewModel, preFiltersList)
                 )
                 SessionPresentType.ExhibitorEvent -> filterRepository?.getExhibitorEventFilters(
-                    exhibitorEventFiltersCallback(preFiltersList)
+                    FilterExhibitorEventHandler(this@SessionsPagedViewModel, preFiltersList)
                 )
                 else -> {}
             }
 
             //Scanned accounts
             appDelegate.scannedListManager?.scannedAccountIdListStateFlow
-                ?.onEach { handleScannedAccountIds(it) }
+                ?.onEach { ScannedListCollector(this@SessionsPagedViewModel)(it) }
                 ?.launchIn(this)
 
             //Observe user
             appDelegate.userAccountState
-                .onEach { handleUserAccountState(it) }
+                .onEach { UserKindsCollector(this@SessionsPagedViewModel)(it) }
                 .launchIn(this)
 
             appDelegate.exhibitorsEventConfig
-                .onEach { handleExhibitorsEventConfig(it) }
+                .onEach { ListPresentTypeCollector(this@SessionsPagedViewModel)(it) }
                 .launchIn(this)
 
             listOf(
@@ -547,7 +538,7 @@ class SessionsPagedViewModel(
                 listPresentType,
             )
                 .merge()
-                .onEach { handleCombinedChange(this, it) }
+                .onEach { SessionsStartCollector(this@SessionsPagedViewModel, this)(it) }
                 .launchIn(this)
 
             onAfterInit()
@@ -555,11 +546,11 @@ class SessionsPagedViewModel(
     }
 
     companion object {
-        private val TAG = SessionsPagedViewModel::class.java.simpleName
+        internal val TAG = SessionsPagedViewModel::class.java.simpleName
         /**
          * Matches the month abbreviation in any letter case.
          */
-        private val dayFormatter = DateTimeFormatterBuilder()
+        internal val dayFormatter = DateTimeFormatterBuilder()
             .parseCaseInsensitive()
             .append(DateTimeFormatter.ofPattern("dd-LLL-yyyy"))
             .toFormatter()

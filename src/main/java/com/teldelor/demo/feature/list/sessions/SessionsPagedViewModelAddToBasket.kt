@@ -8,7 +8,7 @@ import com.teldelor.libraries.utils.extension.weak
 /**
  * Non-data-model sessions are ignored, and synchronization is not started for them.
  */
-internal suspend fun SessionsPagedViewModel.addToBasket(session: SessionPaged) {
+internal suspend fun SessionsPagedViewModel.addToBasketBody(session: SessionPaged) {
     if (session !is SessionPagedDataModel) return
 
     if (session.accessRestrictionMessage == null) {
@@ -16,10 +16,7 @@ internal suspend fun SessionsPagedViewModel.addToBasket(session: SessionPaged) {
         // from.
         val inBasket = session.inBasket != null
         // Held weakly so the pending request does not keep a cleared view model alive.
-        val weakViewModel by weak(this@addToBasket)
-        basketChange(session, updateRepository) { error ->
-            weakViewModel?.handleBasketChange(session, inBasket, error)
-        }
+        basketChange(session, updateRepository, AddToBasketCallback(weak(this@addToBasketBody), inBasket, this@addToBasketBody, session))
     } else {
         _errorMessageStringRes.value = SingleEventInfo(session.accessRestrictionMessage!!)
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Removes the session if it is already in the basket, otherwise adds it; the callback gets null on
  * success or an error message.
  */
-private suspend fun basketChangeRequest(repository: RepositoryUpdate?, session: SessionPagedDataModel, callback: (error: String?) -> Unit) {
+internal suspend fun basketChangeRequest(repository: RepositoryUpdate?, session: SessionPagedDataModel, callback: (error: String?) -> Unit) {
 
     repository?.updateSessionInBasketProgress(session.id, true)
 

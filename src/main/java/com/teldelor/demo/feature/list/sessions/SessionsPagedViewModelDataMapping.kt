@@ -11,7 +11,7 @@ import com.teldelor.demo.tools.db.entity.helpers.paged.SessionPaged
  * Mutates the given item in place and wraps that same instance, so earlier references to it see
  * the updates.
  */
-private fun SessionsPagedViewModel.dataMapping(
+internal fun SessionsPagedViewModel.dataMapping(
     paged: SessionPaged,
     searchText: String,
     colors: ColorsConfig,
@@ -28,7 +28,7 @@ private fun SessionsPagedViewModel.dataMapping(
     paged.updatePermissions(permissions, excludedList, trackVisibilityPermission)
     paged.updateImageInfo(imageBucket, showPlaceholder)
     // With no user account, all four values are passed as null.
-    paged.updateScheduleActionState(userAccount?.id, userAccount?.account?.category, userAccount?.kinds, userAccount?.account?.exhibitorRole)
+    paged.updateScheduleActionState(userAccount?.id, userAccount?.account?.category, userAccount?.kinds?.split(",")?.map { it.trim() }, userAccount?.account?.exhibitorRole)
 
     // the title message is built but not written anywhere
     "title: ${(paged as? ExhibitoreventPagedDataModel)?.titlePresent}"

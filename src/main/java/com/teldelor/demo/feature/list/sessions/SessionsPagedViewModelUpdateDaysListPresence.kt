@@ -12,4 +12,4 @@ internal suspend fun updateDaysListPresence(
     source: List<LocalDate>?,
     day: LocalDate,
     colorTime: Long
-): List<SelectContainer<LocalDate>> = withContext(Dispatchers.Default) {updateDaysListPresenceBlock(source, day, colorTime)}
+): List<SelectContainer<LocalDate>>? = withContext(Dispatchers.Default) {UpdateDaysListPresenceContainers(source, day, colorTime)()}

@@ -25,8 +25,8 @@ class SessionsStartCollector (
             viewModel.userCategory,
             listType,
             searchText,
-            filters,
-            kinds
+            filters.orEmpty(),
+            kinds.orEmpty()
         ).onEach { list ->
             Log.d(SessionsPagedViewModel.TAG, "$currentTimeMillis#checkedFiltersFlow.onEach => sessionDays(map).onEach")
             // Every new days list updates the days and then restarts the session data source.

@@ -7,6 +7,6 @@ class UserKindsCollector (
 ): suspend (UserAccount?) -> Unit {
     override suspend fun invoke(value: UserAccount?) {
         // A null account sets kinds to null and does not keep the previous value.
-        viewModel.userKinds.value = value?.kinds
+        viewModel.userKinds.value = value?.kinds?.split(",")?.map { it.trim() }
     }
 }

@@ -10,6 +10,7 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.activity.result.launch
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -31,7 +32,7 @@ import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.profile.BaseProfileActivity
 import com.teldelor.demo.profile.profileViewModels
-import com.teldelor.demo.session.OnDemandSessionWebActivity
+import com.teldelor.demo.activities.WebActivity
 import com.teldelor.demo.tools.ColorManager
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
 import com.teldelor.demo.tools.db.entity.helpers.ExhibitoreventDbModel
@@ -159,7 +160,7 @@ class OnDemandSessionProfileActivity : BaseProfileActivity<SessionSealedDbModel>
             return
         }
         viewModel.favoriteObject.value.also {
-            OnDemandSessionWebActivity.startOnlineSession(this, it.id, it.title)
+            WebActivity.startOnlineSession(this, it.id, it.title)
         }
     }
 
@@ -354,7 +355,7 @@ class OnDemandSessionProfileActivity : BaseProfileActivity<SessionSealedDbModel>
 
                 viewModel.categoriesExpandedState.onEach {
                     binding.tagsContainer.handleExpandedState(
-                        expanded = it
+                        state = it
                     )
                 }.launchIn(this)
             }
@@ -500,7 +501,7 @@ class OnDemandSessionProfileActivity : BaseProfileActivity<SessionSealedDbModel>
             }
 
             // Formatters are cached per key in the shared map
-            val formatter = DateTimePatterns.formatterMap.getOrPut(this.TAG) {
+            val formatter = DateTimePatterns.formatterMap.getOrPut(TAG) {
                 // Built only on the first use of this key; later calls reuse it with the default
                 // locale and event zone captured at that time. DecimalStyle makes digits follow
                 // the default locale.
@@ -526,7 +527,7 @@ class OnDemandSessionProfileActivity : BaseProfileActivity<SessionSealedDbModel>
             infoExpand.setOnSingleClickListener {
                 infoText.toggle()
             }
-            infoText.setHtmlExtended(model.description, isMain = true)
+            infoText.setHtmlExtended(model.description)
 
             infoText.checkExpandable {
                 // The expand control is hidden when the callback reports true and shown otherwise.
@@ -552,14 +553,14 @@ class OnDemandSessionProfileActivity : BaseProfileActivity<SessionSealedDbModel>
                     // Title and location are hidden one by one when empty, so a partial exhibitor
                     // still shows what it has.
                     exhibitorTitle.visibility = if(exhibitor?.title.isNotNullOrEmpty()) View.VISIBLE else View.GONE
-                    exhibitorLocation.text = exhibitor?.exhibitor?.exhibitor?.location
-                    exhibitorLocation.visibility = if(exhibitor?.exhibitor?.exhibitor?.location.isNotNullOrEmpty()) View.VISIBLE else View.GONE
+                    exhibitorLocation.text = exhibitor?.exhibitor?.location
+                    exhibitorLocation.visibility = if(exhibitor?.exhibitor?.location.isNotNullOrEmpty()) View.VISIBLE else View.GONE
 
                     exhibitor?.let {ex->
                         exhibitorContainer.setOnSingleClickListener {
                             // Opens the exhibitor by its account id, not by the exhibitor-event
                             // id.
-                            ExhibitorProfilePagedActivity.showExhibitorProfileByAccountId(this@OnDemandSessionProfileActivity, ex.accountId)
+                            ExhibitorProfilePagedActivity.showExhibitorProfileByAccountId(this@OnDemandSessionProfileActivity, ex.accountId ?: return@setOnSingleClickListener)
                         }
                     }
                 }
@@ -574,7 +575,7 @@ class OnDemandSessionProfileActivity : BaseProfileActivity<SessionSealedDbModel>
             if (intent.getBooleanExtra("is_hierarchy", false)) {
                 onBackPressedDispatcher.onBackPressed()
             } else {
-                MainActivity.selectMenu(this, AppDelegate.instance.config?.appMenuSessions)
+                AppDelegate.instance.config?.appMenuSessions?.let { MainActivity.selectMenu(this, it) }
             }
             // Returns false even though Up was handled here, so it is not passed to the
             // superclass.

@@ -26,7 +26,7 @@ class SpeakerProfilePagedViewModel(
      * Built at construction over the same favoriteObject, so custom blocks track the loaded
      * profile.
      */
-    val customBlockManager: CustomBlockManager = CustomBlockManager(
+    internal val customBlockManager: CustomBlockManager = CustomBlockManager(
         viewModelScope,
         favoriteObject,
         AppDelegate.instance.commonSettings.hideSystemCustomFields

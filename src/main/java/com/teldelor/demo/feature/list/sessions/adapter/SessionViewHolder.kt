@@ -74,18 +74,18 @@ class SessionViewHolder(
      */
     private val formatter by lazy {
         SessionDateTimeFormatter {
-            setZoneId(AppDelegate.getInstance().eventZoneId)
-            setDateTitle(binding.dateTitle)
-            setTimeTitle(binding.timeTitle)
-            setTimeWrap(binding.timeTitle)
-            setTimeLocalTitle(binding.timeLocalTitle)
-            setTimeLocalWrap(binding.timeLocalTitle)
-            setZoneTextPattern(R.string.time_event_time)
-            setZoneLocalTextPattern(R.string.time_local_time)
-            setUseOffset(false)
-            setAlertDateTitle(binding.dayAlertText)
-            setAlertDateWrapView(binding.dayAlertText)
-            setDateWrap(binding.dateTitle)
+            zoneId = AppDelegate.getInstance().eventZoneId
+            dateTitle = binding.dateTitle
+            timeTitle = binding.timeTitle
+            timeWrap = binding.timeTitle
+            timeLocalTitle = binding.timeLocalTitle
+            timeLocalWrap = binding.timeLocalTitle
+            zoneTextPattern = R.string.time_event_time
+            zoneLocalTextPattern = R.string.time_local_time
+            useOffset = false
+            alertDateTitle = binding.dayAlertText
+            alertDateWrapView = binding.dayAlertText
+            dateWrap = binding.dateTitle
         }
     }
 
@@ -203,6 +203,7 @@ class SessionViewHolder(
                 buttonsWrapper.gone()
                 labelsWrapper.gone()
             }
+            else -> {}
         }
     }
 
@@ -272,7 +273,7 @@ class SessionViewHolder(
                         exhibitorLocation.isVisible = location.isNotEmpty()
                     }
                     it.exhibitorLogoContainer?.let { container ->
-                        exhibitorLogo.setImageSource(container, imageCallback = { drawable ->
+                        exhibitorLogo.setImageSource(container, onLoadingFinished = { drawable ->
                             exhibitorLogoWrapper.isVisible = drawable != null
                         })
                     }
@@ -323,7 +324,7 @@ class SessionViewHolder(
                 }
 
                 it.imageContainer?.let { container ->
-                    logoImage.setImageSource(container, imageCallback = { drawable ->
+                    logoImage.setImageSource(container, onLoadingFinished = { drawable ->
                         imageContainer.isVisible = drawable != null
                         val margin = if (drawable != null) sponsorMargin else 0
                         binding.categoryWrapper.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -472,8 +473,8 @@ class SessionViewHolder(
                         scheduleGroup.scheduleButtonGroup.isVisible = false
                     }
                     scheduleGroup.scheduleButtonGroup.changeState(
-                        isSelected = state.isFavorite,
-                        isLoading = state.inProgress
+                        isScheduled = state.isFavorite,
+                        isProgress = state.inProgress
                     )
                 }
                 it.typeText?.let { typeText ->
@@ -486,8 +487,8 @@ class SessionViewHolder(
                     // The tag views are re-inflated on every tags payload, even when the list is
                     // empty and the view is hidden.
                     binding.tags.inflateTagSessionEntity(
-                        inflater = LayoutInflater.from(binding.root.context),
-                        items = tags
+                        layoutInflater = LayoutInflater.from(binding.root.context),
+                        tags = tags
                     )
                 }
 
@@ -527,10 +528,10 @@ class SessionViewHolder(
 
 
             scheduleGroup.scheduleButtonGroup.setColors(
-                fgPrimary = colors.onBrand1,
-                bgPrimary = colors.brand1,
-                fgSecondary = colors.brand1,
-                bgSecondary = colors.onBrand1
+                starColor = colors.onBrand1,
+                backgroundColor = colors.brand1,
+                starActivatedColor = colors.brand1,
+                backgroundStarColor = colors.onBrand1
             )
             basketButton.imageTintList = ColorStateList.valueOf(colors.onBrand1)
             basketButton.backgroundTintList = ColorStateList.valueOf(colors.brand1)

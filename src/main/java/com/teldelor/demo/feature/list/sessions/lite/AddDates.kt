@@ -12,7 +12,7 @@ internal fun addDates(
     // Seconds are read in the event zone, and the set collapses sessions sharing a day.
     items.forEach { sc ->
         dates.add(
-            secondsToLocalDate(sc, eventZone)
+            sc.secondsToLocalDate(eventZone)
                 .atStartOfDay().toLocalDate()
         )
     }

@@ -7,7 +7,7 @@ import com.teldelor.demo.tools.db.entity.helpers.paged.SessionPagedDataModel
 import com.teldelor.libraries.utils.extension.weak
 import kotlinx.coroutines.launch
 
-internal fun SessionsPagedLiteViewModel.addToBasket(session: SessionPaged) {
+internal fun SessionsPagedLiteViewModel.addToBasketAction(session: SessionPaged) {
     viewModelScope.launch {
         (session as? SessionPagedDataModel)?.let {
             if (it.accessRestrictionMessage == null) {
@@ -16,7 +16,7 @@ internal fun SessionsPagedLiteViewModel.addToBasket(session: SessionPaged) {
                 val isInBasket = it.inBasket != null
                 // Weak reference so the pending callback does not keep this view model alive; if
                 // it is gone, the result is dropped.
-                val weakViewModel by weak(this@addToBasket)
+                val weakViewModel by weak(this@addToBasketAction)
                 basketChange(it, updateRepository) { message ->
                     weakViewModel?.viewModelScope?.launch {
                         if (message == null) {

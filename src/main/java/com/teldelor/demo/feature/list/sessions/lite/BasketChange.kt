@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Passes null to the callback on success or on any status other than Success or Error, otherwise
  * an error text.
  */
-internal suspend fun basketChange(
+internal suspend fun basketChangeAction(
     repository: RepositoryUpdate?,
     session: SessionPagedDataModel,
     callback: (String?) -> Unit,

@@ -12,7 +12,7 @@ import com.teldelor.demo.tools.db.entity.helpers.paged.SessionPaged
 internal fun dataMapping(
     item: SessionPaged,
     permissions: List<PermissionItem>,
-    excludedList: List<Long?>,
+    excludedList: List<Long>,
     trackVisibilityPermission: Boolean,
     imageBucket: String,
     showPlaceholder: Boolean,
@@ -21,25 +21,25 @@ internal fun dataMapping(
     colors: ColorsConfig,
 ): PagedPresentModel {
     item.updatePermissions(
-        permissions = permissions,
-        permissionUidPermitted = excludedList,
-        trackVisibilityPermitted = trackVisibilityPermission,
+        permissions,
+        excludedList,
+        trackVisibilityPermission,
     )
 
     item.updateImageInfo(imageBucket, showPlaceholder)
 
     // With no userAccount, every user field is passed as null.
     item.updateScheduleActionState(
-        userId = userAccount?.id,
-        accountCategory = userAccount?.account?.category,
-        userAccount?.kinds,
-        exhibitorRole = userAccount?.account?.exhibitorRole,
+        userAccount?.id,
+        userAccount?.account?.category,
+        userAccount?.kinds?.split(",")?.map { it.trim() },
+        userAccount?.account?.exhibitorRole,
     )
 
     // isOnline carries enableConnection as given.
     return PagedPresentModel.Content(
-        data = item,
-        isOnline = enableConnection,
+        item = item,
+        favoritePermission = enableConnection,
         colors = colors,
     )
 }

@@ -9,6 +9,6 @@ internal fun SessionsPagedLiteViewModel.nearestSelectableDay(
 ): LocalDate {
     // Falls back to now when dayToSelect gives null, then snaps into list.
     return (dayToSelect(list) ?: now).let { date ->
-        nearestDay(date, list)
+        date.nearestDay(list)
     }
 }

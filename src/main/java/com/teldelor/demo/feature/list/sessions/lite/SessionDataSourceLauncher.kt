@@ -19,9 +19,9 @@ internal suspend fun SessionsPagedLiteViewModel.onUserAccount(
         sessionDaysJob = pagedRepo.sessionsStartList(
             it?.account?.category,
             SessionListPresentType.SessionOnly,
-            null,
-            null,
-            kinds = appDelegate.userAccountState.value?.kinds
+            "",
+            emptyMap(),
+            appDelegate.userAccountState.value?.kinds?.split(",")?.map { it.trim() }.orEmpty()
         ).onEach(this::prepareDays).launchIn(viewModelScope)
     }
     prepareSessionDataSource()

@@ -59,7 +59,7 @@ open class SessionsPagedLiteFragment : PagedLiteFragment<SessionPaged, SortGroup
             ),
             updateRepository = AppDelegate.getInstance().updateRepository,
             favouriteRepository = FavouriteRepositoryImpl(
-                updateRepository = AppDelegate.getInstance().updateRepository
+                AppDelegate.getInstance().updateRepository
             )
         )
     }
@@ -84,7 +84,7 @@ open class SessionsPagedLiteFragment : PagedLiteFragment<SessionPaged, SortGroup
 
         errorMessageStringRes.observe(viewLifecycleOwner) {
             // If no string is found for the resource id, no error is shown.
-            it?.infoOrNull?.let { res -> this@SessionsPagedLiteFragment.getStringOrNull(res) }?.let(::showError)
+            it?.infoOrNull?.let { res -> this@SessionsPagedLiteFragment.getString(res) }?.let(::showError)
         }
 
         openRoom.observe(viewLifecycleOwner) { roomInfo ->

@@ -17,6 +17,7 @@ import com.teldelor.demo.feature.list.core.PagedPresentModel
 import com.teldelor.demo.feature.list.core.SortGroup
 import com.teldelor.demo.feature.list.sessions.SessionListPresentType
 import com.teldelor.demo.feature.list.sessions.SessionPresentType
+import com.teldelor.demo.feature.list.sessions.updateDaysListPresence
 import com.teldelor.demo.models.config.ColorsConfig
 import com.teldelor.demo.models.livedata.SelectContainer
 import com.teldelor.demo.models.livedata.SingleEventInfo
@@ -47,8 +48,8 @@ import java.time.LocalDate
 import java.time.ZonedDateTime
 
 class SessionsPagedLiteViewModel(
-    private val pagedRepo: SessionPagedRepository,
-    private val updateRepository: RepositoryUpdate?,
+    internal val pagedRepo: SessionPagedRepository,
+    internal val updateRepository: RepositoryUpdate?,
     favouriteRepository: FavouriteRepository,
     val sessionPresentType: SessionPresentType,
 ) : PagedBaseViewModel<SessionPaged, SortGroup.Sessions.SessionsSortType>(
@@ -56,11 +57,11 @@ class SessionsPagedLiteViewModel(
     favouriteRepository
 ) {
 
-    private var sessionDaysJob: Job? = null
-    private var sessionDataSourceJob: Job? = null
+    internal var sessionDaysJob: Job? = null
+    internal var sessionDataSourceJob: Job? = null
     private var sessionForMeetingDbModel: SessionPaged? = null
 
-    private var scannedList = listOf<Long>()
+    internal var scannedList = listOf<Long>()
 
     override var pagingSource: PagingSource<Int, SessionPaged>? = null
         get() {
@@ -71,19 +72,19 @@ class SessionsPagedLiteViewModel(
                 val end = getEndDay()
                 val category = appDelegate.user?.category
                 field = pagedRepo.sessions(
-                    categoryId = category,
-                    mode = SessionListPresentType.SessionOnly,
-                    bookmark = null,
-                    calendar = null,
-                    validDates = if (start != null && end != null) start to end else null,
-                    kinds = appDelegate.user?.account?.kinds,
-                    order = SortGroup.Sessions.SessionsSortType.StartTime
+                    category,
+                    SessionListPresentType.SessionOnly,
+                    "",
+                    emptyMap(),
+                    (start ?: Long.MIN_VALUE) to (end ?: Long.MAX_VALUE),
+                    appDelegate.user?.account?.kinds?.split(",")?.map { it.trim() }.orEmpty(),
+                    SortGroup.Sessions.SessionsSortType.StartTime
                 )
             }
             return field
         }
 
-    private val _login: MutableLiveData<SingleEventInfo<Boolean>> = MutableLiveData()
+    internal val _login: MutableLiveData<SingleEventInfo<Boolean>> = MutableLiveData()
     val login: LiveData<SingleEventInfo<Boolean>> get() = _login
 
     private val selectedDay = MutableStateFlow<LocalDate?>(null)
@@ -91,21 +92,21 @@ class SessionsPagedLiteViewModel(
 
     private val _days = MutableLiveData<List<SelectContainer<LocalDate>>>()
     val days: LiveData<List<SelectContainer<LocalDate>>> = _days.asLiveData()
-    private var daysSource: List<LocalDate>? = null
+    internal var daysSource: List<LocalDate>? = null
     private val controlledDataRequests = ControlledRunner<List<SelectContainer<LocalDate>>?>()
     private val daysRunner = ControlledRunner<Pair<List<LocalDate>, LocalDate>>()
 
-    private val _errorMessageStringRes: MutableLiveData<SingleEventInfo<Int>> = MutableLiveData()
+    internal val _errorMessageStringRes: MutableLiveData<SingleEventInfo<Int>> = MutableLiveData()
     val errorMessageStringRes: LiveData<SingleEventInfo<Int>> = _errorMessageStringRes.asLiveData()
 
-    private val _openRoom: MutableLiveData<SingleEventInfo<Pair<Long, String>>> = MutableLiveData()
-    val openRoom: LiveData<SingleEventInfo<Pair<Long, String>>> = _openRoom.asLiveData()
+    internal val _openRoom: MutableLiveData<SingleEventInfo<Pair<Long, String?>>> = MutableLiveData()
+    val openRoom: LiveData<SingleEventInfo<Pair<Long, String?>>> = _openRoom.asLiveData()
 
 
-    private val _successBasketSession: MutableLiveData<SingleEventInfo<Long>> = MutableLiveData()
+    internal val _successBasketSession: MutableLiveData<SingleEventInfo<Long>> = MutableLiveData()
     val successBasketSession: LiveData<SingleEventInfo<Long>> = _successBasketSession.asLiveData()
 
-    private val _errorMessage: MutableLiveData<SingleEventInfo<String>> = MutableLiveData()
+    internal val _errorMessage: MutableLiveData<SingleEventInfo<String>> = MutableLiveData()
     val errorMessage: LiveData<SingleEventInfo<String>> = _errorMessage.asLiveData()
 
     /**
@@ -120,11 +121,10 @@ class SessionsPagedLiteViewModel(
 
             appDelegate.scannedListManager?.scannedAccountIdListStateFlow?.onEach {
                 scannedList = it
-                _scannedAccountIds.postValue(it)
                 // Scanned ids are always stored and posted. The paged list is only invalidated
                 // while isRun is true.
-                if (isRun) {
-                    invalidatePagedDataSource()
+                if (sessionDataSourceJob?.isActive == true) {
+                    invalidateSource()
                 }
             }?.launchIn(this)
 
@@ -138,7 +138,7 @@ class SessionsPagedLiteViewModel(
                 sessionDaysJob?.cancel()
                 // The previous days job is cancelled above, so only one days flow feeds selectDate
                 // at a time.
-                sessionDaysJob = pagedRepo.sessionDatesFlow()
+                sessionDaysJob = pagedRepo.sessionsStartList(it?.account?.category, SessionListPresentType.SessionOnly, "", emptyMap(), it?.kinds?.split(",")?.map { k -> k.trim() }.orEmpty())
                     .onStart { EspressoIdlingResource.increment() }
                     .map { handleDaysLongList(it) }
                     .onEach {
@@ -157,7 +157,7 @@ class SessionsPagedLiteViewModel(
 
     private var dayFromDeeplink: ZonedDateTime? = null
 
-    private fun startSessionDataSource() {
+    internal fun startSessionDataSource() {
         sessionDataSourceJob = viewModelScope.launch {
             // Without a scanned list manager, a one-shot empty list keeps merge working.
             val listOfFlows = listOf(
@@ -172,12 +172,12 @@ class SessionsPagedLiteViewModel(
                     // lands here and rebuilds the paged list. StateFlow sources emit their current
                     // value on collection, so the first invalidation happens right away.
                     sessionDaysJob?.cancelAndJoin()
-                    invalidatePagedDataSource()
+                    invalidateSource()
                 }
         }
     }
 
-    private fun startSynchronization() {
+    internal fun startSynchronization() {
         updateRepository?.updateSessionInBasket(
             AppDelegate.instance.userId
         )
@@ -207,19 +207,16 @@ class SessionsPagedLiteViewModel(
         }
         return data.map {
 
-            it.toPresent(
-                userPermission = userPermission ?: listOf(),
-                scannedList = scannedList,
-                enableBasket = basketEnabled,
-                staticImageHost = staticImageHost,
-                hideImages = hideImages,
-                user = user,
-                enableConnection = enableConnection,
-                colors = colors,
-                voidAction = {},
-                actionExpand = null,
-                imageClickHandler = null,
-                sessionTrackAction = null
+            dataMapping(
+                it,
+                userPermission ?: listOf(),
+                scannedList,
+                basketEnabled,
+                staticImageHost,
+                hideImages,
+                user,
+                enableConnection,
+                colors,
             )
         }
     }
@@ -229,7 +226,7 @@ class SessionsPagedLiteViewModel(
      * current selection if it is still in the list, then a pending deeplink day, then the first
      * day that is today or later, then today. An empty input yields no days and today.
      */
-    private suspend fun handleDaysLongList(items: List<Long>): Pair<List<LocalDate>, LocalDate> {
+    internal suspend fun handleDaysLongList(items: List<Long>): Pair<List<LocalDate>, LocalDate> {
         val result = daysRunner.cancelPreviousThenRun {
             val zoneId = appDelegate.eventZoneId
             val withContext = HashSet<LocalDate>()
@@ -257,7 +254,7 @@ class SessionsPagedLiteViewModel(
         val source = daysSource
         val lastTime = colorLastTime
         val days = controlledDataRequests.cancelPreviousThenRun {
-            buildDaysPresence(source, day, lastTime)
+            updateDaysListPresence(source, day, lastTime)
         }
         if (days != null) {
             _days.value = days
@@ -303,16 +300,7 @@ class SessionsPagedLiteViewModel(
                 return@launch
             }
 
-            basketChange(
-                model = session,
-                update = RepositoryUpdate.SubscribedEntry(
-                    predefinedIcsName = appDelegate.event?.guid ?: ""
-                )
-            ) {
-                _errorMessage.postValue(
-                    SingleEventInfo(it)
-                )
-            }
+            addToBasketAction(session)
         }
     }
 
@@ -332,15 +320,15 @@ class SessionsPagedLiteViewModel(
         }
     }
 
-    private fun basketChange(
+    internal fun basketChange(
         model: SessionPagedDataModel,
-        update: RepositoryUpdate,
-        onResult: ((String) -> Unit)? = null
+        update: RepositoryUpdate?,
+        onResult: ((String?) -> Unit)? = null
     ) {
         // This scope is not viewModelScope, so the basket change is not cancelled when the
         // ViewModel is cleared.
         CoroutineScope(Dispatchers.Main).launch {
-            basketChangeAction(update, model, onResult)
+            basketChangeAction(update, model, onResult ?: {})
         }
     }
 
@@ -362,7 +350,7 @@ class SessionsPagedLiteViewModel(
      * The deeplink day is used once and then cleared, so later refreshes of the days list do not
      * jump back to it.
      */
-    private fun dayToSelect(days: List<LocalDate>): LocalDate? {
+    internal fun dayToSelect(days: List<LocalDate>): LocalDate? {
         var day = selectedDay.value.takeIf { days.contains(it) }
         if (day == null && dayFromDeeplink != null) {
             day = dayFromDeeplink?.toLocalDate()
@@ -374,7 +362,7 @@ class SessionsPagedLiteViewModel(
     class Factory(
         private val arguments: Bundle?,
         private val pagedRepository: SessionPagedRepository,
-        private val updateRepository: RepositoryUpdate?,
+        internal val updateRepository: RepositoryUpdate?,
         private val favouriteRepository: FavouriteRepository,
     ) : ViewModelProvider.Factory {
 

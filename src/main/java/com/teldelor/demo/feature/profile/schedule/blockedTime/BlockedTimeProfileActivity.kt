@@ -102,7 +102,7 @@ class BlockedTimeProfileActivity : BaseCheckAuthActivity(), PagedLiteCountInterf
             supportFragmentManager.beginTransaction().run {
                 replace(
                     R.id.team_members_content,
-                    MemberPagedFragmentLite.createForSession(0L, count = 3, type = PersonType.Speaker),
+                    MemberPagedFragmentLite.createForSession(0L, limit = 3, type = PersonType.Speaker),
                     TAG_FRAGMENT_TEAM_MEMBERS
                 )
                 commit()
@@ -210,14 +210,14 @@ class BlockedTimeProfileActivity : BaseCheckAuthActivity(), PagedLiteCountInterf
                     val itemContext = exhibitorItem.root.context
                     exhibitorItem.standsFlexBoxView.apply {
                         inflateStandsFromPagedListItem(
-                            inflater = layoutInflater,
+                            layoutInflater = layoutInflater,
                             stands,
-                            sceneColor = ColorManager.onBrand1,
-                            btnColor = ColorManager.brand1,
-                            btnTextColor = ColorManager.textPrimary,
-                            btnTextExtendedColor = itemContext.getColor(R.color.gray_bg),
-                            btnIconColor = itemContext.getColor(R.color.icon_dark_grey),
-                            open = { planId, planTitleIt, standId, standId2 ->
+                            enabledColor = ColorManager.onBrand1,
+                            enabledBackgroundColor = ColorManager.brand1,
+                            disabledColor = ColorManager.textPrimary,
+                            disabledBackgroundColor = itemContext.getColor(R.color.gray_bg),
+                            disabledIconColor = itemContext.getColor(R.color.icon_dark_grey),
+                            onClickAction = { planId, planTitleIt, standId, standId2 ->
                                 if (planId >= 0L) {
                                     FloorplanHelper.openFloorPlan(
                                         this@BlockedTimeProfileActivity,
@@ -256,7 +256,7 @@ class BlockedTimeProfileActivity : BaseCheckAuthActivity(), PagedLiteCountInterf
             if (intent.getBooleanExtra("is_hierarchy", false)) {
                 onBackPressedDispatcher.onBackPressed()
             } else {
-                MainActivity.selectMenu(this, viewModel.appDelegate.config?.appMenuSessions)
+                viewModel.appDelegate.config?.appMenuSessions?.let { MainActivity.selectMenu(this, it) }
             }
             return false
         }
@@ -281,12 +281,11 @@ class BlockedTimeProfileActivity : BaseCheckAuthActivity(), PagedLiteCountInterf
                 val bgColor = getColor(R.color.gray_bg)
 
                 starContainer.starButtonGroup.setColors(
-                    btnActiveBackgroundColor = brandPrimary,
-                    btnInactiveBackgroundColor = brandPrimary,
-                    btnActiveForegroundColor = bgColor,
-                    btnInactiveForegroundColor = bgColor,
-                    progressBarColor = brandPrimary,
-                    progressBarTrackingColor = Color.LTGRAY
+                    backgroundStarColor = brandPrimary,
+                    backgroundColor = brandPrimary,
+                    starActivatedColor = bgColor,
+                    starColor = bgColor,
+                    progressColor = brandPrimary,
                 )
             }
         }

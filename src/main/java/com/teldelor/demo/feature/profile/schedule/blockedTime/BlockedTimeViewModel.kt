@@ -46,8 +46,8 @@ class BlockedTimeViewModel(
             withContext(Dispatchers.IO){
                 createdByAccount.updateDBFavouriteState(
                     repository = repository,
-                    is_favorite = null,
-                    is_loading = true
+                    favorite = null,
+                    progress = true
                 )
             }
             val res = withContext(Dispatchers.IO){
@@ -107,8 +107,8 @@ class BlockedTimeViewModel(
                 // A missing extra fails creation outright.
                 val blockedExtra: ScheduleBlockedTimeProfileModel = intent.getParcelableExtra(BlockedTimeProfileActivity.TAG_BLOCKED_TIME_PROFILE)
                     ?: throw IllegalArgumentException("ViewModel Not Found")
-                blockedExtra.createdByAccount?.imageBucket = appDelegate.event?.imageBucket ?: ""
-                blockedExtra.createdByAccount?.showPlaceholder = appDelegate.config?.showImagePlaceholders ?: false
+                blockedExtra.createdByAccount?.account?.imageBucket = appDelegate.event?.imageBucket ?: ""
+                blockedExtra.createdByAccount?.account?.showPlaceholder = appDelegate.config?.showImagePlaceholders ?: false
                 return BlockedTimeViewModel(
                     blockedExtra,
                     appDelegate,
@@ -137,8 +137,8 @@ class BlockedTimeViewModel(
                     if(it!=null){
                         // The flow's entities do not carry the image settings, so they are filled
                         // in again for every emission, as the factory does for the intent extra.
-                        it.createdByAccount?.imageBucket = appDelegate.event?.imageBucket ?: ""
-                        it.createdByAccount?.showPlaceholder = appDelegate.config?.showImagePlaceholders ?: false
+                        it.createdByAccount?.account?.imageBucket = appDelegate.event?.imageBucket ?: ""
+                        it.createdByAccount?.account?.showPlaceholder = appDelegate.config?.showImagePlaceholders ?: false
                         _blockedProfile.value = it
                     }
                 }

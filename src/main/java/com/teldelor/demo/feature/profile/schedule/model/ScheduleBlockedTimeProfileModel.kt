@@ -10,6 +10,9 @@ import com.teldelor.demo.tools.db.entity.helpers.paged.StandHallPresenter
 import com.teldelor.demo.tools.db.entity.helpers.paged.TagPresenter
 import com.teldelor.demo.tools.db.entity.user.UserBlockedTimeEntity
 import java.util.Locale
+import com.teldelor.demo.feature.list.sessions.model.CREATOR
+import com.teldelor.demo.tools.db.entity.user.CREATOR
+import kotlinx.parcelize.parcelableCreator
 
 data class ScheduleBlockedTimeProfileModel(
     val entity: UserBlockedTimeEntity,
@@ -21,10 +24,10 @@ data class ScheduleBlockedTimeProfileModel(
      * unparceling.
      */
     val id = entity.id
-    val timeContainer = SessionTimeContainer(entity.start, entity.end, true)
+    val timeContainer = SessionTimeContainer(entity.start!!, entity.end!!, true)
     val favoriteState = FavoriteState(
         isFavorite = createdByAccount?.favorite != null,
-        isCalendar = createdByAccount?.progress != null,
+        inProgress = createdByAccount?.progress != null,
     )
     // Stands of the creator; falls back to the exhibitor's stand and hall titles
     val stands: List<StandHallPresenter> = createdByAccount?.stands
@@ -95,7 +98,7 @@ data class ScheduleBlockedTimeProfileModel(
                 }
             } }
             // A 0 flag means no creator was written, so nothing more is read for it.
-            val createdBy = if (parcel.readInt() == 0) null else Account.CREATOR.createFromParcel(parcel)
+            val createdBy = if (parcel.readInt() == 0) null else parcelableCreator<Account>().createFromParcel(parcel)
             return ScheduleBlockedTimeProfileModel(entity, members, createdBy)
         }
 

@@ -48,7 +48,7 @@ class OnDemandSessionProfileViewModel(
     /**
      * True when there is no user or the user is not an exhibitor.
      */
-    val showWatchVideo = appDelegate.user?.isExhibitor() != true
+    val showWatchVideo = appDelegate.user?.isExhibitor != true
     /**
      * Exhaustive over the sealed model; for exhibitor events it is true only when disableTracks is
      * explicitly false, so a missing config hides tracks.

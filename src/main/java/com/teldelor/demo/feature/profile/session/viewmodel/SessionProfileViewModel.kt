@@ -246,9 +246,9 @@ class SessionProfileViewModel(
 
         val haveAccessMessage = item.accessRestrictionMessage == null
         // This is true only when a user is present and isExhibitor() returns false.
-        val isModerator = AppDelegate.instance.user?.isExhibitor() == false
-        val onlineSession = (item.isOnline() || item.isHybrid()) && haveAccessMessage && isModerator
-        val otherSessionTypes = (item.isOnline() || item.isHybrid()) && item.isSpeakerOrModerator()
+        val isModerator = AppDelegate.instance.user?.isExhibitor == false
+        val onlineSession = (item.isOnline || item.isHybrid) && haveAccessMessage && isModerator
+        val otherSessionTypes = (item.isOnline || item.isHybrid) && item.isSpeakerOrModerator
 
         isEnableAccessToJoin = onlineSession || otherSessionTypes
 
@@ -364,13 +364,13 @@ class SessionProfileViewModel(
             if (favoriteObject.value.accessRestrictionMessage == null) {
                 // This is captured before the change, so the success event fires only when the
                 // session was added to the basket, not when it was removed.
-                val inBasket = favoriteObject.value.isInBasket()
+                val inBasket = favoriteObject.value.isInBasket
 
                 // The callback holds only a weak reference, so a pending basket request does not
                 // keep a cleared view model alive, and its result is then dropped.
-                val selfWeak by weak()
+                val selfWeak by this@SessionProfileViewModel.weak()
                 val model = favoriteObject.value
-                model.basketChange(updateRepository) { message ->
+                model.basketChange(updateRepository ?: return@launch) { message ->
                     selfWeak?.viewModelScope?.launch {
                         if (message == null) {
                             if (!inBasket) {
@@ -392,7 +392,7 @@ class SessionProfileViewModel(
         viewModelScope.launch {
             val model = favoriteObject.value
             model.changeFavorite(
-                !model.isFavorite(),
+                !model.isFavorite,
                 updateRepository
             ) { success, error, message ->
                 message?.let {
@@ -419,17 +419,17 @@ class SessionProfileViewModel(
                 if ((model.price ?: 0.0) > 0.001) {
                     // For a paid session that is not in the basket, not bought, and not held by a
                     // speaker or moderator, the first tap only adds it to the basket.
-                    if (!model.isInBasket() && !model.isSpeakerOrModerator() && model.bought == null) {
+                    if (!model.isInBasket && !model.isSpeakerOrModerator && model.bought == null) {
                         addSessionToBasket()
                         return@launch
                     }
                     // It is in the basket but still unpaid, so the room stays closed until
                     // checkout.
-                    if (model.bought == null && !model.isSpeakerOrModerator()) {
+                    if (model.bought == null && !model.isSpeakerOrModerator) {
                         _errorMessage.value = SingleEventInfo(Pair(null, R.string.session_need_checkout))
                         return@launch
                     }
-                } else if (!model.isFavorite()) {
+                } else if (!model.isFavorite) {
                     changeFavorite()
                 }
 
@@ -463,10 +463,10 @@ class SessionProfileViewModel(
         // The type of sessionParam picks the query, while the id comes from the current item.
         return when  (model) {
             is ExhibitoreventDbModel -> {
-                getRepository()?.exhibitorEvent(favoriteObject.value.id)
+                repository?.exhibitorEvent(favoriteObject.value.id)
             }
             is SessionDbModel -> {
-                getRepository()?.session(favoriteObject.value.id)
+                repository?.session(favoriteObject.value.id)
             }
         } ?: flow {  }
     }
@@ -514,7 +514,7 @@ class SessionProfileViewModel(
     fun userLogged(success: Boolean) {
         viewModelScope.launch {
             if (success && AppDelegate.instance.user != null) {
-                if (!favoriteObject.value.isFavorite()) {
+                if (!favoriteObject.value.isFavorite) {
                     changeFavorite()
                 }
 
