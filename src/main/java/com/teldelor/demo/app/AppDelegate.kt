@@ -1308,7 +1308,7 @@ class AppDelegate :
 
             // Permissions are applied to the incoming config against the current account before it
             // becomes the current event.
-            eventFrom.config = eventFrom.config?.updatePermissions(user?.account, eventFrom.permissions)
+            eventFrom.config = eventFrom.config?.updatePermissions(user?.account, eventFrom.permissions ?: listOf())
 
             this@AppDelegate.event = eventFrom
 

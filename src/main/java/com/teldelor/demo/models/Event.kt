@@ -42,7 +42,7 @@ data class Event(
     @SerializedName("image_bucket")
     val imageBucket: String? = null,
     @SerializedName("config")
-    val config: Config? = null,
+    var config: Config? = null,
     @SerializedName("tags")
     val tags: List<Tag>? = null,
     @SerializedName("permissions")
@@ -67,6 +67,18 @@ data class Event(
     val multilogin: Boolean = false,
     @SerializedName("related_events")
     val relatedEvents: List<Long>? = null,
+    @SerializedName("enable_scan_collocated_account")
+    val isEnableScanCollocatedAccount: Boolean = false,
+    @SerializedName("enable_scan_all_codes")
+    val isEnableScanAllCodes: Boolean = false,
+    @SerializedName("enable_google_calendar_sync")
+    val isEnableGoogleCalendarSync: Boolean = false,
+    @SerializedName("enable_outlook_calendar_sync")
+    val isEnableOutlookCalendarSync: Boolean = false,
+    @SerializedName("required_auth_content_load")
+    val requiredAuthContentLoad: Boolean = false,
+    @SerializedName("hide_filter_is_new")
+    val hideFilterIsNew: Boolean = false,
 ) {
     @Keep
     data class Tag(

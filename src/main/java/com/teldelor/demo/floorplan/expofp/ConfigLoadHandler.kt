@@ -2,7 +2,7 @@ package com.teldelor.demo.floorplan.expofp
 
 import com.teldelor.demo.floorplan.expofp.ExpoFPViewModel.ConfigInfo
 import com.teldelor.demo.models.config.Config
-import com.teldelor.demo.tools.db.entity.helpers.ColorsConfig
+import com.teldelor.demo.models.config.ColorsConfig
 
 fun ExpoFPViewModel.handleConfig(config: Config?) {
     // A null config leaves configInfo unchanged rather than clearing it.

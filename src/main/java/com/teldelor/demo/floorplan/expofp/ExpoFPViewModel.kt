@@ -11,7 +11,7 @@ import com.teldelor.demo.floorplan.expofp.model.BoothModel
 import com.teldelor.demo.floorplan.expofp.model.ExhibitorModel
 import com.teldelor.demo.floorplan.expofp.model.ModelInterface
 import com.teldelor.demo.models.config.permissions.PermissionItem
-import com.teldelor.demo.tools.db.entity.helpers.ColorsConfig
+import com.teldelor.demo.models.config.ColorsConfig
 import com.teldelor.demo.tools.db.entity.helpers.PresentItem
 import com.teldelor.demo.tools.db.repository.DbRepository
 import com.teldelor.libraries.utils.extension.asLiveData

@@ -1,7 +1,7 @@
 package com.teldelor.demo.floorplan.expofp.model
 
 import com.teldelor.demo.floorplan.expofp.standinfo.ImageInfo
-import com.teldelor.demo.tools.db.entity.helpers.ColorsConfig
+import com.teldelor.demo.models.config.ColorsConfig
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -2,7 +2,7 @@ package com.teldelor.demo.floorplan.expofp.model
 
 import com.teldelor.demo.floorplan.expofp.ExpoFPViewModel
 import com.teldelor.demo.floorplan.expofp.standinfo.ImageInfo
-import com.teldelor.demo.tools.db.entity.helpers.ColorsConfig
+import com.teldelor.demo.models.config.ColorsConfig
 import com.teldelor.demo.tools.db.entity.helpers.StandExhibitorHelper
 import kotlinx.parcelize.Parcelize
 

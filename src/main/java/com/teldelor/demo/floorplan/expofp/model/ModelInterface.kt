@@ -2,7 +2,7 @@ package com.teldelor.demo.floorplan.expofp.model
 
 import android.os.Parcelable
 import com.teldelor.demo.floorplan.expofp.standinfo.ImageInfo
-import com.teldelor.demo.tools.db.entity.helpers.ColorsConfig
+import com.teldelor.demo.models.config.ColorsConfig
 
 /**
  * Common shape for floor plan rows; being Parcelable, any row can be written into a Parcel or

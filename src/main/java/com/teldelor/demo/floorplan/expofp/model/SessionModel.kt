@@ -6,7 +6,7 @@ import com.teldelor.demo.floorplan.expofp.ExpoFPViewModel
 import com.teldelor.demo.floorplan.expofp.search.TimeContainer
 import com.teldelor.demo.floorplan.expofp.standinfo.ImageInfo
 import com.teldelor.demo.tools.ColorManager
-import com.teldelor.demo.tools.db.entity.helpers.ColorsConfig
+import com.teldelor.demo.models.config.ColorsConfig
 import com.teldelor.demo.tools.db.entity.helpers.StandSessionHelper
 
 data class SessionModel(

@@ -10,7 +10,7 @@ import com.teldelor.demo.databinding.StandSessionItemListBinding
 import com.teldelor.demo.floorplan.expofp.model.SessionModel
 import com.teldelor.demo.tools.ColorManager
 import com.teldelor.demo.tools.SessionDateTimeFormatter
-import com.teldelor.demo.tools.db.entity.helpers.ColorsConfig
+import com.teldelor.demo.models.config.ColorsConfig
 import com.teldelor.demo.tools.extension.setHtml
 import com.teldelor.demo.ui.setOnSingleClickListener
 import com.teldelor.libraries.utils.interfaces.ImaginableImpl

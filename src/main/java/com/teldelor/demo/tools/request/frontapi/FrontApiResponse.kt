@@ -12,6 +12,8 @@ data class FrontApiResponse<T>(
     val data: T? = null,
     @SerializedName("errors")
     val errors: List<ErrorDescription>? = null,
+    @SerializedName("code")
+    val code: Int? = null,
 )
 
 @Keep
@@ -28,6 +30,10 @@ data class FileValueDescription(
     val url: String? = null,
     @SerializedName("size")
     val size: Long = 0,
+    @SerializedName("format")
+    val format: String? = null,
+    @SerializedName("return_id")
+    val returnId: Long = 0,
 )
 
 /**
