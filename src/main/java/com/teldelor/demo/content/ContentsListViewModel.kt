@@ -208,7 +208,7 @@ class ContentsListViewModel(
             Log.d(TAG, "after update status list: $updatedList")
 
             withContext(Dispatchers.IO) {
-                AppDelegate.getInstance().dbRepository?.save(updatedList)
+                updatedList?.let { AppDelegate.getInstance().dbRepository?.save(it) }
             }
         }
     }

@@ -24,7 +24,7 @@ public abstract class ScheduleMeetingItemListSmallBinding extends ViewDataBindin
   public final android.widget.TextView localTimeIcon;
 
   @NonNull
-  public final android.widget.ImageView logoImage;
+  public final com.teldelor.libraries.utils.widget.UniversalExternalImage logoImage;
 
   @NonNull
   public final com.google.android.material.card.MaterialCardView logoWrap;
@@ -47,8 +47,24 @@ public abstract class ScheduleMeetingItemListSmallBinding extends ViewDataBindin
   @Bindable
   protected java.lang.Object mModel;
 
-  protected ScheduleMeetingItemListSmallBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView eventTime, android.widget.TextView eventTimeIcon, android.widget.TextView localTime, android.widget.TextView localTimeIcon, android.widget.ImageView logoImage, com.google.android.material.card.MaterialCardView logoWrap, android.widget.FrameLayout meetingCardWrap, android.widget.TextView meetingLocation, android.widget.TextView meetingTitle, android.view.View meetingTypeView, android.widget.TextView sessionTitle) {
+  @NonNull
+  public final android.widget.LinearLayout eventTimeContainer;
+
+  @NonNull
+  public final android.widget.LinearLayout localTimeContainer;
+
+  @NonNull
+  public final android.widget.FrameLayout dayAlertContainer;
+
+  @NonNull
+  public final android.widget.TextView dayAlertText;
+
+  protected ScheduleMeetingItemListSmallBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView eventTime, android.widget.TextView eventTimeIcon, android.widget.TextView localTime, android.widget.TextView localTimeIcon, com.teldelor.libraries.utils.widget.UniversalExternalImage logoImage, com.google.android.material.card.MaterialCardView logoWrap, android.widget.FrameLayout meetingCardWrap, android.widget.TextView meetingLocation, android.widget.TextView meetingTitle, android.view.View meetingTypeView, android.widget.TextView sessionTitle, android.widget.LinearLayout eventTimeContainer, android.widget.LinearLayout localTimeContainer, android.widget.FrameLayout dayAlertContainer, android.widget.TextView dayAlertText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.eventTimeContainer = eventTimeContainer;
+    this.localTimeContainer = localTimeContainer;
+    this.dayAlertContainer = dayAlertContainer;
+    this.dayAlertText = dayAlertText;
     this.eventTime = eventTime;
     this.eventTimeIcon = eventTimeIcon;
     this.localTime = localTime;

@@ -29,12 +29,16 @@ public class ScheduleMeetingItemListSmallBindingImpl extends ScheduleMeetingItem
         sViewsWithIds.put(R.id.meeting_title, 9);
         sViewsWithIds.put(R.id.meeting_type_view, 10);
         sViewsWithIds.put(R.id.session_title, 11);
+        sViewsWithIds.put(R.id.event_time_container, 12);
+        sViewsWithIds.put(R.id.local_time_container, 13);
+        sViewsWithIds.put(R.id.day_alert_container, 14);
+        sViewsWithIds.put(R.id.day_alert_text, 15);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ScheduleMeetingItemListSmallBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private ScheduleMeetingItemListSmallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,13 +46,17 @@ public class ScheduleMeetingItemListSmallBindingImpl extends ScheduleMeetingItem
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.ImageView) bindings[5]
+            , (com.teldelor.libraries.utils.widget.UniversalExternalImage) bindings[5]
             , (com.google.android.material.card.MaterialCardView) bindings[6]
             , (android.widget.FrameLayout) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.view.View) bindings[10]
             , (android.widget.TextView) bindings[11]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.LinearLayout) bindings[13]
+            , (android.widget.FrameLayout) bindings[14]
+            , (android.widget.TextView) bindings[15]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -10,8 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class ScheduleMinuteItemBinding extends ViewDataBinding {
-  protected ScheduleMinuteItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView timeText;
+
+  protected ScheduleMinuteItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView timeText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.timeText = timeText;
   }
 
   @NonNull

@@ -2,7 +2,7 @@ package com.teldelor.demo.session
 
 import com.teldelor.demo.feature.profile.session.SessionProfileActivity
 import com.teldelor.demo.session.viewmodel.ScheduleActionState
-import com.teldelor.libraries.utils.extension.getDpToPx
+import com.teldelor.libraries.utils.extension.dpToPx
 import com.teldelor.libraries.utils.extension.setHidden
 
 internal class SessionProfileScheduleAction(private val activity: SessionProfileActivity) : suspend (ScheduleActionState) -> Unit {

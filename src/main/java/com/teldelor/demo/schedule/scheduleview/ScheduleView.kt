@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import androidx.annotation.Keep
 import androidx.core.graphics.toColorInt
@@ -31,6 +32,7 @@ import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
 import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
 import com.teldelor.demo.tools.db.entity.helpers.SessionSealed
 import com.teldelor.demo.tools.extension.setHtml
+import com.teldelor.demo.ui.ObservableHorizontalScrollView
 import com.teldelor.demo.ui.setOnSingleClickListener
 import com.teldelor.libraries.utils.extension.dpToPx
 import com.teldelor.libraries.utils.extension.dpToPxFloat
@@ -162,13 +164,15 @@ class ScheduleView @JvmOverloads constructor(
         }
 
         // keep the track headers and the content scrolled together horizontally
-        rootBinding.contentPanelScrollInternal.setScrollViewListener { _, x, _, _, _ ->
-            rootBinding.topPanelScroll.scrollTo(x, 0)
-        }
+        rootBinding.contentPanelScrollInternal.setScrollViewListener(object : ObservableHorizontalScrollView.OnScrollChangeListener {
+            override fun onScrollChanged(scrollView: HorizontalScrollView, x: Int, y: Int, oldx: Int, oldy: Int) =
+                rootBinding.topPanelScroll.scrollTo(x, 0)
+        })
 
-        rootBinding.topPanelScroll.setScrollViewListener { _, x, _, _, _ ->
-            rootBinding.contentPanelScrollInternal.scrollTo(x, 0)
-        }
+        rootBinding.topPanelScroll.setScrollViewListener(object : ObservableHorizontalScrollView.OnScrollChangeListener {
+            override fun onScrollChanged(scrollView: HorizontalScrollView, x: Int, y: Int, oldx: Int, oldy: Int) =
+                rootBinding.contentPanelScrollInternal.scrollTo(x, 0)
+        })
 
         // Vertical scrolling of the time labels drives the content the same way, in the opposite
         // direction.
@@ -188,8 +192,8 @@ class ScheduleView @JvmOverloads constructor(
     private fun setHeight(view1: View?, view2: View?) {
         view1?.apply {
             measure(
-                ViewGroup.MeasureSpec.makeMeasureSpec(0, ViewGroup.MeasureSpec.UNSPECIFIED),
-                ViewGroup.MeasureSpec.makeMeasureSpec(0, ViewGroup.MeasureSpec.UNSPECIFIED)
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
             val height = measuredHeight
             view2?.layoutParams?.apply {
@@ -218,13 +222,13 @@ class ScheduleView @JvmOverloads constructor(
                 // Measured at a fixed 204dp here so that measuredWidth is already set when content
                 // columns copy it, before any layout pass runs.
                 root.measure(
-                    ViewGroup.MeasureSpec.makeMeasureSpec(
+                    View.MeasureSpec.makeMeasureSpec(
                         204.dpToPx,
-                        ViewGroup.MeasureSpec.EXACTLY
+                        View.MeasureSpec.EXACTLY
                     ),
-                    ViewGroup.MeasureSpec.makeMeasureSpec(
+                    View.MeasureSpec.makeMeasureSpec(
                         0,
-                        ViewGroup.MeasureSpec.UNSPECIFIED
+                        View.MeasureSpec.UNSPECIFIED
                     ),
                 )
                 rootBinding.topPanel.addView(root)
@@ -345,10 +349,10 @@ class ScheduleView @JvmOverloads constructor(
 
                     model.correspondent?.let { event ->
                         logoImage.setImageSource(
-                            imageBucket = AppDelegate.instance.event?.imageBucket,
-                            item = event,
-                            isAuth = showPlaceholder,
-                            setVisibility = { drawable ->
+                            AppDelegate.instance.event?.imageBucket,
+                            event,
+                            showPlaceholder,
+                            onLoadingFinished = { drawable ->
                                 if (drawable != null) {
                                     logoWrap.isVisible = true
                                 }
@@ -602,7 +606,7 @@ class ScheduleView @JvmOverloads constructor(
                             layoutParams = lp
                         }
                     }
-                    val time = formatter.formatTime(context, time2, time2, styleFlags = 16384) ?: ""
+                    val time = formatter.formatTime(context, time2, time2, flags = 16384) ?: ""
                     val hourRow = getHourRow(time)
 
                     // The hour group is attached to the left panel before measuring. The height is
@@ -612,8 +616,8 @@ class ScheduleView @JvmOverloads constructor(
                         rootBinding.leftPanel.addView(hourGroupView)
 
                         hourRow.measure(
-                            ViewGroup.MeasureSpec.makeMeasureSpec(0, ViewGroup.MeasureSpec.UNSPECIFIED),
-                            ViewGroup.MeasureSpec.makeMeasureSpec(0, ViewGroup.MeasureSpec.UNSPECIFIED)
+                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                         )
                         hourRow.measuredHeight
                     }

@@ -20,12 +20,12 @@ fun applyRecommendationColors(
     
     return source.map { orig ->
         orig.copy(
-            interaction = InteractionContainer(
-                active = account != null,
-                pressed = false,
-                checked = false,
+            enableInteraction = InteractionContainer(
+                account != null,
+                false,
+                false,
             ),
-            colorTime = lastSeen
+            colorLastTime = lastSeen
         )
     }
 }
