@@ -10,8 +10,24 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class MeetingContentListitemBinding extends ViewDataBinding {
-  protected MeetingContentListitemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.card.MaterialCardView cardContainer;
+
+  @NonNull
+  public final com.teldelor.libraries.utils.widget.UniversalExternalImage logoImage;
+
+  @NonNull
+  public final android.view.View selectedIcon;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected MeetingContentListitemBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.card.MaterialCardView cardContainer, com.teldelor.libraries.utils.widget.UniversalExternalImage logoImage, android.view.View selectedIcon, android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cardContainer = cardContainer;
+    this.logoImage = logoImage;
+    this.selectedIcon = selectedIcon;
+    this.title = title;
   }
 
   @NonNull

@@ -10,8 +10,28 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class MeetingProductListitemBinding extends ViewDataBinding {
-  protected MeetingProductListitemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.card.MaterialCardView container;
+
+  @NonNull
+  public final com.teldelor.libraries.utils.widget.UniversalExternalImage logoImage;
+
+  @NonNull
+  public final android.view.View logoWrap;
+
+  @NonNull
+  public final android.view.View selectedIcon;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected MeetingProductListitemBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.card.MaterialCardView container, com.teldelor.libraries.utils.widget.UniversalExternalImage logoImage, android.view.View logoWrap, android.view.View selectedIcon, android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.logoImage = logoImage;
+    this.logoWrap = logoWrap;
+    this.selectedIcon = selectedIcon;
+    this.title = title;
   }
 
   @NonNull

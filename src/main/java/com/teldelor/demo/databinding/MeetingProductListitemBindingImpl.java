@@ -17,16 +17,26 @@ public class MeetingProductListitemBindingImpl extends MeetingProductListitemBin
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.logo_image, 2);
+        sViewsWithIds.put(R.id.logo_wrap, 3);
+        sViewsWithIds.put(R.id.selected_icon, 4);
+        sViewsWithIds.put(R.id.title, 5);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public MeetingProductListitemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private MeetingProductListitemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.google.android.material.card.MaterialCardView) bindings[1]
+            , (com.teldelor.libraries.utils.widget.UniversalExternalImage) bindings[2]
+            , (android.view.View) bindings[3]
+            , (android.view.View) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

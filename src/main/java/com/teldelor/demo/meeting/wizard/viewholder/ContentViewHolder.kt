@@ -47,7 +47,7 @@ class ContentViewHolder(parent: ViewGroup, listener: (Int) -> Unit)
                 }
             }
             // The card stroke follows the selected and activated states through colorStates.
-            cardContainer.strokeColor = colorStates
+            cardContainer.setStrokeColor(colorStates)
         }
     }
 

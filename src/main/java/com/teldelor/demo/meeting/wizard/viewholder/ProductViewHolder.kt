@@ -41,7 +41,7 @@ class ProductViewHolder(
                 }
             }
             // The stroke colour follows the container's activated state.
-            container.strokeColor = colorStates
+            container.setStrokeColor(colorStates)
         }
     }
 
