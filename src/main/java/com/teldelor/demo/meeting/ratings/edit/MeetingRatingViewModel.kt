@@ -149,7 +149,7 @@ class MeetingRatingViewModel(internal val meetingId: Long) : ObservableViewModel
 
             // Re-runs prepareMeeting on every emission, so ratingsMap accumulates entries across
             // updates.
-            getRepository()?.meetingRating(meetingId)
+            repository?.meetingRating(meetingId)
                 ?.onEach { detail ->
                     detail?.let {
                         _meeting.value = it.meeting
@@ -204,8 +204,6 @@ class MeetingRatingViewModel(internal val meetingId: Long) : ObservableViewModel
     private fun getNoteLiveData(): LiveData<String> = _noteLiveData
 
     internal val repository: DbRepository? get() = AppDelegate.instance.dbRepository
-
-    private fun getRepository(): DbRepository? = repository
 
     private suspend fun handleFormsPrototype(data: List<CustomFormHelper>) {
         // set when the forms contain a country field, whose options are then requested separately
@@ -288,7 +286,7 @@ class MeetingRatingViewModel(internal val meetingId: Long) : ObservableViewModel
         }
 
         val values = withContext(Dispatchers.IO) {
-            getRepository()?.meetingRatingFields(meeting.meeting.id)
+            repository?.meetingRatingFields(meeting.meeting.id)
         }
 
         values?.also {
@@ -420,7 +418,7 @@ class MeetingRatingViewModel(internal val meetingId: Long) : ObservableViewModel
         get() = getSelectedPersonIndexes().value?.let {
             (getTeamPersons().value?.getOrNull(it)) ?: singlePerson
         }
-        set(value) = setSelectedPerson(value)
+        set(value) = applySelectedPerson(value)
 
     fun getSelectedPersonIndexes(): LiveData<Int> = _selectedPersonIndexes
 
@@ -474,7 +472,7 @@ class MeetingRatingViewModel(internal val meetingId: Long) : ObservableViewModel
         }
     }
 
-    private fun setSelectedPerson(value: Account?) {
+    private fun applySelectedPerson(value: Account?) {
 
         // A null or unknown account leaves the displayed rating values unchanged.
         ratingsMap[value]?.let { rating ->
