@@ -2,13 +2,13 @@ package com.teldelor.demo.tools.db
 
 import android.content.Context
 import android.net.Uri
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 
 class DbMutableLiveData<T>(
         context: Context,
         tableUri: Uri,
         loadData: () -> T
-) : i0_2<T>() {
+) : MutableLiveData<T>() {
 
     private val observer = ForceLoadContentObserver {
         if (it) {

@@ -138,7 +138,7 @@ class SqlBuilder(private val fromTable: String? = null) {
     override fun toString(): String {
         // Union mode applies when any union query exists or fromTable is null or empty; select
         // list, joins, WHERE, GROUP BY, LIMIT and OFFSET are then ignored.
-        return if (unionItems.isNotEmpty() || !isNotNullOrEmpty(fromTable)) {
+        return if (unionItems.isNotEmpty() || !fromTable.isNotNullOrEmpty()) {
             val query = mutableListOf<String>()
             query.add(unionItems.joinToString(" UNION ") { it.trim() })
             if (orders.isNotEmpty()) {

@@ -23,7 +23,7 @@ import java.io.InputStream
  * Creates a folder under the floor-plan base folder that mirrors the url path, then downloads the
  * image into it. E.g. "/plans/hall1/map.png" gives the folder "plans/hall1".
  */
-private suspend fun downloadFloorImage(url: String, handler: JsonCommonHandler) {
+internal suspend fun downloadFloorImageTask(url: String, handler: JsonCommonHandler) {
     val baseUrl = EPApplication.floorPlanInfoHelper.baseUrl
     val uri = Uri.parse(url)
     val segments = ArrayList(uri.pathSegments)

@@ -7,7 +7,7 @@ import com.teldelor.demo.tools.db.entity.common.ContentEntity
  */
 fun saveContentEntity(content: ContentEntity, room: DbRepositoryRoom) {
     if (content is ContentEntity.ContentImageEntity)
-        room.db.contentImageDAO().insert(arrayOf(content))
+        room.db.contentImageDAO().insert(content)
     else if (content is ContentEntity.ContentMediaEntity)
-        room.db.contentMediaDAO().insert(arrayOf(content))
+        room.db.contentMediaDAO().insert(content)
 }

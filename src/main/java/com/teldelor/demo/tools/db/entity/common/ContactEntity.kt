@@ -12,7 +12,7 @@ data class ContactEntity(
     @PrimaryKey val id: Long,
     val name: String? = null,
     val category: Long? = null,
-    val timestamp: Long? = null
+    val timestamp: String? = null
 ) {
 
     @Ignore
@@ -20,7 +20,7 @@ data class ContactEntity(
         pojo.id,
         pojo.name,
         pojo.category,
-        pojo.timestamp
+        pojo.timestamp?.toString()
     )
 
     companion object {

@@ -263,7 +263,7 @@ class BrandPagedRepositoryImpl(
             listOf(
                 "$brandTable.id" to BrandPagedDataModel::id.name,
                 "$brandTable.name" to BrandPagedDataModel::title.name,
-                "$brandTable.image" to BrandPagedDataModel::logo.name,
+                "$brandTable.image" to BrandPagedDataModel::photo.name,
             ).joinToString { (t, k) -> "$t AS $k" }
 
         /**

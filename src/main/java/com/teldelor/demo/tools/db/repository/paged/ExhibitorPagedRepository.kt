@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ExhibitorPagedRepository: CounterPagedRepository {
     fun sponsoredExhibitors(
-        config: PagedAppConfig,
+        config: PagedAppConfig?,
         sponsorsLimit: Int,
     ): PagingSource<Int, ExhibitorPagedDataModel>
 
     fun exhibitorsSource(
-        config: PagedAppConfig,
+        config: PagedAppConfig?,
         sortType: SortGroup.Exhibitors.ExhibitorsSortType,
         orderAscending: Boolean,
         search: String?,
@@ -28,5 +28,5 @@ interface ExhibitorPagedRepository: CounterPagedRepository {
     /**
      * Returns a flow of a whole list instead of a PagingSource.
      */
-    fun exhibitorsRecommendSource(config: PagedAppConfig): Flow<List<ExhibitorPagedDataModel>>
+    fun exhibitorsRecommendSource(config: PagedAppConfig?): Flow<List<ExhibitorPagedDataModel>>
 }

@@ -294,12 +294,12 @@ class ExhibitorPagedRepositoryImpl(
     override suspend fun countByFilters(
         filters: Map<Int, Set<FilterModel>>?,
         search: String?,
-        parameters: PagingSourceParameters
+        parameters: PagingSourceParameters?
     ): Int {
         return withContext(Dispatchers.IO) {
             val builder = createSQL(
                 select(null),
-                parameters.config,
+                parameters?.config,
                 filters,
                 search,
             )

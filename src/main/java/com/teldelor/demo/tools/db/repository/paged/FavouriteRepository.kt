@@ -8,7 +8,7 @@ import com.teldelor.demo.tools.helper.FavouriteState
  */
 interface FavouriteRepository {
     fun changeFavourite(
-        favourite: FavouriteAnalyticInterface,
-        onResult: (FavouriteState) -> Unit
+        item: FavouriteAnalyticInterface,
+        callback: ((FavouriteState) -> Unit)?
     )
 }

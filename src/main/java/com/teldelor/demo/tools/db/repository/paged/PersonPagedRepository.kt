@@ -14,20 +14,20 @@ interface PersonPagedRepository : CounterPagedRepository {
     /**
      * Recommended persons as a PagingSource, for paged lists.
      */
-    fun personsRecommend(config: PagedAppConfig): PagingSource<Int, PersonPagedModel>
+    fun personsRecommend(config: PagedAppConfig?): PagingSource<Int, PersonPagedModel>
     /**
      * Same recommended persons, but emitted as whole lists in a Flow.
      */
-    fun personsRecommendFlow(config: PagedAppConfig): Flow<List<PersonPagedModel>>
+    fun personsRecommendFlow(config: PagedAppConfig?): Flow<List<PersonPagedModel>>
     /**
      * The filter sets are keyed by Int. The search text, sortType and orderAscending all shape the
      * paged rows.
      */
     fun participants(
-        config: PagedAppConfig,
+        config: PagedAppConfig?,
         sortType: SortGroup.Participants.ParticipantsSortType,
         orderAscending: Boolean,
-        search: String,
-        filters: Map<Int, Set<FilterModel>>
+        search: String?,
+        filters: Map<Int, Set<FilterModel>>?
     ): PagingSource<Int, PersonPagedModel>
 }

@@ -397,7 +397,7 @@ internal class PersonPagedRepositoryImpl(
      * Counts with no filters and no search. Parameters of any type other than Person give a null
      * config.
      */
-    override fun countFlow(parameters: PagingSourceParameters): Flow<Int> {
+    override fun countFlow(parameters: PagingSourceParameters?): Flow<Int> {
         val config = (parameters as? PagingSourceParameters.Person)?.config
         val sql = createSQL(config, null, null)
         // The inner query is grouped by account, so this counts distinct accounts rather than
@@ -409,7 +409,7 @@ internal class PersonPagedRepositoryImpl(
     override suspend fun countByFilters(
         filters: Map<Int, Set<FilterModel>>?,
         search: String?,
-        parameters: PagingSourceParameters
+        parameters: PagingSourceParameters?
     ): Int = withContext(Dispatchers.IO) {
         // Throws if `parameters` is not the Person variant.
         val config = (parameters as PagingSourceParameters.Person).config

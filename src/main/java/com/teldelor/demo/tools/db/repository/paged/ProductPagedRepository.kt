@@ -13,8 +13,8 @@ interface ProductPagedRepository: CounterPagedRepository {
     fun products(
         sortType: SortGroup.Products.ProductsSortType,
         orderAscending: Boolean,
-        search: String,
-        filters: Map<Int, Set<FilterModel>>
+        search: String?,
+        filters: Map<Int, Set<FilterModel>>?
     ): PagingSource<Int, ProductPagedDataModel>
 
     /**

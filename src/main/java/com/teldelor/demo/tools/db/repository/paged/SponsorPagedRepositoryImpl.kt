@@ -100,9 +100,9 @@ class SponsorPagedRepositoryImpl(
     }
 
     override suspend fun countByFilters(
-        filters: Map<Int, Set<FilterModel>>,
-        search: String,
-        parameters: PagingSourceParameters,
+        filters: Map<Int, Set<FilterModel>>?,
+        search: String?,
+        parameters: PagingSourceParameters?,
     ): Int = withContext(Dispatchers.IO) {
         val builder = createSQL()
         // The grouped query is wrapped as a subquery, so COUNT counts sponsors, not joined rows.
@@ -115,7 +115,7 @@ class SponsorPagedRepositoryImpl(
     /**
      * distinctUntilChanged emits only when the count changes.
      */
-    override fun countFlow(parameters: PagingSourceParameters): Flow<Int> {
+    override fun countFlow(parameters: PagingSourceParameters?): Flow<Int> {
         val builder = createSQL()
         val sql = "SELECT COUNT(*) FROM (${builder.toString()})"
         return db.pagedDAO().countSponsorFlow(

@@ -47,17 +47,17 @@ data class ProductPagedDataModel(
      */
     override val favoriteState: FavoriteState = FavoriteState(
         isFavorite = favorite != null,
-        isInProgress = progress != null
+        inProgress = progress != null
     )
 
     override val idFavorite: Long = id
 
     override val analyticInfo: AnalyticInfo by lazy {
         AnalyticInfo(
-            type = AnalyticObjectType.Product,
-            contact = null,
-            content = null,
-            eventRef = null,
+            analyticObjectType = AnalyticObjectType.Product,
+            analyticElementObjectTypes = null,
+            analyticsAdditionalId = null,
+            analyticsAdditionalObjectTypes = null,
         )
     }
 

@@ -11,7 +11,7 @@ import com.teldelor.demo.tools.db.ExhibitorRole
  */
 interface SessionPaged: EqualsInterface, FavouriteAnalyticInterface {
     val id: Long
-    val title: String
+    val title: String?
     val isPaid: Boolean
     val isFavorite: Boolean
     /**
@@ -22,15 +22,15 @@ interface SessionPaged: EqualsInterface, FavouriteAnalyticInterface {
     val isOnDemand: Boolean
     fun updateImageInfo(imageBucket: String, isWatermark: Boolean)
     fun updatePermissions(
-        currentPermits: List<PermissionItem>,
-        ticketIsPaid: List<Long>,
-        haveModePermits: Boolean
+        permissions: List<PermissionItem>?,
+        excluded: List<Long>,
+        visible: Boolean
     )
     fun updateScheduleActionState(
         account: Long?,
         category: Long?,
-        kinds: List<String>,
-        exhibitorRole: ExhibitorRole
+        kinds: List<String>?,
+        exhibitorRole: ExhibitorRole?
     )
     fun updateSearch(search: String?, colors: ColorsConfig, shortArgs: Boolean)
 }

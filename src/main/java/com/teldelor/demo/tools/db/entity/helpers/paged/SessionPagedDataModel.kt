@@ -308,12 +308,12 @@ data class SessionPagedDataModel(
     ) {
         // Always rebuilds from the original p-lists, so repeated calls do not filter an already
         // filtered list.
-        speakers = filterViewProfile(pSpeakers, permissions, excluded).sortedWith(comparator)
-        moderators = filterViewProfile(pModerators, permissions, excluded).sortedWith(comparator)
+        speakers = pSpeakers.filterViewProfile(permissions, excluded).sortedWith(comparator)
+        moderators = pModerators.filterViewProfile(permissions, excluded).sortedWith(comparator)
         // Sponsors are not filtered by permissions, only ordered by sponsor id.
         sponsors = pSponsors.sortedBy { it.sponsor.id }
         // The track shows only when there is a category title and the caller allows it.
-        trackConfig.setTrackVisibility(categoryTitle.isNotNullOrEmpty() && visible)
+        trackConfig.trackVisibility = categoryTitle.isNotNullOrEmpty() && visible
     }
 
     override fun updateScheduleActionState(
