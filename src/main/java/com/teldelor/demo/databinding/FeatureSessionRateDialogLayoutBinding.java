@@ -10,8 +10,28 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class FeatureSessionRateDialogLayoutBinding extends ViewDataBinding {
-  protected FeatureSessionRateDialogLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.RatingBar ratingBar;
+
+  @NonNull
+  public final android.widget.TextView ratingError;
+
+  @NonNull
+  public final android.widget.Button btnNote;
+
+  @NonNull
+  public final android.widget.Button btnSave;
+
+  @NonNull
+  public final android.widget.Button btnCancel;
+
+  protected FeatureSessionRateDialogLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.RatingBar ratingBar, android.widget.TextView ratingError, android.widget.Button btnNote, android.widget.Button btnSave, android.widget.Button btnCancel) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ratingBar = ratingBar;
+    this.ratingError = ratingError;
+    this.btnNote = btnNote;
+    this.btnSave = btnSave;
+    this.btnCancel = btnCancel;
   }
 
   @NonNull

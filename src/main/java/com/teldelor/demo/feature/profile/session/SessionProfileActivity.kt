@@ -12,6 +12,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.snackbar.Snackbar
+import com.teldelor.demo.feature.profile.session.dialogs.SessionRateDialogFragment
+import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.databinding.FeatureActivitySessionProfileBinding
@@ -111,6 +113,9 @@ class SessionProfileActivity : BaseProfileActivity<SessionSealedDbModel>(),
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.expandButton.setOnClickListener { viewModel.toggleExpandedState() }
+        binding.rateSessionBtn.setOnClickListener {
+            SessionRateDialogFragment.newInstance(UserSessionRatingEntity(viewModel.favoriteObject.value.id)).show(supportFragmentManager, null)
+        }
         val liveAnimation = AlphaAnimation(1f, 0.2f).apply {
             duration = 800
             repeatMode = Animation.REVERSE
