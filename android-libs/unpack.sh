@@ -3,7 +3,8 @@
 # and libs/*.jar into target/classes, which become this module's jar.
 set -euo pipefail
 target=$1
-[ -f "$target/aar/.done" ] && [ -d "$target/classes/androidx" ] && exit 0
+ls "$target/aar-files" > "$target/aar-list"
+cmp -s "$target/aar-list" "$target/aar/.done" && [ -d "$target/classes/androidx" ] && exit 0
 rm -rf "$target/aar"
 mkdir -p "$target/aar" "$target/classes"
 for file in "$target"/aar-files/*.aar; do
@@ -15,4 +16,4 @@ for file in "$target"/aar-files/*.aar; do
   done
 done
 rm -rf "$target/classes/META-INF/"*.SF "$target/classes/META-INF/"*.RSA "$target/classes/META-INF/"*.DSA
-touch "$target/aar/.done"
+cp "$target/aar-list" "$target/aar/.done"
