@@ -102,8 +102,8 @@ internal class ScannedListAdapter(
 
     override val itemsHolder: ItemsHolder<ScanAccountDbModel> = ItemsHolder(
         adapter = this,
-        list = list,
-        callback = callback,
+        loading = list,
+        itemCallback = callback,
     )
 
     // Formatters are cached per key for the process. The first adapter builds them, and later

@@ -88,11 +88,11 @@ class ScannedListViewModel(
     override fun searchText(model: FilterItemWrapper<ScanAccountDbModel>, text: String?): Boolean {
         val account = model.item.account
         return if (account != null) {
-            if (account.searchBaseFields(text)) {
+            if (account.searchBaseFields(text.orEmpty())) {
                 model.itemParameter = 0
                 true
             } else {
-                val result = account.searchCustomFields(text)
+                val result = account.searchCustomFields(text.orEmpty())
                 model.itemParameter = if(result) 1 else 0
                 result
             }
@@ -100,7 +100,7 @@ class ScannedListViewModel(
             // Scans without an account are matched on the external account's base fields only, and
             // itemParameter is left as it was; with neither account, the item never matches.
             val accountExternal = model.item.accountExternal
-            accountExternal?.searchBaseFields(text) == true
+            accountExternal?.searchBaseFields(text.orEmpty()) == true
         }
     }
 
@@ -187,7 +187,7 @@ class ScannedListViewModel(
                 val product = withContext(Dispatchers.IO) {
                     repository?.productById(parentId)
                 } ?: return null
-                ShowScanDeeplink.ShowProductContent(deepLink, product)
+                ShowScanDeeplink.ShowProductContent(deepLink, product.product)
             }
             DeepLinkTarget.ParentType.Session -> null
         }
@@ -211,7 +211,7 @@ class ScannedListViewModel(
         val profile = withContext(Dispatchers.IO) {
             repository?.productById(id)
         } ?: return null
-        return ShowScanDeeplink.ShowProductProfile(profile)
+        return ShowScanDeeplink.ShowProductProfile(profile.product)
     }
 
     /**

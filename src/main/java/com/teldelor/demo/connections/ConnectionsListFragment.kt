@@ -9,7 +9,7 @@ import com.teldelor.demo.feature.core.flags.FlagExhibitorProfile
 import com.teldelor.demo.feature.core.flags.FlagProductProfile
 import com.teldelor.demo.filterable.FilterableListFragment
 import com.teldelor.demo.floorplan.FloorplanHelper
-import com.teldelor.demo.meeting.wizard.MeetingWizardActivity
+import com.teldelor.demo.meeting.wizard.MeetingWizardActivity.Companion.startMeetingWizard
 import com.teldelor.demo.messages.list.MessagesListActivity
 import com.teldelor.demo.session.SpeakerProfileActivity
 import com.teldelor.demo.tools.db.ExhibitorRole
@@ -118,7 +118,7 @@ class ConnectionsListFragment : FilterableListFragment<Favorite>() {
     private fun onMeeting(item: Favorite){
         (item as? Account)?.let{ account ->
             activity?.let { activity ->
-                MeetingWizardActivity.startMeetingWizard(activity, account) {
+                activity.startMeetingWizard(account) {
                     // The wizard decides when to call this; the error names the account's title.
                     showError(
                         R.string.error_open_meeting_disable,

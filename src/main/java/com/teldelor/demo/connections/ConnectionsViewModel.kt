@@ -91,20 +91,20 @@ class ConnectionsViewModel: FilterableViewModel<Favorite>(ConnectionsListFragmen
     /**
      * Without a repository the flow completes without emitting any list.
      */
-    override suspend fun getItemsListFlow(config: Config, excludedList: List<Long>): Flow<List<Favorite>> = repository?.connections(config, excludedList) ?: flow {  }
+    override suspend fun getItemsListFlow(config: Config?, excludedList: List<Long>?): Flow<List<Favorite>?> = repository?.connections(config, excludedList) ?: flow {  }
 
     /**
      * Base fields are checked first, so an item matching both ranks 0. itemParameter is reset to 0
      * on a miss so an earlier search's rank does not remain.
      */
-    override fun searchText(model: FilterItemWrapper<Favorite>, text: String): Boolean {
+    override fun searchText(model: FilterItemWrapper<Favorite>, text: String?): Boolean {
         val searchItem = model.item as? Searchable ?: return false
         return when {
-            searchItem.searchBaseFields(text) -> {
+            searchItem.searchBaseFields(text.orEmpty()) -> {
                 model.itemParameter = 0
                 true
             }
-            searchItem.searchCustomFields(text) -> {
+            searchItem.searchCustomFields(text.orEmpty()) -> {
                 model.itemParameter = 1
                 true
             }

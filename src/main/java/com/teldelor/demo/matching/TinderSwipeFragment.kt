@@ -17,7 +17,7 @@ import com.teldelor.demo.feature.core.flags.FlagExhibitorProfile
 import com.teldelor.demo.fragments.BaseColorableFragment
 import com.teldelor.demo.matching.list.MatchingListActivity
 import com.teldelor.demo.meeting.wizard.MeetingWizardActivity.Companion.startMeetingWizard
-import com.teldelor.demo.messages.list.MessagesListActivity.Companion.startChatAccount
+import com.teldelor.demo.messages.list.MessagesListActivity
 import com.teldelor.demo.tools.ColorManager
 import com.teldelor.demo.tools.db.ExhibitorRole
 import com.teldelor.demo.tools.db.entity.helpers.Account
@@ -256,7 +256,7 @@ class TinderSwipeFragment : BaseColorableFragment(), CardStackListener, TinderSw
     override fun tinderMessage() {
         val accountItem = viewModel.topItem?.account ?: return
         activity?.let {
-            it.startChatAccount(accountItem)
+            MessagesListActivity.startChatAccount(it, accountItem)
         }
     }
 

@@ -59,7 +59,7 @@ class EditContactActivity : BaseCheckAuthActivity() {
             products.forEach { wrapper ->
                 val product = wrapper.item.product
                 binding.productsContainer.addView(CheckBox(this).apply {
-                    text = product.name
+                    text = product.title
                     isChecked = wrapper.item.checked
                     setOnCheckedChangeListener { _, checked -> viewModel.checkProduct(product.id, checked) }
                 })

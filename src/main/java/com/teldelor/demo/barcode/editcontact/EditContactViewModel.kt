@@ -109,7 +109,7 @@ class EditContactViewModel(
 
     fun checkProduct(productId: Long, checked: Boolean) {
         _products.value = _products.value?.map {
-            if (it.item.product.id == productId) FilterItemWrapper(ProductCheckDbModel(it.item.product, checked), colorTime = colorLastTime) else it
+            if (it.item.product.id == productId) FilterItemWrapper(ProductCheckDbModel(it.item.product, checked), colorLastTime = colorLastTime) else it
         }
     }
 

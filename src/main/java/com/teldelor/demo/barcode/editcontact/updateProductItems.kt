@@ -17,7 +17,7 @@ internal suspend fun List<ProductEntity>?.updateProductItems(checked:List<Long>,
             ProductCheckDbModel(
                 it,
                 checked.contains(it.id)
-            ), colorTime = colorTime, showPlaceholder = showPlaceholder, interactionContainer = InteractionContainer()
+            ), colorLastTime = colorTime, showPlaceholder = showPlaceholder, enableInteraction = InteractionContainer()
         )
     }
 }

@@ -13,7 +13,7 @@ import com.teldelor.demo.filterable.FilterableListFragment
 import com.teldelor.demo.filterable.viewModels
 import com.teldelor.demo.interfaces.PersonsListItemSelectListener
 import com.teldelor.demo.meeting.wizard.MeetingWizardActivity.Companion.startMeetingWizard
-import com.teldelor.demo.messages.list.MessagesListActivity.Companion.startChatAccount
+import com.teldelor.demo.messages.list.MessagesListActivity
 import com.teldelor.demo.recommendations.adapter.VisitorAdapter
 import com.teldelor.demo.session.SpeakerProfileActivity
 import com.teldelor.demo.tools.db.ExhibitorRole
@@ -96,7 +96,7 @@ class PersonsListFragment : FilterableListFragment<Account>() {
      */
     private fun onMessage(account: Account) {
         activity?.let {
-            it.startChatAccount(account)
+            MessagesListActivity.startChatAccount(it, account)
         }
         rotateBannerImage()
     }

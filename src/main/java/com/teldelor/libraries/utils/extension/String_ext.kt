@@ -8,6 +8,8 @@ import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import android.webkit.URLUtil
 import androidx.annotation.ColorInt
+import org.json.JSONException
+import org.json.JSONObject
 import java.text.Normalizer
 import java.util.Locale
 
@@ -49,3 +51,18 @@ fun String.getSlugify(): String =
  * The number with the given count of decimals, e.g. 12.5.format(2) gives "12.50".
  */
 fun Double.format(digits: Int): String = String.format("%.${digits}f", this)
+
+/**
+ * A text sent as a JSON object of locales ({"en": "…", "de": "…"}) gives the value for language,
+ * or the first locale's value when that language is missing; any other text is returned as it is.
+ */
+fun String.fromJson(language: String): String {
+    val json = try {
+        JSONObject(this)
+    } catch (e: JSONException) {
+        return this
+    }
+    if (json.has(language)) return json.optString(language)
+    val first = json.keys().takeIf { it.hasNext() }?.next() ?: return this
+    return json.optString(first)
+}
