@@ -10,8 +10,18 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class ConnectionBigButtonBinding extends ViewDataBinding {
-  protected ConnectionBigButtonBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.teldelor.demo.ui.views.StateIconButton starButton;
+
+  @NonNull
+  public final com.teldelor.demo.ui.widget.StarProgressGroup starButtonWrap;
+
+  protected ConnectionBigButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.teldelor.demo.ui.views.StateIconButton starButton,
+      com.teldelor.demo.ui.widget.StarProgressGroup starButtonWrap) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.starButton = starButton;
+    this.starButtonWrap = starButtonWrap;
   }
 
   @NonNull

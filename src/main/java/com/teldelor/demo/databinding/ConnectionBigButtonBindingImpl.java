@@ -17,16 +17,20 @@ public class ConnectionBigButtonBindingImpl extends ConnectionBigButtonBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.star_button_wrap, 1);
+        sViewsWithIds.put(R.id.star_button, 2);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ConnectionBigButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ConnectionBigButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.teldelor.demo.ui.views.StateIconButton) bindings[2]
+            , (com.teldelor.demo.ui.widget.StarProgressGroup) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

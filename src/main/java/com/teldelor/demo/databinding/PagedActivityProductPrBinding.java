@@ -20,10 +20,10 @@ public abstract class PagedActivityProductPrBinding extends ViewDataBinding {
   public final android.widget.FrameLayout brandsWrap;
 
   @NonNull
-  public final android.view.View categories;
+  public final com.google.android.flexbox.FlexboxLayout categories;
 
   @NonNull
-  public final android.widget.FrameLayout categoriesContainer;
+  public final com.teldelor.demo.feature.ui.views.SubjectTagsExpandedFrameLayout categoriesContainer;
 
   @NonNull
   public final android.widget.ProgressBar contentProgressBar;
@@ -65,10 +65,10 @@ public abstract class PagedActivityProductPrBinding extends ViewDataBinding {
   public final android.widget.TextView expandText;
 
   @NonNull
-  public final android.widget.TextView productDescription;
+  public final com.teldelor.demo.ui.widget.ExpandableTextViewNew productDescription;
 
   @NonNull
-  public final android.widget.ImageView productImage;
+  public final com.teldelor.libraries.utils.widget.UniversalExternalImage productImage;
 
   @NonNull
   public final android.widget.TextView productTitle;
@@ -85,8 +85,16 @@ public abstract class PagedActivityProductPrBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView videoTitle;
 
-  protected PagedActivityProductPrBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ProgressBar brandsProgressBar, android.widget.TextView brandsTitle, android.widget.FrameLayout brandsWrap, android.view.View categories, android.widget.FrameLayout categoriesContainer, android.widget.ProgressBar contentProgressBar, android.widget.FrameLayout contentScrollWrap, android.widget.TextView contentTitle, android.widget.FrameLayout contentWrap, android.widget.FrameLayout contentWrapView, androidx.recyclerview.widget.RecyclerView customInfoListView, android.widget.TextView customInfoTitle, android.widget.FrameLayout customInfoWrapView, android.widget.FrameLayout descriptionWrap, android.widget.TextView exhibitorHeaderTitle, android.widget.FrameLayout exhibitorWrap, android.widget.Button expandBtn, android.widget.TextView expandText, android.widget.TextView productDescription, android.widget.ImageView productImage, android.widget.TextView productTitle, androidx.appcompat.widget.Toolbar toolbar, android.widget.FrameLayout videoContainer, android.widget.FrameLayout videoFragmentContainer, android.widget.TextView videoTitle) {
+  @NonNull
+  public final ConnectionBigButtonBinding bigButtonIncluded;
+
+  @NonNull
+  public final PagedListItemExhibitorBinding exhibitorCellView;
+
+  protected PagedActivityProductPrBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ProgressBar brandsProgressBar, android.widget.TextView brandsTitle, android.widget.FrameLayout brandsWrap, com.google.android.flexbox.FlexboxLayout categories, com.teldelor.demo.feature.ui.views.SubjectTagsExpandedFrameLayout categoriesContainer, android.widget.ProgressBar contentProgressBar, android.widget.FrameLayout contentScrollWrap, android.widget.TextView contentTitle, android.widget.FrameLayout contentWrap, android.widget.FrameLayout contentWrapView, androidx.recyclerview.widget.RecyclerView customInfoListView, android.widget.TextView customInfoTitle, android.widget.FrameLayout customInfoWrapView, android.widget.FrameLayout descriptionWrap, android.widget.TextView exhibitorHeaderTitle, android.widget.FrameLayout exhibitorWrap, android.widget.Button expandBtn, android.widget.TextView expandText, com.teldelor.demo.ui.widget.ExpandableTextViewNew productDescription, com.teldelor.libraries.utils.widget.UniversalExternalImage productImage, android.widget.TextView productTitle, androidx.appcompat.widget.Toolbar toolbar, android.widget.FrameLayout videoContainer, android.widget.FrameLayout videoFragmentContainer, android.widget.TextView videoTitle, ConnectionBigButtonBinding bigButtonIncluded, PagedListItemExhibitorBinding exhibitorCellView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bigButtonIncluded = bigButtonIncluded;
+    this.exhibitorCellView = exhibitorCellView;
     this.brandsProgressBar = brandsProgressBar;
     this.brandsTitle = brandsTitle;
     this.brandsWrap = brandsWrap;

@@ -16,7 +16,8 @@ public class PagedActivityProductPrBindingImpl extends PagedActivityProductPrBin
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(28);
+        sIncludes.setIncludes(0, new String[] {"connection_big_button", "paged_list_item_exhibitor"}, new int[] {26, 27}, new int[] {R.layout.connection_big_button, R.layout.paged_list_item_exhibitor});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.brands_progress_bar, 1);
         sViewsWithIds.put(R.id.brands_title, 2);
@@ -45,18 +46,18 @@ public class PagedActivityProductPrBindingImpl extends PagedActivityProductPrBin
         sViewsWithIds.put(R.id.video_title, 25);
     }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public PagedActivityProductPrBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     private PagedActivityProductPrBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (android.widget.ProgressBar) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
-            , (android.view.View) bindings[4]
-            , (android.widget.FrameLayout) bindings[5]
+            , (com.google.android.flexbox.FlexboxLayout) bindings[4]
+            , (com.teldelor.demo.feature.ui.views.SubjectTagsExpandedFrameLayout) bindings[5]
             , (android.widget.ProgressBar) bindings[6]
             , (android.widget.FrameLayout) bindings[7]
             , (android.widget.TextView) bindings[8]
@@ -70,16 +71,20 @@ public class PagedActivityProductPrBindingImpl extends PagedActivityProductPrBin
             , (android.widget.FrameLayout) bindings[16]
             , (android.widget.Button) bindings[17]
             , (android.widget.TextView) bindings[18]
-            , (android.widget.TextView) bindings[19]
-            , (android.widget.ImageView) bindings[20]
+            , (com.teldelor.demo.ui.widget.ExpandableTextViewNew) bindings[19]
+            , (com.teldelor.libraries.utils.widget.UniversalExternalImage) bindings[20]
             , (android.widget.TextView) bindings[21]
             , (androidx.appcompat.widget.Toolbar) bindings[22]
             , (android.widget.FrameLayout) bindings[23]
             , (android.widget.FrameLayout) bindings[24]
             , (android.widget.TextView) bindings[25]
+            , (ConnectionBigButtonBinding) bindings[26]
+            , (PagedListItemExhibitorBinding) bindings[27]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.bigButtonIncluded);
+        setContainedBinding(this.exhibitorCellView);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,8 +92,10 @@ public class PagedActivityProductPrBindingImpl extends PagedActivityProductPrBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
+        bigButtonIncluded.invalidateAll();
+        exhibitorCellView.invalidateAll();
         requestRebind();
     }
 
@@ -99,7 +106,7 @@ public class PagedActivityProductPrBindingImpl extends PagedActivityProductPrBin
                 return true;
             }
         }
-        return false;
+        return bigButtonIncluded.hasPendingBindings() || exhibitorCellView.hasPendingBindings();
     }
 
     @Override
@@ -118,6 +125,8 @@ public class PagedActivityProductPrBindingImpl extends PagedActivityProductPrBin
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(bigButtonIncluded);
+        executeBindingsOn(exhibitorCellView);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -173,10 +173,10 @@ class ProductProfilePagedActivity: BaseProfileActivity<ProductDbModel>(), Entity
         binding.categoriesContainer.updateCategories(productDb.categories, ColorManager.color4, ColorUtils.setAlphaComponent(ColorManager.color2, (255 * 0.2f).toInt()), layoutInflater) { viewModel.updateExpandedState(it) }
 
         val showVideoFragment = VideoFabric.showVideo(
-            supportFragmentManager = supportFragmentManager,
+            fm = supportFragmentManager,
             scope = lifecycleScope,
-            item = productDb.product,
-            containerId = R.id.video_fragment_container
+            video = productDb.product,
+            fragmentContainerId = R.id.video_fragment_container
         )
         // The video container is shown only when VideoFabric reports that it placed a video
         // fragment.
@@ -217,7 +217,7 @@ class ProductProfilePagedActivity: BaseProfileActivity<ProductDbModel>(), Entity
                     onBackPressed()
                 } else {
                     val menu = AppDelegate.instance.config?.appMenuProducts
-                    MainActivity.selectMenu(this, menu)
+                    menu?.let { MainActivity.selectMenu(this, it) }
                 }
                 true
             }
@@ -336,7 +336,7 @@ class ProductProfilePagedActivity: BaseProfileActivity<ProductDbModel>(), Entity
             if (findFragmentByTag(TAG_FRAGMENT_CONTENTS) == null) {
                 supportFragmentManager.beginTransaction().apply {
                     val productId = viewModel.favoriteObject.value.id
-                    val factoryInstance = ContentsListFragment.newInstance(exhibitorId = null, productId = productId, horizontalList = false)
+                    val factoryInstance = ContentsListFragment.newInstance(exhibitor = null, product = productId)
                     add(R.id.contents_list, factoryInstance, TAG_FRAGMENT_CONTENTS)
                     commit()
                 }
@@ -381,12 +381,12 @@ class ProductProfilePagedActivity: BaseProfileActivity<ProductDbModel>(), Entity
                 ContextCompat.getColor(binding.root.context, R.color.gray_bg),
                 ContextCompat.getColor(binding.root.context, R.color.icon_dark_grey))
             starContainer.starButtonGroup.setColors(
-                colorStar = ColorManager.brand1,
-                colorStarActive = ColorManager.brand1,
-                colorStarBorder = Color.WHITE,
-                colorChevron = Color.WHITE,
-                colorBell = ColorManager.brand1,
-                colorBellActive = Color.LTGRAY
+                starColor = ColorManager.brand1,
+                starActivatedColor = ColorManager.brand1,
+                backgroundColor = Color.WHITE,
+                backgroundStarColor = Color.WHITE,
+                progressColor = ColorManager.brand1,
+                backgroundDisabledColor = Color.LTGRAY
             )
         }
 
@@ -398,11 +398,11 @@ class ProductProfilePagedActivity: BaseProfileActivity<ProductDbModel>(), Entity
         binding.contentProgressBar.indeterminateDrawable.colorFilter = PorterDuffColorFilter(ColorManager.color1, PorterDuff.Mode.SRC_IN)
 
         binding.bigButtonIncluded.starButtonWrap.setColors(
-            colorStar = ColorManager.color6,
-            colorStarActive = ColorManager.color6,
-            colorStarBorder = ColorManager.color2,
-            colorChevron = ColorManager.color2,
-            colorBell = ColorManager.color1
+            starColor = ColorManager.color6,
+            starActivatedColor = ColorManager.color6,
+            backgroundColor = ColorManager.color2,
+            backgroundStarColor = ColorManager.color2,
+            progressColor = ColorManager.color1
         )
 
         binding.videoTitle.setTextColor(ColorManager.color4)

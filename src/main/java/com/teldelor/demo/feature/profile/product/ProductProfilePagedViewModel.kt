@@ -1,5 +1,6 @@
 package com.teldelor.demo.feature.profile.product
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -144,9 +145,9 @@ class ProductProfilePagedViewModel(
                             })?.let {
                                 FilterItemWrapper(
                                     it,
-                                    createdTime = colorTime,
-                                    imagePlaceholders = imagePlaceholders,
-                                    allInteractions = InteractionContainer()
+                                    colorLastTime = colorTime,
+                                    showPlaceholder = imagePlaceholders,
+                                    enableInteraction = InteractionContainer()
                                 )
                             }
                         }
@@ -197,21 +198,21 @@ class ProductProfilePagedViewModel(
                         val currentUser = AppDelegate.instance.config
                         val canViewProfile = extExhibitor.isEnableViewProfile(permissions)
                         val interactions = FilterItemWrapper.getInteractionContainer(
-                            exhibitor = extExhibitor,
-                            scannedList = AppDelegate.instance.scannedListManager?.scannedAccountIdListStateFlow?.value?.contains(
+                            item = extExhibitor,
+                            isScanned = AppDelegate.instance.scannedListManager?.scannedAccountIdListStateFlow?.value?.contains(
                                 extExhibitor.id
                             ) == true,
-                            allowConnections = currentUser?.isEnableConnection == true,
-                            allowMessages = currentUser?.isEnableMessaging == true && AppDelegate.instance.user?.userMemberChatsEnabled == true,
-                            allowMeetings = AppDelegate.instance.user?.userMemberMeetingsEnabled == true,
-                            user = AppDelegate.instance.user?.accountId,
-                            permissions = permissions,
-                            currentUserExhibitorAccountCategory = AppDelegate.instance.user?.account?.exhibitor?.exhibitor?.id,
+                            enableConnection = currentUser?.isEnableConnection == true,
+                            enableChat = currentUser?.isEnableMessaging == true && AppDelegate.instance.user?.userMemberChatsEnabled == true,
+                            enableMeeting = AppDelegate.instance.user?.userMemberMeetingsEnabled == true,
+                            userId = AppDelegate.instance.user?.accountId,
+                            userPermissions = permissions,
+                            exhibitorId = AppDelegate.instance.user?.account?.exhibitor?.exhibitor?.id,
                         )
                         _enableExhibitorActions.value = PermissionValue(
-                            meeting = interactions.meeting,
-                            message = interactions.message,
-                            viewProfile = canViewProfile
+                            createMeetingsEnable = interactions.meeting,
+                            sendMessageEnable = interactions.message,
+                            viewProfileEnable = canViewProfile
                         )
                     }
                 }
@@ -273,9 +274,9 @@ class ProductProfilePagedViewModel(
                         )
 
                         _enableExhibitorActions.value = PermissionValue(
-                            meeting = interactions.meeting,
-                            message = interactions.message,
-                            viewProfile = viewProfile
+                            createMeetingsEnable = interactions.meeting,
+                            sendMessageEnable = interactions.message,
+                            viewProfileEnable = viewProfile
                         )
                     }
                 }
@@ -315,4 +316,11 @@ class ProductProfilePagedViewModel(
             return intent
         }
     }
+}
+
+/**
+ * Debug log of the product profile's data.
+ */
+private fun formatLog(message: String) {
+    Log.d(ProductProfilePagedViewModel::class.java.simpleName, message)
 }

@@ -3,6 +3,8 @@ package com.teldelor.demo.feature.ui.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import com.teldelor.demo.tools.db.entity.common.CategoryEntity
+import com.teldelor.demo.ui.inflateCategoriesV2
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -114,34 +116,57 @@ class SubjectTagsExpandedFrameLayout @JvmOverloads constructor(
             visibility = View.GONE
         } else {
             visibility = View.VISIBLE
-            tagsView?.let {
-                // Registered before the tags are inflated below so it runs after they are laid
-                // out; it removes itself, so it runs only once per update.
-                it.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-                    override fun onGlobalLayout() {
-                        tagsView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-                        // Collapsed height is the bottom of the last tag within limitCount
-                        var bottom = 0
-                        var bottomLimit = 0
-                        tagsView?.let { flexLayout ->
-                            flexLayout.children.forEachIndexed { index, view ->
-                                if (index < limitCount) {
-                                    bottomLimit = view.bottom
-                                }
-                                bottom = view.bottom
-                            }
-                        }
-                        // The local value shadows the field, so it is copied here for the
-                        // Collapsed state to use.
-                        this@SubjectTagsExpandedFrameLayout.bottomLimit = bottomLimit
-                        // Reports true only when tags past the limit reach lower than the
-                        // collapsed height, so a callback of true means collapsing would hide
-                        // something.
-                        callback(bottom > bottomLimit)
-                    }
-                })
-            }
+            reportExpandable(callback)
             tagsView?.inflateSubjectTagsFeature(inflater, categories, maxLinesCount, maxTotalTags)
+        }
+    }
+
+    /**
+     * The same block for categories, as chips in the given colours.
+     */
+    fun updateCategories(
+        categories: List<CategoryEntity>?,
+        textColor: Int,
+        backgroundColor: Int,
+        inflater: LayoutInflater,
+        callback: (Boolean) -> Unit
+    ) {
+        if (categories.isNullOrEmpty()) {
+            visibility = View.GONE
+        } else {
+            visibility = View.VISIBLE
+            reportExpandable(callback)
+            tagsView?.inflateCategoriesV2(inflater, categories, textColor, backgroundColor)
+        }
+    }
+
+    private fun reportExpandable(callback: (Boolean) -> Unit) {
+        tagsView?.let {
+            // Registered before the tags are inflated below so it runs after they are laid
+            // out; it removes itself, so it runs only once per update.
+            it.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    tagsView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                    // Collapsed height is the bottom of the last tag within limitCount
+                    var bottom = 0
+                    var bottomLimit = 0
+                    tagsView?.let { flexLayout ->
+                        flexLayout.children.forEachIndexed { index, view ->
+                            if (index < limitCount) {
+                                bottomLimit = view.bottom
+                            }
+                            bottom = view.bottom
+                        }
+                    }
+                    // The local value shadows the field, so it is copied here for the
+                    // Collapsed state to use.
+                    this@SubjectTagsExpandedFrameLayout.bottomLimit = bottomLimit
+                    // Reports true only when tags past the limit reach lower than the
+                    // collapsed height, so a callback of true means collapsing would hide
+                    // something.
+                    callback(bottom > bottomLimit)
+                }
+            })
         }
     }
 }
