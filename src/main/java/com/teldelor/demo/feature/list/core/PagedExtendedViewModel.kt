@@ -319,6 +319,8 @@ abstract class PagedExtendedViewModel<T : Any, ST : Enum<ST>>(
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
             delay(500L)
+            // The last non-empty text is kept for sendSearchAnalytics.
+            if (searchText.isNotEmpty()) searchTextCache = searchText
             currentSearchTextFlow.value = searchText
         }
     }

@@ -49,7 +49,7 @@ sealed class SortGroup<T : Enum<T>> : Parcelable where T : SortTypeInterface {
     data class Sessions(override val selected: SessionsSortType, override val sortAscending: Boolean) : SortGroup<Sessions.SessionsSortType>() {
         enum class SessionsSortType(override val titleResId: Int) : SortTypeInterface {
             StartTime(R.string.sort_start_time),
-            EndTime(R.string.sort_start_time)
+            EndTime(R.string.sort_end_time)
         }
     }
 
