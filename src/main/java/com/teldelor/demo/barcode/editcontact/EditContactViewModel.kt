@@ -70,7 +70,7 @@ class EditContactViewModel(
         get() = scan?.scan?.hot ?: 0
 
     init {
-        val info = scan?.accountInfo ?: account
+        val info = scan?.account ?: account
         if (info == null) {
             _personNotFound.value = SingleEventInfo(true)
         } else {

@@ -514,8 +514,8 @@ class ScanStoreManager(
                 } else null
                 account?.let {
                     localModel.copy(
-                        accountInfo = (it as? AccountEntity)?.let { entity -> Account(entity) },
-                        externalAccount = it as? AccountExternalEntity
+                        account = (it as? AccountEntity)?.let { entity -> Account(entity) },
+                        accountExternal = it as? AccountExternalEntity
                     )
                 } ?: localModel
             }
