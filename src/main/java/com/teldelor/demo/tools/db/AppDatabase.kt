@@ -506,7 +506,7 @@ abstract class AppDatabase : RoomDatabase() {
     }
 
     // Both ids are persisted immediately. dropCommonTables later clears event but leaves place.
-    fun updateEvent(event: Long, place: Long) {
+    fun updateEvent(event: Long, place: Long?) {
         Log.d(TAG, "AppDatabase: updateEvent:($event, $place)")
         this.event = event
         this.place = place

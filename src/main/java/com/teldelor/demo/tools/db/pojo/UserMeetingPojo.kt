@@ -51,7 +51,7 @@ data class UserMeetingPojo(
     data class Rating(
         @SerializedName("contact_id") val contactId: Long = 0L,
         @SerializedName("rate") val rate: Int? = null,
-        @SerializedName("like") val like: Boolean? = null,
+        @SerializedName("like") val like: Int? = null,
         @SerializedName("notes") val notes: String? = null,
         @SerializedName("not_take_place") val notTakePlace: Boolean? = null,
         @SerializedName("form_data") val formData: Map<Long, Any?>? = null

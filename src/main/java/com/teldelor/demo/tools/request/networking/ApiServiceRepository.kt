@@ -167,7 +167,7 @@ class ApiServiceRepository(
     }
 
     suspend fun storeRating(rating: UserSessionRatingEntity) = responseHandler.handleRequest {
-        api.storeRating(rating.session, rating.rating, rating.notes)
+        api.storeRating(rating.session, rating.rating ?: 0, rating.notes.orEmpty())
     }
 
     suspend fun notificationReaded(id: Long) = responseHandler.handleRequest {

@@ -137,7 +137,7 @@ class ApiSimpleRepository(
                 rating.meeting,
                 rating.rate,
                 rating.like,
-                rating.notes,
+                rating.notes.orEmpty(),
                 rating.account,
             )
     }

@@ -24,6 +24,8 @@ data class ExhibitorAccountCategoryHelper(
         associateBy = Junction(RelationExhibitorCategoryEntity::class, parentColumn = "exhibitor", entityColumn = "category")
     )
     val categories: List<ExhibitorCategoryEntity> = emptyList(),
+    @Relation(parentColumn = "category", entityColumn = "id")
+    val category: ExhibitorCategoryEntity? = null,
 ) : Exhibitor, Parcelable {
 
     @IgnoredOnParcel

@@ -8,6 +8,7 @@ import com.teldelor.demo.models.Searchable
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
 import com.teldelor.demo.tools.analytics.ObjectTypes
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity
+import com.teldelor.demo.tools.db.entity.common.CustomFieldProductEntity
 import com.teldelor.demo.tools.db.entity.common.ExhibitorEntity
 import com.teldelor.demo.tools.db.entity.common.ProductEntity
 import com.teldelor.demo.tools.db.entity.common.RelationProductCategoryEntity
@@ -37,6 +38,8 @@ data class ProductDbModel(
     val favorite: UserProductEntity? = null,
     @Relation(parentColumn = "product", entityColumn = "id")
     val progress: UserProductProgressEntity? = null,
+    @Relation(parentColumn = "product", entityColumn = "product")
+    val customFields: List<CustomFieldProductEntity>? = null,
 ) : Favorite(), Searchable, Parcelable {
 
     @IgnoredOnParcel

@@ -16,20 +16,20 @@ import kotlinx.parcelize.Parcelize
 data class UserMeetingRatingEntity(
     val meeting: Long,
     val account: Long,
-    val rate: Int? = null,
-    val like: Boolean? = null,
+    val rate: Int = 0,
+    val like: Int = 0,
     val notes: String? = null,
-    val notTakePlace: Boolean? = null
+    val notTakePlace: Boolean = false
 ) : Parcelable {
 
     @Ignore
     constructor(meeting: UserMeetingEntity, pojo: UserMeetingPojo.Rating) : this(
         meeting.id,
         pojo.contactId,
-        pojo.rate,
-        pojo.like,
+        pojo.rate ?: 0,
+        pojo.like ?: 0,
         pojo.notes,
-        pojo.notTakePlace
+        pojo.notTakePlace ?: false
     )
 
     companion object {
