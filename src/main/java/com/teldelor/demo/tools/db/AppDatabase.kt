@@ -241,6 +241,9 @@ import com.teldelor.demo.tools.db.migration.Migration45To46
 import com.teldelor.demo.tools.db.migration.Migration46To47
 import com.teldelor.demo.tools.db.migration.Migration63To64
 import com.teldelor.demo.tools.db.scan.ScanDAO
+import com.teldelor.demo.tools.db.scan.ScanEntity
+import com.teldelor.demo.tools.db.scan.ScanProductRelation
+import com.teldelor.demo.tools.db.scan.UserScanQuestionFieldEntity
 import com.teldelor.demo.tools.db.scan.ScanProductDAO
 import com.teldelor.demo.tools.db.scan.ScanQuestionFieldDAO
 import com.teldelor.demo.tools.extension.extendedLog

@@ -3,7 +3,7 @@ package com.teldelor.demo.tools.repository
 import com.teldelor.demo.filterable.manager.FilterDataModel
 
 internal class BuyersDelivery(
-    private val callback: (FilterDataModel.Buyer) -> Unit,
+    private val callback: (FilterDataModel.Buyer?) -> Unit,
     private val repository: FilterRepository,
 ) : () -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.teldelor.demo.tools.repository
 import com.teldelor.demo.filterable.manager.FilterDataModel
 
 internal class DelegatesDelivery(
-    private val callback: (FilterDataModel.Delegate) -> Unit,
+    private val callback: (FilterDataModel.Delegate?) -> Unit,
     private val repository: FilterRepository,
 ) : () -> Unit {
     /**

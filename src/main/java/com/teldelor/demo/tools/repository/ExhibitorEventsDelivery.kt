@@ -3,7 +3,7 @@ package com.teldelor.demo.tools.repository
 import com.teldelor.demo.filterable.manager.FilterDataModel
 
 internal class ExhibitorEventsDelivery(
-    private val callback: (FilterDataModel.ExhibitorEvent) -> Unit,
+    private val callback: (FilterDataModel.ExhibitorEvent?) -> Unit,
     private val repository: FilterRepository,
 ) : () -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.teldelor.demo.tools.repository
 import com.teldelor.demo.filterable.manager.FilterDataModel
 
 internal class ExhibitorsDelivery(
-    private val callback: (FilterDataModel.Exhibitor) -> Unit,
+    private val callback: (FilterDataModel.Exhibitor?) -> Unit,
     private val repository: FilterRepository,
 ) : () -> Unit {
     /**

@@ -9,7 +9,8 @@ import com.teldelor.demo.tools.request.frontapi.FrontApiManager
 import com.teldelor.demo.tools.request.frontapi.FrontApiResponse
 import com.teldelor.libraries.utils.networking.Resource
 import com.google.gson.Gson
-import storage.KeyValueStore
+import net.grandcentrix.tray.AppPreferences
+import com.teldelor.libraries.utils.extension.fromJsonSafe
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +33,7 @@ class FilterRepository (
     token: String?,
     apiUrl: String?,
     language: String = "en",
-    private val sharedPreferences: KeyValueStore,
+    private val sharedPreferences: AppPreferences,
     private val userAgent: String,
     context: Context? = null,
 ): CoroutineScope by CoroutineScope(
@@ -64,15 +65,15 @@ class FilterRepository (
         private const val INTERVAL = 30000 /* milliseconds */
     }
 
-    private var exhibitorEvents: FilterDataModel.ExhibitorEvent? = null
-    private var exhibitorEventsOndemand: FilterDataModel.ExhibitorEvent? = null
-    private var products: FilterDataModel.Product? = null
-    private var delegates: FilterDataModel.Delegate? = null
-    private var buyers: FilterDataModel.Buyer? = null
-    private var speakers: FilterDataModel.Speaker? = null
-    private var sessions: FilterDataModel.Session? = null
-    private var ondemand: FilterDataModel.Session? = null
-    private var exhibitors: FilterDataModel.Exhibitor? = null
+    internal var exhibitorEvents: FilterDataModel.ExhibitorEvent? = null
+    internal var exhibitorEventsOndemand: FilterDataModel.ExhibitorEvent? = null
+    internal var products: FilterDataModel.Product? = null
+    internal var delegates: FilterDataModel.Delegate? = null
+    internal var buyers: FilterDataModel.Buyer? = null
+    internal var speakers: FilterDataModel.Speaker? = null
+    internal var sessions: FilterDataModel.Session? = null
+    internal var ondemand: FilterDataModel.Session? = null
+    internal var exhibitors: FilterDataModel.Exhibitor? = null
     private var brands: FilterDataModel.Brand? = null
     private var getExhibitorEventFiltersJob: Job? = null
     private var getExhibitorEventOndemandFiltersJob: Job? = null
@@ -97,19 +98,19 @@ class FilterRepository (
 
     // A start value of 0 makes the first call to each getter always fetch, because the current
     // epoch time is far beyond INTERVAL.
-    private var bounceProductLastTime: Long = 0
-    private var bounceDelegateLastTime: Long = 0
-    private var bounceBuyerLastTime: Long = 0
-    private var bounceSpeakerLastTime: Long = 0
-    private var bounceSessionLastTime: Long = 0
-    private var bounceExhibitorLastTime: Long = 0
-    private var bounceOnDemandLastTime: Long = 0
-    private var bounceBrandLastTime: Long = 0
-    private var bounceExhibitorEventLastTime: Long = 0
-    private var bounceExhibitorEventOndemandLastTime: Long = 0
+    internal var bounceProductLastTime: Long = 0
+    internal var bounceDelegateLastTime: Long = 0
+    internal var bounceBuyerLastTime: Long = 0
+    internal var bounceSpeakerLastTime: Long = 0
+    internal var bounceSessionLastTime: Long = 0
+    internal var bounceExhibitorLastTime: Long = 0
+    internal var bounceOnDemandLastTime: Long = 0
+    internal var bounceBrandLastTime: Long = 0
+    internal var bounceExhibitorEventLastTime: Long = 0
+    internal var bounceExhibitorEventOndemandLastTime: Long = 0
 
     private val gson = Gson()
-    private var api: FrontApiManager? = null
+    internal var api: FrontApiManager? = null
 
     init {
         launch {
@@ -447,7 +448,7 @@ class FilterRepository (
         withContext(Dispatchers.IO){
             sharedPreferences.getString(BRAND_KEY, null)?.let {
                 // When fromJsonSafe yields null, the entry is neither restored nor removed.
-                fromJsonSafe<Pair<Long, FilterDataModel.Brand>>(gson, it)?.let {
+                gson.fromJsonSafe<Pair<Long, FilterDataModel.Brand>>(it)?.let {
                     // An entry is kept only when its stored user id matches exactly. When the user
                     // differs, the key is removed so it cannot be restored later.
                     if (it.first == user) {
@@ -458,7 +459,7 @@ class FilterRepository (
                 }
             }
             sharedPreferences.getString(BUYER_KEY, null)?.let {
-                fromJsonSafe<Pair<Long, FilterDataModel.Buyer>>(gson, it)?.let {
+                gson.fromJsonSafe<Pair<Long, FilterDataModel.Buyer>>(it)?.let {
                     if (it.first == user) {
                         buyers = it.second
                     } else {
@@ -467,7 +468,7 @@ class FilterRepository (
                 }
             }
             sharedPreferences.getString(DELEGATE_KEY, null)?.let {
-                fromJsonSafe<Pair<Long, FilterDataModel.Delegate>>(gson, it)?.let {
+                gson.fromJsonSafe<Pair<Long, FilterDataModel.Delegate>>(it)?.let {
                     if (it.first == user) {
                         delegates = it.second
                     } else {
@@ -476,7 +477,7 @@ class FilterRepository (
                 }
             }
             sharedPreferences.getString(EXHIBITOR_KEY, null)?.let {
-                fromJsonSafe<Pair<Long, FilterDataModel.Exhibitor?>>(gson, it)?.let {
+                gson.fromJsonSafe<Pair<Long, FilterDataModel.Exhibitor?>>(it)?.let {
                     if (it.first == user) {
                         exhibitors = it.second
                     } else {
@@ -485,7 +486,7 @@ class FilterRepository (
                 }
             }
             sharedPreferences.getString(PRODUCT_KEY, null)?.let {
-                fromJsonSafe<Pair<Long, FilterDataModel.Product>>(gson, it)?.let {
+                gson.fromJsonSafe<Pair<Long, FilterDataModel.Product>>(it)?.let {
                     if (it.first == user) {
                         products = it.second
                     } else {
@@ -494,7 +495,7 @@ class FilterRepository (
                 }
             }
             sharedPreferences.getString(SESSION_KEY, null)?.let {
-                fromJsonSafe<Pair<Long, FilterDataModel.Session?>>(gson, it)?.let {
+                gson.fromJsonSafe<Pair<Long, FilterDataModel.Session?>>(it)?.let {
                     if (it.first == user) {
                         sessions = it.second
                     } else {
@@ -503,7 +504,7 @@ class FilterRepository (
                 }
             }
             sharedPreferences.getString(ONDEMAND_KEY, null)?.let {
-                fromJsonSafe<Pair<Long, FilterDataModel.Session?>>(gson, it)?.let {
+                gson.fromJsonSafe<Pair<Long, FilterDataModel.Session?>>(it)?.let {
                     if (it.first == user) {
                         ondemand = it.second
                     } else {
@@ -512,7 +513,7 @@ class FilterRepository (
                 }
             }
             sharedPreferences.getString(SPEAKER_KEY, null)?.let {
-                fromJsonSafe<Pair<Long, FilterDataModel.Speaker>>(gson, it)?.let {
+                gson.fromJsonSafe<Pair<Long, FilterDataModel.Speaker>>(it)?.let {
                     if (it.first == user) {
                         speakers = it.second
                     } else {
@@ -521,7 +522,7 @@ class FilterRepository (
                 }
             }
             sharedPreferences.getString(EXHIBITOREVENT_KEY, null)?.let {
-                fromJsonSafe<Pair<Long, FilterDataModel.ExhibitorEvent>>(gson, it)?.let {
+                gson.fromJsonSafe<Pair<Long, FilterDataModel.ExhibitorEvent>>(it)?.let {
                     if (it.first == user) {
                         exhibitorEvents = it.second
                     } else {
@@ -530,7 +531,7 @@ class FilterRepository (
                 }
             }
             sharedPreferences.getString(EXHIBITOREVENT_ONDEMAND_KEY, null)?.let {
-                fromJsonSafe<Pair<Long, FilterDataModel.ExhibitorEvent>>(gson, it)?.let {
+                gson.fromJsonSafe<Pair<Long, FilterDataModel.ExhibitorEvent>>(it)?.let {
                     if (it.first == user) {
                         exhibitorEventsOndemand = it.second
                     } else {

@@ -3,7 +3,7 @@ package com.teldelor.demo.tools.repository
 import android.util.Log
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.AbstractCoroutineContextElement
 
 /**
  * Logs coroutine failures under FilterRepository's tag.

@@ -3,7 +3,7 @@ package com.teldelor.demo.tools.repository
 import com.teldelor.demo.filterable.manager.FilterDataModel
 
 internal class OnDemandSessionsDelivery(
-    private val callback: (FilterDataModel.Session) -> Unit,
+    private val callback: (FilterDataModel.Session?) -> Unit,
     private val repository: FilterRepository,
 ) : () -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.teldelor.demo.tools.repository
 import com.teldelor.demo.filterable.manager.FilterDataModel
 
 internal class ProductsDelivery(
-    private val callback: (FilterDataModel.Product) -> Unit,
+    private val callback: (FilterDataModel.Product?) -> Unit,
     private val repository: FilterRepository,
 ) : () -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.teldelor.demo.tools.repository
 import com.teldelor.demo.filterable.manager.FilterDataModel
 
 internal class SpeakersDelivery(
-    private val callback: (FilterDataModel.Speaker) -> Unit,
+    private val callback: (FilterDataModel.Speaker?) -> Unit,
     private val repository: FilterRepository,
 ) : () -> Unit {
     /**

@@ -28,6 +28,7 @@ suspend fun RepositoryUpdate.addToBasketAndNotify(session: SessionEntity,
 
     val status = respAddToBasket.status
     when (status) {
+        Resource.Status.Loading -> {}
         Resource.Status.Success -> {
             // The local basket changes only after the server confirms success.
             addSessionToBasketDBRequest(session)

@@ -20,6 +20,7 @@ suspend fun RepositoryUpdate.cancelMeetingAndNotify(meeting: Long,
 
     val status = apiResponse.status
     when (status) {
+        Resource.Status.Loading -> {}
         Resource.Status.Success -> {
             // When the response body is null, the callback is never called.
             apiResponse.data?.let {
