@@ -31,7 +31,7 @@ class AnalyticWorker(context: Context, workerParams: WorkerParameters): Coroutin
         val channel: AnalyticEntity.Channel
     )
 
-    private val errorHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    private val errorHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             Log.e(TAG, "handled", exception)
         }
