@@ -13,6 +13,7 @@ import com.teldelor.demo.profile.customblock.CustomBlockManager
 import com.teldelor.demo.synchronization.SynchroManagerEvent
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.teldelor.demo.tools.db.repository.RepositoryUpdate
+import com.teldelor.demo.tools.extension.log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -57,7 +58,7 @@ class UserProfileViewModel : ViewModel() {
 
     init {
         val activationFlow = AppDelegate.instance.activationFlow
-        log("activationFlow: $activationFlow")
+        "activationFlow: $activationFlow".log()
         val action = AppDelegate.instance.activationAction.toString()
         viewModelScope.launch {
             appDelegate.userAccountState.onEach {
@@ -77,7 +78,7 @@ class UserProfileViewModel : ViewModel() {
             }.launchIn(this)
 
             AppDelegate.instance.activationFlow.onEach { flow ->
-                log("flow: $flow")
+                "flow: $flow".log()
                 // A false emission is ignored; only true reloads the activation info and
                 // re-checks.
                 if (flow) {

@@ -35,19 +35,19 @@ internal fun buildRecommendationItems(
         val excluded = excludeList.contains(it.item.id)
         val builtContainer = FilterItemWrapper.getInteractionContainer(
             item = it.item,
-            excludedFlag = excluded,
-            enableConnectionGlobal = enableConnectionGlobal,
-            enableMessageGlobal = enableMessageGlobal,
-            enableMeetingGlobal = enableMeetingGlobal,
-            userAccountId = userAccountId,
-            permissions = permissions,
-            userExhibitorId = userExhibitorId
+            isScanned = excluded,
+            enableConnection = enableConnectionGlobal,
+            enableChat = enableMessageGlobal,
+            enableMeeting = enableMeetingGlobal,
+            userId = userAccountId,
+            userPermissions = permissions,
+            exhibitorId = userExhibitorId
         )
         // Every item gets the same colorTime, and the result holds copies, so source stays
         // unchanged. A null source returns null.
         it.copy(
-            lastTime = colorTime,
-            container = builtContainer
+            colorLastTime = colorTime,
+            enableInteraction = builtContainer
         )
     }
 }

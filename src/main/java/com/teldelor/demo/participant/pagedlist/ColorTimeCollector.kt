@@ -1,6 +1,6 @@
 package com.teldelor.demo.participant.pagedlist
 
-private class ColorTimeCollector(
+internal class ColorTimeCollector(
         private val viewModel : PersonPagedListViewModel
 ) {
     suspend operator fun invoke(colorTimeStamp : Long){

@@ -2,7 +2,7 @@ package com.teldelor.demo.participant.pagedlist
 
 import com.teldelor.demo.models.config.Config
 
-private class ConfigCollector(
+internal class ConfigCollector(
         private val viewModel : PersonPagedListViewModel
 ) {
     suspend operator fun invoke(config: Config){

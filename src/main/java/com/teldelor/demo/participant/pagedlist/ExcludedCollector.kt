@@ -1,6 +1,6 @@
 package com.teldelor.demo.participant.pagedlist
 
-private class ExcludedCollector(
+internal class ExcludedCollector(
         private val viewModel : PersonPagedListViewModel
 ) {
     suspend operator fun invoke(excludedList : List<Long>){

@@ -9,7 +9,7 @@ internal fun PersonPagedListViewModel.applyVisitorCategories(
 ) {
     // Appends to the caller's list, keeping earlier entries; duplicates can occur.
     categories.forEach {
-        if (it.disableFrontList) {
+        if (it.hideDelegates) {
             disabledCategories.add(it.id)
         }
     }

@@ -12,16 +12,15 @@ private class PagedListObserver<T>(private val function: (T) -> kotlin.Unit) : O
         when {
             other !is Observer<*> -> false
             other !is FunctionAdapter -> false
-            else -> functionDelegate == other.functionDelegate
+            else -> getFunctionDelegate() == other.getFunctionDelegate()
         }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hash comes from the same delegate as equals, so the two stay consistent.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
     override fun onChanged(value: T) {
         return function.invoke(value)
     }

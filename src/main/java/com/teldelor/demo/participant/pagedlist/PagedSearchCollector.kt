@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.mapLatest
 
-private class PagedSearchCollector(
+internal class PagedSearchCollector(
         private val viewModel : PersonPagedListViewModel
 ) {
     suspend operator fun invoke(searchPagedList: Flow<PagingData<AccountPagedModel>>) {
@@ -31,7 +31,7 @@ private class PagedSearchCollector(
                         // account. Followed accounts get it even with connections off.
                         val isEnabledMenu = userAccountId != null && item.accountId != userAccountId && (isFollowed || enableConnection)
                         // last parameter - for autoColorsUpdating
-                        FilterItemWrapper(item, interactionContainer = InteractionContainer(isEnabledMenu, true, true), showPlaceholder = showPlaceholders, autoColoringTime = stamp)
+                        FilterItemWrapper(item, enableInteraction = InteractionContainer(isEnabledMenu, true, true), showPlaceholder = showPlaceholders, colorLastTime = stamp)
                     }
                 }
                 .collectLatest {

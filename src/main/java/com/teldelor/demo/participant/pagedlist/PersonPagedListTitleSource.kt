@@ -40,25 +40,25 @@ class PersonPagedListTitleSource(
                 // withOffset follows the key: the first load (null key) builds a query without an
                 // offset.
                 val (code, arguments) = repository.accountsPagedSource(
-                    config,
+                    config ?: Config(),
                     excludedList,
                     userId,
-                    withOffset = page != null,
-                    pageSize = params.loadSize,
-                    ordering = orderAscending,
-                    withSorting = !searchText.isNullOrEmpty(),
-                    isGDPREnabled = enableGDPR,
-                    filter = filters
+                    pageKey = page != null,
+                    limit = params.loadSize,
+                    orderAscending = orderAscending,
+                    search = !searchText.isNullOrEmpty(),
+                    isEnabledGDPR = enableGDPR,
+                    filters = filters
                 )
                 sqlCodeCache = code
                 sqlArguments = arguments
             }
             val data = withContext(Dispatchers.IO) {
                 repository.accountsPaged(
-                    code = sqlCodeCache!!,
+                    sql = sqlCodeCache!!,
                     arguments = sqlArguments!!,
-                    page?.hashKey,
-                    searchText
+                    page?.hashKey.orEmpty(),
+                    searchText.orEmpty()
                 )
             }
             Log.d(TAG,"load# entities: ${data.size}")

@@ -34,16 +34,16 @@ private suspend fun PersonPagedListViewModel.buildRecommendationItems(list: List
     // An empty input yields an empty list.
     list.map {
         FilterItemWrapper.getWrapper(
-            value = it,
-            marked = exhibitors.contains(it.id),
-            isConnectionsEnabled = isConnectionsEnabled,
-            isChatEnabled = isChatEnabled,
-            isAppointmentsEnabled = isAppointmentsEnabled,
+            item = it,
+            isScanned = exhibitors.contains(it.id),
+            enableConnection = isConnectionsEnabled,
+            enableChat = isChatEnabled,
+            enableMeeting = isAppointmentsEnabled,
             userId = user?.accountId,
             userPermissions = userPermissions,
             exhibitorId = exhibitorId,
             colorLastTime = recommendationColorLastTime,
-            showImagePlaceholders = showImagePlaceholders,
+            showPlaceholder = showImagePlaceholders,
         )
     }
 }

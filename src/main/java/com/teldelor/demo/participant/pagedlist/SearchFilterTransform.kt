@@ -5,7 +5,7 @@ import com.teldelor.demo.filterable.filterselection.FilterModel
 import com.teldelor.demo.tools.db.entity.helpers.AccountPagedModel
 import kotlinx.coroutines.flow.Flow
 
-private class SearchFilterTransform(
+internal class SearchFilterTransform(
         private val viewModel : PersonPagedListViewModel
 ) {
     suspend operator fun invoke(isAscending : Boolean, searchQuery : String, filters : HashMap<Int,HashSet<FilterModel>>

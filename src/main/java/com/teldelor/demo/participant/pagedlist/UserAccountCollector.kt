@@ -2,7 +2,7 @@ package com.teldelor.demo.participant.pagedlist
 
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 
-private class UserAccountCollector(
+internal class UserAccountCollector(
         private val viewModel : PersonPagedListViewModel
 ) {
     suspend operator fun invoke(newUser : UserAccount){
