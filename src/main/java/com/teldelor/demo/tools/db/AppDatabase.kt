@@ -241,6 +241,9 @@ import com.teldelor.demo.tools.db.migration.Migration45To46
 import com.teldelor.demo.tools.db.migration.Migration46To47
 import com.teldelor.demo.tools.db.migration.Migration63To64
 import com.teldelor.demo.tools.db.scan.ScanDAO
+import com.teldelor.demo.tools.db.scan.ScanEntity
+import com.teldelor.demo.tools.db.scan.ScanProductRelation
+import com.teldelor.demo.tools.db.scan.UserScanQuestionFieldEntity
 import com.teldelor.demo.tools.db.scan.ScanProductDAO
 import com.teldelor.demo.tools.db.scan.ScanQuestionFieldDAO
 import com.teldelor.demo.tools.extension.extendedLog
@@ -506,7 +509,7 @@ abstract class AppDatabase : RoomDatabase() {
     }
 
     // Both ids are persisted immediately. dropCommonTables later clears event but leaves place.
-    fun updateEvent(event: Long, place: Long) {
+    fun updateEvent(event: Long, place: Long?) {
         Log.d(TAG, "AppDatabase: updateEvent:($event, $place)")
         this.event = event
         this.place = place
