@@ -42,7 +42,7 @@ class UserProfileViewModel : ViewModel() {
      * The manager runs in viewModelScope and shares accountState, so its work is cancelled with
      * this ViewModel.
      */
-    val customBlockManager = CustomBlockManager(viewModelScope, accountState, appDelegate.commonSettings.hideSystemCustomFields)
+    internal val customBlockManager = CustomBlockManager(viewModelScope, accountState, appDelegate.commonSettings.hideSystemCustomFields)
     private val _categoriesExpandedState = MutableStateFlow(TagsExpandState.None)
     val categoriesExpandedState: StateFlow<TagsExpandState> = _categoriesExpandedState.asStateFlow()
 

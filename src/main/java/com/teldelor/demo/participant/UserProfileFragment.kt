@@ -1,0 +1,28 @@
+package com.teldelor.demo.participant
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.teldelor.demo.participant.dialog.ChangeBMMessageDialog
+import com.teldelor.demo.participant.dialog.ChangePasswordDialog
+
+/**
+ * The signed-in user's own profile: runs the activation steps the view model asks for (new
+ * password, new matchmaking message).
+ */
+class UserProfileFragment : Fragment() {
+
+    private val viewModel: UserProfileViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.action.observe(viewLifecycleOwner) { event ->
+            when (event?.infoOrNull) {
+                UserProfileViewModel.Action.ForcePassword -> ChangePasswordDialog().show(childFragmentManager, ChangePasswordDialog::class.java.simpleName)
+                UserProfileViewModel.Action.ForceMessage -> ChangeBMMessageDialog().show(childFragmentManager, ChangeBMMessageDialog::class.java.simpleName)
+                else -> Unit
+            }
+        }
+    }
+}
