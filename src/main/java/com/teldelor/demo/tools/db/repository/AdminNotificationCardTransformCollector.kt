@@ -22,7 +22,7 @@ class AdminNotificationCardTransformCollector<T>(
             downstream.emit(
                 listOf(
                     ChatCardHelper(
-                        chatCard = UserChatCardEntity(
+                        chat = UserChatCardEntity(
                             id = "-1",
                             name = "Notification",
                             dateTime = card.time ?: ZonedDateTime.now(),

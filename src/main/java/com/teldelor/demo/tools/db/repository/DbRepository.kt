@@ -6,6 +6,11 @@ import com.teldelor.demo.tools.db.entity.common.ContentEntity
 import com.teldelor.demo.tools.db.entity.common.MeetingZoneEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
+import com.teldelor.demo.tools.db.entity.helpers.ChatCardHelper
+import com.teldelor.demo.tools.db.entity.helpers.ChatGroupCardHelper
+import com.teldelor.demo.tools.db.entity.helpers.ChatGroupParticipant
+import com.teldelor.demo.tools.db.entity.helpers.MessageOwner
+import com.teldelor.demo.tools.db.entity.helpers.NotificationDb
 import com.teldelor.demo.tools.db.entity.helpers.ContentDetail
 import com.teldelor.demo.tools.db.entity.helpers.CountryHelper
 import com.teldelor.demo.tools.db.entity.helpers.ScanAccountDbModel
@@ -98,4 +103,19 @@ interface DbRepository {
     fun updateNotificationRead(uuid: String?)
     fun updateNotificationRead(id: Int)
     fun updateNotificationAllRead(lastId: Int)
+    fun notifications(
+        accountRelations: List<String>,
+        meetingStatusRelations: List<String>,
+        meetingRelations: List<String>,
+        sessionRelations: List<String>,
+        chatRelations: List<String>,
+        adminRelations: List<String>,
+    ): Flow<List<NotificationDb>>
+
+    // Chats
+    fun allChatCards(): Flow<List<ChatCardHelper>>
+    fun chatCard(chatId: String): ChatCardHelper?
+    fun chatCardFlow(chatId: String): Flow<ChatGroupCardHelper?>
+    fun chatParticipants(chatId: String): Flow<List<ChatGroupParticipant>>
+    fun messagesForChat(chatId: String): Flow<List<MessageOwner>>
 }

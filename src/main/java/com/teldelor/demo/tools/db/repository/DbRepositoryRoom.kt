@@ -23,7 +23,18 @@ import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingRatingFieldEntity
 import com.teldelor.demo.tools.db.entity.user.UserNotificationEntity
 import kotlinx.coroutines.Dispatchers
+import com.teldelor.demo.tools.db.entity.helpers.ChatCardHelper
+import com.teldelor.demo.tools.db.entity.helpers.ChatGroupCardHelper
+import com.teldelor.demo.tools.db.entity.helpers.ChatGroupParticipant
+import com.teldelor.demo.tools.db.entity.helpers.ChatNotificationCard
+import com.teldelor.demo.tools.db.entity.helpers.ChatUser
+import com.teldelor.demo.tools.db.entity.helpers.MessageOwner
+import com.teldelor.demo.tools.db.entity.helpers.NotificationDb
+import com.teldelor.demo.tools.db.entity.user.UserChatCardEntity
+import com.teldelor.demo.tools.db.entity.user.UserChatMessageEntity
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
@@ -205,4 +216,100 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
         db.userNotificationDAO().updateRead(UserNotificationEntity.UserNotificationReadedUpdate(id, true))
 
     override fun updateNotificationAllRead(lastId: Int) = db.userNotificationDAO().markAllRead(lastId)
+
+    /**
+     * The stored notifications, each with its kind by the relations its action type is in; an
+     * account notification comes with its sender's account, a message one with the
+     * chat with the sender.
+     */
+    override fun notifications(
+        accountRelations: List<String>,
+        meetingStatusRelations: List<String>,
+        meetingRelations: List<String>,
+        sessionRelations: List<String>,
+        chatRelations: List<String>,
+        adminRelations: List<String>,
+    ): Flow<List<NotificationDb>> = db.userNotificationDAO().getAll().map { list ->
+        list.map { notification ->
+            val type = notification.actionType
+            val kind = when (type) {
+                in accountRelations -> "account"
+                in meetingStatusRelations -> "meetingStatus"
+                in meetingRelations -> "meeting"
+                in sessionRelations -> "session"
+                in chatRelations -> "chat"
+                in adminRelations -> "admin"
+                else -> null
+            }
+            val account = if (kind == "account") notification.sender?.let { db.userChatAccountDAO().account(it) } else null
+            val chat = if (kind == "chat") notification.sender?.let { db.userChatCardDAO().byId(it.toString()) } else null
+            NotificationDb(notification, kind, account, chat)
+        }
+    }
+
+    /** The correspondent of a direct chat, keyed by the chat id; a group has none. */
+    private fun chatAccount(card: UserChatCardEntity): Account? =
+        if (card.isGroup) null else card.id.toLongOrNull()?.let { db.userChatAccountDAO().account(it) }
+
+    /**
+     * The chats not waiting for deletion, each with its unread incoming messages, and the admin
+     * notifications as one more card when there are any.
+     */
+    override fun allChatCards(): Flow<List<ChatCardHelper>> {
+        val notificationCard = db.userNotificationDAO().getAll().map { list ->
+            list.takeIf { it.isNotEmpty() }?.let {
+                val messages = it.map { n -> UserChatMessageEntity(n) }
+                ChatNotificationCard(
+                    text = messages.first().message,
+                    time = messages.first().createdAt,
+                    unreadedCount = messages.count { m -> !m.isRead },
+                    maxTime = messages.filter { m -> !m.isRead }.mapNotNull { m -> m.createdAt }.maxOrNull(),
+                )
+            }
+        }
+        val adminCards = flow<List<ChatCardHelper>> {
+            emit(emptyList())
+            AdminNotificationCardTransform(notificationCard).invoke(this)
+        }
+        val cards = combine(db.userChatCardDAO().getAll(), db.userChatDAO().getAll()) { cards, messages ->
+            val unread = messages.filter { it.isIncoming && !it.isRead }.groupBy { it.chatId }
+            cards.filter { !it.isDeleted }.map { card ->
+                val cardUnread = unread[card.id].orEmpty()
+                ChatCardHelper(
+                    chat = card,
+                    correspondent = card.id,
+                    account = chatAccount(card),
+                    unreadMessagesCount = cardUnread.size,
+                    maxUnreadedTime = cardUnread.mapNotNull { it.createdAt }.maxOrNull(),
+                )
+            }
+        }
+        return combine(cards, adminCards) { chats, admin -> chats + admin }
+    }
+
+    override fun chatCard(chatId: String): ChatCardHelper? =
+        db.userChatCardDAO().byId(chatId)?.let { ChatCardHelper(it, it.id, chatAccount(it)) }
+
+    /** The stored card keeps no members, so accountInfo stays null. */
+    override fun chatCardFlow(chatId: String): Flow<ChatGroupCardHelper?> =
+        db.userChatCardDAO().flowById(chatId).map { card -> card?.let { ChatGroupCardHelper(it, chatAccount(it)) } }
+
+    /** The members the card names: the correspondent of a direct chat. */
+    override fun chatParticipants(chatId: String): Flow<List<ChatGroupParticipant>> =
+        chatCardFlow(chatId).map { card ->
+            listOfNotNull(card?.account?.let { ChatGroupParticipant(ChatUser(it.accountId ?: it.id, correspondent = card.chat.id), it) })
+        }
+
+    /** The chat's messages with their senders; the notification chat shows the admin notifications. */
+    override fun messagesForChat(chatId: String): Flow<List<MessageOwner>> {
+        val messages = if (chatId == UserChatMessageEntity.NotificationChatId) {
+            NotificationMessagesFlow(db.userNotificationDAO().getAll())
+        } else {
+            db.userChatDAO().forChat(chatId)
+        }
+        return messages.map { list ->
+            val accounts = list.mapNotNull { it.senderID }.distinct().associateWith { db.userChatAccountDAO().account(it) }
+            list.map { MessageOwner(it, it.senderID?.let(accounts::get)) }
+        }
+    }
 }

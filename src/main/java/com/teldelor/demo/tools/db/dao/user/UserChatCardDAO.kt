@@ -23,4 +23,10 @@ abstract class UserChatCardDAO : BaseDAOInterface<UserChatCardEntity>() {
 
     @Query("SELECT * FROM ${UserChatCardEntity.TableName} WHERE isDeleted = 1")
     abstract fun deleted(): List<UserChatCardEntity>
+
+    @Query("SELECT * FROM ${UserChatCardEntity.TableName} WHERE id = :id")
+    abstract fun byId(id: String): UserChatCardEntity?
+
+    @Query("SELECT * FROM ${UserChatCardEntity.TableName} WHERE id = :id")
+    abstract fun flowById(id: String): Flow<UserChatCardEntity?>
 }

@@ -33,4 +33,7 @@ abstract class UserMessageDAO : BaseDAOInterface<UserChatMessageEntity>() {
     /** The server key of the newest stored message of a chat, from which paging goes on. */
     @Query("SELECT correspondent FROM ${UserChatMessageEntity.TableName} WHERE chatId = :chat AND correspondent IS NOT NULL ORDER BY createdAt DESC LIMIT 1")
     abstract fun lastKey(chat: String): String?
+
+    @Query("SELECT * FROM ${UserChatMessageEntity.TableName} WHERE chatId = :chat ORDER BY createdAt")
+    abstract fun forChat(chat: String): Flow<List<UserChatMessageEntity>>
 }

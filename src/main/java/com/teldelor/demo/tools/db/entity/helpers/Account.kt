@@ -65,6 +65,8 @@ data class Account(
     @IgnoredOnParcel override val country: String? = account.country
     @IgnoredOnParcel val title: String = account.title
     @IgnoredOnParcel val company: String? = account.companyname
+    @IgnoredOnParcel val firstName: String? = account.firstName
+    @IgnoredOnParcel val lastName: String? = account.lastName
     @IgnoredOnParcel val location: String = account.location
     @IgnoredOnParcel override val isPerson: Boolean = account.isPerson
     @IgnoredOnParcel override val isSpeaker: Boolean = account.isSpeaker

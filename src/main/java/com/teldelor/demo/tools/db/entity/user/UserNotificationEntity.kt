@@ -5,6 +5,9 @@ import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZonedDateTime
 import com.teldelor.demo.tools.db.pojo.UserNotificationPojo
 
 @Keep
@@ -20,6 +23,15 @@ data class UserNotificationEntity(
     val created: Long? = null,
     val isRead: Boolean = false
 ) {
+
+    /** The text the notification list shows and searches. */
+    val text: String? get() = message
+
+    val time: ZonedDateTime? get() = created?.let { ZonedDateTime.ofInstant(Instant.ofEpochSecond(it), ZoneId.systemDefault()) }
+
+    /** A stored notification keeps no link (push messages carry one), so the list reads none. */
+    val actionUrl: String? get() = null
+    val statListId: Int? get() = null
 
     @Ignore
     constructor(pojo: UserNotificationPojo) : this(
