@@ -56,6 +56,9 @@ public class ChatSocketTest {
                 }
             });
             opened.poll(5, TimeUnit.SECONDS);
+            // the server keeps the connection once its own side has opened: a ping's answer shows it has
+            send("ping", "null");
+            next("pong");
         }
 
         void send(String action, String data) {
