@@ -60,7 +60,7 @@ data class SessionModel(
 
         /**
          * Reads mirror the writeToParcel order; nested objects are read through their own CREATOR
-         * because they were written inline.
+         * (the parcelized ImageInfo field by field) because they were written inline.
          */
         override fun createFromParcel(parcel: Parcel): SessionModel = SessionModel(
             parcel.readLong(),
@@ -70,7 +70,7 @@ data class SessionModel(
             parcel.readInt(),
             parcel.readLong(),
             parcel.readString(),
-            ImageInfo.CREATOR.createFromParcel(parcel),
+            ImageInfo(parcel.readString(), parcel.readString(), parcel.readInt() != 0),
             ColorsConfig.CREATOR.createFromParcel(parcel)
         )
 
