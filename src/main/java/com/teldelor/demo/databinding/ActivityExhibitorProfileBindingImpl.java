@@ -20,17 +20,29 @@ public class ActivityExhibitorProfileBindingImpl extends ActivityExhibitorProfil
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.expand_btn, 1);
         sViewsWithIds.put(R.id.image_wrap, 2);
+        sViewsWithIds.put(R.id.tags_flexbox, 3);
+        sViewsWithIds.put(R.id.tags_expand_btn, 4);
+        sViewsWithIds.put(R.id.matchmaking_container, 5);
+        sViewsWithIds.put(R.id.custom_fields_list, 6);
+        sViewsWithIds.put(R.id.expand_matchmaking_btn, 7);
+        sViewsWithIds.put(R.id.categories_container, 8);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ActivityExhibitorProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityExhibitorProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
+            , (com.google.android.flexbox.FlexboxLayout) bindings[3]
+            , (android.widget.Button) bindings[4]
+            , (android.widget.LinearLayout) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.widget.Button) bindings[7]
+            , (com.teldelor.demo.feature.ui.views.SubjectTagsExpandedFrameLayout) bindings[8]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

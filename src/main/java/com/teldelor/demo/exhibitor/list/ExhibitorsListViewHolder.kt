@@ -22,7 +22,7 @@ import com.teldelor.demo.ui.inflateStands
 import com.teldelor.demo.ui.setOnSingleClickListener
 import com.teldelor.demo.ui.updateStandsColors
 import com.teldelor.demo.ui.widget.StarProgressGroup
-import com.teldelor.libraries.utils.extension.getDpToPx
+import com.teldelor.libraries.utils.extension.dpToPx
 import com.teldelor.libraries.utils.extension.gone
 import com.teldelor.libraries.utils.extension.setHidden
 import com.teldelor.libraries.utils.extension.visible
@@ -62,12 +62,12 @@ class ExhibitorsListViewHolder(
         get() = binding.buttonsWrap.meetingButton
 
     private val layoutInflater = LayoutInflater.from(itemView.context)
-    private val imageSize = 24.getDpToPx()
+    private val imageSize = 24.dpToPx
     /**
      * The stroke width is computed on the first weight payload; imageSize is computed when the
      * holder is created.
      */
-    private val strokeWidth by lazy { 1.getDpToPx() }
+    private val strokeWidth by lazy { 1.dpToPx }
 
     /**
      * Exhibitor rows take no action on detail.

@@ -1,5 +1,7 @@
 package com.teldelor.demo.filterable.paged
 
+import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
+
 /**
  * Filters the full source list using the currently checked filters.
  */

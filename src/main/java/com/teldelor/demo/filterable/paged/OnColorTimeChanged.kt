@@ -2,12 +2,12 @@ package com.teldelor.demo.filterable.paged
 
 import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 
-internal suspend fun <T : FavoriteInterface> PagedListViewModel<T>.onColorTimeChanged(colorTimeSignature: Long) where T : Any, T : FavoriteInterface {
+internal suspend fun <T : FavoriteInterface> PagedListViewModel<T>.onColorTimeChanged(colorTimeSignature: Long) where T : Any {
     // Only a newer signature applies, so equal or older ones trigger no rebuild.
     if (colorLastTime < colorTimeSignature) {
         colorLastTime = colorTimeSignature
 
-        if (listReady) prepareData(colorChanged = true) // >>> !!! !! ! ! START prepareData
+        if (listReady) prepareData(updateColors = true) // >>> !!! !! ! ! START prepareData
         if (listReadyRecommendation) prepareRecommendationList(configSource, true) // >>> !!! !! ! ! START prepareRecommendationList
     }
 }

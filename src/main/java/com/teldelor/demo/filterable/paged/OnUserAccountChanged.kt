@@ -3,7 +3,7 @@ package com.teldelor.demo.filterable.paged
 import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 
-internal suspend fun <T : FavoriteInterface> PagedListViewModel<T>.onUserAccountChanged(userAccountSignature: UserAccount?) where T : Any, T : FavoriteInterface {
+internal suspend fun <T : FavoriteInterface> PagedListViewModel<T>.onUserAccountChanged(userAccountSignature: UserAccount?) where T : Any {
     // Compared with equals, so an equal account triggers no rebuild, while a null account is
     // stored like any other value.
     if (userAccount != userAccountSignature) {
@@ -11,7 +11,7 @@ internal suspend fun <T : FavoriteInterface> PagedListViewModel<T>.onUserAccount
 
         // Each list is rebuilt only if it has been prepared before.
         if (listReady) {
-            prepareData(userAccountChanged = true) // >>> !!! !! ! ! START prepareData
+            prepareData(updateUserAccountId = true) // >>> !!! !! ! ! START prepareData
         }
 
         if (listReadyRecommendation) {

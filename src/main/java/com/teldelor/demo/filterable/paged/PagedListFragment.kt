@@ -53,7 +53,7 @@ import com.teldelor.demo.ui.EdgeHorizontalDecorator
 import com.teldelor.demo.ui.EdgeVerticalDecorator
 import com.teldelor.demo.ui.setOnSingleClickListener
 import com.teldelor.libraries.utils.extension.executeAfterAllAnimationsAreFinished
-import com.teldelor.libraries.utils.extension.getDpToPx
+import com.teldelor.libraries.utils.extension.dpToPx
 import com.teldelor.libraries.utils.extension.getObjectScopeName
 import com.teldelor.libraries.utils.extension.gone
 import com.teldelor.libraries.utils.extension.hideKeyboard
@@ -217,7 +217,7 @@ abstract class PagedListFragment<T>: BaseColorableFragment(R.layout.fragment_fil
     open fun prepareRecommendationRecyclerView(recyclerView: RecyclerView) {
         recyclerView.apply {
             layoutManager = GridLayoutManager(context, 1, LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(EdgeHorizontalDecorator(12.getDpToPx(), 12.getDpToPx()))
+            addItemDecoration(EdgeHorizontalDecorator(12.dpToPx, 12.dpToPx))
             setHasFixedSize(false)
         }
     }
@@ -226,7 +226,7 @@ abstract class PagedListFragment<T>: BaseColorableFragment(R.layout.fragment_fil
         val dividerItemDecoration = if (enableDivider) {
             DividerItemDecoration(recyclerView.context, LinearLayoutManager.VERTICAL).apply {
                 val divider = ShapeDrawable(RectShape()).apply {
-                    intrinsicHeight = 1.getDpToPx()
+                    intrinsicHeight = 1.dpToPx
                     colorFilter = PorterDuffColorFilter(0xFFCCCCCC.toInt(), PorterDuff.Mode.SRC_ATOP)
                 }
                 setDrawable(divider)
@@ -502,7 +502,7 @@ abstract class PagedListFragment<T>: BaseColorableFragment(R.layout.fragment_fil
         // standalone view while that button is shown. At density 2 that is 176 px.
         val marginBottom = if (viewModel.isEmbeddedView || !viewModel.showAdditionalButton.value) {
             0
-        } else 88.getDpToPx()
+        } else 88.dpToPx
         when (isEmbeddedView) {
             true -> {
                 // contentListView

@@ -17,7 +17,7 @@ internal class PagedListViewModelFlowHandler<T : FavoriteInterface>(
     suspend operator fun invoke(list: MutableList<T>) {
         // debug message, built but not used further
         "${model.thisTag}# getItemsListFlow list: ${list.size}"
-        if (!model.isEmbeddedView()) {
+        if (!model.isEmbeddedView) {
             // isRequestedData[0] acts as a one-shot flag, so recommendations start only on the
             // first non-empty list. Any earlier job is cancelled before a new one is launched.
             if (!isRequestedData[0] && list.isNotEmpty()) {
@@ -30,7 +30,7 @@ internal class PagedListViewModelFlowHandler<T : FavoriteInterface>(
 
         // Embedded views skip both recommendations and the filter list. Filters are rebuilt for
         // every list that arrives here.
-        if (!model.isEmbeddedView()) {
+        if (!model.isEmbeddedView) {
             val resultList = withContext(model.contextDefault) {
                 PagedListViewModelFilters(
                     model = model,

@@ -33,14 +33,14 @@ internal class PagedListViewModelItemWrappers<T : FavoriteInterface>(
             FilterItemWrapper.getWrapper(
                 item = it,
                 isScanned = scannedList.contains(it.id),
-                enableConnectionGlobal = connectionGlobal,
-                enableMessageGlobal = messageGlobal,
-                enableMeetingGlobal = meetingGlobal,
-                userAccountId = account?.accountId,
-                permissions = permissions,
-                userExhibitorId = exhibitorId,
-                colorTime = colorLastTime,
-                showPlaceholderImage = showPlaceholder
+                enableConnection = connectionGlobal,
+                enableChat = messageGlobal,
+                enableMeeting = meetingGlobal,
+                userId = account?.accountId,
+                userPermissions = permissions,
+                exhibitorId = exhibitorId,
+                colorLastTime = colorLastTime,
+                showPlaceholder = showPlaceholder
             )
         }.toMutableList()
     }

@@ -1,6 +1,7 @@
 package com.teldelor.demo.filterable.paged
 
 import com.teldelor.demo.filterable.FilterItemWrapper
+import com.teldelor.demo.models.config.permissions.PermissionItem
 import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 
 internal class PagedListViewModelPrepareDataResult<T : FavoriteInterface>(
@@ -10,7 +11,7 @@ internal class PagedListViewModelPrepareDataResult<T : FavoriteInterface>(
     private val enableMessageGlobal: Boolean,
     private val enableMeetingGlobal: Boolean,
     private val userAccountId: Long?,
-    private val permissions: List<Any>?,
+    private val permissions: List<PermissionItem>?,
     private val userExhibitorId: Long?,
     private val colorTime: Long,
     private val showPlaceholder: Boolean
@@ -21,17 +22,17 @@ internal class PagedListViewModelPrepareDataResult<T : FavoriteInterface>(
      */
     operator fun invoke(): List<FilterItemWrapper<T>> = sourceItemsList.map { model ->
         val wrapper = model.copy(
-            colorTime = colorTime,
-            showPlaceholderImage = showPlaceholder,
-            interactionContainer = FilterItemWrapper.getInteractionContainer(
+            colorLastTime = colorTime,
+            showPlaceholder = showPlaceholder,
+            enableInteraction = FilterItemWrapper.getInteractionContainer(
                 item = model.item,
                 isScanned = excludeList.contains(model.item.id),
-                enableConnectionGlobal = enableConnectionGlobal,
-                enableMessageGlobal = enableMessageGlobal,
-                enableMeetingGlobal = enableMeetingGlobal,
-                userAccountId = userAccountId,
-                permissions = permissions,
-                userExhibitorId = userExhibitorId
+                enableConnection = enableConnectionGlobal,
+                enableChat = enableMessageGlobal,
+                enableMeeting = enableMeetingGlobal,
+                userId = userAccountId,
+                userPermissions = permissions,
+                exhibitorId = userExhibitorId
             )
         )
         wrapper

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun <T : FavoriteInterface> PagedListViewModel<T>.startRecommendations(
     items: List<T>,
     config: Config?,
-    scannedList: List<Long>) where T : Any, T : FavoriteInterface {
+    scannedList: List<Long>) where T : Any {
     // A new list cancels any transformation still running for the previous one
     recommendationSourceList = controlledRecommendationTransformList.cancelPreviousThenRun {
         withContext(contextDefault) {

@@ -11,8 +11,8 @@ import com.teldelor.demo.filterable.filterselection.FilterAdapter
 import com.teldelor.demo.filterable.filterselection.FilterModel
 import com.teldelor.demo.models.config.ColorsConfig
 import com.teldelor.demo.ui.setOnSingleClickListener
-import com.teldelor.libraries.utils.extension.fromHtml
-import com.teldelor.libraries.utils.extension.getDpToPx
+import com.teldelor.demo.tools.extension.fromHtml
+import com.teldelor.libraries.utils.extension.dpToPx
 import com.teldelor.libraries.utils.helpers.ColorStatesHelper
 import kotlin.math.pow
 import kotlin.math.roundToInt
@@ -95,7 +95,7 @@ class ExpandableViewHolder(
         // Level 0 is treated as level 1, so top-level rows are still indented.
         val level = if (item.item.itemLevel == 0) 1 else item.item.itemLevel
 
-        val maxMargin = getDpToPx(24)
+        val maxMargin = 24.dpToPx
         // With M = maxMargin, level 1 gives 0.4M, level 2 gives 0.72M and level 3 gives about
         // 0.98M. The indent stays below 2M.
         val margin = ((1 - 0.8.pow(level)) * maxMargin * 2).roundToInt()
