@@ -1,5 +1,6 @@
 package com.teldelor.demo.session.list
 
+import com.teldelor.demo.feature.list.sessions.SessionsPagedViewModel
 import androidx.lifecycle.viewModelScope
 import com.teldelor.demo.models.livedata.SingleEventInfo
 import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * A restricted session shows its restriction message instead of sending a request.
  */
-private suspend fun addToBasketCoroutine(viewModel: SessionsListViewModel, session: SessionDbModel) {
+private suspend fun addToBasketCoroutine(viewModel: SessionsPagedViewModel, session: SessionDbModel) {
     if (session.accessRestrictionMessage == null) {
         session.session.addToBasketInProgress = true
         // Repository callbacks only reach the view model while it is still alive
@@ -20,11 +21,11 @@ private suspend fun addToBasketCoroutine(viewModel: SessionsListViewModel, sessi
         // request.
         CoroutineScope(Dispatchers.Main).launch {
             // A failure whose errorIdStr is null shows no message.
-            viewModel.updateRepository?.addToBasket(session.session, onSuccess = { entity ->
+            viewModel.updateRepository?.addToBasket(session.session, success = { entity ->
                 weakViewModel?.viewModelScope?.launch {
-                    viewModel._successBasketSession.value = SingleEventInfo(entity)
+                    viewModel._successBasketSession.value = SingleEventInfo(entity.id)
                 }
-            }, onFailure = { _, errorIdStr ->
+            }, failure = { _, errorIdStr ->
                 errorIdStr?.let { msg ->
                     weakViewModel?.apply {
                         viewModelScope.launch {

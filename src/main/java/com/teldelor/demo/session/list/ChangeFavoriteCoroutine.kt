@@ -1,10 +1,11 @@
 package com.teldelor.demo.session.list
 
+import com.teldelor.demo.feature.list.sessions.SessionsPagedViewModel
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.models.livedata.SingleEventInfo
 import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
 
-private suspend fun changeFavoriteCoroutine(viewModel: SessionsListViewModel, session: SessionDbModel) {
+private suspend fun changeFavoriteCoroutine(viewModel: SessionsPagedViewModel, session: SessionDbModel) {
     if (session.accessRestrictionMessage == null) {
         // Toggles the current favourite state; the callback ignores its result, so failures
         // surface nothing here.

@@ -1,5 +1,6 @@
 package com.teldelor.demo.session.list
 
+import com.teldelor.demo.feature.list.sessions.SessionsPagedViewModel
 import com.teldelor.demo.app.AppDelegate
 import java.time.LocalDate
 import java.time.ZonedDateTime
@@ -9,7 +10,7 @@ import java.time.ZonedDateTime
  */
 private suspend fun parseDayToSelect(dayString: String): ZonedDateTime? {
     return try {
-        LocalDate.parse(dayString, SessionsListViewModel.dayFormatter)?.atStartOfDay(AppDelegate.instance.eventZoneId)
+        LocalDate.parse(dayString, SessionsPagedViewModel.dayFormatter)?.atStartOfDay(AppDelegate.instance.eventZoneId)
     } catch (ex: Exception) {
         null
     }

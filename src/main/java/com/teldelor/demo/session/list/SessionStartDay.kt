@@ -1,5 +1,6 @@
 package com.teldelor.demo.session.list
 
+import com.teldelor.demo.feature.list.sessions.SessionsPagedViewModel
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 
@@ -7,6 +8,6 @@ import java.time.temporal.ChronoUnit
  * Null if the repository, session or start is missing; returns midnight in the start's zone.
  */
 private suspend fun sessionStartDay(
-    viewModel: SessionsListViewModel,
+    viewModel: SessionsPagedViewModel,
     id: Long,
 ): ZonedDateTime? = viewModel.repository?.sessionById(id)?.session?.start?.truncatedTo(ChronoUnit.DAYS)

@@ -1,5 +1,6 @@
 package com.teldelor.demo.session.list
 
+import com.teldelor.demo.feature.list.sessions.SessionsPagedViewModel
 import android.util.Log
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -12,6 +13,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 internal class SessionsExceptionHandler(key: CoroutineExceptionHandler.Key) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Log.e(SessionsViewModel.TAG, "coroutine: $context", exception)
+        Log.e(SessionsPagedViewModel.TAG, "coroutine: $context", exception)
     }
 }

@@ -4,7 +4,7 @@ import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
 
 internal class TypeTitleComparator : Comparator<SessionTypeEntity> {
     override fun compare(a: SessionTypeEntity, b: SessionTypeEntity): Int {
-        // compareValues places types with a null title first.
-        return compareValues(a.title, b.title)
+        // compareValues places types with a null name first.
+        return compareValues(a.name, b.name)
     }
 }
