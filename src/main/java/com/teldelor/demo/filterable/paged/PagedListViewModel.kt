@@ -40,7 +40,7 @@ import kotlin.coroutines.CoroutineContext
 abstract class PagedListViewModel<T>(
     private val listFragmentClass: String,
     val isEmbeddedView: Boolean = false,
-    private var preFiltersList: List<QueryFilter>? = null
+    internal var preFiltersList: List<QueryFilter>? = null
 ) : ViewModel() where T : Any, T : FavoriteInterface {
 
     companion object {
@@ -61,9 +61,9 @@ abstract class PagedListViewModel<T>(
     private var searchTextCache: String? = null
     private var getItemsListJob: Job? = null
 
-    private var recommendationSourceList: List<FilterItemWrapper<T>>? = null
+    internal var recommendationSourceList: List<FilterItemWrapper<T>>? = null
     private var userAccountJob: Job? = null
-    private var recommendationsJob: Job? = null
+    internal var recommendationsJob: Job? = null
 
     internal var listReady = false
     internal var listReadyRecommendation = false
@@ -77,7 +77,7 @@ abstract class PagedListViewModel<T>(
     protected val _showAdditionalButton = MutableStateFlow(false)
     val showAdditionalButton: StateFlow<Boolean> = _showAdditionalButton.asStateFlow()
 
-    protected val _filterList = MutableLiveData<List<FilterModel>>()
+    internal val _filterList = MutableLiveData<List<FilterModel>>()
     val filterList: LiveData<List<FilterModel>> = _filterList
 
     internal open val checkedFilterList = LinkedHashMap<Int, Set<FilterModel>>()
@@ -105,7 +105,7 @@ abstract class PagedListViewModel<T>(
     protected val errorHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, _ ->
         progress = false
     }
-    protected val contextDefault: CoroutineContext = Dispatchers.Default + errorHandler
+    internal val contextDefault: CoroutineContext = Dispatchers.Default + errorHandler
     protected val contextIO: CoroutineContext = Dispatchers.IO + errorHandler
 
     internal var userAccount: UserAccount? = AppDelegate.instance.user?.account
@@ -125,8 +125,8 @@ abstract class PagedListViewModel<T>(
             }
         }
 
-    private val controlledTransformList = ControlledRunner<List<FilterItemWrapper<T>>>()
-    private val controlledRecommendationTransformList = ControlledRunner<List<FilterItemWrapper<T>>>()
+    internal val controlledTransformList = ControlledRunner<List<FilterItemWrapper<T>>>()
+    internal val controlledRecommendationTransformList = ControlledRunner<List<FilterItemWrapper<T>>>()
 
     var supplementWrapHeight = 0
 
@@ -343,7 +343,7 @@ abstract class PagedListViewModel<T>(
         }
     }
 
-    private suspend fun search(
+    internal suspend fun search(
         text: String?,
         filtered: List<FilterItemWrapper<T>>
     ): List<FilterItemWrapper<T>> {
@@ -354,7 +354,7 @@ abstract class PagedListViewModel<T>(
         }
     }
 
-    private suspend fun sort(
+    internal suspend fun sort(
         order: Boolean,
         list: List<FilterItemWrapper<T>>
     ): List<FilterItemWrapper<T>> {
@@ -364,7 +364,7 @@ abstract class PagedListViewModel<T>(
     }
 
     // Marks the filters matching the query filters as checked and takes the matched query filters out
-    private fun handlePrefilters(
+    internal fun handlePrefilters(
         filters: List<FilterModel>,
         queryFilters: MutableList<QueryFilter>,
         checkedMap: HashMap<Int?, HashSet<FilterModel>>

@@ -48,7 +48,7 @@ internal class PagedListViewModelFlowHandler<T : FavoriteInterface>(
                 scannedList = scannedList
             ).invoke()
         }
-        model.setSourceItems(result)
+        model.sourceItems = result
         model.prepareData()
         model.onListReady(result.size)
 

@@ -1,10 +1,11 @@
 package com.teldelor.demo.filterable.paged
 
 import com.teldelor.demo.filterable.FilterItemWrapper
+import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 import kotlinx.coroutines.withContext
 import kotlin.math.min
 
-suspend fun <T> prepareExpandedList(
+suspend fun <T : FavoriteInterface> prepareExpandedList(
 	model: PagedListViewModel<T>,
 	postFiltered: List<FilterItemWrapper<T>>,
 	sortAscending: Boolean,

@@ -1,12 +1,13 @@
 package com.teldelor.demo.filterable.paged
 
 import com.teldelor.demo.filterable.FilterItemWrapper
+import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 import kotlinx.coroutines.withContext
 
 /**
  * Returns null when no flag is set; otherwise filters on contextDefault.
  */
-suspend fun <T> prepareFilteredItems(
+suspend fun <T : FavoriteInterface> prepareFilteredItems(
 	filtering: Boolean,
 	updateColors: Boolean,
 	updateUserAccountId: Boolean,

@@ -1,8 +1,9 @@
 package com.teldelor.demo.filterable.paged
 
 import com.teldelor.demo.filterable.FilterItemWrapper
+import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 
-internal fun <T> searchFilteredItems(
+internal fun <T : FavoriteInterface> searchFilteredItems(
 	model: PagedListViewModel<T>,
 	text: String?,
 	filtered: List<FilterItemWrapper<T>>,
