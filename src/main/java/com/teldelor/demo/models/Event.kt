@@ -49,6 +49,8 @@ data class Event(
     val permissions: List<PermissionRelations>? = null,
     @SerializedName("sponsor_stroke_color")
     val sponsorStrokeColor: String? = null,
+    @SerializedName("sponsors_count")
+    val sponsorsCount: Int = 0,
     @SerializedName("n200")
     val n200Config: N200Config? = null,
     @SerializedName("exhibitor_events")
