@@ -4,6 +4,7 @@ import android.util.Base64
 import androidx.annotation.Keep
 import com.teldelor.demo.deeplinks.DeepLinkActivationInfo
 import com.teldelor.demo.tools.analytics.ObjectTypes
+import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.google.crypto.tink.Aead
 import com.google.gson.Gson
@@ -88,6 +89,14 @@ class User(
     var account: UserAccount? = null
 
     val person get() = account?.account
+
+    /**
+     * The user's own account in the form the profile screens read; null until it is loaded.
+     */
+    fun toAccount(): Account? = account?.let {
+        Account(it.account, exhibitor = it.exhibitor, visitorCategory = it.visitorCategory,
+            customFields = it.customFields, roles = it.roles?.map { role -> role.role })
+    }
 
     /**
      * A stored user's token is decrypted with aead for eventId; a login reply's is taken as sent.

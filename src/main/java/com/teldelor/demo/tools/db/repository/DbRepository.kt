@@ -4,6 +4,7 @@ import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.models.config.permissions.PermissionItem
 import com.teldelor.demo.tools.db.entity.common.ContentEntity
 import com.teldelor.demo.tools.db.entity.common.MeetingZoneEntity
+import com.teldelor.demo.tools.db.entity.common.VisitorCategoryEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ChatCardHelper
@@ -97,6 +98,7 @@ interface DbRepository {
     fun scanModelById(id: Long): ScanAccountDbModel?
     fun accountCountries(): List<CountryHelper>
     fun exhibitorCountries(): List<CountryHelper>
+    fun visitorCategories(): Flow<List<VisitorCategoryEntity>>
 
     // Notifications
     fun unreadNotificationsCount(): Flow<Int>

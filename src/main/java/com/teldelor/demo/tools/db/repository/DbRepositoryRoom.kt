@@ -5,6 +5,7 @@ import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.entity.common.ContentEntity
 import com.teldelor.demo.tools.db.entity.common.MeetingZoneEntity
+import com.teldelor.demo.tools.db.entity.common.VisitorCategoryEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ContentDetail
@@ -207,6 +208,8 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
     override fun accountCountries(): List<CountryHelper> = db.accountDao().accountCountries()
 
     override fun exhibitorCountries(): List<CountryHelper> = db.accountDao().exhibitorCountries()
+
+    override fun visitorCategories(): Flow<List<VisitorCategoryEntity>> = db.categoryVisitorDAO().getAll()
 
     override fun unreadNotificationsCount(): Flow<Int> = db.userNotificationDAO().unreadCount()
 
