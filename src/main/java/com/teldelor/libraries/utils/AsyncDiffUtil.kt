@@ -35,6 +35,14 @@ open class AsyncDiffUtil<T>(
     }
 
     /**
+     * Sets the list at once, with no diff: an emptied differ takes the next list as it is.
+     */
+    fun updateAll(list: List<T>) {
+        differ.submitList(null)
+        differ.submitList(list)
+    }
+
+    /**
      * Rebinds every current item, e.g. after something outside the items changed how they look.
      */
     fun changedPayloads() {
