@@ -1,7 +1,7 @@
 package com.teldelor.demo.meeting.wizard;
 
-import c3.a_2;
-import c3.u_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import com.teldelor.demo.R;
 
@@ -12,7 +12,7 @@ public class MeetingWizardInfoFragmentDirections {
   /**
    * The only action defined for this step. It carries just the id and no arguments.
    */
-  public static u_2 actionMeetingWizardInfoToSchedule() {
-    return new a_2(R.ViewIds.action_meetingWizard_Info_to_Schedule);
+  public static NavDirections actionMeetingWizardInfoToSchedule() {
+    return new ActionOnlyNavDirections(R.id.action_meetingWizard_Info_to_Schedule);
   }
 }

@@ -1,7 +1,7 @@
 package com.teldelor.demo.meeting.wizard;
 
-import c3.a_2;
-import c3.u_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import com.teldelor.demo.R;
 
@@ -12,7 +12,7 @@ public class MeetingWizardScheduleFragmentDirections {
   /**
    * The only action defined for this step. It carries just the id and no arguments.
    */
-  public static u_2 actionMeetingWizardScheduleToTables() {
-    return new a_2(R.ViewIds.action_meetingWizard_Schedule_to_Tables);
+  public static NavDirections actionMeetingWizardScheduleToTables() {
+    return new ActionOnlyNavDirections(R.id.action_meetingWizard_Schedule_to_Tables);
   }
 }

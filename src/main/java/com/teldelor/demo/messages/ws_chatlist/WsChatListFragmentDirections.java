@@ -1,6 +1,6 @@
 package com.teldelor.demo.messages.ws_chatlist;
 
-import c3.u_2;
+import androidx.navigation.NavDirections;
 
 import com.teldelor.demo.NavNavMainDirections;
 
@@ -12,39 +12,39 @@ public class WsChatListFragmentDirections {
   private WsChatListFragmentDirections() {
   }
 
-  public static u_2 navActionBrandsListFragment() {
+  public static NavDirections navActionBrandsListFragment() {
     return NavNavMainDirections.navActionBrandsListFragment();
   }
 
-  public static u_2 navActionCompanyProfileFragment() {
+  public static NavDirections navActionCompanyProfileFragment() {
     return NavNavMainDirections.navActionCompanyProfileFragment();
   }
 
-  public static u_2 navActionExhibitorsListFragment() {
+  public static NavDirections navActionExhibitorsListFragment() {
     return NavNavMainDirections.navActionExhibitorsListFragment();
   }
 
-  public static u_2 navActionMainMenuFragment() {
+  public static NavDirections navActionMainMenuFragment() {
     return NavNavMainDirections.navActionMainMenuFragment();
   }
 
-  public static u_2 navActionSessionPagerFragment() {
+  public static NavDirections navActionSessionPagerFragment() {
     return NavNavMainDirections.navActionSessionPagerFragment();
   }
 
-  public static u_2 navActionSessionsListFragment() {
+  public static NavDirections navActionSessionsListFragment() {
     return NavNavMainDirections.navActionSessionsListFragment();
   }
 
-  public static u_2 navActionUserBadgeFragment() {
+  public static NavDirections navActionUserBadgeFragment() {
     return NavNavMainDirections.navActionUserBadgeFragment();
   }
 
-  public static u_2 navActionUserProfileFragment() {
+  public static NavDirections navActionUserProfileFragment() {
     return NavNavMainDirections.navActionUserProfileFragment();
   }
 
-  public static u_2 navActionWebViewFragment() {
+  public static NavDirections navActionWebViewFragment() {
     return NavNavMainDirections.navActionWebViewFragment();
   }
 }
