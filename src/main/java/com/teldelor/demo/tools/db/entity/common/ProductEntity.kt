@@ -31,6 +31,9 @@ data class ProductEntity(
         pojo.ref_id
     )
 
+    /** The owning exhibitor's id (ref_id, which the product's exhibitor relation joins on). */
+    val exhibitor: Long? get() = ref_id
+
     companion object {
         const val TableName = "products"
     }
