@@ -1,0 +1,72 @@
+package com.teldelor.demo.databinding
+
+import android.app.Application
+import android.util.SparseIntArray
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.teldelor.demo.DataBinderMapperImpl
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.lang.reflect.Modifier
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BoundLayoutsTest {
+
+    private fun inflate(layout: Int): ViewDataBinding {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+            com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        return DataBindingUtil.inflate(LayoutInflater.from(context), layout, FrameLayout(context), false)
+    }
+
+    /** The views a binding class declares that were left unbound. */
+    private fun unbound(binding: ViewDataBinding): Set<String> {
+        var type: Class<*> = binding.javaClass
+        while (type.superclass != ViewDataBinding::class.java) type = type.superclass
+        return type.declaredFields
+            .filter { Modifier.isPublic(it.modifiers) && View::class.java.isAssignableFrom(it.type) }
+            .filter { it.get(binding) == null }.map { it.name }.toSet()
+    }
+
+    @Test
+    fun everyMappedLayoutInflatesIntoItsBindingWithEachDeclaredViewBound() {
+        val table = DataBinderMapperImpl::class.java.getDeclaredField("INTERNAL_LAYOUT_ID_LOOKUP")
+            .apply { isAccessible = true }.get(null) as SparseIntArray
+        val resources = RuntimeEnvironment.getApplication().resources
+        val faults = mutableListOf<String>()
+        for (i in 0 until table.size()) {
+            val layout = table.keyAt(i)
+            val name = resources.getResourceEntryName(layout)
+            try {
+                var missing = unbound(inflate(layout))
+                if (missing.isNotEmpty()) {
+                    // A view that only the landscape variant holds is bound there.
+                    RuntimeEnvironment.setQualifiers("+land")
+                    missing = missing intersect unbound(inflate(layout))
+                    RuntimeEnvironment.setQualifiers("+port")
+                }
+                if (missing.isNotEmpty()) faults += "$name: $missing"
+            } catch (e: Exception) {
+                faults += "$name: $e"
+            }
+        }
+        assertEquals(322, table.size())
+        assertEquals(emptyList<String>(), faults)
+    }
+
+    @Test
+    fun landscapeVariantInflatesIntoItsOwnBinding() {
+        RuntimeEnvironment.setQualifiers("+land")
+        val binding = inflate(com.teldelor.demo.R.layout.action_buttons)
+        assertEquals(ActionButtonsBindingLandImpl::class.java, binding.javaClass)
+        assertEquals(emptySet<String>(), unbound(binding))
+    }
+}
