@@ -75,10 +75,14 @@ data class Account(
     @IgnoredOnParcel val personalMeetingEnable: Boolean = account.incomingPersonalMeetingEnable
 
     /**
-     * The exhibitor's stands by title, with the stands of that title.
+     * The exhibitor's stands by hall (id, title), each as (stand id, stand title); a stand with no
+     * hall goes under hall id -1, which the stand chips show disabled.
      */
-    @IgnoredOnParcel val standTitleMap: Map<String, List<StandDetail>> =
-        stands.orEmpty().groupBy { it.stand.title.orEmpty() }
+    @IgnoredOnParcel val standTitleMap: Map<Pair<Long, String>, Set<Pair<Long, String?>>> =
+        stands.orEmpty().groupBy(
+            { Pair(it.hall?.id ?: -1L, it.hall?.title.orEmpty()) },
+            { Pair(it.stand.id, it.stand.title) }
+        ).mapValues { it.value.toSet() }
 
     override val showPlaceholder: Boolean get() = account.showPlaceholder
     override val imageBucket: String get() = account.imageBucket
