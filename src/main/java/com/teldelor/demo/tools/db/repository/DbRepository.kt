@@ -1,11 +1,13 @@
 package com.teldelor.demo.tools.db.repository
 
+import com.teldelor.demo.floorplan.mapsindoor.StandAccountsHelper
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.models.config.permissions.PermissionItem
 import com.teldelor.demo.tools.db.entity.common.ContentEntity
 import com.teldelor.demo.tools.db.entity.common.MeetingZoneEntity
 import com.teldelor.demo.tools.db.entity.common.VisitorCategoryEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
+import com.teldelor.demo.tools.db.entity.helpers.Favorite
 import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ChatCardHelper
 import com.teldelor.demo.tools.db.entity.helpers.ChatGroupCardHelper
@@ -22,6 +24,8 @@ import com.teldelor.demo.tools.db.entity.helpers.MeetingTableDBModel
 import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ProductSimpleDbModel
 import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
+import com.teldelor.demo.tools.db.entity.helpers.StandExhibitorHelper
+import com.teldelor.demo.tools.db.entity.helpers.StandSessionHelper
 import com.teldelor.demo.tools.db.entity.helpers.StandTitleHelper
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaEntity
@@ -69,6 +73,8 @@ interface DbRepository {
     fun sessionByUId(uid: String): SessionDbModel?
     suspend fun getSession(id: Long): SessionDbModel?
     fun exhibitorEventById(id: Long): ExhibitoreventDbModel?
+    fun session(id: Long): Flow<SessionDbModel>
+    fun exhibitorEvent(id: Long): Flow<ExhibitoreventDbModel>
 
     // Contents
     fun save(content: ContentEntity)
@@ -99,6 +105,9 @@ interface DbRepository {
     fun accountCountries(): List<CountryHelper>
     fun exhibitorCountries(): List<CountryHelper>
     fun visitorCategories(): Flow<List<VisitorCategoryEntity>>
+    fun persons(config: Config?, excluded: List<Long>): Flow<List<Account>>
+    fun teamMembers(exhibitorId: Long, config: Config?, excluded: List<Long>): Flow<List<Account>>
+    fun connections(config: Config?, excluded: List<Long>?): Flow<List<Favorite>?>
 
     // Notifications
     fun unreadNotificationsCount(): Flow<Int>
@@ -120,4 +129,10 @@ interface DbRepository {
     fun chatCardFlow(chatId: String): Flow<ChatGroupCardHelper?>
     fun chatParticipants(chatId: String): Flow<List<ChatGroupParticipant>>
     fun messagesForChat(chatId: String): Flow<List<MessageOwner>>
+
+    // Floor plans
+    fun floorPlanStands(): Flow<List<StandAccountsHelper>>
+    fun exhibitorsWithStand(config: Config?, excluded: List<Long>): Flow<List<Account>>
+    fun standsWithExhibitor(permissions: List<PermissionItem>, excluded: List<Long>): Flow<List<StandExhibitorHelper>>
+    fun standsWithSession(): Flow<List<StandSessionHelper>>
 }

@@ -1,12 +1,14 @@
 package com.teldelor.demo.tools.db.repository
 
 import com.teldelor.demo.interfaces.PermissionParametersInterface
+import com.teldelor.demo.floorplan.mapsindoor.StandAccountsHelper
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.entity.common.ContentEntity
 import com.teldelor.demo.tools.db.entity.common.MeetingZoneEntity
 import com.teldelor.demo.tools.db.entity.common.VisitorCategoryEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
+import com.teldelor.demo.tools.db.entity.helpers.Favorite
 import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ContentDetail
 import com.teldelor.demo.tools.db.entity.helpers.CountryHelper
@@ -18,6 +20,8 @@ import com.teldelor.demo.tools.db.entity.helpers.MeetingTableDBModel
 import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ProductSimpleDbModel
 import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
+import com.teldelor.demo.tools.db.entity.helpers.StandExhibitorHelper
+import com.teldelor.demo.tools.db.entity.helpers.StandSessionHelper
 import com.teldelor.demo.tools.db.entity.helpers.StandTitleHelper
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaEntity
@@ -151,10 +155,15 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
     override fun productsByExhibitorSimple(id: Long): Flow<List<ProductSimpleDbModel>> = db.productDAO().productsByExhibitorSimple(id)
 
     override fun sessionById(id: Long): SessionDbModel? = db.sessionDAO().sessionById(id)
+    override fun sessionByUId(uid: String): SessionDbModel? = db.sessionDAO().sessionByUId(uid)
 
     override suspend fun getSession(id: Long): SessionDbModel? = withContext(Dispatchers.IO) { sessionById(id) }
 
     override fun exhibitorEventById(id: Long): ExhibitoreventDbModel? = db.exhibitorEventDAO().exhibitorEventById(id)
+
+    override fun session(id: Long): Flow<SessionDbModel> = db.sessionDAO().sessionFlow(id)
+
+    override fun exhibitorEvent(id: Long): Flow<ExhibitoreventDbModel> = db.exhibitorEventDAO().exhibitorEventFlow(id)
 
     override fun save(content: ContentEntity) = saveContentEntity(content, this)
 
@@ -210,6 +219,21 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
     override fun exhibitorCountries(): List<CountryHelper> = db.accountDao().exhibitorCountries()
 
     override fun visitorCategories(): Flow<List<VisitorCategoryEntity>> = db.categoryVisitorDAO().getAll()
+
+    override fun persons(config: Config?, excluded: List<Long>): Flow<List<Account>> =
+        db.accountDao().connectionPersons(gdpr(config), config?.disableBuyers == true).map { it.filterViewProfile(config, excluded) }
+
+    override fun teamMembers(exhibitorId: Long, config: Config?, excluded: List<Long>): Flow<List<Account>> =
+        db.accountDao().getAllTeammembersByExhibitorFlow(exhibitorId, gdpr(config)).map { it.filterViewProfile(config, excluded) }
+
+    /** The people, products and brands the user is connected with, as one list. */
+    override fun connections(config: Config?, excluded: List<Long>?): Flow<List<Favorite>?> = flow {
+        emitVisibleFavorites(
+            arrayOf(db.accountDao().connectionPersons(gdpr(config), config?.disableBuyers == true), db.brandDAO().connections()),
+            excluded.orEmpty(),
+            config
+        )
+    }
 
     override fun unreadNotificationsCount(): Flow<Int> = db.userNotificationDAO().unreadCount()
 
@@ -315,4 +339,27 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
             list.map { MessageOwner(it, it.senderID?.let(accounts::get)) }
         }
     }
+
+    override fun floorPlanStands(): Flow<List<StandAccountsHelper>> = db.standDAO().floorPlanStands()
+
+    override fun exhibitorsWithStand(config: Config?, excluded: List<Long>): Flow<List<Account>> =
+        ExhibitorsWithStandInlinedMap(db.standDAO().exhibitorAccountsWithStand(), config, excluded)
+
+    /** Each stand paired with the exhibitor on it; free stands are left out. */
+    override fun standsWithExhibitor(permissions: List<PermissionItem>, excluded: List<Long>): Flow<List<StandExhibitorHelper>> =
+        StandsWithExhibitorFlow(
+            combine(db.standDAO().getAll(), db.standDAO().exhibitorsWithStand()) { stands, exhibitors ->
+                val byId = exhibitors.associateBy { it.exhibitor.id }
+                stands.mapNotNull { stand -> stand.exhibitor?.let(byId::get)?.let { StandExhibitorHelper(stand, it) } }
+            },
+            permissions,
+            excluded,
+        )
+
+    /** Each session held in a sector, with that sector. */
+    override fun standsWithSession(): Flow<List<StandSessionHelper>> =
+        combine(db.standDAO().sessionsInSectors(), db.sectorDAO().getAll()) { sessions, sectors ->
+            val byId = sectors.associateBy { it.id }
+            sessions.mapNotNull { session -> session.session.room?.let(byId::get)?.let { StandSessionHelper(session, it) } }
+        }
 }

@@ -43,4 +43,12 @@ abstract class SessionDAO : BaseDAOInterface<SessionEntity>() {
     @Transaction
     @Query("SELECT * FROM ${SessionEntity.TableName} WHERE session = :id")
     abstract fun sessionById(id: Long): SessionDbModel?
+
+    @Transaction
+    @Query("SELECT * FROM ${SessionEntity.TableName} WHERE session = :id")
+    abstract fun sessionFlow(id: Long): Flow<SessionDbModel>
+
+    @Transaction
+    @Query("SELECT * FROM ${SessionEntity.TableName} WHERE uid = :uid LIMIT 1")
+    abstract fun sessionByUId(uid: String): SessionDbModel?
 }

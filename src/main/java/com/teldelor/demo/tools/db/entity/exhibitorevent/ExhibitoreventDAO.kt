@@ -53,4 +53,8 @@ abstract class ExhibitoreventDAO : BaseDAOInterface<ExhibitoreventEntity>() {
     @Transaction
     @Query("SELECT * FROM ${ExhibitoreventEntity.TableName} WHERE id = :id")
     abstract fun exhibitorEventById(id: Long): ExhibitoreventDbModel?
+
+    @Transaction
+    @Query("SELECT * FROM ${ExhibitoreventEntity.TableName} WHERE id = :id")
+    abstract fun exhibitorEventFlow(id: Long): Flow<ExhibitoreventDbModel>
 }

@@ -15,7 +15,7 @@ import com.teldelor.libraries.utils.interfaces.Imaginable
 /**
  * Implementations must be Parcelable, so each one supplies its own CREATOR and writeToParcel.
  */
-interface SessionSealedDbModel: Parcelable, Imaginable, SessionSealed {
+sealed interface SessionSealedDbModel: Parcelable, Imaginable, SessionSealed {
 
     /**
      * The id is fixed as Long for every implementation.
@@ -24,22 +24,22 @@ interface SessionSealedDbModel: Parcelable, Imaginable, SessionSealed {
 
     override val progressUpdate: Boolean
 
-    val typeSession: SessionTypeEntity
+    val typeSession: SessionTypeEntity?
 
     val tags: List<TagSessionEntity>
     /**
      * Session's description
      */
-    val description: String
+    val description: String?
     /**
      * Session location
      */
     val location: String
 
-    val hall: HallEntity
-    val sector: SectorEntity
-    val rating: UserSessionRatingEntity
-    val bought: UserSessionBoughtEntity
+    val hall: HallEntity?
+    val sector: SectorEntity?
+    val rating: UserSessionRatingEntity?
+    val bought: UserSessionBoughtEntity?
     /**
      * Price of the session
      */
@@ -55,7 +55,7 @@ interface SessionSealedDbModel: Parcelable, Imaginable, SessionSealed {
     /**
      * Session's language
      */
-    val language: String
+    val language: String?
     /**
      * Specific access restriction error text.
      */
