@@ -9,5 +9,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 class DeepLinkHybrid(
     override val eventId: Long,
-    val uid: String
+    val uid: String,
+    var title: String? = null
 ) : DeepLinkParent(), Parcelable

@@ -11,5 +11,6 @@ data class SponsorPojo(
     @SerializedName("id") val id: Long = 0L,
     @SerializedName("name") val name: String? = null,
     @SerializedName("image") val image: String? = null,
+    @SerializedName("web") val web: String? = null,
     @SerializedName("sponsorship") val sponsorship: SponsorshipPojo? = null
 )

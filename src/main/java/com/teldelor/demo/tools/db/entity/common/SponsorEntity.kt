@@ -15,14 +15,16 @@ import kotlinx.parcelize.parcelableCreator
 data class SponsorEntity(
     @PrimaryKey val id: Long,
     val name: String? = null,
-    val image: String? = null
+    val image: String? = null,
+    val web: String? = null
 ) : Parcelable {
 
     @Ignore
     constructor(pojo: SponsorPojo) : this(
         pojo.id,
         pojo.name,
-        pojo.image
+        pojo.image,
+        pojo.web
     )
 
     companion object {
