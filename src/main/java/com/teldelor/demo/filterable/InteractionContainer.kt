@@ -26,7 +26,7 @@ data class InteractionContainer(
             val favoriteEnable = isNotOwnAccount && config?.isEnableConnection == true
 
             val messagingEnable = isNotOwnAccount &&
-                    currentUser?.userMemberChatsEnabled == true &&
+                    currentUser?.memberChatsAllowed == true &&
                     config?.isEnableMessaging == true &&
                     item?.personalMessageEnable == true &&
                     (isFavorite || item?.isEnableSendMessage(permissionItems) == true)
@@ -35,7 +35,7 @@ data class InteractionContainer(
             // A user cannot book meetings with their own exhibitor.
             val meetingEnable = isNotOwnAccount &&
                     (exhibitorId == null || exhibitorId != item?.exhibitorId) &&
-                    currentUser?.userMemberMeetingsEnabled == true &&
+                    currentUser?.memberMeetingsAllowed == true &&
                     item?.personalMessageEnable ?: true &&
                     (isFavorite || item?.isEnableMeeting(permissionItems) == true)
 

@@ -238,7 +238,7 @@ class ExhibitorsListViewHolder(
         enableInteraction: InteractionContainer,
         val title: String?,
         val location: String?,
-        val stands: Map<Pair<Long, String>, Set<Pair<Long, String>>>?,
+        val stands: Map<Pair<Long, String>, Set<Pair<Long, String?>>>?,
         val tags: List<TagEntity>?,
         val weight: Int?,
         val isNew: Boolean?,

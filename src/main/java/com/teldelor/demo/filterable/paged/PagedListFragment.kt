@@ -366,6 +366,8 @@ abstract class PagedListFragment<T>: BaseColorableFragment(R.layout.fragment_fil
         }
         binding.topViewWrap.setHidden(!viewModel.enableTopButtons)
 
+        // The binding declares its own untyped viewModel variable; the list's view model is meant here.
+        val viewModel = viewModel
         binding.apply {
 
             updateEdges(viewModel.isEmbeddedView)

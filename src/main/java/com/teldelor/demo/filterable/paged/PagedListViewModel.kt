@@ -19,7 +19,7 @@ import com.teldelor.demo.tools.db.repository.DbRepository
 import com.teldelor.demo.tools.testing.EspressoIdlingResource
 import com.teldelor.demo.tools.utils.links.QueryFilter
 import com.teldelor.libraries.utils.ControlledRunner
-import com.teldelor.libraries.utils.extension.objectScopeName
+import com.teldelor.libraries.utils.extension.getObjectScopeName
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -49,7 +49,7 @@ abstract class PagedListViewModel<T>(
     }
 
     var enableExpand = false
-        private set
+        internal set
 
     var enableSearch = true
     var enableTopButtons = true
@@ -136,7 +136,7 @@ abstract class PagedListViewModel<T>(
     var isFilteredList = false
         internal set
 
-    internal val thisTag = objectScopeName
+    internal val thisTag = getObjectScopeName()
 
     internal var configSource: Config? = AppDelegate.instance.config
     internal var scannedListSource: List<Long> =
@@ -164,7 +164,7 @@ abstract class PagedListViewModel<T>(
         filterModel: FilterModel,
         list: List<FilterItemWrapper<T>>
     ): List<FilterItemWrapper<T>>
-    protected abstract suspend fun prepareFiltersList(items: List<T>): List<FilterModel>?
+    internal abstract suspend fun prepareFiltersList(items: List<T>): List<FilterModel>?
 
     open suspend fun getRecommendationsListFlow(
         config: Config?,
@@ -189,13 +189,13 @@ abstract class PagedListViewModel<T>(
         }
     }
 
-    protected open suspend fun postFiltering(
+    internal open suspend fun postFiltering(
         source: List<FilterItemWrapper<T>>
     ): List<FilterItemWrapper<T>>? {
         return null
     }
 
-    protected open suspend fun startRecommendations(
+    internal open suspend fun startRecommendations(
         config: Config?,
         scannedList: List<Long>
     ): Flow<List<T>>? {

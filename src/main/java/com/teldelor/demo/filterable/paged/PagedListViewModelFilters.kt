@@ -1,5 +1,6 @@
 package com.teldelor.demo.filterable.paged
 
+import com.teldelor.demo.filterable.filterselection.FilterModel
 import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 import com.teldelor.libraries.utils.extension.getObjectScopeName
 import kotlinx.coroutines.CoroutineScope
@@ -14,11 +15,11 @@ internal class PagedListViewModelFilters<T : FavoriteInterface>(
                 model.checkedFilterList.clear()
                 // Results go into a separate map first, then get copied, so checkedFilterList
                 // holds only what the prefilters produce.
-                val checkedFilters = HashMap<Int, Any>()
+                val checkedFilters = HashMap<Int?, HashSet<FilterModel>>()
                 // debug message, built but not used further
                 "${scope.getObjectScopeName()}: prefilter: $prefilter"
-                model.handlePrefilters(filtersList, prefilter.toMutableList(), checkedFilters)
-                model.checkedFilterList.putAll(checkedFilters)
+                model.handlePrefilters(filtersList.orEmpty(), prefilter.toMutableList(), checkedFilters)
+                checkedFilters.forEach { (group, filters) -> group?.let { model.checkedFilterList[it] = filters } }
                 // Cleared so prefilters apply to one list only, and later calls skip this block.
                 model.preFiltersList = null
             }

@@ -23,7 +23,7 @@ internal class PagedListViewModelItemWrappers<T : FavoriteInterface>(
         // account turns it off.
         val messageGlobal =
             config?.isEnableMessaging == true && account?.userMemberChatsEnabled == true
-        val meetingGlobal = account?.account?.account?.userMemberMeetingsEnabled == true
+        val meetingGlobal = account?.userMemberMeetingsEnabled == true
         val exhibitorId = account?.account?.exhibitor?.exhibitor?.id
         // This flag comes from the app-wide config, not the config passed in, so a null argument
         // does not clear it.
