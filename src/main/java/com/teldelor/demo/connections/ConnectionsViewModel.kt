@@ -69,6 +69,7 @@ class ConnectionsViewModel: FilterableViewModel<Favorite>(ConnectionsListFragmen
                     is AccountSponsor -> item.account?.account?.countryId
                     is UserScannedMeDbModel -> if (item.account.account.exhibitorRole != ExhibitorRole.Owner) item.account.account.countryId else item.exhibitor?.exhibitor?.countryId
                     is AccountPagedModel -> if (item.account.exhibitorRole != ExhibitorRole.Owner) item.account.countryId else item.exhibitorEntity?.countryId
+                    else -> null
                 }
                 countryId == filterModel.id
             })
@@ -144,6 +145,7 @@ class ConnectionsViewModel: FilterableViewModel<Favorite>(ConnectionsListFragmen
         is AccountSponsor -> item.account?.title
         is UserScannedMeDbModel -> item.account.lastName
         is AccountPagedModel -> item.account.lastName
+        else -> null
     }
     private fun lastNameDesc(item: Favorite) = when (item) {
         is Account -> item.account.lastName
@@ -153,6 +155,7 @@ class ConnectionsViewModel: FilterableViewModel<Favorite>(ConnectionsListFragmen
         is AccountSponsor -> item.account?.title
         is UserScannedMeDbModel -> item.account.lastName
         is AccountPagedModel -> item.account.lastName
+        else -> null
     }
     private fun firstNameLower(item: Favorite) = when (item) {
         is Account -> item.account.firstName?.lowerOrNull()

@@ -8,6 +8,7 @@ import com.teldelor.demo.tools.db.entity.common.MeetingZoneEntity
 import com.teldelor.demo.tools.db.entity.common.VisitorCategoryEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.Favorite
+import com.teldelor.demo.tools.db.entity.helpers.Favorite
 import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ChatCardHelper
 import com.teldelor.demo.tools.db.entity.helpers.ChatGroupCardHelper
@@ -105,6 +106,9 @@ interface DbRepository {
     fun accountCountries(): List<CountryHelper>
     fun exhibitorCountries(): List<CountryHelper>
     fun visitorCategories(): Flow<List<VisitorCategoryEntity>>
+    fun persons(config: Config?, excluded: List<Long>): Flow<List<Account>>
+    fun teamMembers(exhibitorId: Long, config: Config?, excluded: List<Long>): Flow<List<Account>>
+    fun connections(config: Config?, excluded: List<Long>?): Flow<List<Favorite>?>
     fun persons(config: Config?, excluded: List<Long>): Flow<List<Account>>
     fun teamMembers(exhibitorId: Long, config: Config?, excluded: List<Long>): Flow<List<Account>>
     fun connections(config: Config?, excluded: List<Long>?): Flow<List<Favorite>?>

@@ -235,6 +235,21 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
         )
     }
 
+    override fun persons(config: Config?, excluded: List<Long>): Flow<List<Account>> =
+        db.accountDao().connectionPersons(gdpr(config), config?.disableBuyers == true).map { it.filterViewProfile(config, excluded) }
+
+    override fun teamMembers(exhibitorId: Long, config: Config?, excluded: List<Long>): Flow<List<Account>> =
+        db.accountDao().getAllTeammembersByExhibitorFlow(exhibitorId, gdpr(config)).map { it.filterViewProfile(config, excluded) }
+
+    /** The people, products and brands the user is connected with, as one list. */
+    override fun connections(config: Config?, excluded: List<Long>?): Flow<List<Favorite>?> = flow {
+        emitVisibleFavorites(
+            arrayOf(db.accountDao().connectionPersons(gdpr(config), config?.disableBuyers == true), db.brandDAO().connections()),
+            excluded.orEmpty(),
+            config
+        )
+    }
+
     override fun unreadNotificationsCount(): Flow<Int> = db.userNotificationDAO().unreadCount()
 
     override fun updateNotificationRead(uuid: String?) = db.userNotificationDAO().markRead(uuid)
