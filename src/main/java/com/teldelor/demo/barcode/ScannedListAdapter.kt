@@ -87,7 +87,7 @@ internal class ScannedListAdapter(
         old.scan.hot == new.scan.hot &&
         old.signature == new.signature &&
         old.account?.exhibitor?.exhibitor?.signature == new.account?.exhibitor?.exhibitor?.signature &&
-        old.account?.allAccountRoles == new.account?.allAccountRoles &&
+        old.account?.roles == new.account?.roles &&
         old.isCoLocated == new.isCoLocated
     }
 

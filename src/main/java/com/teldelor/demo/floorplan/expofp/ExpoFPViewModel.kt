@@ -10,7 +10,9 @@ import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.floorplan.expofp.model.BoothModel
 import com.teldelor.demo.floorplan.expofp.model.ExhibitorModel
 import com.teldelor.demo.floorplan.expofp.model.ModelInterface
+import com.teldelor.demo.interfaces.PermissionParametersInterface
 import com.teldelor.demo.models.config.permissions.PermissionItem
+import com.teldelor.demo.tools.extension.isEnableViewProfile
 import com.teldelor.demo.models.config.ColorsConfig
 import com.teldelor.demo.tools.db.entity.helpers.PresentItem
 import com.teldelor.demo.tools.db.repository.DbRepository
@@ -545,3 +547,7 @@ class ExpoFPViewModel(
         }
     }
 }
+
+/** One item through the view-profile rule of filterViewProfile: accounts in excluded are always kept. */
+internal fun List<PermissionItem>.isPermitted(item: PermissionParametersInterface, excluded: List<Long>): Boolean =
+    excluded.contains(item.accountId) || item.isEnableViewProfile(this)

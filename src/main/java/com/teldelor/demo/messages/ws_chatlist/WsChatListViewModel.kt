@@ -32,7 +32,7 @@ class WsChatListViewModel: ViewModel() {
         internal val comparator = compareByDescending<ChatCardHelper> {
             it.hasUnreadMessages
         }.thenByDescending {
-            it.chat.time
+            it.chat.dateTime
         }.thenBy {
             it.account?.title
         }

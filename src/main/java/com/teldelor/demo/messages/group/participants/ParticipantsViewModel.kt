@@ -125,7 +125,7 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                     val admins = list.filter {
                         it.chatUser.role == ChatAccountRole.Admin
                     }.map {
-                        FilterItemWrapper(
+                        FilterItemWrapper<ChatParticipant>(
                             item = it,
                             colorLastTime = time,
                             showPlaceholder = showImagePlaceholders,
@@ -146,7 +146,7 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                     val moderators = list.filter {
                         it.chatUser.role == ChatAccountRole.Moderator
                     }.map {
-                        FilterItemWrapper(
+                        FilterItemWrapper<ChatParticipant>(
                             item = it,
                             colorLastTime = time,
                             showPlaceholder = showImagePlaceholders,
@@ -167,7 +167,7 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                     val participants = list.filter {
                         it.chatUser.role == ChatAccountRole.User
                     }.map {
-                        FilterItemWrapper(
+                        FilterItemWrapper<ChatParticipant>(
                             item = it,
                             colorLastTime = time,
                             showPlaceholder = showImagePlaceholders,

@@ -5,7 +5,9 @@ import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import com.teldelor.demo.tools.ColorManager
 import com.teldelor.demo.tools.db.pojo.SessionCategoryPojo
+import com.teldelor.libraries.utils.extension.parseColor
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.parcelableCreator
 
@@ -24,6 +26,11 @@ data class SessionCategoryEntity(
         pojo.name,
         pojo.color
     )
+
+    val title: String? get() = name
+
+    /** The category colour; [ColorManager.onBrand1] when it has none or it is no colour. */
+    val colorParsed: Int get() = color.parseColor(ColorManager.onBrand1)
 
     companion object {
         const val TableName = "session_category"

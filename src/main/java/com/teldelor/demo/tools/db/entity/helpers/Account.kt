@@ -67,6 +67,7 @@ data class Account(
     @IgnoredOnParcel val company: String? = account.companyname
     @IgnoredOnParcel val firstName: String? = account.firstName
     @IgnoredOnParcel val lastName: String? = account.lastName
+    @IgnoredOnParcel val jobTitle: String? = account.position
     @IgnoredOnParcel val location: String = account.location
     @IgnoredOnParcel override val isPerson: Boolean = account.isPerson
     @IgnoredOnParcel override val isSpeaker: Boolean = account.isSpeaker

@@ -27,4 +27,6 @@ data class ExhibitorInfo(
     val accountCategory: Long? get() = account?.category
     val exhibitorCategory: Long? get() = exhibitor.categoryId
     val title: String get() = exhibitor.name.orEmpty()
+    /** Where the exhibitor comes from, as its account gives it ("country, city"). */
+    val location: String? get() = account?.location
 }
