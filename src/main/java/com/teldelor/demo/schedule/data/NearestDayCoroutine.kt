@@ -6,4 +6,4 @@ import java.time.ZonedDateTime
 /**
  * A null daysSource is passed on as an empty list, never as null.
  */
-internal fun ScheduleListViewModel.nearestDayOf(day: ZonedDateTime) = day.nearestDay(daysSource.orEmpty())
+internal fun ScheduleListViewModel<*>.nearestDayOf(day: ZonedDateTime) = day.nearestDay(daysSource.orEmpty())

@@ -6,7 +6,7 @@ import com.teldelor.demo.tools.db.entity.helpers.SessionSealed
 /**
  * A null or empty query keeps every item and resets each itemParameter to 0 in place.
  */
-private fun ScheduleListViewModel.filterBySearch(searchText: String?, sourceItems: List<FilterItemWrapper<SessionSealed>>) =
+internal fun <T : SessionSealed> ScheduleListViewModel<T>.filterBySearch(searchText: String?, sourceItems: List<FilterItemWrapper<T>>) =
         if (searchText.isNullOrEmpty()) sourceItems
             .onEach { it.itemParameter = 0 }
         else sourceItems.filter { searchText(it, searchText) }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onEach
  * Does nothing when slidingViewModel or its selectedDay is null; collection stops when scope is
  * cancelled.
  */
-internal fun ScheduleListViewModel.observeSlidingSelectedDay(scope: CoroutineScope) {
+internal fun ScheduleListViewModel<*>.observeSlidingSelectedDay(scope: CoroutineScope) {
     slidingViewModel
         ?.selectedDay
         ?.onEach { t -> collectSelectedDay(t, scope) }

@@ -6,5 +6,5 @@ import com.teldelor.demo.tools.db.entity.helpers.SessionSealed
 /**
  * sortedWith returns a new list and is stable, so equal items keep input order.
  */
-internal fun ScheduleListViewModel.sortSearchedList(searchedList: List<FilterItemWrapper<SessionSealed>>) =
+internal fun <T : SessionSealed> ScheduleListViewModel<T>.sortSearchedList(searchedList: List<FilterItemWrapper<T>>) =
     searchedList.sortedWith(sortingSelectorAscending)

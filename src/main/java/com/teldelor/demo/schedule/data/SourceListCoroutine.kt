@@ -5,11 +5,11 @@ import com.teldelor.demo.filterable.InteractionContainer
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
 import com.teldelor.demo.tools.db.entity.helpers.SessionSealed
 
-private fun ScheduleListViewModel.sourceList(
-    listWrapper: List<FilterItemWrapper<SessionSealed>>?,
+internal fun <T : SessionSealed> ScheduleListViewModel<T>.sourceList(
+    listWrapper: List<FilterItemWrapper<T>>?,
     user: AccountEntity?,
     timeStamp: Long
 ) = (listWrapper?.apply { sourceItems = this } ?: sourceItems).map { it.copy(
-    timeStamp = timeStamp,
-    interactionContainer = InteractionContainer(user != null)
+    colorLastTime = timeStamp,
+    enableInteraction = InteractionContainer(user != null)
 ) }

@@ -7,8 +7,8 @@ import java.util.Comparator
 /**
  * Ascending by itemParameter alone; equal values return 0, so a chained comparator decides ties.
  */
-internal class SpecialCompareByParameter : Comparator<FilterItemWrapper<SessionSealed>> {
-    override fun compare(a: FilterItemWrapper<SessionSealed>, b: FilterItemWrapper<SessionSealed>): Int {
+internal class SpecialCompareByParameter<T : SessionSealed> : Comparator<FilterItemWrapper<T>> {
+    override fun compare(a: FilterItemWrapper<T>, b: FilterItemWrapper<T>): Int {
         return compareValues(a.itemParameter, b.itemParameter)
     }
 }

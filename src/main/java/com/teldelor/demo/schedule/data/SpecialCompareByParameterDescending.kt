@@ -8,8 +8,8 @@ import java.util.Comparator
  * Operands are swapped for descending itemParameter order; ties still return 0 for the next
  * comparator.
  */
-internal class SpecialCompareByParameterDescending : Comparator<FilterItemWrapper<SessionSealed>> {
-    override fun compare(a: FilterItemWrapper<SessionSealed>, b: FilterItemWrapper<SessionSealed>): Int {
+internal class SpecialCompareByParameterDescending<T : SessionSealed> : Comparator<FilterItemWrapper<T>> {
+    override fun compare(a: FilterItemWrapper<T>, b: FilterItemWrapper<T>): Int {
         return compareValues(b.itemParameter, a.itemParameter)
     }
 }

@@ -5,9 +5,9 @@ import com.teldelor.demo.tools.db.entity.helpers.SessionSealed
 import java.util.Comparator
 import java.util.Locale
 
-internal class SpecialThenByTitle(private val previous: Comparator<FilterItemWrapper<SessionSealed>>)
-    : Comparator<FilterItemWrapper<SessionSealed>> {
-    override fun compare(a: FilterItemWrapper<SessionSealed>, b: FilterItemWrapper<SessionSealed>): Int {
+internal class SpecialThenByTitle<T : SessionSealed>(private val previous: Comparator<FilterItemWrapper<T>>)
+    : Comparator<FilterItemWrapper<T>> {
+    override fun compare(a: FilterItemWrapper<T>, b: FilterItemWrapper<T>): Int {
         when (val result = previous.compare(a, b)) {
             // Ties from previous are broken by title, lowercased with the default locale; a null
             // title sorts before any non-null one.

@@ -6,4 +6,4 @@ import com.teldelor.demo.tools.db.entity.helpers.SessionSealed
 /**
  * Passes the given result list straight to tracks().
  */
-private suspend fun ScheduleListViewModel.tracksOf(result: List<FilterItemWrapper<SessionSealed>>) = tracks(result)
+internal suspend fun <T : SessionSealed> ScheduleListViewModel<T>.tracksOf(result: List<FilterItemWrapper<T>>) = tracks(result)

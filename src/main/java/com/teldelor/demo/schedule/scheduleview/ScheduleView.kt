@@ -217,7 +217,7 @@ class ScheduleView @JvmOverloads constructor(
                 } ?: Color.LTGRAY
 
                 trackTitleWrapCard.setCardBackgroundColor(color)
-                trackTitle.setHtml(it.title)
+                trackTitle.setHtml(it.name)
                 trackTitle.setTextColor(if (ColorManager.isColorDark(color)) Color.WHITE else Color.BLACK)
                 // Measured at a fixed 204dp here so that measuredWidth is already set when content
                 // columns copy it, before any layout pass runs.
@@ -373,7 +373,7 @@ class ScheduleView @JvmOverloads constructor(
                                         it
                                     )
                                 },
-                                it.zone?.title
+                                it.zone?.name
                             ).filterNotNull().joinToString(", ")
                         } ?: model.meeting.location
                     )
@@ -485,6 +485,8 @@ class ScheduleView @JvmOverloads constructor(
                     v = root
                 }
             }
+            // Only meetings, sessions and exhibitor events have a cell.
+            else -> return
         }
         // Clicks on the whole cell also report the item, in addition to the card's own listener.
         v.setOnSingleClickListener {

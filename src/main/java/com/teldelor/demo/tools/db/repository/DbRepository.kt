@@ -8,7 +8,6 @@ import com.teldelor.demo.tools.db.entity.common.MeetingZoneEntity
 import com.teldelor.demo.tools.db.entity.common.VisitorCategoryEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.Favorite
-import com.teldelor.demo.tools.db.entity.helpers.Favorite
 import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ChatCardHelper
 import com.teldelor.demo.tools.db.entity.helpers.ChatGroupCardHelper
@@ -32,6 +31,9 @@ import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingRatingFieldEntity
 import kotlinx.coroutines.flow.Flow
+import com.teldelor.demo.feature.profile.schedule.model.ScheduleBlockedTimeProfileModel
+import com.teldelor.demo.tools.db.entity.helpers.SessionSealed
+import java.time.ZonedDateTime
 
 /**
  * The app database as the screens read and change it; [DbRepositoryRoom] is its Room implementation.
@@ -109,9 +111,6 @@ interface DbRepository {
     fun persons(config: Config?, excluded: List<Long>): Flow<List<Account>>
     fun teamMembers(exhibitorId: Long, config: Config?, excluded: List<Long>): Flow<List<Account>>
     fun connections(config: Config?, excluded: List<Long>?): Flow<List<Favorite>?>
-    fun persons(config: Config?, excluded: List<Long>): Flow<List<Account>>
-    fun teamMembers(exhibitorId: Long, config: Config?, excluded: List<Long>): Flow<List<Account>>
-    fun connections(config: Config?, excluded: List<Long>?): Flow<List<Favorite>?>
 
     // Notifications
     fun unreadNotificationsCount(): Flow<Int>
@@ -139,4 +138,10 @@ interface DbRepository {
     fun exhibitorsWithStand(config: Config?, excluded: List<Long>): Flow<List<Account>>
     fun standsWithExhibitor(permissions: List<PermissionItem>, excluded: List<Long>): Flow<List<StandExhibitorHelper>>
     fun standsWithSession(): Flow<List<StandSessionHelper>>
+
+    // Schedule
+    fun favoriteSessionDays(userId: Long): Flow<List<Long>>
+    fun favoriteSessionMeetingsForDay(day: ZonedDateTime): Flow<List<SessionSealed?>>
+    suspend fun blockedTimeById(id: Long): ScheduleBlockedTimeProfileModel?
+    fun blockedTimeFlowById(blocked_time_id: Long): Flow<ScheduleBlockedTimeProfileModel?>
 }

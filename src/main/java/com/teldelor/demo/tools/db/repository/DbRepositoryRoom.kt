@@ -1,5 +1,21 @@
 package com.teldelor.demo.tools.db.repository
 
+import androidx.room.CoroutinesRoom
+import androidx.sqlite.db.SimpleSQLiteQuery
+import com.teldelor.demo.feature.list.sessions.model.AccountLiteDbModel
+import com.teldelor.demo.feature.profile.schedule.model.ScheduleBlockedTimeProfileModel
+import com.teldelor.demo.models.MeetingStatus
+import com.teldelor.demo.tools.db.entity.helpers.SessionSealed
+import com.teldelor.demo.tools.db.entity.helpers.SponsorInfo
+import com.teldelor.demo.tools.db.entity.user.UserBlockedTimeEntity
+import com.teldelor.demo.tools.db.entity.user.UserBlockedTimeToAccountRelationEntity
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.transform
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
 import com.teldelor.demo.interfaces.PermissionParametersInterface
 import com.teldelor.demo.floorplan.mapsindoor.StandAccountsHelper
 import com.teldelor.demo.models.config.Config
@@ -157,6 +173,9 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
     override fun sessionById(id: Long): SessionDbModel? = db.sessionDAO().sessionById(id)
     override fun sessionByUId(uid: String): SessionDbModel? = db.sessionDAO().sessionByUId(uid)
 
+    /** The sponsors' banner images, each with its list, kind and the sponsor's link. */
+    fun sponsorShips(): Flow<List<SponsorInfo>> = db.sponsorshipDAO().sponsorInfo()
+
     override suspend fun getSession(id: Long): SessionDbModel? = withContext(Dispatchers.IO) { sessionById(id) }
 
     override fun exhibitorEventById(id: Long): ExhibitoreventDbModel? = db.exhibitorEventDAO().exhibitorEventById(id)
@@ -219,21 +238,6 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
     override fun exhibitorCountries(): List<CountryHelper> = db.accountDao().exhibitorCountries()
 
     override fun visitorCategories(): Flow<List<VisitorCategoryEntity>> = db.categoryVisitorDAO().getAll()
-
-    override fun persons(config: Config?, excluded: List<Long>): Flow<List<Account>> =
-        db.accountDao().connectionPersons(gdpr(config), config?.disableBuyers == true).map { it.filterViewProfile(config, excluded) }
-
-    override fun teamMembers(exhibitorId: Long, config: Config?, excluded: List<Long>): Flow<List<Account>> =
-        db.accountDao().getAllTeammembersByExhibitorFlow(exhibitorId, gdpr(config)).map { it.filterViewProfile(config, excluded) }
-
-    /** The people, products and brands the user is connected with, as one list. */
-    override fun connections(config: Config?, excluded: List<Long>?): Flow<List<Favorite>?> = flow {
-        emitVisibleFavorites(
-            arrayOf(db.accountDao().connectionPersons(gdpr(config), config?.disableBuyers == true), db.brandDAO().connections()),
-            excluded.orEmpty(),
-            config
-        )
-    }
 
     override fun persons(config: Config?, excluded: List<Long>): Flow<List<Account>> =
         db.accountDao().connectionPersons(gdpr(config), config?.disableBuyers == true).map { it.filterViewProfile(config, excluded) }
@@ -376,5 +380,52 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
         combine(db.standDAO().sessionsInSectors(), db.sectorDAO().getAll()) { sessions, sectors ->
             val byId = sectors.associateBy { it.id }
             sessions.mapNotNull { session -> session.session.room?.let(byId::get)?.let { StandSessionHelper(session, it) } }
+        }
+
+    /** The ids (or times) the query's first column gives. */
+    private fun longs(sql: String, vararg args: Any): List<Long> =
+        db.query(SimpleSQLiteQuery(sql, args)).use { cursor ->
+            List(cursor.count) { cursor.moveToPosition(it); cursor.getLong(0) }
+        }
+
+    /** Runs block now and again after each change of the tables, on the IO dispatcher. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private fun <T> observe(tables: Array<String>, block: suspend () -> T): Flow<T> =
+        CoroutinesRoom.createFlow(db, false, tables) { }.mapLatest { block() }.flowOn(Dispatchers.IO)
+
+    /** The starts of the favourite sessions and of the user's meetings that are not cancelled. */
+    override fun favoriteSessionDays(userId: Long): Flow<List<Long>> =
+        FavoriteSessionDaysMapFlow(observe(arrayOf("sessions", "user_session", "user_meetings", "user_meeting_host", "user_meeting_guest")) {
+            longs(
+                "SELECT start FROM sessions WHERE session IN (SELECT id FROM user_session)" +
+                    " UNION SELECT start FROM user_meetings WHERE start IS NOT NULL AND status != ?" +
+                    " AND (id IN (SELECT meeting FROM user_meeting_host WHERE account = ?) OR id IN (SELECT meeting FROM user_meeting_guest WHERE account = ?))",
+                MeetingStatus.Cancelled.name, userId, userId
+            )
+        })
+
+    /** The favourite sessions, then the meetings that are not cancelled, of the day (in its own zone), by start. */
+    override fun favoriteSessionMeetingsForDay(day: ZonedDateTime): Flow<List<SessionSealed?>> {
+        val from = day.truncatedTo(ChronoUnit.DAYS).toEpochSecond()
+        val to = day.truncatedTo(ChronoUnit.DAYS).plusDays(1).toEpochSecond()
+        return observe(arrayOf("sessions", "user_session", "user_meetings")) {
+            val sessions = longs("SELECT session FROM sessions WHERE session IN (SELECT id FROM user_session) AND start >= ? AND start < ? ORDER BY start", from, to)
+                .mapNotNull { db.sessionDAO().sessionById(it) }
+            val meetings = longs("SELECT id FROM user_meetings WHERE status != ? AND start >= ? AND start < ? ORDER BY start", MeetingStatus.Cancelled.name, from, to)
+                .mapNotNull { db.userMeetingDAO().meetingById(it) }
+            sessions to meetings
+        }.transform { (sessions, meetings) -> emitFavoriteSessionMeetingsForDay(sessions, meetings) }
+    }
+
+    override suspend fun blockedTimeById(id: Long): ScheduleBlockedTimeProfileModel? = blockedTimeFlowById(id).first()
+
+    /** The blocked time with the accounts it applies to; the data names no creator. */
+    override fun blockedTimeFlowById(blocked_time_id: Long): Flow<ScheduleBlockedTimeProfileModel?> =
+        observe(arrayOf(UserBlockedTimeEntity.TableName, UserBlockedTimeToAccountRelationEntity.TableName)) {
+            db.blockedTimeDAO().getAll().first().firstOrNull { it.id == blocked_time_id }?.let { entity ->
+                val members = longs("SELECT account FROM ${UserBlockedTimeToAccountRelationEntity.TableName} WHERE blockedTime = ?", entity.id)
+                    .mapNotNull { db.accountDao().getAccountById(it)?.let { account -> AccountLiteDbModel(account.account, account.roles) } }
+                ScheduleBlockedTimeProfileModel(entity, members, null)
+            }
         }
 }
