@@ -94,6 +94,7 @@ interface DbRepository {
     fun meetingById(id: Long): MeetingDbModel?
     fun meetingDetailFlow(id: Long): Flow<MeetingDbModel>
     fun meetingRating(meetingId: Long): Flow<MeetingRatingsDetail?>
+    fun meetingRatings(): Flow<List<MeetingRatingsDetail>>
     fun meetingZones(): List<MeetingZoneEntity>
     fun tablesByList(ids: List<Long>): List<MeetingTableDBModel>
     fun selectedImageFroMeeting(meeting: Long): Flow<List<Long>>

@@ -11,6 +11,8 @@ import com.teldelor.demo.tools.db.entity.user.UserBlockedTimeEntity
 import com.teldelor.demo.tools.db.entity.user.UserBlockedTimeToAccountRelationEntity
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.transform
@@ -214,6 +216,13 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
     override fun meetingDetailFlow(id: Long): Flow<MeetingDbModel> = db.userMeetingDAO().meetingFlow(id).filterNotNull()
 
     override fun meetingRating(meetingId: Long): Flow<MeetingRatingsDetail?> = db.userMeetingDAO().meetingRating(meetingId)
+
+    /** Every stored meeting with its sides and ratings. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override fun meetingRatings(): Flow<List<MeetingRatingsDetail>> = db.userMeetingDAO().getAll().flatMapLatest { meetings ->
+        if (meetings.isEmpty()) flowOf(emptyList())
+        else combine(meetings.map { db.userMeetingDAO().meetingRating(it.id) }) { list -> list.filterNotNull() }
+    }
 
     override fun meetingZones(): List<MeetingZoneEntity> = db.meetingZoneDAO().zones()
 
