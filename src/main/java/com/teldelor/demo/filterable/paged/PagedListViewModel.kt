@@ -286,27 +286,27 @@ abstract class PagedListViewModel<T>(
                     val showImagePlaceholders =
                         AppDelegate.instance.config?.showImagePlaceholders == true
                     val result = withContext(Dispatchers.Default) {
+                        // Each row is wrapped again with the scanned mark, the actions allowed
+                        // now and the current colour time, as the filterable list does.
                         items.map {
-                            it.colorState = it.item.calculateColor(
-                                userId,
-                                permissions,
-                                usersList,
+                            FilterItemWrapper.getWrapper(
+                                it.item,
+                                usersList.contains(it.item.id),
                                 connectionEnabled,
                                 chatEnabled,
                                 meetingsEnabled,
+                                userId,
+                                permissions,
                                 exhibitorId,
+                                colorTime,
                                 showImagePlaceholders
                             )
-                            it.clearCache()
-                            it
                         }.sortedWith(
                             compareByDescending {
-                                // Only colour states newer than colorLastTime raise an item, and
-                                // older ones all collapse to 0. sortedWith is stable, so those
-                                // keep their current order. With colorTime 100 and states 150, 90,
-                                // 120, the keys are 150, 0, 120 and the order becomes 150, 120,
-                                // 90.
-                                if (it.colorState > colorTime) it.colorState else 0L
+                                // Only a colour time newer than colorTime would raise a row; every
+                                // row was just wrapped with colorTime, and sortedWith is stable, so
+                                // the rows keep their current order.
+                                if (it.colorLastTime > colorTime) it.colorLastTime else 0L
                             }
                         )
                     }
@@ -591,10 +591,10 @@ abstract class PagedListViewModel<T>(
         viewModelScope.launch {
             controlledRecommendationPrepare.cancelPreviousThenRun {
                 withContext(contextDefault) {
-                    // A colour update drops the cached data of every recommendation wrapper before
-                    // the list is published again.
+                    // A colour update gives every recommendation wrapper the current colour time
+                    // before the list is published again, so the rows are redrawn.
                     recommendationSourceList.orEmpty().let { source ->
-                        if (updateColors) source.onEach { it.clearCache() } else source
+                        if (updateColors) source.map { it.copy(colorLastTime = colorLastTime) } else source
                     }
                 }
             }?.also {

@@ -9,7 +9,6 @@ import com.teldelor.demo.profile.FavoriteProfileViewModel
 import com.teldelor.demo.profile.ProfileViewModelFactory
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
-import com.teldelor.demo.tools.db.entity.helpers.ExhibitorCategoryHelper
 import com.teldelor.libraries.utils.extension.getLongOptional
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -46,7 +45,7 @@ class BrandProfilePagedViewModel(brand: BrandDbModel, val fromProduct: Long?, va
             // UI has a value before the repository flow emits; later emissions replace it.
             exhibitor?.let {
                 it.account?.let { account ->
-                    _exhibitor.value = Account(account, ExhibitorCategoryHelper(exhibitor))
+                    _exhibitor.value = Account(account, exhibitor)
                 }
                 // Collected in the launched coroutine, so it is cancelled with viewModelScope.
                 repository?.exhibitor(it.id)?.onEach { exhibitor ->

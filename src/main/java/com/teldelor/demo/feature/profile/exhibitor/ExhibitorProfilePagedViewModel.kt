@@ -45,7 +45,7 @@ class ExhibitorProfilePagedViewModel(
     private val _isTagsExpanded = MutableStateFlow(TagsExpandState.None)
     val isTagsExpanded: StateFlow<TagsExpandState> = _isTagsExpanded.asStateFlow()
 
-    val customBlockManager = CustomBlockManager(viewModelScope, favoriteObject, AppDelegate.instance.commonSettings.hideSystemCustomFields)
+    internal val customBlockManager = CustomBlockManager(viewModelScope, favoriteObject, AppDelegate.instance.commonSettings.hideSystemCustomFields)
 
     /**
      * When the setting is absent, the members list is shown.
@@ -57,7 +57,7 @@ class ExhibitorProfilePagedViewModel(
      */
     val showLocation = AppDelegate.instance.commonSettings.hide?.exhibitorProfile?.let { !it.location } ?: false
 
-    override fun requestObject(): Flow<Account?> {
+    override fun requestObject(): Flow<Account> {
         val id = favoriteObject.value.account?.exhibitor?.toLong()
         val exhibitor = id?.let {
             repository?.exhibitor(it)
@@ -93,7 +93,7 @@ class ExhibitorProfilePagedViewModel(
             val target = deepLinkContent ?: return@launch
             val deepLink = withContext(Dispatchers.IO) {
                 when (target.target) {
-                    TargetType.ContentMedia -> repository?.contentMediaById(target.id)
+                    TargetType.ContentMedia -> repository?.contentMediaById(target.id)?.let { ContentDetail.ContentMediaDetail(it, null, null) }
                     else -> {
                         null
                     }
@@ -157,7 +157,7 @@ class ExhibitorProfilePagedViewModel(
         super.onCleared()
     }
 
-    class ViewModelFactory(activity: ExhibitorProfilePagedActivity) : ProfileViewModelFactory<Account, ExhibitorProfilePagedViewModel>(activity) {
+    class ViewModelFactory(activity: BaseProfileActivity<Account>) : ProfileViewModelFactory<Account, ExhibitorProfilePagedViewModel>(activity) {
         override fun listViewModel(activity: BaseProfileActivity<Account>): ExhibitorProfilePagedViewModel {
             activity.intent?.let { intent ->
                 val exhibitor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)

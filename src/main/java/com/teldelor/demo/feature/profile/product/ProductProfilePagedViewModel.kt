@@ -83,7 +83,7 @@ class ProductProfilePagedViewModel(
                     when (deepLink.target) {
                         // Only ContentMedia targets are resolved; any other target yields null and
                         // nothing is emitted or reported.
-                        TargetType.ContentMedia -> repository?.contentMediaById(deepLink.id)
+                        TargetType.ContentMedia -> repository?.contentMediaById(deepLink.id)?.let { ContentDetail.ContentMediaDetail(it, null, null) }
                         else -> null
                     }
                 }
