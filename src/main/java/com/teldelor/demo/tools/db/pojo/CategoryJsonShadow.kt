@@ -14,5 +14,6 @@ data class CategoryJsonShadow(
     @SerializedName("hide_matchmaking") val hideMatchmaking: Boolean = false,
     @SerializedName("hide_delegates") val hideDelegates: Boolean = false,
     @SerializedName("enable_table_meetings") val enableTableMeetings: Boolean = false,
-    @SerializedName("disable_buyers_list") val disableBuyersList: Boolean = false
+    @SerializedName("disable_buyers_list") val disableBuyersList: Boolean = false,
+    @SerializedName("hide_meetings") val hideMeetings: Boolean = false
 )

@@ -18,12 +18,13 @@ data class VisitorCategoryEntity(
     val parent: Long? = null,
     @ColumnInfo(name = "hide_matchmaking") val hideMatchmaking: Boolean = false,
     @ColumnInfo(name = "hide_delegates") val hideDelegates: Boolean = false,
-    @ColumnInfo(name = "enable_table_meetings") val enableTableMeetings: Boolean = false
+    @ColumnInfo(name = "enable_table_meetings") val enableTableMeetings: Boolean = false,
+    @ColumnInfo(name = "hide_meetings") val hideMeetings: Boolean = false
 ) : Parcelable {
     companion object {
         const val TableName = "visitor_category"
 
-        fun from(pojo: CategoryJsonShadow) = VisitorCategoryEntity(pojo.id, pojo.name, pojo.parent, pojo.hideMatchmaking, pojo.hideDelegates, pojo.enableTableMeetings)
+        fun from(pojo: CategoryJsonShadow) = VisitorCategoryEntity(pojo.id, pojo.name, pojo.parent, pojo.hideMatchmaking, pojo.hideDelegates, pojo.enableTableMeetings, pojo.hideMeetings)
     }
 }
 
