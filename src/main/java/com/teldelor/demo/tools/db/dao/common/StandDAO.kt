@@ -30,7 +30,8 @@ abstract class StandDAO : BaseDAOInterface<StandEntity>() {
 
     /** Every stand with the exhibitor on it (null for a free stand), columns prefixed "exhibitor_". */
     @Query("""
-        SELECT s.*, e.id AS exhibitor_id, e.account AS exhibitor_account, e.name AS exhibitor_name, e.logo AS exhibitor_logo
+        SELECT s.*, e.id AS exhibitor_id, e.account AS exhibitor_account, e.name AS exhibitor_name, e.logo AS exhibitor_logo,
+            e.parent_exhibitor AS exhibitor_parent_exhibitor
         FROM ${StandEntity.TableName} s
         LEFT JOIN exhibitors e ON e.id = s.exhibitor
     """)

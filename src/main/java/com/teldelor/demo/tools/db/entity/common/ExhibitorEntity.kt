@@ -26,7 +26,11 @@ data class ExhibitorEntity(
     @ColumnInfo(name = "is_new") val isNew: Boolean = false,
     val city: String? = null,
     @ColumnInfo(name = "header_image_mobile_url") val headerImageMobileUrl: String? = null,
+    /** The exhibitor this one belongs to (a co-exhibitor on its stand); null for a main exhibitor. */
+    @ColumnInfo(name = "parent_exhibitor") val parentExhibitor: Long? = null,
 ) : Parcelable {
+
+    val isParent: Boolean get() = parentExhibitor == null
 
     @Ignore
     constructor(pojo: ExhibitorPojo) : this(
@@ -42,6 +46,7 @@ data class ExhibitorEntity(
         pojo.isNew,
         pojo.city,
         pojo.headerImageMobileUrl,
+        pojo.parentExhibitor,
     )
 
     companion object {
