@@ -41,7 +41,7 @@ abstract class StandDAO : BaseDAOInterface<StandEntity>() {
     @Transaction
     @Query("""
         SELECT a.* FROM accounts a
-        WHERE a.role = 'exhibitor' AND a.exhibitor IN (SELECT exhibitor FROM ${StandEntity.TableName} WHERE exhibitor IS NOT NULL)
+        WHERE a.id IN (SELECT e.account FROM exhibitors e INNER JOIN ${StandEntity.TableName} s ON s.exhibitor = e.id)
     """)
     abstract fun exhibitorAccountsWithStand(): Flow<List<Account>>
 
