@@ -76,4 +76,9 @@ class ScannedListManager(
         paramCache.value = eventId to userId
     }
 
+    /**
+     * Empties the list (as for no event or user) until the next restart.
+     */
+    fun clearList() = restartScannedJob(null, null)
+
 }

@@ -206,10 +206,10 @@ class SessionProfileActivity : BaseProfileActivity<SessionSealedDbModel>(),
         with(binding) {
             sessionTitle.text = model.title
             infoText.text = model.description
-            descriptionContainer.visibility = if (model.description.isNotEmpty()) View.VISIBLE else View.GONE
+            descriptionContainer.visibility = if (!model.description.isNullOrEmpty()) View.VISIBLE else View.GONE
             locationTitle.text = listOfNotNull(model.hall?.title, model.location.takeIf { it.isNotEmpty() })
                 .joinToString(" / ")
-            languageContainer.visibility = if (model.language.isNotEmpty()) View.VISIBLE else View.GONE
+            languageContainer.visibility = if (!model.language.isNullOrEmpty()) View.VISIBLE else View.GONE
             languageText.text = model.language
             exhibitorContainer.visibility = if (model is ExhibitoreventDbModel && model.exhibitor != null) View.VISIBLE else View.GONE
             (model as? ExhibitoreventDbModel)?.exhibitor?.let { exhibitorTitle.text = it.title }
