@@ -65,15 +65,13 @@ class PersonsListViewModel(
 
     override fun applyFilterModel(filterModel: FilterModel, list: List<FilterItemWrapper<Account>>): List<FilterItemWrapper<Account>> =
         when (filterModel.groupType) {
+            FilterType.ParticipantCategory -> list.filter { it.item.account.category == filterModel.id }
             FilterType.Country -> list.filter { it.item.account.countryId == filterModel.id }
             else -> list
         }
 
     override fun getFiltersList(callback: (FilterDataModel) -> Unit) {
-        viewModelScope.launch {
-            val countries = withContext(contextIO) { repository?.accountCountries() ?: listOf() }.sortedBy { it.name }
-            callback(FilterDataModel.Connection(if (countries.isEmpty()) null else countries))
-        }
+        callback(FilterDataModel.Delegate())
     }
 
     override suspend fun getItemsListFlow(config: Config?, excludedList: List<Long>?): Flow<List<Account>?> {
