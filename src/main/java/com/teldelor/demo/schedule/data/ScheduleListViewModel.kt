@@ -44,10 +44,13 @@ abstract class ScheduleListViewModel<T : SessionSealed>(
     val contextDefault = Dispatchers.Default + errorHandler
     val contextIO = Dispatchers.IO + errorHandler
 
+    // A new query searches the day's items again.
     var searchText: String? = null
+        set(value) {
+            field = value
+            viewModelScope.launch { searchUpdate() }
+        }
     var sourceItems: List<FilterItemWrapper<T>> = listOf()
-    // checked filters <groupId, set<filterModel>>
-    var checkedFilters: Map<Int, Set<FilterModel>> = mapOf()
     var daysSource: List<ZonedDateTime>? = null
     var selectedDay: ZonedDateTime? = null
         set(value) {
@@ -76,7 +79,8 @@ abstract class ScheduleListViewModel<T : SessionSealed>(
 
     init {
         observeSlidingSelectedDay(viewModelScope)
-        sessionDays(checkedFilters).onEach { days ->
+        // The schedule pages have no filter selection of their own.
+        sessionDays(mapOf()).onEach { days ->
             val zoneId = AppDelegate.instance.eventZoneId
             daysSource = days.map { it.secondsToZonedDateTime(zoneId).truncatedTo(ChronoUnit.DAYS) }.distinct().sorted()
             // The selected day moves to the nearest day that has items.
@@ -94,11 +98,6 @@ abstract class ScheduleListViewModel<T : SessionSealed>(
             )
             update()
         }.launchIn(viewModelScope)
-    }
-
-    fun searchTextChanged(text: String?) {
-        searchText = text
-        viewModelScope.launch { searchUpdate() }
     }
 
     fun searchText(item: FilterItemWrapper<T>, text: String?): Boolean =
