@@ -436,7 +436,7 @@ class FilterRepository (
     // that pass a callback then get no reply.
     private suspend fun updateFilters(filterType: FilterType, user: Long, token: String?, language: String, callback: () -> Unit = {}) {
         api?.let { api ->
-            api.getFilter(token, userAgent, filterType, language)?.let {
+            api.getFilter(token.orEmpty(), userAgent, filterType, language)?.let {
                 handleSuccessResponse(filterType, user, it)
                 callback.invoke()
             }

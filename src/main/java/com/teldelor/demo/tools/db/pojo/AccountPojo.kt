@@ -74,4 +74,15 @@ data class AccountPojo(
     @SerializedName("interest_categories") val interestCategories: List<Long>? = null,
     @SerializedName("custom_info") val customInfo: CustomInfoArray? = null,
     @SerializedName("roles") val rolesList: List<Long>? = null,
-)
+    @SerializedName("error") val error: Error? = null,
+) {
+    /**
+     * Why the server found no account (e.g. an unknown badge code): a status code, its text and details.
+     */
+    @Keep
+    data class Error(
+        @SerializedName("status_code") val statusCode: Int = 0,
+        @SerializedName("message") val message: String? = null,
+        @SerializedName("errors") val errors: Any? = null,
+    )
+}

@@ -16,5 +16,6 @@ data class BrandPojo(
     @SerializedName("product_id") val product_id: Long? = null,
     @SerializedName("modifiedAt") val modifiedAt: Long? = null,
     @SerializedName("createdAt") val createdAt: Long? = null,
+    @SerializedName("signature") val signature: String? = null,
     @SerializedName("categories") val categories: List<Long>? = null
 )

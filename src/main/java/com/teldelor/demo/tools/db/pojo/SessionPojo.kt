@@ -23,6 +23,7 @@ data class SessionPojo(
     @SerializedName("is_hybrid") val isHybrid: Boolean? = null,
     @SerializedName("visible_all") val visibleAll: Boolean? = null,
     @SerializedName("type_id") val typeId: String? = null,
+    @SerializedName("uid") val uid: String? = null,
     @SerializedName("type_name") val typeName: String? = null,
     @SerializedName("moderators") val moderators: List<Long>? = null,
     @SerializedName("sponsors") val sponsors: List<Long>? = null,

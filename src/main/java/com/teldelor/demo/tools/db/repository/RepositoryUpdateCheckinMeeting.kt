@@ -10,7 +10,7 @@ suspend fun RepositoryUpdate.checkinMeeting(
     callback: (result: Long?, error: String?) -> Unit
 ) {
     val response = withContext(Dispatchers.IO) {
-        checkinMeetingResult(id, code)
+        fetchCheckinResponse(id, code)
     }
     val data = response.data
     // No callback runs when the status is neither Success with data nor Error.
@@ -20,9 +20,9 @@ suspend fun RepositoryUpdate.checkinMeeting(
             // state; otherwise data.error is passed instead.
             data.success?.run {
                 withContext(Dispatchers.IO) {
-                    saveCheckin(id, data)
+                    insertMeetingCheckin(id, data)
                 }
-                callback(data.success, null)
+                callback(data.success.toLong(), null)
             } ?: callback(null, data.error)
         }
         response.status is Resource.Status.Error -> {

@@ -33,7 +33,7 @@ internal suspend fun RepositoryUpdate.meetingAddBody(
 
     // The network call runs on IO, and this function resumes on the caller's context afterwards.
     val meetingCreateResponse = withContext(Dispatchers.IO) {
-        meetingAddResult(
+        createMeeting(
             meeting,
             hosts,
             guests,
@@ -72,7 +72,7 @@ internal suspend fun RepositoryUpdate.meetingAddBody(
 
                     // This job is not awaited, so the callback below runs without waiting for it.
                     scope.launch(Dispatchers.IO) {
-                        resultMeeting = meetingAddLaunch(
+                        resultMeeting = this@meetingAddBody.updateMeetingEntities(
                             meeting,
                             meetingId,
                             meetingCreateResponse,
@@ -81,8 +81,7 @@ internal suspend fun RepositoryUpdate.meetingAddBody(
                             products,
                             images,
                             medias,
-                            mediaInfo,
-                            this@meetingAddBody
+                            mediaInfo
                         )
                     }
                 } else
@@ -92,6 +91,7 @@ internal suspend fun RepositoryUpdate.meetingAddBody(
         is Resource.Status.Error -> {
             errorMessage = status.error.message
         }
+        else -> {}
     }
 
     callback(

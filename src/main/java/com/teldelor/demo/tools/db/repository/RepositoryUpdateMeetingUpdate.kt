@@ -153,6 +153,7 @@ internal suspend fun RepositoryUpdate.meetingUpdateBody(
         is Resource.Status.Error -> {
             errorMessage = status.error.message
         }
+        else -> {}
     }
 
     // Reports the meeting as passed in, not the copy with the server's id and status.

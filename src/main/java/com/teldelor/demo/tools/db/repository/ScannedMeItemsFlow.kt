@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * ScannedMeItemsCollector.
  */
 internal class ScannedMeItemsFlow(
-    private val upstream: Flow<*>,
+    private val upstream: Flow<List<UserScannedMeDbModel>>,
     private val config: Config?,
     private val excludedList: List<Long>,
 ) : Flow<List<UserScannedMeDbModel>> {

@@ -1,12 +1,16 @@
 package com.teldelor.demo.tools.db.entity.common
 
+import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.teldelor.demo.tools.db.pojo.BrandPojo
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
+@Parcelize
 @Entity(tableName = BrandEntity.TableName)
 data class BrandEntity(
     @PrimaryKey val id: Long,
@@ -16,8 +20,9 @@ data class BrandEntity(
     val brand_id: Long? = null,
     val product_id: Long? = null,
     val modifiedAt: Long? = null,
-    val createdAt: Long? = null
-) {
+    val createdAt: Long? = null,
+    val signature: String? = null
+) : Parcelable {
 
     @Ignore
     constructor(pojo: BrandPojo) : this(
@@ -28,10 +33,19 @@ data class BrandEntity(
         pojo.brand_id,
         pojo.product_id,
         pojo.modifiedAt,
-        pojo.createdAt
+        pojo.createdAt,
+        pojo.signature
     )
 
     companion object {
         const val TableName = "brands"
     }
+
+    /**
+     * Case-insensitive substring match on the name or the country; a null field never matches.
+     */
+    fun searchBaseFields(text: String): Boolean =
+        listOf(name, country).any { it?.contains(text, true) == true }
 }
+
+val BrandEntity.Companion.CREATOR: Parcelable.Creator<BrandEntity> get() = parcelableCreator()

@@ -34,6 +34,7 @@ data class SessionEntity(
     val visibleAll: Boolean = true,
     @ColumnInfo(name = "add_to_basket_in_progress") var addToBasketInProgress: Boolean = false,
     @ColumnInfo(name = "type_id") val typeId: String? = null,
+    val uid: String? = null,
 ) : Parcelable {
 
     @Ignore
@@ -52,6 +53,7 @@ data class SessionEntity(
         pojo.isHybrid ?: false,
         pojo.visibleAll ?: true,
         typeId = pojo.typeId,
+        uid = pojo.uid,
     )
 
     fun isOnline() = online

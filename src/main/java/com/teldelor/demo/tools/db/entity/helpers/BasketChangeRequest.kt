@@ -13,24 +13,24 @@ import kotlin.jvm.internal.Ref
 suspend fun SessionDbModel.basketChangeRequest(
     sessionStored: SessionEntity,
     repository: RepositoryUpdate?,
-    basketId: Void?,
+    basketId: UserSessionBasketEntity?,
     model: SessionDbModel,
     callback: (String?) -> Unit
 ) {
     // The flag is stored before the network call, so readers of the stored session see the change
     // as pending.
-    sessionStored.setAddToBasketInProgress(true)
+    sessionStored.addToBasketInProgress = true
     repository?.updateSession(sessionStored)
 
     var result: Resource<*>? = null
     // A non-null basketId selects removal from the basket; null selects adding.
     if (basketId != null) {
-        result = ApiServiceRepository.apiAuthorizedRepository.deleteSessionBasket(sessionStored.getId())
+        result = ApiServiceRepository.apiAuthorizedRepository.deleteSessionBasket(sessionStored.id)
     } else {
-        result = ApiServiceRepository.apiAuthorizedRepository.addSessionToBasket(sessionStored.getId())
+        result = ApiServiceRepository.apiAuthorizedRepository.addSessionToBasket(sessionStored.id)
     }
     // The flag is cleared and stored whatever the outcome, before the result is checked.
-    sessionStored.setAddToBasketInProgress(false)
+    sessionStored.addToBasketInProgress = false
     repository?.updateSession(sessionStored)
 
     val error = Ref.ObjectRef<String?>()
@@ -38,10 +38,10 @@ suspend fun SessionDbModel.basketChangeRequest(
     if (result.status == Resource.Status.Success) {
         val body = result.data as? AddSessionToBasketResponse
         // A body of another type, or one without a success status, gets the generic message.
-        if (body?.isStatusSuccess() == true) {
+        if (body?.isStatusSuccess == true) {
             repository?.addBasketDbRequest(
                 UserSessionBasketEntity(
-                    sessionId = model.getId()
+                    sessionId = model.id
                 )
             )
         } else {

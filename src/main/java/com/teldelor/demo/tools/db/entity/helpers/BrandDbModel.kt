@@ -6,6 +6,7 @@ import com.teldelor.demo.models.Searchable
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
 import com.teldelor.demo.tools.analytics.ObjectTypes
 import com.teldelor.demo.tools.db.entity.common.BrandEntity
+import com.teldelor.demo.tools.db.entity.common.CREATOR
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity
 import com.teldelor.demo.tools.db.repository.RepositoryUpdate
 import com.teldelor.demo.tools.request.networking.ApiServiceRepository
@@ -168,16 +169,16 @@ data class BrandDbModel  (val brand: BrandEntity,
          * field's data is then absent from the parcel.
          */
         override fun createFromParcel(parcel: Parcel): BrandDbModel {
-            val brand = BrandEntity.createFromParcel(parcel)
+            val brand = BrandEntity.CREATOR.createFromParcel(parcel)
             val categories = if (parcel.readInt() == 0) null else
                 ArrayList<CategoryEntity>().apply {
-                    repeat(parcel.readInt()) { add(CategoryEntity.createFromParcel(parcel)) }
+                    repeat(parcel.readInt()) { add(CategoryEntity.CREATOR.createFromParcel(parcel)) }
                 }
             val containerHelper = if (parcel.readInt() == 0) null else
                 ExhibitorAccountCategoryHelper.createFromParcel(parcel)
             val stands = if (parcel.readInt() == 0) null else
                 ArrayList<StandDetail>().apply {
-                    repeat(parcel.readInt()) { add(StandDetail.createFromParcel(parcel)) }
+                    repeat(parcel.readInt()) { add(StandDetail.CREATOR.createFromParcel(parcel)) }
                 }
             val favorite = if (parcel.readInt() == 0) null else parcel.readLong()
             val progress = if (parcel.readInt() == 0) null else parcel.readLong()

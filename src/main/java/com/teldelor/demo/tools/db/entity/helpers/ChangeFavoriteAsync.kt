@@ -12,7 +12,7 @@ suspend fun<T, Y> T.changeFavoriteAsync(
     addToConnection: Boolean,
     repository: Y,
     onChanged: (fav: Boolean?, progress: Boolean?, error: String?) -> Unit,
-) where T: FavoriteInterface, Y: RepositoryUpdate {
+) where T: FavoriteInterface, Y: RepositoryUpdate? {
     // Sets progress to true with no favourite value before the request, so the stored row shows a
     // pending change while waiting.
     withContext(Dispatchers.IO) { changeFavoriteLocalUpdate(repository) }

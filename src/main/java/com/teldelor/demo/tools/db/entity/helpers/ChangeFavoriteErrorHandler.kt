@@ -9,7 +9,7 @@ internal suspend fun<T, Y> T.changeFavoriteErrorHandler(
     onChanged: (fav: Boolean?, progress: Boolean?, error: String?) -> Unit,
     status: Resource.Status,
     repository: Y,
-) where T: FavoriteInterface, Y: RepositoryUpdate {
+) where T: FavoriteInterface, Y: RepositoryUpdate? {
     // The cast holds only because callers pass an Error status; any other status throws
     // ClassCastException.
     onChanged(null, false, (status as Resource.Status.Error).error.message)

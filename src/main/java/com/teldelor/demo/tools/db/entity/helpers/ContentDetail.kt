@@ -9,6 +9,7 @@ import com.teldelor.demo.tools.analytics.AnalyticObjectType
 import com.teldelor.demo.tools.analytics.AnalyticOperableData
 import com.teldelor.demo.tools.analytics.AnalyticSourceData
 import com.teldelor.demo.tools.analytics.ObjectTypes
+import com.teldelor.demo.tools.db.entity.common.CREATOR
 import com.teldelor.demo.tools.db.entity.common.ContentEntity
 import com.teldelor.demo.tools.db.entity.user.CREATOR
 import com.teldelor.demo.tools.db.entity.user.UserImageEntity
@@ -20,7 +21,7 @@ import com.teldelor.demo.tools.request.networking.ApiServiceRepository
 import com.teldelor.libraries.utils.interfaces.Imaginable
 import com.teldelor.libraries.utils.networking.ErrorCodes
 import com.teldelor.libraries.utils.networking.Resource
-import hm.x_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -54,8 +55,8 @@ sealed class ContentDetail : FavoriteInterface, Imaginable, Parcelable, ContentD
      */
     override val mediaType by lazy {
         when(this) {
-            is ContentImageDetail -> x_2.e.b("image/${content.format}")
-            is ContentMediaDetail -> content.format?.let { x_2.e.b(it) }
+            is ContentImageDetail -> "image/${content.format}".toMediaTypeOrNull()
+            is ContentMediaDetail -> content.format?.toMediaTypeOrNull()
         }
     }
     override val fileUrl by lazy { content.url }
@@ -69,15 +70,12 @@ sealed class ContentDetail : FavoriteInterface, Imaginable, Parcelable, ContentD
     abstract val content: ContentEntity
 
     /**
-     * A null result makes changeFavorite clear the updating flag without changing the stored
-     * favorite value.
+     * Each kind of content sends its own request.
      */
-    override suspend fun favoriteChangeRequest(): Resource<Unit>? {
-        return null
-    }
+    abstract override suspend fun favoriteChangeRequest(): Resource<Unit>
 
     // Marks the entry as updating, sends the request and then stores the outcome in the repository.
-    override fun changeFavorite(addToConnection: Boolean, repository: RepositoryUpdate?, onChanged: (revert: Boolean, isFavorite: Boolean, message: String?) -> Unit) {
+    override fun changeFavorite(addToConnection: Boolean, repository: RepositoryUpdate?, onChanged: (revert: Boolean?, isFavorite: Boolean?, message: String?) -> Unit) {
         // Each call starts its own scope on the main thread. Nothing outside can cancel it, and
         // the SupervisorJob keeps a failing child from cancelling the others.
         CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
@@ -124,7 +122,6 @@ sealed class ContentDetail : FavoriteInterface, Imaginable, Parcelable, ContentD
                     else -> Log.d(TAG, "Resource.Status.Loading -> updateDBFavouriteState(null, false) : (this: $this)")
                 }
             } else {
-                // Also reached when favoriteChangeRequest returns null, which is the base default.
                 this.launch(Dispatchers.IO) {
                     Log.d(TAG, "updateDBFavouriteState(null, false) : (this: $this)")
                     updateDBFavouriteState(repository, null, false)

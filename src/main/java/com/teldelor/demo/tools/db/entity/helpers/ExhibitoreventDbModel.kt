@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.teldelor.demo.R
 import com.teldelor.demo.feature.list.sessions.model.AccountLiteDbModel
+import com.teldelor.demo.feature.list.sessions.model.CREATOR
 import com.teldelor.demo.filterable.FilterItemWrapper
 import com.teldelor.demo.models.Searchable
 import com.teldelor.demo.session.viewmodel.ScheduleActionState
@@ -71,7 +72,7 @@ data class ExhibitoreventDbModel(
     val moderators: List<Account> = pModerators
     val speakers: List<Account> = pSpeakers
 
-    override val description: String? by lazy { session.description }
+    override val description: String by lazy { session.description.orEmpty() }
 
 
     /**
@@ -242,7 +243,7 @@ data class ExhibitoreventDbModel(
 
     var speakersWrap: List<FilterItemWrapper<Account>>? = null
 
-    override val language: String by lazy { session.language }
+    override val language: String by lazy { session.language.orEmpty() }
     override val price: Double? by lazy { session.price }
 
 
@@ -525,7 +526,7 @@ data class ExhibitoreventDbModel(
     }
 
 
-    override suspend fun basketChange(repository: RepositoryUpdate?, callback: (error_msg: String) -> Unit) {
+    override suspend fun basketChange(repository: RepositoryUpdate, callback: (error_msg: String?) -> Unit) {
     }
 
     /**
@@ -539,13 +540,13 @@ data class ExhibitoreventDbModel(
     override fun changeFavorite(
         isFavorite: Boolean,
         repository: RepositoryUpdate?,
-        onChanged: (isLoading: Boolean?, isFavorite: Boolean?, error_msg: String) -> Unit
+        onChanged: (isLoading: Boolean?, isFavorite: Boolean?, error_msg: String?) -> Unit
     ) {
         // Starts on a fresh scope with its own SupervisorJob on Dispatchers.Default, so the
         // request is not cancelled with any caller's scope and runs off the main thread.
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default)
             .launch {
-                changeFavoriteState(onChanged, isFavorite, this@ExhibitoreventDbModel, repository)
+                this@ExhibitoreventDbModel.changeFavoriteAsync(this, isFavorite, repository, onChanged)
             }
     }
 

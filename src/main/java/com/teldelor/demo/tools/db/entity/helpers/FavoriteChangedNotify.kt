@@ -10,7 +10,7 @@ suspend fun SessionDbModel.favoriteChangedNotify(
     onChanged: (Boolean?, Boolean?, String?) -> Unit,
     addToConnection: Boolean,
     model: SessionDbModel,
-    repository: RepositoryUpdate
+    repository: RepositoryUpdate?
 ) {
     // A null error counts as success. The listener always gets false as its second value.
     if (result.error == null) {

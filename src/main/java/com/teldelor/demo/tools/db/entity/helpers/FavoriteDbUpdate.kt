@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Connection state is passed as null, and the third flag is true, unlike the other helpers.
  */
-suspend fun CoroutineScope.updateFavoriteDbState(model: SessionDbModel, repository: RepositoryUpdate) {
+suspend fun CoroutineScope.updateFavoriteDbState(model: SessionDbModel, repository: RepositoryUpdate?) {
     model.updateDBFavouriteState(repository, null, true)
 }

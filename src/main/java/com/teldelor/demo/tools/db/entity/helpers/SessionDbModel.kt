@@ -116,8 +116,8 @@ data class SessionDbModel(
      */
     override val photoSuffix: String by lazy { session.logo ?: "" }
     override val imageBucket: String by lazy { "" }
-    override val description by lazy { session.description }
-    override val language by lazy { session.language }
+    override val description by lazy { session.description.orEmpty() }
+    override val language by lazy { session.language.orEmpty() }
     override val price by lazy { session.price }
     override val analyticDescriptionData by lazy {
         AnalyticOperableData(
@@ -158,19 +158,19 @@ data class SessionDbModel(
      * Starts a new IO coroutine and returns at once, so the caller does not wait for the basket
      * change or its callback.
      */
-    override suspend fun basketChange(repository: RepositoryUpdate?, callback: ((String) -> Unit)?) {
+    override suspend fun basketChange(repository: RepositoryUpdate, callback: (String?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            session.basketChange(repository, this@SessionDbModel, callback)
+            basketChangeRequest(session, repository, inBasket, this@SessionDbModel, callback)
         }
     }
     override fun changeFavorite(
         byUser: Boolean,
         update: RepositoryUpdate?,
-        onChanged: (Boolean, Boolean, String?) -> Unit,
+        onChanged: (Boolean?, Boolean?, String?) -> Unit,
     ) {
         // Runs on Main. SupervisorJob keeps a failure here from affecting other coroutines.
         CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-            session.changeFavorite(byUser, this@SessionDbModel, onChanged, update)
+            changeFavorite(byUser, this@SessionDbModel, onChanged, update)
         }
     }
     /**
@@ -568,7 +568,7 @@ data class SessionDbModel(
             }
             override fun newArray(size: Int): Array<SessionDbModel?> = arrayOfNulls(size)
         }
-        private val TAG: String = SessionDbModel::class.java.simpleName
+        val TAG: String = SessionDbModel::class.java.simpleName
     }
 
     override fun describeContents(): Int = 0

@@ -18,7 +18,7 @@ suspend fun CoroutineScope.changeFavorite(
     addToConnection: Boolean,
     model: SessionDbModel,
     onChanged: (changeFavoriteState: Boolean?, favorite: Boolean?, error: String?) -> Unit,
-    repository: RepositoryUpdate
+    repository: RepositoryUpdate?
 ) {
     // Analytics go out before the update runs, so Favourite or Unfavourite is logged even if the
     // request later fails.
@@ -39,13 +39,13 @@ suspend fun CoroutineScope.changeFavorite(
 
     // The DB update must finish before loadFavourite runs, because the load reads what the update
     // left.
-    withContext(Dispatchers.IO) { updateFavouriteInDb(model, repository) }
-    val newResource = withContext(Dispatchers.IO) { loadFavourite(model) }
+    withContext(Dispatchers.IO) { updateFavoriteDbState(model, repository) }
+    val newResource = withContext(Dispatchers.IO) { favoriteChangeRequest(model) }
 
     if (newResource.status == Resource.Status.Success)
         // The callbacks are launched on Main, so this function returns without waiting for them.
         launch(Dispatchers.Main) {
-            changeFavoriteSuccess(
+            model.favoriteChangedNotify(
                 newResource,
                 onChanged,
                 addToConnection,

@@ -14,7 +14,7 @@ suspend fun CoroutineScope.changeFavoriteError(
     onChanged: (changeFavoriteState: Boolean?, favorite: Boolean?, error: String?) -> Unit,
     newResource: Resource<Unit>,
     model: SessionDbModel,
-    repository: RepositoryUpdate
+    repository: RepositoryUpdate?
 ) {
     Log.d(SessionDbModel.TAG, "Resource.Status.Error -> (this: $this)")
     // The caller sees the error before the DB step starts, and the IO work does not block this
@@ -22,6 +22,6 @@ suspend fun CoroutineScope.changeFavoriteError(
     onChanged.invoke(null, false, newResource.error)
 
     withContext(Dispatchers.IO) {
-        updateFavouriteInDbAfterError(model, repository)
+        updateFavoriteDbStateFromSecondBranch(model, repository)
     }
 }

@@ -30,7 +30,7 @@ sealed interface SessionSealedDbModel: Parcelable, Imaginable, SessionSealed {
     /**
      * Session's description
      */
-    val description: String?
+    val description: String
     /**
      * Session location
      */
@@ -55,7 +55,7 @@ sealed interface SessionSealedDbModel: Parcelable, Imaginable, SessionSealed {
     /**
      * Session's language
      */
-    val language: String?
+    val language: String
     /**
      * Specific access restriction error text.
      */

@@ -98,7 +98,7 @@ data class StandExhibitorHelper(
     override val roles = exhibitor.roles
     override val accountCategory = exhibitor.accountCategory
     override val exhibitorCategory = exhibitor.exhibitorCategory
-    override val standTitle = stand.title
+    override val standTitle = stand.title.orEmpty()
     override val title = exhibitor.title
     /**
      * With no account the id falls back to 0, and that 0 is used by requests and analytics.

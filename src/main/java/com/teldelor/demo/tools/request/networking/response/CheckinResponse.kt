@@ -10,4 +10,6 @@ import com.google.gson.annotations.SerializedName
 data class CheckinResponse(
     @SerializedName("success")
     val success: Int = 0,
+    @SerializedName("error")
+    val error: String? = null,
 )
