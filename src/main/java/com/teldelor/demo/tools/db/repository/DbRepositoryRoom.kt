@@ -407,7 +407,7 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
         FavoriteSessionDaysMapFlow(observe(arrayOf("sessions", "user_session", "user_meetings", "user_meeting_host", "user_meeting_guest")) {
             longs(
                 "SELECT start FROM sessions WHERE session IN (SELECT id FROM user_session)" +
-                    " UNION SELECT start FROM user_meetings WHERE start IS NOT NULL AND status != ?" +
+                    " UNION SELECT start FROM user_meetings WHERE start IS NOT NULL AND (status IS NULL OR status != ?)" +
                     " AND (id IN (SELECT meeting FROM user_meeting_host WHERE account = ?) OR id IN (SELECT meeting FROM user_meeting_guest WHERE account = ?))",
                 MeetingStatus.Cancelled.name, userId, userId
             )
@@ -420,7 +420,7 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
         return observe(arrayOf("sessions", "user_session", "user_meetings")) {
             val sessions = longs("SELECT session FROM sessions WHERE session IN (SELECT id FROM user_session) AND start >= ? AND start < ? ORDER BY start", from, to)
                 .mapNotNull { db.sessionDAO().sessionById(it) }
-            val meetings = longs("SELECT id FROM user_meetings WHERE status != ? AND start >= ? AND start < ? ORDER BY start", MeetingStatus.Cancelled.name, from, to)
+            val meetings = longs("SELECT id FROM user_meetings WHERE (status IS NULL OR status != ?) AND start >= ? AND start < ? ORDER BY start", MeetingStatus.Cancelled.name, from, to)
                 .mapNotNull { db.userMeetingDAO().meetingById(it) }
             sessions to meetings
         }.transform { (sessions, meetings) -> emitFavoriteSessionMeetingsForDay(sessions, meetings) }
