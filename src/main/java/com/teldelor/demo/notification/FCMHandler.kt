@@ -650,7 +650,7 @@ object FCMHandler {
                 0,
                 message.uuid,
                 receiver,
-                message.id?.toString(),
+                message.chatId,
             ),
         )
     }

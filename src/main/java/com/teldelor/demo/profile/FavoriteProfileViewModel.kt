@@ -73,7 +73,7 @@ abstract class FavoriteProfileViewModel<T: FavoriteInterface>(param: T) : ViewMo
         }
     }
 
-    open val repository: DbRepository get() = AppDelegate.instance.dbRepository
+    open val repository: DbRepository? get() = AppDelegate.instance.dbRepository
 
     fun toggleExpandedState() {
         _categoriesExpandedState.apply {

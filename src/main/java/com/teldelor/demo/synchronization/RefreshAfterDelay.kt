@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * Suspends 500 ms without blocking the thread, then runs the four refreshes in this order.
  */
-private suspend fun Synchronization.refreshAfterDelay() {
+internal suspend fun Synchronization.refreshAfterDelay() {
     delay(500)
     BMRequestRepositoryImpl(db).fetchData()
     AppDelegate.getInstance().updateLeadCapturePermission()

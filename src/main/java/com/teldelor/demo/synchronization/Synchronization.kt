@@ -311,7 +311,7 @@ class Synchronization internal constructor(private val mContext: Context,
                     db.user?.let { userId ->
                         if (userId == this@Synchronization.userId) {
                             CoroutineScope(SupervisorJob() + Dispatchers.Default).launch {
-                                updateRepository.update()
+                                refreshAfterDelay()
                             }
 
                             userToken?.let { token ->

@@ -21,8 +21,8 @@ import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
 import com.teldelor.demo.tools.db.entity.helpers.paged.StandHallPresenter
 import com.teldelor.demo.tools.db.entity.helpers.paged.TagPresenter
 import com.teldelor.demo.tools.extension.setHtml
-import com.teldelor.libraries.utils.extension.getDpToPx
-import com.teldelor.libraries.utils.extension.getDpToPxFloat
+import com.teldelor.libraries.utils.extension.dpToPx
+import com.teldelor.libraries.utils.extension.dpToPxFloat
 import com.teldelor.libraries.utils.extension.gone
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.button.MaterialButton
@@ -161,7 +161,7 @@ fun FlexboxLayout.inflateExhibitorTags(
     tags?.forEach { tag ->
         inflateExhibitorTagView(
             layoutInflater,
-            tag.title,
+            tag.name,
             tag.image,
             textColor,
             textSize,
@@ -191,7 +191,7 @@ fun FlexboxLayout.inflatePagedExhibitorTags(
     tags: List<TagPresenter>?,
     textColor: Int,
     textSize: Float,
-    imageSize: Int = 24.getDpToPx(),
+    imageSize: Int = 24.dpToPx,
 ) {
     removeAllViews()
     // With more than 4 tags, only the first 3 get a chip and a fourth "+ N" chip counts the rest,
@@ -423,7 +423,7 @@ fun FlexboxLayout.inflateStandsFromPagedListItem(
 
 private fun FlexboxLayout.inflateSubjectTagView(
     layoutInflater: LayoutInflater,
-    text: String,
+    text: String?,
     textColor: Int,
     textSize: Float,
 ) : View {
@@ -443,7 +443,7 @@ private fun FlexboxLayout.inflateSubjectTagView(
 
 private fun FlexboxLayout.inflateSubjectTagViewFeature(
     layoutInflater: LayoutInflater,
-    text: String,
+    text: String?,
     textColor: Int,
     backgroundColor: Int,
     textSize: Float,
@@ -477,7 +477,7 @@ fun FlexboxLayout.inflateSubjectTags(
     tags?.forEach { tag ->
         inflateSubjectTagView(
             layoutInflater,
-            tag.title,
+            tag.name,
             textColor,
             textSize)
     }
@@ -488,13 +488,13 @@ fun FlexboxLayout.inflateSubjectTagsFeature(
     tags: List<TagSessionEntity>?,
     textColor: Int = ColorManager.color6,
     backgroundColor: Int = ColorManager.color1,
-    textSize: Float = 14.getDpToPxFloat(),
+    textSize: Float = 14.dpToPxFloat,
 ) {
     removeAllViews()
     tags?.forEach { tag ->
         inflateSubjectTagViewFeature(
             layoutInflater,
-            tag.title,
+            tag.name,
             textColor,
             backgroundColor,
             textSize,
@@ -507,7 +507,7 @@ fun FlexboxLayout.inflateTagSessionEntity(
     tags: List<TagSessionEntity>?,
     textColor: Int = ColorManager.textPrimary,
     backgroundColor: Int = ColorUtils.setAlphaComponent(ColorManager.brand2, 51),
-    textSize: Float = 14.getDpToPxFloat(),
+    textSize: Float = 14.dpToPxFloat,
 ) {
     removeAllViews()
     // Same rule as the paged exhibitor tags: more than 4 tags show 3 chips plus a "+ N" chip. For
@@ -517,7 +517,7 @@ fun FlexboxLayout.inflateTagSessionEntity(
             tags?.get(it)?.let { tag ->
                 inflateSubjectTagViewFeature(
                     layoutInflater,
-                    tag.title,
+                    tag.name,
                     textColor,
                     backgroundColor,
                     textSize)
@@ -535,7 +535,7 @@ fun FlexboxLayout.inflateTagSessionEntity(
     tags?.forEach {
         inflateSubjectTagViewFeature(
             layoutInflater,
-            it.title,
+            it.name,
             textColor,
             backgroundColor,
             textSize,
@@ -635,7 +635,7 @@ fun FlexboxLayout.updateStandsColors(
     repeat(childCount) {
         // There is no null check here, so every child must contain R.id.location_button, as chips
         // from inflateStandsTagView do.
-        getChildAt(it).findViewById<MaterialButton>(R.id.location_button).apply {
+        getChildAt(it).findViewById<MaterialButton>(R.id.location_button)!!.apply {
             setTextColor(textStateList)
             iconTint = iconStateList
             backgroundTintList = backgroundStateList

@@ -45,9 +45,9 @@ private fun createMemberView(
 
     viewItem.logoImage.apply {
         setImageSource(
-            bucket = AppDelegate.instance.event?.imageBucket,
-            speaker = member,
-            isFitPaddings = true,
+            prefix = AppDelegate.instance.event?.imageBucket,
+            model = member,
+            showPlaceholder = member.showPlaceholder,
             textSize = textSize,
         )
     }
@@ -81,9 +81,9 @@ private fun createRoundPlaceholderView(
     val viewItem = LogoRoundItemBinding.inflate(inflater, parent, false)
     // Shows only text, e.g. "+3", instead of an image.
     viewItem.logoImage.setOnlyPlaceholder(
-        letter = "+$countPlaceholder",
-        hexColorBackground = ColorManager.textSecondary,
-        textSize = textSize,
+        placeHolderStr = "+$countPlaceholder",
+        textColor = ColorManager.textSecondary,
+        placeHolderTextSize = textSize,
     )
 
     viewItem.root.also {
@@ -223,15 +223,14 @@ fun LinearLayout.inflateSessionSponsorsOldContainer(
     isContainerVisible(true)
     sponsors.forEach { sponsor ->
         val convertedView = inflater.inflate(R.layout.logo_item, null)
-        val convertedImage: UniversalExternalImage = convertedView.findViewById(R.id.logo_image)
+        val convertedImage: UniversalExternalImage = convertedView.findViewById(R.id.logo_image)!!
 
-        // A sponsor without a nested exhibitor still gets a view and a click handler, only no
-        // image.
-        sponsor.exhibitor?.exhibitor?.let { exhibitor ->
+        // A sponsor without an account still gets a view and a click handler, only no image.
+        sponsor.account?.let { exhibitor ->
             convertedImage.setImageSource(
-                bucket = AppDelegate.instance.event?.imageBucket,
-                speaker = exhibitor,
-                isFitPaddings = true,
+                prefix = AppDelegate.instance.event?.imageBucket,
+                model = exhibitor,
+                showPlaceholder = exhibitor.showPlaceholder,
             )
         }
         addView(convertedView)
@@ -258,12 +257,12 @@ fun LinearLayout.inflateSpeakersModeratorsContainer(
     isContainerVisible(true)
     members.forEach { account ->
         val convertedView = inflater.inflate(R.layout.logo_round_item, null)
-        val convertedImage: UniversalExternalImage = convertedView.findViewById(R.id.logo_image)
+        val convertedImage: UniversalExternalImage = convertedView.findViewById(R.id.logo_image)!!
 
         convertedImage.setImageSource(
-            bucket = AppDelegate.instance.event?.imageBucket,
-            speaker = account,
-            isFitPaddings = true,
+            prefix = AppDelegate.instance.event?.imageBucket,
+            model = account,
+            showPlaceholder = account.showPlaceholder,
         )
         addView(convertedView)
         convertedView.setOnSingleClickListener {

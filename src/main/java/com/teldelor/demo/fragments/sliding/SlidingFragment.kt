@@ -13,7 +13,7 @@ import com.teldelor.demo.databinding.FragmentSlidingBinding
 import com.teldelor.demo.fragments.BaseColorableFragment
 import com.teldelor.demo.tools.ColorManager
 import com.teldelor.libraries.utils.AsyncDiffUtil
-import com.teldelor.libraries.utils.extension.objectScopeName
+import com.teldelor.libraries.utils.extension.getObjectScopeName
 import com.teldelor.libraries.utils.extension.setHidden
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -107,7 +107,7 @@ open class SlidingFragment : BaseColorableFragment(R.layout.fragment_sliding) {
                         // Posting lets the pager apply the new or updated adapter first. startPage
                         // is cleared only after the scroll, so the jump happens once.
                         binding.slidingViewpager.post {
-                            Log.v(TAG, "$objectScopeName: update items list: $pos scroll to position")
+                            Log.v(TAG, "${getObjectScopeName()}: update items list: $pos scroll to position")
                             binding.slidingViewpager.setCurrentItem(pos, false)
                             slidingViewModel.startPage = null
                         }
@@ -165,7 +165,7 @@ open class SlidingFragment : BaseColorableFragment(R.layout.fragment_sliding) {
                 ?: item.fragmentInstantiate?.invoke()
                 ?: throw IllegalStateException("Missed fragment".toString())
 
-            Log.d(TAG, "createFragment: fragment: ${fragment.objectScopeName}")
+            Log.d(TAG, "createFragment: fragment: ${fragment.getObjectScopeName()}")
 
             Log.d(TAG, "createFragment: bundle: ${item.bundle?.keySet()?.toList()}")
 

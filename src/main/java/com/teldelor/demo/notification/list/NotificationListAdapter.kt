@@ -137,8 +137,7 @@ class NotificationListAdapter(
     private val itemHolder: AsyncDiffUtil<FilterItemWrapper<@JvmSuppressWildcards NotificationItem>> = AsyncDiffUtil(
         adapter = this,
         list = list,
-        callback = itemCallback,
-        onBefore = {}
+        itemCallback = itemCallback
     )
 
     fun updateItems(list: List<FilterItemWrapper<@JvmSuppressWildcards NotificationItem>>) {

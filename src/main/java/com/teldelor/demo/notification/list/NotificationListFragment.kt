@@ -30,6 +30,7 @@ import com.teldelor.demo.interfaces.DrawerControllerEnableMenuInterface
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.meeting.profile.MeetingProfileActivity
 import com.teldelor.demo.meeting.wizard.MeetingWizardActivity
+import com.teldelor.demo.meeting.wizard.MeetingWizardActivity.Companion.startMeetingWizard
 import com.teldelor.demo.messages.list.MessagesListActivity
 import com.teldelor.demo.models.menu.ApplicationMenuType
 import com.teldelor.demo.tools.ColorManager
@@ -290,7 +291,7 @@ class NotificationListFragment : BaseColorableFragment(), AlertDialogFragment.Al
                 }
                 if (account != null) {
                     activity?.let {
-                        MeetingWizardActivity.startMeetingWizard(it, account, {
+                        it.startMeetingWizard(account, {
                             // Called when the wizard cannot start. The snackbar names the account.
                             showError(R.string.error_open_meeting_disable, account.title)
                         })

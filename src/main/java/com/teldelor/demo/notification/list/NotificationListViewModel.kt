@@ -37,7 +37,7 @@ class NotificationListViewModel : ViewModel() {
         private set
     private var source: List<NotificationContainer>? = null
     var itemOnAction: NotificationContainer? = null
-    private val controlled = ControlledRunner<List<FilterItemWrapper<NotificationItem>>>()
+    private val controlled = ControlledRunner<List<FilterItemWrapper<NotificationItem>>?>()
     private val _presented: MutableLiveData<List<FilterItemWrapper<NotificationItem>>> = MutableLiveData()
     private var searchText: String? = null
 
@@ -116,17 +116,17 @@ class NotificationListViewModel : ViewModel() {
                         val header = NotificationHeader(date)
                         listToPresent.add(FilterItemWrapper(
                             header,
-                            lastColor = colorLastTime,
-                            showImagePlaceholders = showImagePlaceholders,
-                            interactionContainer = InteractionContainer()
+                            colorLastTime = colorLastTime,
+                            showPlaceholder = showImagePlaceholders,
+                            enableInteraction = InteractionContainer()
                         ))
                         lastDate = date
                     }
                     listToPresent.add(FilterItemWrapper(
                         it,
-                        lastColor = colorLastTime,
-                        showImagePlaceholders = showImagePlaceholders,
-                        interactionContainer = InteractionContainer()
+                        colorLastTime = colorLastTime,
+                        showPlaceholder = showImagePlaceholders,
+                        enableInteraction = InteractionContainer()
                     ))
                 }
                 return@cancelPreviousThenRun listToPresent

@@ -112,7 +112,7 @@ internal class CustomBlockManager(
                         withContext(Dispatchers.Default) {
                             Log.d(
                                 TAG,
-                                "profileFields:\n${profileFields.joinToString("\n") { it.toStringCustom() }}"
+                                "profileFields:\n${profileFields.joinToString("\n") { it.toString() }}"
                             )
 
                             controlledCustomFields.cancelPreviousThenRun {

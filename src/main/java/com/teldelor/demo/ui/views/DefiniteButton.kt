@@ -35,7 +35,7 @@ class DefiniteButton @JvmOverloads constructor(
         if (!isInEditMode) {
             // Must run before the when below, which reads contentType.
             applyAttributes(attrs)
-            context.getLifecycleOwner()?.lifecycleScope?.f {
+            context.getLifecycleOwner()?.lifecycleScope?.launchWhenStarted {
                 // 0, 1: follow the app typeface flows; 2, 3: apply the standard typefaces once
                 when (contentType) {
                     0 -> {

@@ -21,7 +21,7 @@ class DefiniteTextInputLayout @JvmOverloads constructor(
 
     init {
         if (!isInEditMode) {
-            context.getLifecycleOwner()?.lifecycleScope?.f {
+            context.getLifecycleOwner()?.lifecycleScope?.launchWhenStarted {
                 // Seed with the current color so the flow rebuilds the lists only when a
                 // different, non-null color arrives.
                 brand1 = ColorManager.brand1
@@ -55,7 +55,7 @@ class DefiniteTextInputLayout @JvmOverloads constructor(
                     color,
                     color
                 )
-                helperTextColor = ColorStateList(states, fillColors)
+                setHelperTextColor(ColorStateList(states, fillColors))
             }
         }
     }
@@ -84,7 +84,7 @@ class DefiniteTextInputLayout @JvmOverloads constructor(
         // One list drives both the box stroke and the hint text, so both follow focus and brand
         // changes together.
         ColorStateList(states, fillColors).let {
-            boxStrokeColorStateList = it
+            setBoxStrokeColorStateList(it)
             hintTextColor = it
         }
     }

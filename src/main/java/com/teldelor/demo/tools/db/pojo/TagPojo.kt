@@ -9,5 +9,6 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class TagPojo(
     @SerializedName("id") val id: Long = 0L,
-    @SerializedName("name") val name: String? = null
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("image") val image: String? = null
 )

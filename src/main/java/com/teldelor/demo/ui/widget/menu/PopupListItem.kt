@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * One line of a popup menu. An id of zero or less makes a divider. textColor is a colour
  * resource for the title and icon; null keeps the menu's colour. iconText is a glyph string shown
- * in the icon font instead of a drawable.
+ * in the icon font instead of a drawable. isDefault marks the entry a tap on the row runs.
  */
 @Parcelize
 data class PopupListItem(
@@ -17,5 +17,6 @@ data class PopupListItem(
     @StringRes val title: Int = 0,
     @DrawableRes val iconRes: Int? = null,
     @ColorRes val textColor: Int? = null,
-    @StringRes val iconText: Int? = null
+    @StringRes val iconText: Int? = null,
+    val isDefault: Boolean = false
 ) : Parcelable

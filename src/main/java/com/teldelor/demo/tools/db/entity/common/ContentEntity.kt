@@ -21,9 +21,15 @@ sealed class ContentEntity : Parcelable {
     abstract val url: String?
     abstract val format: String?
     abstract var downloadId: Long?
-    abstract val downloadedUri: Uri?
-    abstract val localUrl: String?
+    abstract var downloadedUri: Uri?
+    abstract var localUrl: String?
     abstract var downloadProgressState: DownloadState
+
+    /** Texts of the last download status and its reason, as DownloadRepository sets them. */
+    @Ignore
+    var statusTextId: Int? = null
+    @Ignore
+    var reasonTextId: Int? = null
 
     @Keep
     @Parcelize
@@ -34,8 +40,8 @@ sealed class ContentEntity : Parcelable {
         override val url: String? = null,
         override val format: String? = null,
         @ColumnInfo(name = "download_id") override var downloadId: Long? = null,
-        @ColumnInfo(name = "downloaded_uri") override val downloadedUri: Uri? = null,
-        @ColumnInfo(name = "local_url") override val localUrl: String? = null,
+        @ColumnInfo(name = "downloaded_uri") override var downloadedUri: Uri? = null,
+        @ColumnInfo(name = "local_url") override var localUrl: String? = null,
         @ColumnInfo(name = "download_state") override var downloadProgressState: DownloadState = DownloadState.NoDownload,
     ) : ContentEntity() {
 
@@ -56,8 +62,8 @@ sealed class ContentEntity : Parcelable {
         override val url: String? = null,
         override val format: String? = null,
         @ColumnInfo(name = "download_id") override var downloadId: Long? = null,
-        @ColumnInfo(name = "downloaded_uri") override val downloadedUri: Uri? = null,
-        @ColumnInfo(name = "local_url") override val localUrl: String? = null,
+        @ColumnInfo(name = "downloaded_uri") override var downloadedUri: Uri? = null,
+        @ColumnInfo(name = "local_url") override var localUrl: String? = null,
         @ColumnInfo(name = "download_state") override var downloadProgressState: DownloadState = DownloadState.NoDownload,
     ) : ContentEntity() {
 

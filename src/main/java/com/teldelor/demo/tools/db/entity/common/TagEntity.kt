@@ -10,13 +10,15 @@ import com.teldelor.demo.tools.db.pojo.TagPojo
 @Entity(tableName = TagEntity.TableName)
 data class TagEntity(
     @PrimaryKey val id: Long,
-    val name: String? = null
+    val name: String? = null,
+    val image: String? = null
 ) {
 
     @Ignore
     constructor(pojo: TagPojo) : this(
         pojo.id,
-        pojo.name
+        pojo.name,
+        pojo.image
     )
 
     companion object {

@@ -1,9 +1,12 @@
 package com.teldelor.demo.tools.db.entity.user
 
+import android.net.Uri
 import android.os.Parcelable
 import androidx.annotation.Keep
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
+import com.teldelor.demo.content.DownloadState
 import com.teldelor.demo.tools.db.pojo.UserMeetingPojo
 import kotlinx.parcelize.Parcelize
 
@@ -20,8 +23,18 @@ data class UserMeetingMediaEntity(
     val name: String? = null,
     val format: String? = null,
     val size: Long? = null,
-    val timeStamp: Long? = null
+    val timeStamp: Long? = null,
+    @ColumnInfo(name = "download_id") var downloadId: Long? = null,
+    @ColumnInfo(name = "downloaded_uri") var downloadedUri: Uri? = null,
+    @ColumnInfo(name = "local_url") var localUrl: String? = null,
+    @ColumnInfo(name = "download_state") var downloadProgressState: DownloadState? = null
 ) : Parcelable {
+
+    /** Texts of the last download status and its reason, as DownloadRepository sets them. */
+    @Ignore
+    var statusTextId: Int? = null
+    @Ignore
+    var reasonTextId: Int? = null
 
     @Ignore
     constructor(meeting: Long, pojo: UserMeetingPojo.MediaInfo) : this(
