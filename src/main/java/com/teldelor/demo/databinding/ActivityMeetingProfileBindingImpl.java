@@ -104,7 +104,7 @@ public class ActivityMeetingProfileBindingImpl extends ActivityMeetingProfileBin
             , (android.widget.FrameLayout) bindings[14]
             , (android.widget.FrameLayout) bindings[15]
             , (com.google.android.material.card.MaterialCardView) bindings[16]
-            , (android.widget.ImageView) bindings[17]
+            , (com.teldelor.libraries.utils.widget.UniversalExternalImage) bindings[17]
             , (android.widget.FrameLayout) bindings[18]
             , (com.google.android.material.card.MaterialCardView) bindings[19]
             , (android.widget.Button) bindings[20]

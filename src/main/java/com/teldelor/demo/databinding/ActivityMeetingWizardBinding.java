@@ -17,7 +17,7 @@ public abstract class ActivityMeetingWizardBinding extends ViewDataBinding {
   public final com.google.android.material.card.MaterialCardView logoContainer;
 
   @NonNull
-  public final android.widget.ImageView logoImage;
+  public final com.teldelor.libraries.utils.widget.UniversalExternalImage logoImage;
 
   @NonNull
   public final android.widget.ImageView microphoneIcon;
@@ -34,7 +34,7 @@ public abstract class ActivityMeetingWizardBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.Toolbar toolbar;
 
-  protected ActivityMeetingWizardBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout imageWrap, com.google.android.material.card.MaterialCardView logoContainer, android.widget.ImageView logoImage, android.widget.ImageView microphoneIcon, android.widget.Button nextButton, android.widget.ProgressBar progressBar, android.widget.TextView requestInfo, androidx.appcompat.widget.Toolbar toolbar) {
+  protected ActivityMeetingWizardBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout imageWrap, com.google.android.material.card.MaterialCardView logoContainer, com.teldelor.libraries.utils.widget.UniversalExternalImage logoImage, android.widget.ImageView microphoneIcon, android.widget.Button nextButton, android.widget.ProgressBar progressBar, android.widget.TextView requestInfo, androidx.appcompat.widget.Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageWrap = imageWrap;
     this.logoContainer = logoContainer;

@@ -37,7 +37,7 @@ public class ActivityMeetingWizardBindingImpl extends ActivityMeetingWizardBindi
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             , (com.google.android.material.card.MaterialCardView) bindings[2]
-            , (android.widget.ImageView) bindings[3]
+            , (com.teldelor.libraries.utils.widget.UniversalExternalImage) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.Button) bindings[5]
             , (android.widget.ProgressBar) bindings[6]

@@ -20,7 +20,7 @@ public abstract class MatchingListItemBinding extends ViewDataBinding {
   public final android.widget.TextView matchingCompany;
 
   @NonNull
-  public final android.widget.ImageView matchingLogo;
+  public final com.teldelor.libraries.utils.widget.UniversalExternalImage matchingLogo;
 
   @NonNull
   public final android.widget.TextView matchingPosition;
@@ -37,7 +37,7 @@ public abstract class MatchingListItemBinding extends ViewDataBinding {
   @NonNull
   public final com.teldelor.demo.databinding.StarContainerBinding starContainer;
 
-  protected MatchingListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container, android.view.View frameLayout2, android.widget.TextView matchingCompany, android.widget.ImageView matchingLogo, android.widget.TextView matchingPosition, android.widget.TextView matchingRankText, android.widget.TextView matchingTitle, android.widget.FrameLayout speakerIconWrap, com.teldelor.demo.databinding.StarContainerBinding starContainer) {
+  protected MatchingListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container, android.view.View frameLayout2, android.widget.TextView matchingCompany, com.teldelor.libraries.utils.widget.UniversalExternalImage matchingLogo, android.widget.TextView matchingPosition, android.widget.TextView matchingRankText, android.widget.TextView matchingTitle, android.widget.FrameLayout speakerIconWrap, com.teldelor.demo.databinding.StarContainerBinding starContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.frameLayout2 = frameLayout2;

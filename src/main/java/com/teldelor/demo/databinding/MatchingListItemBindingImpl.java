@@ -42,7 +42,7 @@ public class MatchingListItemBindingImpl extends MatchingListItemBinding {
             , (android.widget.FrameLayout) bindings[1]
             , (android.view.View) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.ImageView) bindings[4]
+            , (com.teldelor.libraries.utils.widget.UniversalExternalImage) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]

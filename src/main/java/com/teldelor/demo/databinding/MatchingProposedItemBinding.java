@@ -20,13 +20,13 @@ public abstract class MatchingProposedItemBinding extends ViewDataBinding {
   public final android.widget.ImageView microphoneIcon;
 
   @NonNull
-  public final android.view.View proposedCategoriesFlexbox;
+  public final com.google.android.flexbox.FlexboxLayout proposedCategoriesFlexbox;
 
   @NonNull
   public final android.widget.FrameLayout proposedCategoriesWrap;
 
   @NonNull
-  public final android.widget.ImageView proposedLogo;
+  public final com.teldelor.libraries.utils.widget.UniversalExternalImage proposedLogo;
 
   @NonNull
   public final android.widget.TextView proposedPersonCompany;
@@ -52,7 +52,7 @@ public abstract class MatchingProposedItemBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvMatchMakingInformationEmpty;
 
-  protected MatchingProposedItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout itemWrapView, com.google.android.material.card.MaterialCardView logoContainer, android.widget.ImageView microphoneIcon, android.view.View proposedCategoriesFlexbox, android.widget.FrameLayout proposedCategoriesWrap, android.widget.ImageView proposedLogo, android.widget.TextView proposedPersonCompany, android.widget.TextView proposedPersonLocation, android.widget.TextView proposedPersonPosition, android.widget.TextView proposedPersonTitle, android.widget.TextView proposedProgressText, android.widget.FrameLayout proposedProgressWrap, android.widget.TextView proposedText, android.widget.TextView tvMatchMakingInformationEmpty) {
+  protected MatchingProposedItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout itemWrapView, com.google.android.material.card.MaterialCardView logoContainer, android.widget.ImageView microphoneIcon, com.google.android.flexbox.FlexboxLayout proposedCategoriesFlexbox, android.widget.FrameLayout proposedCategoriesWrap, com.teldelor.libraries.utils.widget.UniversalExternalImage proposedLogo, android.widget.TextView proposedPersonCompany, android.widget.TextView proposedPersonLocation, android.widget.TextView proposedPersonPosition, android.widget.TextView proposedPersonTitle, android.widget.TextView proposedProgressText, android.widget.FrameLayout proposedProgressWrap, android.widget.TextView proposedText, android.widget.TextView tvMatchMakingInformationEmpty) {
     super(_bindingComponent, _root, _localFieldCount);
     this.itemWrapView = itemWrapView;
     this.logoContainer = logoContainer;

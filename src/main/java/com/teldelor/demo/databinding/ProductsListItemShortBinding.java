@@ -12,16 +12,16 @@ import com.teldelor.demo.R;
 
 public abstract class ProductsListItemShortBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView image;
+  public final com.teldelor.libraries.utils.widget.UniversalExternalImage image;
 
   @NonNull
-  public final android.widget.FrameLayout imageWrap;
+  public final com.google.android.material.card.MaterialCardView imageWrap;
 
   @NonNull
   public final android.widget.TextView name;
 
   @NonNull
-  public final android.widget.FrameLayout productStarIconWrapView;
+  public final com.teldelor.demo.ui.widget.StarProgressGroup productStarIconWrapView;
 
   @NonNull
   public final android.widget.Button starButton;
@@ -32,8 +32,12 @@ public abstract class ProductsListItemShortBinding extends ViewDataBinding {
   @Bindable
   protected java.lang.Object mDescription;
 
-  protected ProductsListItemShortBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView image, android.widget.FrameLayout imageWrap, android.widget.TextView name, android.widget.FrameLayout productStarIconWrapView, android.widget.Button starButton, com.google.android.material.card.MaterialCardView wrapper) {
+  @NonNull
+  public final android.widget.TextView description;
+
+  protected ProductsListItemShortBinding(Object _bindingComponent, View _root, int _localFieldCount, com.teldelor.libraries.utils.widget.UniversalExternalImage image, com.google.android.material.card.MaterialCardView imageWrap, android.widget.TextView name, com.teldelor.demo.ui.widget.StarProgressGroup productStarIconWrapView, android.widget.Button starButton, com.google.android.material.card.MaterialCardView wrapper, android.widget.TextView description) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.description = description;
     this.image = image;
     this.imageWrap = imageWrap;
     this.name = name;

@@ -24,21 +24,23 @@ public class ProductsListItemShortBindingImpl extends ProductsListItemShortBindi
         sViewsWithIds.put(R.id.product_star_icon_wrap_view, 4);
         sViewsWithIds.put(R.id.star_button, 5);
         sViewsWithIds.put(R.id.wrapper, 6);
+        sViewsWithIds.put(R.id.description, 7);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ProductsListItemShortBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ProductsListItemShortBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
-            , (android.widget.FrameLayout) bindings[2]
+            , (com.teldelor.libraries.utils.widget.UniversalExternalImage) bindings[1]
+            , (com.google.android.material.card.MaterialCardView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.FrameLayout) bindings[4]
+            , (com.teldelor.demo.ui.widget.StarProgressGroup) bindings[4]
             , (android.widget.Button) bindings[5]
             , (com.google.android.material.card.MaterialCardView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -14,10 +14,10 @@ public abstract class RecommendationExhibitorItemBinding extends ViewDataBinding
   public final android.widget.FrameLayout buttonsWrap;
 
   @NonNull
-  public final android.widget.ImageView image;
+  public final com.teldelor.libraries.utils.widget.UniversalExternalImage image;
 
   @NonNull
-  public final android.widget.FrameLayout imageLogoContainer;
+  public final com.google.android.material.card.MaterialCardView imageLogoContainer;
 
   @NonNull
   public final android.widget.TextView location;
@@ -35,12 +35,12 @@ public abstract class RecommendationExhibitorItemBinding extends ViewDataBinding
   public final android.widget.TextView name;
 
   @NonNull
-  public final android.widget.FrameLayout starButtonWrap;
+  public final com.teldelor.demo.ui.widget.StarProgressGroup starButtonWrap;
 
   @NonNull
   public final com.google.android.material.card.MaterialCardView wrapper;
 
-  protected RecommendationExhibitorItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout buttonsWrap, android.widget.ImageView image, android.widget.FrameLayout imageLogoContainer, android.widget.TextView location, android.widget.Button locationButton, com.google.android.material.button.MaterialButton meetingButton, com.google.android.material.button.MaterialButton messageButton, android.widget.TextView name, android.widget.FrameLayout starButtonWrap, com.google.android.material.card.MaterialCardView wrapper) {
+  protected RecommendationExhibitorItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout buttonsWrap, com.teldelor.libraries.utils.widget.UniversalExternalImage image, com.google.android.material.card.MaterialCardView imageLogoContainer, android.widget.TextView location, android.widget.Button locationButton, com.google.android.material.button.MaterialButton meetingButton, com.google.android.material.button.MaterialButton messageButton, android.widget.TextView name, com.teldelor.demo.ui.widget.StarProgressGroup starButtonWrap, com.google.android.material.card.MaterialCardView wrapper) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonsWrap = buttonsWrap;
     this.image = image;

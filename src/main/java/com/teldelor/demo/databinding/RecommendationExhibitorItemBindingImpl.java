@@ -38,14 +38,14 @@ public class RecommendationExhibitorItemBindingImpl extends RecommendationExhibi
     private RecommendationExhibitorItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
-            , (android.widget.ImageView) bindings[2]
-            , (android.widget.FrameLayout) bindings[3]
+            , (com.teldelor.libraries.utils.widget.UniversalExternalImage) bindings[2]
+            , (com.google.android.material.card.MaterialCardView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.Button) bindings[5]
             , (com.google.android.material.button.MaterialButton) bindings[6]
             , (com.google.android.material.button.MaterialButton) bindings[7]
             , (android.widget.TextView) bindings[8]
-            , (android.widget.FrameLayout) bindings[9]
+            , (com.teldelor.demo.ui.widget.StarProgressGroup) bindings[9]
             , (com.google.android.material.card.MaterialCardView) bindings[10]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

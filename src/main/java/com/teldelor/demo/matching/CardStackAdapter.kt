@@ -69,8 +69,8 @@ class CardStackAdapter(
             binding.logoContainer.radius = if (profile.account.account.exhibitorRole == ExhibitorRole.Owner) exhibitorRadius else imageRadius
             binding.proposedLogo.setImageSource(
                 AppDelegate.instance.event?.imageBucket,
-                obj = profile.account,
-                square = true
+                profile.account,
+                showPlaceHolder
             ) { drawable ->
                 if (drawable != null) {
                     binding.proposedLogo.visibility = View.VISIBLE
@@ -88,7 +88,7 @@ class CardStackAdapter(
             } else {
                 binding.proposedPersonPosition.visible()
                 binding.proposedPersonCompany.visible()
-                binding.proposedPersonPosition.setHtml(profile.account.position)
+                binding.proposedPersonPosition.setHtml(profile.account.account.position)
                 binding.proposedPersonCompany.setHtml(profile.account.company)
             }
 
@@ -113,7 +113,7 @@ class CardStackAdapter(
             prepareRank?.let {
                 binding.proposedProgressText.text = String.format("%.0f%%", it)
             }
-            binding.proposedText.setHtml(profile.account.account.message, allowClickingLinks = true)
+            binding.proposedText.setHtml(profile.account.account.message, linkify = true)
             // The empty-information view is hidden unless both the message and the categories are
             // null or empty.
             binding.tvMatchMakingInformationEmpty.setHidden(!(profile.account.account.message.isNullOrEmpty() && categories.isNullOrEmpty()))

@@ -21,42 +21,42 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class RecommendationsViewModel : ViewModel() {
-    private val _exhibitors = MutableLiveData<List<FilterItemWrapper<Account>>>()
+    internal val _exhibitors = MutableLiveData<List<FilterItemWrapper<Account>>>()
     val exhibitors: LiveData<List<FilterItemWrapper<Account>>> = _exhibitors
-    private var exhibitorsSource: List<Account>? = null
-    private val exhibitorControlled = ControlledRunner<List<FilterItemWrapper<Account>>>()
+    internal var exhibitorsSource: List<Account>? = null
+    internal val exhibitorControlled = ControlledRunner<List<FilterItemWrapper<Account>>>()
 
-    private val _visitors = MutableLiveData<List<FilterItemWrapper<Account>>>()
+    internal val _visitors = MutableLiveData<List<FilterItemWrapper<Account>>>()
     val visitors: LiveData<List<FilterItemWrapper<Account>>> = _visitors
-    private var visitorsSource: List<Account>? = null
-    private val visitorControlled = ControlledRunner<List<FilterItemWrapper<Account>>>()
+    internal var visitorsSource: List<Account>? = null
+    internal val visitorControlled = ControlledRunner<List<FilterItemWrapper<Account>>>()
 
-    private val _products = MutableLiveData<List<FilterItemWrapper<ProductDbModel>>>()
+    internal val _products = MutableLiveData<List<FilterItemWrapper<ProductDbModel>>>()
     val products: LiveData<List<FilterItemWrapper<ProductDbModel>>> = _products
-    private var productsSource: List<ProductDbModel>? = null
-    private val productControlled = ControlledRunner<List<FilterItemWrapper<ProductDbModel>>>()
+    internal var productsSource: List<ProductDbModel>? = null
+    internal val productControlled = ControlledRunner<List<FilterItemWrapper<ProductDbModel>>>()
 
-    private val _speakers = MutableLiveData<List<FilterItemWrapper<Account>>>()
+    internal val _speakers = MutableLiveData<List<FilterItemWrapper<Account>>>()
     val speakers: LiveData<List<FilterItemWrapper<Account>>> = _speakers
-    private var speakersSource: List<Account>? = null
-    private val speakerControlled = ControlledRunner<List<FilterItemWrapper<Account>>>()
+    internal var speakersSource: List<Account>? = null
+    internal val speakerControlled = ControlledRunner<List<FilterItemWrapper<Account>>>()
 
-    private val _sessions = MutableLiveData<List<FilterItemWrapper<SessionDbModel>>>()
+    internal val _sessions = MutableLiveData<List<FilterItemWrapper<SessionDbModel>>>()
     val sessions: LiveData<List<FilterItemWrapper<SessionDbModel>>> = _sessions
-    private var sessionsSource: List<SessionDbModel>? = null
-    private val sessionControlled = ControlledRunner<List<FilterItemWrapper<SessionDbModel>>>()
+    internal var sessionsSource: List<SessionDbModel>? = null
+    internal val sessionControlled = ControlledRunner<List<FilterItemWrapper<SessionDbModel>>>()
 
     private val _errorMessage = MutableLiveData<SingleEventInfo<String>>()
     private var userAccountJob: Job? = null
     private val repository: DbRepository?
-    private var excludedList = listOf<Long>()
-    private var config: Config? = null
-    private val enableUserMessaging: Boolean
+    internal var excludedList = listOf<Long>()
+    internal var config: Config? = null
+    internal val enableUserMessaging: Boolean
         get() = config?.isEnableMessaging ?: false
-    private val userPermissions: List<PermissionItem>?
+    internal val userPermissions: List<PermissionItem>?
         get() = config?.userPermissions
-    private var userAccount: AccountEntity? = null
-    private var colorLastTime: Long = 0
+    internal var userAccount: AccountEntity? = null
+    internal var colorLastTime: Long = 0
 
     init {
         repository = AppDelegate.getInstance().dbRepository

@@ -165,14 +165,14 @@ class MatchingListAdapter(
                 binding.matchingCompany.setHidden(true)
             } else {
                 binding.matchingCompany.setHtml(person.company)
-                binding.matchingPosition.setHtml(person.position)
+                binding.matchingPosition.setHtml(person.account.position)
             }
 
             val rank = item.bm.rank
             // Rounded to a whole percent, e.g. rank 87.6 shows "88%".
-            binding.matchingRankText.text = if (rank == null) "" else "%.0f%%".format(rank)
+            binding.matchingRankText.text = if (rank == null) "" else "%.0f%%".format(rank.toFloat())
             // Hidden for both a missing and a zero rank.
-            binding.matchingRankText.setHidden(!(rank != null && rank != 0f))
+            binding.matchingRankText.setHidden(!(rank != null && rank != 0))
             // Reapplied on every bind, since binding can happen before the posted setup has run.
             updateColors()
         }

@@ -29,9 +29,9 @@ class MatchingListViewModel(list: List<BMAccount>?) : ViewModel() {
         get() = _presented
 
     private val controlledRunner =
-        ControlledRunner<List<BMAccount>>()
+        ControlledRunner<List<BMAccount>?>()
 
-    internal val repository: DbRepository
+    internal val repository: DbRepository?
         get() = AppDelegate.instance.dbRepository
 
     companion object {
@@ -48,7 +48,7 @@ class MatchingListViewModel(list: List<BMAccount>?) : ViewModel() {
                 val value = AppDelegate.instance.scannedListManager?.scannedAccountIdListStateFlow?.value ?: emptyList()
                 // A null list starts no flow, so items stays null and nothing is published.
                 list?.map { it.account.account.id }?.let { listIds ->
-                    repository.accountsFromListFlow(
+                    repository?.accountsFromListFlow(
                         config,
                         listIds,
                         value

@@ -58,7 +58,7 @@ import com.teldelor.demo.tools.extension.materialIconFont
 import com.teldelor.demo.tools.utils.DetailAction
 import com.teldelor.demo.ui.activityBinding
 import com.teldelor.demo.ui.setOnSingleClickListener
-import com.teldelor.libraries.utils.extension.fromHtml
+import com.teldelor.demo.tools.extension.fromHtml
 import com.teldelor.libraries.utils.extension.gone
 import com.teldelor.libraries.utils.extension.setHidden
 import com.teldelor.libraries.utils.extension.visible
@@ -333,12 +333,12 @@ class MeetingProfileActivity : BaseProfileActivity<MeetingDbModel>(), InfoDialog
 
     private fun fileContainerUpdate(model: UserMeetingMediaEntity) {
         with(binding) {
-            if (model.url.isNullOrEmpty()) {
+            if (model.publicUrl.isNullOrEmpty()) {
                 fileContainer.gone()
             } else {
                 fileContainer.visible()
-                fileName.text = model.title?.split('.')?.firstOrNull()
-                fileExtension.text = model.title?.split('.')?.lastOrNull()
+                fileName.text = model.name?.split('.')?.firstOrNull()
+                fileExtension.text = model.name?.split('.')?.lastOrNull()
                 handlePreviewIfImage(model)
                 downloadIconWrapView.setOnSingleClickListener {
                     requirePermissions()
@@ -350,7 +350,7 @@ class MeetingProfileActivity : BaseProfileActivity<MeetingDbModel>(), InfoDialog
 
     private fun handlePreviewIfImage(model: UserMeetingMediaEntity) {
         val imageExtensions = arrayOf("jpg", "png", "gif", "jpeg")
-        val extension = model.title?.split('.')?.lastOrNull()?.lowercase(Locale.getDefault())
+        val extension = model.name?.split('.')?.lastOrNull()?.lowercase(Locale.getDefault())
         val context = binding.root.context
         if (imageExtensions.contains(extension)) {
             binding.fileLogoContainer.background = ResourcesCompat.getDrawable(
@@ -358,7 +358,7 @@ class MeetingProfileActivity : BaseProfileActivity<MeetingDbModel>(), InfoDialog
                 R.drawable.rounded_bg_08dp_transparent_border_1dp,
                 context.theme
             )
-            Glide.with(context).load(model.url).into(binding.fileLogoImage)
+            Glide.with(context).load(model.publicUrl).into(binding.fileLogoImage)
         } else {
             binding.fileLogoContainer.background = ResourcesCompat.getDrawable(
                 context.resources,
@@ -376,7 +376,7 @@ class MeetingProfileActivity : BaseProfileActivity<MeetingDbModel>(), InfoDialog
         val account = if (isMainSide) data.guest else data.host
         val oldTag = binding.logoImage.tag
         // the tag holds the signature of the account whose logo is shown
-        if ((oldTag as? String) != account?.signature) {
+        if ((oldTag as? String) != account?.account?.signature) {
             with(binding) {
                 imageWrap.visibility = if (showPlaceHolder) View.VISIBLE else View.GONE
                 logoContainer.radius = account?.let { acc ->
@@ -400,7 +400,7 @@ class MeetingProfileActivity : BaseProfileActivity<MeetingDbModel>(), InfoDialog
                         }
                     }
                 }
-                logoImage.tag = account?.signature
+                logoImage.tag = account?.account?.signature
             }
         }
 
@@ -415,13 +415,13 @@ class MeetingProfileActivity : BaseProfileActivity<MeetingDbModel>(), InfoDialog
         }
         binding.meetingTitle.text = data.meeting.subject?.fromHtml()
         updateDateTime(data.meeting)
-        binding.meetingPlaceText.text = if (data.meeting.isOnline()) {
+        binding.meetingPlaceText.text = if (data.isOnline) {
             getString(R.string.place_online)
         } else {
             data.table?.let { m ->
                 listOf(
                     m.table.title?.let { t -> String.format(tableLocationFormat, t) },
-                    m.zone?.title
+                    m.zone?.name
                 )
                     .filterNotNull()
                     .joinToString(separator = ", ")
@@ -468,8 +468,17 @@ class MeetingProfileActivity : BaseProfileActivity<MeetingDbModel>(), InfoDialog
     }
 
     private fun updateDateTime(meeting: UserMeetingEntity) {
-        SessionDateTimeFormatter(binding)
-            .format(meeting.start, meeting.end)
+        SessionDateTimeFormatter {
+            zoneId = AppDelegate.getInstance().eventZoneId
+            dateTitle = binding.meetingDateText
+            dateWrap = binding.meetingDateText
+            timeTitle = binding.timeEventText
+            timeWrap = binding.timeEventContainer
+            timeLocalTitle = binding.timeLocalText
+            timeLocalWrap = binding.timeLocalContainer
+            alertDateTitle = binding.dayAlertText
+            alertDateWrapView = binding.dayAlertContainer
+        }.format(meeting.start, meeting.end)
     }
 
     private val requestStoragePermissionLauncher = registerForActivityResult(
@@ -669,7 +678,7 @@ class MeetingProfileActivity : BaseProfileActivity<MeetingDbModel>(), InfoDialog
     }
 
     override fun onRescheduleMeeting(view: View) {
-        if (AppDelegate.getInstance().user?.account?.account?.userMemberMeetingsEnabled == true) {
+        if (AppDelegate.getInstance().user?.account?.account?.memberMeetingsAllowed == true) {
             AppDelegate.getInstance().sendAnalytics(
                 AnalyticAction.Reschedule,
                 AnalyticObjectType.Meeting,

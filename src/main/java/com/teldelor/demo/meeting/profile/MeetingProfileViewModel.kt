@@ -181,12 +181,12 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
         // The first failing rule wins. Its message is shown through setErrorAction; postValue is
         // used because this runs on Dispatchers.Default.
         val permission = when  {
-            !account.userMemberMeetingsEnabled -> R.string.meeting_confirm_self_permission
+            !account.memberMeetingsAllowed -> R.string.meeting_confirm_self_permission
 
             // the other side of the meeting must have member meetings enabled as well
             !favoriteObject.value.run {
                 (if (guests.any { it.account.id == account.id }) hosts else guests)
-                    .any { it.account.userMemberMeetingsEnabled }
+                    .any { it.account.memberMeetingsAllowed }
             } -> R.string.meeting_confirm_otherside_permission
 
             else -> null
@@ -196,7 +196,7 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
         }
 
         // True only when the user's own setting is on and no permission message was raised.
-        return@withContext account.userMemberMeetingsEnabled && permission == null
+        return@withContext account.memberMeetingsAllowed && permission == null
     }
 
     internal fun checkInRequest(accountId: String) {
@@ -362,17 +362,12 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
             val event = AppDelegate.instance.event
             progress += 1
 
-            val weakSelf by this@MeetingProfileViewModel.weak()
-            updateRepository?.confirmMeeting(favoriteObject.value.id) { error ->
-                val viewModel = weakSelf ?: return@confirmMeeting
-                viewModel.progress -= 1
-                if (error != null) {
-                    FirebaseCrashlytics.getInstance().log("#confirmMeeting failed: event: ${event?.id}; user: ${user?.accountId}")
-                    viewModel.setErrorAction(ErrorAction(error))
-                } else {
-                    _action.postValue(SingleEventInfo(Action.MeetingConfirmed))
-                }
-            }
+            // The result is handled by ConfirmMeetingCallback, which also schedules the rating
+            // reminder.
+            updateRepository?.confirmMeeting(
+                favoriteObject.value.id,
+                ConfirmMeetingCallback(event, user, this@MeetingProfileViewModel, this@MeetingProfileViewModel.weak())
+            )
         }
     }
 
@@ -435,9 +430,9 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
         val mediaInfo = favoriteObject.value.mediaInfo.firstOrNull()
         if (mediaInfo != null && canDownload) {
             val data = AnalyticOperableData(
-                AnalyticObjectType.FileContent, mediaInfo.id.toString(),
-                null, mediaInfo.id.toString(),
-                null, mediaInfo.meetingId.toString()
+                AnalyticObjectType.FileContent, mediaInfo.mediaId.toString(),
+                null, mediaInfo.mediaId.toString(),
+                null, mediaInfo.id.toString()
             )
 
             // The download id is saved with the media, as in progress (or none for a negative id).

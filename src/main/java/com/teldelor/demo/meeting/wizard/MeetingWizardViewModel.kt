@@ -519,8 +519,8 @@ class MeetingWizardViewModel(private val meetingParam: MeetingDbModel?, val meet
      */
     private fun checkMediaInfo() {
         val file = meetingParam?.mediaInfo?.firstOrNull()
-        if (file != null && !file.url.isNullOrEmpty()) {
-            val state = FileUploadState.Success(file.title.orEmpty(), file.url, file.size, true)
+        if (file != null && !file.publicUrl.isNullOrEmpty()) {
+            val state = FileUploadState.Success(file.name.orEmpty(), file.publicUrl, file.size ?: 0L, true)
             _uploadState.value = state
         }
     }
@@ -982,7 +982,7 @@ class MeetingWizardViewModel(private val meetingParam: MeetingDbModel?, val meet
             repository?.meetingZones()
         }
         val zones = meetingZones?.map {
-            LocationSpinnerContainer.Zone(it.id, it.title)
+            LocationSpinnerContainer.Zone(it.id, it.name)
         }
 
         val locationSpinnerData = zones.orEmpty()

@@ -26,7 +26,7 @@ import com.google.android.material.card.MaterialCardView
 class ExhibitorHolder(
     private val binding: RecommendationExhibitorItemBinding,
     onFavorite: (Int) -> Unit,
-    onDetail: (Int, List<View>) -> Unit,
+    onDetail: (Int, List<View>?) -> Unit,
     private val onMessage: (Int) -> Unit,
     private val onMeeting: (Int) -> Unit,
     private val onStandSelect: (Int, Long, String?, String, Long) -> Unit,
@@ -106,8 +106,8 @@ class ExhibitorHolder(
 
     override fun bind(item: Account) {
         super.bind(item)
-        binding.name.setHtml(text = item.company)
-        binding.location.setHtml(text = item.location)
+        binding.name.setHtml(item.company)
+        binding.location.setHtml(item.location)
         var buttonTitle: String? = null
         var standName: String? = null
         var standId = 0L

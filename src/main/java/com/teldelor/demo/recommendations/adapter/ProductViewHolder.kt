@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView
  */
 class ProductViewHolder(
     private val binding: ProductsListItemShortBinding,
-    onDetail: (Int, List<View>) -> Unit,
+    onDetail: (Int, List<View>?) -> Unit,
     onFavorite: (Int) -> Unit,
 ) : AccountFilterableViewHolder<ProductDbModel>(binding.root, onDetail, onFavorite) {
 

@@ -7,6 +7,6 @@ import com.teldelor.demo.tools.db.entity.helpers.UserAccount
  */
 internal fun RecommendationsViewModel.applyUserAccount(account: UserAccount?) {
     userAccount.value = account?.account
-    userKinds.value = account?.kinds ?: emptyList()
+    userKinds.value = account?.kinds?.split(",")?.map { it.trim() } ?: emptyList()
     userCategory = account?.account?.category
 }

@@ -69,7 +69,7 @@ class ProductViewHolder(
                     AppDelegate.instance.event?.imageBucket,
                     item.product,
                     showPlaceholder,
-                    onResult = { result ->
+                    onLoadingFinished = { result ->
                         if (result != null) {
                             logoWrap.visible()
                         }
