@@ -14,9 +14,9 @@ public abstract class LogoRoundItemBinding extends ViewDataBinding {
   public final android.view.View cardView;
 
   @NonNull
-  public final android.widget.ImageView logoImage;
+  public final com.teldelor.libraries.utils.widget.UniversalExternalImage logoImage;
 
-  protected LogoRoundItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View cardView, android.widget.ImageView logoImage) {
+  protected LogoRoundItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View cardView, com.teldelor.libraries.utils.widget.UniversalExternalImage logoImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
     this.logoImage = logoImage;

@@ -30,7 +30,7 @@ public class LogoRoundItemBindingImpl extends LogoRoundItemBinding {
     private LogoRoundItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
-            , (android.widget.ImageView) bindings[2]
+            , (com.teldelor.libraries.utils.widget.UniversalExternalImage) bindings[2]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -20,9 +20,9 @@ public abstract class TagCardsItemV2Binding extends ViewDataBinding {
   public final android.widget.TextView tagText;
 
   @NonNull
-  public final com.google.android.material.card.MaterialCardView wrap;
+  public final android.widget.TextView wrap;
 
-  protected TagCardsItemV2Binding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.button.MaterialButton locationButton, android.widget.ImageView tagImage, android.widget.TextView tagText, com.google.android.material.card.MaterialCardView wrap) {
+  protected TagCardsItemV2Binding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.button.MaterialButton locationButton, android.widget.ImageView tagImage, android.widget.TextView tagText, android.widget.TextView wrap) {
     super(_bindingComponent, _root, _localFieldCount);
     this.locationButton = locationButton;
     this.tagImage = tagImage;

@@ -34,7 +34,7 @@ public class TagCardsItemV2BindingImpl extends TagCardsItemV2Binding {
             , (com.google.android.material.button.MaterialButton) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (com.google.android.material.card.MaterialCardView) bindings[4]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
