@@ -5,6 +5,7 @@ import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.models.config.permissions.PermissionItem
 import com.teldelor.demo.tools.db.entity.common.ContentEntity
 import com.teldelor.demo.tools.db.entity.common.MeetingZoneEntity
+import com.teldelor.demo.tools.db.entity.common.CategoryEntity
 import com.teldelor.demo.tools.db.entity.common.VisitorCategoryEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.Favorite
@@ -48,6 +49,7 @@ interface DbRepository {
     fun exhibitorBySlug(slug: String): Account?
     fun exhibitor(id: Long): Flow<Account>
     fun person(id: Long): Flow<Account>
+    fun personCategories(id: Long, type: String): Flow<List<CategoryEntity>>
     fun userAccount(id: Long): UserAccount?
     fun userAccountFlow(id: Long): Flow<UserAccount?>
     fun accountsFromListFlow(config: Config?, list: List<Long>, excluded: List<Long>): Flow<List<Account>>

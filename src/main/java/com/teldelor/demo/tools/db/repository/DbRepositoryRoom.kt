@@ -24,6 +24,7 @@ import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.entity.common.ContentEntity
 import com.teldelor.demo.tools.db.entity.common.MeetingZoneEntity
+import com.teldelor.demo.tools.db.entity.common.CategoryEntity
 import com.teldelor.demo.tools.db.entity.common.VisitorCategoryEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.Favorite
@@ -128,6 +129,9 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
     override fun exhibitor(id: Long): Flow<Account> = db.accountDao().exhibitorFlow(id)
 
     override fun person(id: Long): Flow<Account> = db.accountDao().getPerson(id)
+
+    override fun personCategories(id: Long, type: String): Flow<List<CategoryEntity>> =
+        db.categoryDAO().getPersonCategories(id, type)
 
     override fun userAccount(id: Long): UserAccount? = db.accountDao().getUserAccount(id)
 

@@ -139,4 +139,17 @@ abstract class CategoryDAO: BaseDAOInterface<CategoryEntity>() {
         ORDER BY c.title COLLATE NOCASE ASC
     """)
     abstract fun getProductFavoriteCategoriesList(): List<ProductFavoriteCategory>
+
+    /**
+     * A person's categories of one link kind ('activity' for its own, 'interest' for its
+     * interests), sorted by title ignoring case.
+     */
+    @Query("""
+        SELECT c.*
+        FROM relation_content_categories AS rc
+        INNER JOIN category AS c ON rc.category_id = c.id
+        WHERE rc.ref_type = :type AND rc.ref_id = :accountId
+        ORDER BY c.title COLLATE NOCASE ASC
+    """)
+    abstract fun getPersonCategories(accountId: Long, type: String): Flow<List<CategoryEntity>>
 }
