@@ -120,7 +120,7 @@ class MeetingProfileActivity : BaseProfileActivity<MeetingDbModel>(), InfoDialog
         }
 
         @JvmStatic
-        internal fun showMeetingProfile(origin: AppCompatActivity, meeting: UserMeetingEntity) {
+        internal fun showMeetingProfile(origin: androidx.fragment.app.FragmentActivity, meeting: UserMeetingEntity) {
             // Only a weak reference is kept while the meeting is loaded
             val weakSelf by WeakRef<Activity>(origin)
             // The lookup runs in the origin's lifecycle scope, so it is cancelled if that activity
@@ -146,7 +146,7 @@ class MeetingProfileActivity : BaseProfileActivity<MeetingDbModel>(), InfoDialog
          * This works the same as showMeetingProfile, but looks the meeting up by id.
          */
         @JvmStatic
-        internal fun showMeetingProfileById(origin: AppCompatActivity, meetingId: Long) {
+        internal fun showMeetingProfileById(origin: androidx.fragment.app.FragmentActivity, meetingId: Long) {
             val weakSelf by WeakRef<Activity>(origin)
             origin.lifecycleScope.launch {
                 val meetingDbModel = withContext(Dispatchers.IO) {
