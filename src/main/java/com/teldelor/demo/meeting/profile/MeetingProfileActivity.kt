@@ -1,5 +1,6 @@
 package com.teldelor.demo.meeting.profile
 
+import androidx.fragment.app.FragmentActivity
 import androidx.appcompat.app.AppCompatActivity
 import com.teldelor.demo.models.livedata.SingleEventInfo
 import com.teldelor.libraries.utils.extension.WeakRef
@@ -120,7 +121,7 @@ class MeetingProfileActivity : BaseProfileActivity<MeetingDbModel>(), InfoDialog
         }
 
         @JvmStatic
-        internal fun showMeetingProfile(origin: androidx.fragment.app.FragmentActivity, meeting: UserMeetingEntity) {
+        internal fun showMeetingProfile(origin: FragmentActivity, meeting: UserMeetingEntity) {
             // Only a weak reference is kept while the meeting is loaded
             val weakSelf by WeakRef<Activity>(origin)
             // The lookup runs in the origin's lifecycle scope, so it is cancelled if that activity
@@ -146,7 +147,7 @@ class MeetingProfileActivity : BaseProfileActivity<MeetingDbModel>(), InfoDialog
          * This works the same as showMeetingProfile, but looks the meeting up by id.
          */
         @JvmStatic
-        internal fun showMeetingProfileById(origin: androidx.fragment.app.FragmentActivity, meetingId: Long) {
+        internal fun showMeetingProfileById(origin: FragmentActivity, meetingId: Long) {
             val weakSelf by WeakRef<Activity>(origin)
             origin.lifecycleScope.launch {
                 val meetingDbModel = withContext(Dispatchers.IO) {
