@@ -21,6 +21,7 @@ data class ExhibitorPojo(
     @SerializedName("city") val city: String? = null,
     @SerializedName("header_image_mobile_url") val headerImageMobileUrl: String? = null,
     @SerializedName("parent_exhibitor") val parentExhibitor: Long? = null,
+    @SerializedName("signature") val signature: String? = null,
     @SerializedName("images") val images: List<Long>? = null,
     @SerializedName("media") val media: List<Long>? = null,
     @SerializedName("tags") val tags: List<Long>? = null,

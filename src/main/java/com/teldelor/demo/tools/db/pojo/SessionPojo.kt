@@ -24,6 +24,7 @@ data class SessionPojo(
     @SerializedName("visible_all") val visibleAll: Boolean? = null,
     @SerializedName("type_id") val typeId: String? = null,
     @SerializedName("uid") val uid: String? = null,
+    @SerializedName("signature") val signature: String? = null,
     @SerializedName("type_name") val typeName: String? = null,
     @SerializedName("moderators") val moderators: List<Long>? = null,
     @SerializedName("sponsors") val sponsors: List<Long>? = null,

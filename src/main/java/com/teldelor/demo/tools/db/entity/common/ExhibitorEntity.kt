@@ -28,6 +28,7 @@ data class ExhibitorEntity(
     @ColumnInfo(name = "header_image_mobile_url") val headerImageMobileUrl: String? = null,
     /** The exhibitor this one belongs to (a co-exhibitor on its stand); null for a main exhibitor. */
     @ColumnInfo(name = "parent_exhibitor") val parentExhibitor: Long? = null,
+    val signature: String? = null,
 ) : Parcelable {
 
     val isParent: Boolean get() = parentExhibitor == null
@@ -47,6 +48,7 @@ data class ExhibitorEntity(
         pojo.city,
         pojo.headerImageMobileUrl,
         pojo.parentExhibitor,
+        pojo.signature,
     )
 
     companion object {

@@ -35,6 +35,7 @@ data class SessionEntity(
     @ColumnInfo(name = "add_to_basket_in_progress") var addToBasketInProgress: Boolean = false,
     @ColumnInfo(name = "type_id") val typeId: String? = null,
     val uid: String? = null,
+    val signature: String? = null,
 ) : Parcelable {
 
     @Ignore
@@ -54,6 +55,7 @@ data class SessionEntity(
         pojo.visibleAll ?: true,
         typeId = pojo.typeId,
         uid = pojo.uid,
+        signature = pojo.signature,
     )
 
     fun isOnline() = online
