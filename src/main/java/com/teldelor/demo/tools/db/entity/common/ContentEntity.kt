@@ -11,6 +11,7 @@ import com.teldelor.demo.content.DownloadState
 import com.teldelor.demo.tools.db.pojo.ContentImagePojo
 import com.teldelor.demo.tools.db.pojo.ContentMediaPojo
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * A content file of the event (an image or a media file) with the state of its local download.
@@ -75,3 +76,6 @@ sealed class ContentEntity : Parcelable {
         }
     }
 }
+
+val ContentEntity.ContentImageEntity.Companion.CREATOR: Parcelable.Creator<ContentEntity.ContentImageEntity> get() = parcelableCreator()
+val ContentEntity.ContentMediaEntity.Companion.CREATOR: Parcelable.Creator<ContentEntity.ContentMediaEntity> get() = parcelableCreator()
