@@ -11,13 +11,16 @@ import com.teldelor.demo.R;
 
 public abstract class ListItemExhibitorBinding extends ViewDataBinding {
   @NonNull
+  public final ListItemExhibitorButtonsBinding buttonsWrap;
+
+  @NonNull
   public final android.widget.FrameLayout buttonsWrapView;
 
   @NonNull
-  public final android.widget.ImageView image;
+  public final com.teldelor.libraries.utils.widget.UniversalExternalImage image;
 
   @NonNull
-  public final android.widget.FrameLayout imageWrap;
+  public final com.google.android.material.card.MaterialCardView imageWrap;
 
   @NonNull
   public final android.widget.TextView name;
@@ -29,10 +32,10 @@ public abstract class ListItemExhibitorBinding extends ViewDataBinding {
   public final android.widget.TextView secondField;
 
   @NonNull
-  public final android.view.View standsFlexBoxView;
+  public final com.google.android.flexbox.FlexboxLayout standsFlexBoxView;
 
   @NonNull
-  public final android.widget.FrameLayout tagsFlexbox;
+  public final com.google.android.flexbox.FlexboxLayout tagsFlexbox;
 
   @NonNull
   public final android.view.View thirdField;
@@ -40,8 +43,9 @@ public abstract class ListItemExhibitorBinding extends ViewDataBinding {
   @NonNull
   public final com.google.android.material.card.MaterialCardView wrapper;
 
-  protected ListItemExhibitorBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout buttonsWrapView, android.widget.ImageView image, android.widget.FrameLayout imageWrap, android.widget.TextView name, android.widget.TextView ribbonNew, android.widget.TextView secondField, android.view.View standsFlexBoxView, android.widget.FrameLayout tagsFlexbox, android.view.View thirdField, com.google.android.material.card.MaterialCardView wrapper) {
+  protected ListItemExhibitorBinding(Object _bindingComponent, View _root, int _localFieldCount, ListItemExhibitorButtonsBinding buttonsWrap, android.widget.FrameLayout buttonsWrapView, com.teldelor.libraries.utils.widget.UniversalExternalImage image, com.google.android.material.card.MaterialCardView imageWrap, android.widget.TextView name, android.widget.TextView ribbonNew, android.widget.TextView secondField, com.google.android.flexbox.FlexboxLayout standsFlexBoxView, com.google.android.flexbox.FlexboxLayout tagsFlexbox, android.view.View thirdField, com.google.android.material.card.MaterialCardView wrapper) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonsWrap = buttonsWrap;
     this.buttonsWrapView = buttonsWrapView;
     this.image = image;
     this.imageWrap = imageWrap;

@@ -28,23 +28,25 @@ public class ListItemExhibitorBindingImpl extends ListItemExhibitorBinding {
         sViewsWithIds.put(R.id.tags_flexbox, 8);
         sViewsWithIds.put(R.id.third_field, 9);
         sViewsWithIds.put(R.id.wrapper, 10);
+        sViewsWithIds.put(R.id.buttons_wrap, 11);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ListItemExhibitorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ListItemExhibitorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (bindings[11] != null) ? ListItemExhibitorButtonsBinding.bind((android.view.View) bindings[11]) : null
             , (android.widget.FrameLayout) bindings[1]
-            , (android.widget.ImageView) bindings[2]
-            , (android.widget.FrameLayout) bindings[3]
+            , (com.teldelor.libraries.utils.widget.UniversalExternalImage) bindings[2]
+            , (com.google.android.material.card.MaterialCardView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (android.view.View) bindings[7]
-            , (android.widget.FrameLayout) bindings[8]
+            , (com.google.android.flexbox.FlexboxLayout) bindings[7]
+            , (com.google.android.flexbox.FlexboxLayout) bindings[8]
             , (android.view.View) bindings[9]
             , (com.google.android.material.card.MaterialCardView) bindings[10]
             );
