@@ -12,9 +12,9 @@ import com.teldelor.demo.tools.db.entity.user.UserSessionProgressEntity
  */
 data class SessionInfo(
     @Embedded val session: SessionEntity,
-    @Relation(parentColumn = "id", entityColumn = "id")
+    @Relation(parentColumn = "session", entityColumn = "id")
     val favorite: UserSessionEntity? = null,
-    @Relation(parentColumn = "id", entityColumn = "id")
+    @Relation(parentColumn = "session", entityColumn = "id")
     val progress: UserSessionProgressEntity? = null,
     @Relation(parentColumn = "category", entityColumn = "id")
     val category: SessionCategoryEntity? = null,
