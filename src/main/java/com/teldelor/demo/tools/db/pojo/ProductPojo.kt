@@ -16,5 +16,8 @@ data class ProductPojo(
     @SerializedName("ref_id") val ref_id: Long? = null,
     @SerializedName("images") val images: List<Long>? = null,
     @SerializedName("media") val media: List<Long>? = null,
-    @SerializedName("custom_info") val customInfo: com.teldelor.demo.models.CustomInfoArray? = null
+    @SerializedName("custom_info") val customInfo: com.teldelor.demo.models.CustomInfoArray? = null,
+    @SerializedName("video_type") val videoType: com.teldelor.demo.tools.db.entity.helpers.VideoType? = null,
+    @SerializedName("video_embed") val videoEmbed: String? = null,
+    @SerializedName("video_link") val videoLink: String? = null,
 )
