@@ -10,8 +10,11 @@ import com.teldelor.demo.models.Searchable
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
 import com.teldelor.demo.tools.analytics.ObjectTypes
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
+import com.teldelor.demo.tools.db.entity.common.CategoryEntity
 import com.teldelor.demo.tools.db.entity.common.CustomFieldEntity
 import com.teldelor.demo.tools.db.entity.common.ExhibitorEntity
+import com.teldelor.demo.tools.db.entity.common.RelationAccountCategoryInterestEntity
+import com.teldelor.demo.tools.db.entity.common.RelationAccountCategoryOwnEntity
 import com.teldelor.demo.tools.db.entity.common.RelationAccountRolesEntity
 import com.teldelor.demo.tools.db.entity.common.StandEntity
 import com.teldelor.demo.tools.db.entity.common.VisitorCategoryEntity
@@ -25,8 +28,8 @@ import kotlinx.parcelize.parcelableCreator
 
 /**
  * An account row with what the lists and profiles show of it: the exhibitor it belongs to, the
- * user's connection (favourite) and its pending change, its visitor category, custom fields, roles
- * and the exhibitor's stands.
+ * user's connection (favourite) and its pending change, its visitor category, custom fields, roles,
+ * the exhibitor's stands, and its own (activity) and interest categories.
  */
 @Parcelize
 data class Account(
@@ -45,6 +48,16 @@ data class Account(
     override val roles: List<Long>? = null,
     @Relation(entity = StandEntity::class, parentColumn = "exhibitor", entityColumn = "exhibitor")
     val stands: List<StandDetail>? = null,
+    @Relation(
+        parentColumn = "id", entityColumn = "id",
+        associateBy = Junction(RelationAccountCategoryOwnEntity::class, parentColumn = "account", entityColumn = "category")
+    )
+    val categories: List<CategoryEntity>? = null,
+    @Relation(
+        parentColumn = "id", entityColumn = "id",
+        associateBy = Junction(RelationAccountCategoryInterestEntity::class, parentColumn = "account", entityColumn = "category")
+    )
+    val categoriesInterest: List<CategoryEntity>? = null,
 ) : Favorite(), PermissionParametersInterface, Searchable, Parcelable {
 
     /**
