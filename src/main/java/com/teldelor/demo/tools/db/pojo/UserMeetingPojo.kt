@@ -27,7 +27,8 @@ data class UserMeetingPojo(
     @SerializedName("media") val media: List<Long>? = null,
     @SerializedName("media_info") val mediaInfo: List<MediaInfo?>? = null,
     @SerializedName("ratings") val ratings: List<Rating?>? = null,
-    @SerializedName("checked") val checked: List<Long>? = null
+    @SerializedName("checked") val checked: List<Long>? = null,
+    @SerializedName("locked") val locked: Boolean = false
 ) {
 
     /**

@@ -12,7 +12,8 @@ import kotlinx.parcelize.Parcelize
 import java.time.ZonedDateTime
 
 /**
- * A meeting of the user. host and guest are the single ids the feed gives beside the lists.
+ * A meeting of the user. host and guest are the single ids the feed gives beside the lists; a
+ * locked meeting can no longer be answered or changed (the profile shows no buttons for it).
  */
 @Keep
 @Parcelize
@@ -28,7 +29,8 @@ data class UserMeetingEntity(
     val location: String? = null,
     val table: Long? = null,
     val host: Long? = null,
-    val guest: Long? = null
+    val guest: Long? = null,
+    val locked: Boolean = false
 ) : Parcelable {
 
     @Ignore
@@ -43,7 +45,8 @@ data class UserMeetingEntity(
         pojo.location,
         pojo.table,
         pojo.host,
-        pojo.guest
+        pojo.guest,
+        pojo.locked
     )
 
     companion object {
