@@ -33,6 +33,13 @@ data class ExhibitorEntity(
 
     val isParent: Boolean get() = parentExhibitor == null
 
+    /** Where the exhibitor comes from, country before city as the account gives it ("France, Lyon"). */
+    val location: String
+        get() = arrayOf(
+            country?.takeIf { it.isNotEmpty() },
+            city?.takeIf { it.isNotEmpty() }
+        ).filterNotNull().joinToString(", ")
+
     @Ignore
     constructor(pojo: ExhibitorPojo) : this(
         pojo.id,

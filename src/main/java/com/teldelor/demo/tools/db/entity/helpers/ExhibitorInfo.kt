@@ -10,7 +10,7 @@ import com.teldelor.demo.tools.db.entity.user.UserConnectionEntity
 
 /**
  * An exhibitor with its own account, the account's roles, and the user's connection (favourite)
- * to that account and its pending change.
+ * to that account and its pending change, and the exhibitors that belong to it (its children).
  */
 data class ExhibitorInfo(
     @Embedded val exhibitor: ExhibitorEntity,
@@ -22,6 +22,8 @@ data class ExhibitorInfo(
     val favorite: UserConnectionEntity? = null,
     @Relation(parentColumn = "account", entityColumn = "id")
     val progress: UserAccountProgressEntity? = null,
+    @Relation(parentColumn = "id", entityColumn = "parent_exhibitor", entity = ExhibitorEntity::class)
+    val children: List<ExhibitorChildren> = emptyList(),
 ) {
     val accountId: Long? get() = account?._id
     val accountCategory: Long? get() = account?.category

@@ -127,6 +127,11 @@ data class StandExhibitorHelper(
 
     override val exhibitorId: Long = exhibitor.exhibitor.id
 
+    /** The exhibitor's logo, the thumbnail its floor-plan rows show; null when it has none. */
+    val thumbUrl: String? = exhibitor.exhibitor.logo?.takeIf { it.isNotEmpty() }
+    /** The exhibitor's account carries its photo (avatar). */
+    val acceptedAvatar: Boolean = !exhibitor.account?.photo.isNullOrEmpty()
+
     /**
      * Set/Clear favourite person: send analytics, call api and change database state
      * @param addToConnection new favourite state
