@@ -65,7 +65,7 @@ class ConnectionsViewModel: FilterableViewModel<Favorite>(ConnectionsListFragmen
                     is Account -> if (item.account.exhibitorRole != ExhibitorRole.Owner) item.account.countryId else item.exhibitor?.exhibitor?.countryId
                     is AccountParticipant -> if (item.account.exhibitorRole != ExhibitorRole.Owner) item.account.countryId else item.exhibitor?.exhibitor?.countryId
                     is ProductDbModel -> item.exhibitor?.exhibitor?.countryId
-                    is BrandDbModel -> item.exhibitor?.exhibitor?.countryId
+                    is BrandDbModel -> item.exhibitorContainer?.exhibitor?.countryId
                     is AccountSponsor -> item.account?.account?.countryId
                     is UserScannedMeDbModel -> if (item.account.account.exhibitorRole != ExhibitorRole.Owner) item.account.account.countryId else item.exhibitor?.exhibitor?.countryId
                     is AccountPagedModel -> if (item.account.exhibitorRole != ExhibitorRole.Owner) item.account.countryId else item.exhibitorEntity?.countryId

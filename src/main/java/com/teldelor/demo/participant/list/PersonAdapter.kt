@@ -20,7 +20,7 @@ import com.teldelor.libraries.utils.interfaces.Imaginable
  * The rows of a person list; a row whose id is in checked is shown activated (a meeting check-in).
  * The star of a row adds or removes the connection.
  */
-class PersonAdapter(
+open class PersonAdapter(
     list: List<FilterItemWrapper<Account>>?,
     private val checked: List<Long>,
     private val onDetail: (DetailAction<Account>) -> Unit,

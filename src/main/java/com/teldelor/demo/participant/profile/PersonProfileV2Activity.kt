@@ -1,6 +1,7 @@
 package com.teldelor.demo.participant.profile
 
 import android.os.Bundle
+import androidx.fragment.app.commit
 import com.teldelor.demo.R
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.profile.BaseProfileActivity
@@ -29,6 +30,11 @@ class PersonProfileV2Activity : BaseProfileActivity<Account>() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_person_profile_v2)
         viewModel.startRequestData()
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                replace(R.id.person_profile_content, PersonProfileInfoFragment(), PersonProfileInfoFragment.TAG)
+            }
+        }
     }
 
     override fun updateVisibleActionButtons(user: UserAccount?, config: Config?, excluded: List<Long>, item: Account?) {

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.teldelor.demo.R
 import com.teldelor.demo.tools.extension.setHtml
 
-private suspend fun PersonProfileInfoFragment.showAboutInfo(info: String?) {
+internal suspend fun PersonProfileInfoFragment.showAboutInfo(info: String?) {
     with(binding.about) {
         container.isVisible = info != null
         // A null result counts as not speaker or moderator, so the title falls back to about_me.

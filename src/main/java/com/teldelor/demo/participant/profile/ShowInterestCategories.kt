@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import com.teldelor.demo.tools.ColorManager
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity
 
-private suspend fun PersonProfileInfoFragment.showInterestCategories(categories: List<CategoryEntity>?) {
+internal suspend fun PersonProfileInfoFragment.showInterestCategories(categories: List<CategoryEntity>?) {
     // A null or empty list hides the section and skips the update.
     val isVisible = !categories.isNullOrEmpty()
     binding.interestCategories.root.isVisible = isVisible

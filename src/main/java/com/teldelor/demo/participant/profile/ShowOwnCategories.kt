@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import com.teldelor.demo.tools.ColorManager
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity
 
-private suspend fun PersonProfileInfoFragment.showOwnCategories(categories: List<CategoryEntity>?) {
+internal suspend fun PersonProfileInfoFragment.showOwnCategories(categories: List<CategoryEntity>?) {
     // A null or empty list hides the section and leaves the container untouched.
     val isVisible = !categories.isNullOrEmpty()
     binding.ownCategories.root.isVisible = isVisible

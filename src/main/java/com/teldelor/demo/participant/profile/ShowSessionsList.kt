@@ -12,7 +12,7 @@ import timber.log.Timber
  * Adds the list only when shown and none exists under the tag, and removes only when hidden and
  * one exists, so repeated calls change nothing.
  */
-private suspend fun PersonProfileInfoFragment.showSessionsList(show: Boolean) {
+internal suspend fun PersonProfileInfoFragment.showSessionsList(show: Boolean) {
     Timber.tag(TAG).d("showSessionsList# $show")
 
     val f = childFragmentManager.findFragmentByTag(TAG_FRAGMENT_SESSIONS)
