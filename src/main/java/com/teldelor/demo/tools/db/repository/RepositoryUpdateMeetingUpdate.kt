@@ -122,7 +122,7 @@ internal suspend fun RepositoryUpdate.meetingUpdateBody(
                         }
                         // A null mediaInfo stays null and is passed on to update as null.
                         val mediaInfoEntity = mediaInfo?.copy(
-                            meetingId = meetingId
+                            id = meetingId
                         )
                         try {
                             // All relations and the media info are written in one transaction, so

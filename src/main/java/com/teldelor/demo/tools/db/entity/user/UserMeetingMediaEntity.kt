@@ -7,8 +7,12 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import com.teldelor.demo.content.DownloadState
+import com.teldelor.demo.tools.db.entity.helpers.ContentDetailInterface
 import com.teldelor.demo.tools.db.pojo.UserMeetingPojo
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 /**
  * A file attached to a meeting; id is the meeting's id.
@@ -28,13 +32,21 @@ data class UserMeetingMediaEntity(
     @ColumnInfo(name = "downloaded_uri") var downloadedUri: Uri? = null,
     @ColumnInfo(name = "local_url") var localUrl: String? = null,
     @ColumnInfo(name = "download_state") var downloadProgressState: DownloadState? = null
-) : Parcelable {
+) : Parcelable, ContentDetailInterface {
 
     /** Texts of the last download status and its reason, as DownloadRepository sets them. */
     @Ignore
+    @IgnoredOnParcel
     var statusTextId: Int? = null
     @Ignore
+    @IgnoredOnParcel
     var reasonTextId: Int? = null
+
+    /** The file as a download: its public url, name and format; a null format gives no media type. */
+    override val mediaType: MediaType? get() = format?.toMediaTypeOrNull()
+    override val fileUrl: String? get() = publicUrl
+    override val fileName: String? get() = name
+    override val fileFormat: String? get() = format
 
     @Ignore
     constructor(meeting: Long, pojo: UserMeetingPojo.MediaInfo) : this(
