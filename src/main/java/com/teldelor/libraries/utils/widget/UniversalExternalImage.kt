@@ -10,6 +10,7 @@ import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 
 import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.core.content.ContextCompat
@@ -232,6 +233,41 @@ class UniversalExternalImage : ImageFilterView {
             .apply(placeHolder)
             .into(this)
 
+    }
+
+    /**
+     * Loads the url as it is (no size placeholders) over the given drawable, tinted with color,
+     * which stays while loading and when the load fails.
+     */
+    fun setImageUrl(url: String?, @ColorInt color: Int, @DrawableRes placeholder: Int) {
+        // Returns without starting a load.
+        if (!isValidContextForGlide(context = context)) {
+            return
+        }
+
+        // Cancels any earlier request on this view before the new placeholder is set up.
+        Glide.with(context).clear(this)
+        val placeHolderDrawable = AppCompatResources.getDrawable(context, placeholder)?.mutate()?.also {
+            DrawableCompat.setTint(it, color)
+        }
+        this.placeHolderDrawable = placeHolderDrawable
+
+        val options = RequestOptions().placeholder(placeHolderDrawable)
+            .dontAnimate()
+
+        Glide.with(context)
+            .load(url)
+            .apply(options)
+            .override(overrideSize)
+            .into(this)
+    }
+
+    /**
+     * Tints the placeholder of the last load again, e.g. when the event colours change; a view
+     * with no placeholder is left as it is.
+     */
+    fun updatePlaceholderTintColor(@ColorInt color: Int) {
+        placeHolderDrawable?.let { DrawableCompat.setTint(it, color) }
     }
 
     fun setRounded(

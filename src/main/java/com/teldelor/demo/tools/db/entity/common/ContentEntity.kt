@@ -2,16 +2,20 @@ package com.teldelor.demo.tools.db.entity.common
 
 import android.net.Uri
 import android.os.Parcelable
+import androidx.annotation.DrawableRes
 import androidx.annotation.Keep
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import com.teldelor.demo.R
 import com.teldelor.demo.content.DownloadState
 import com.teldelor.demo.tools.db.pojo.ContentImagePojo
 import com.teldelor.demo.tools.db.pojo.ContentMediaPojo
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.parcelableCreator
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 /**
  * A content file of the event (an image or a media file) with the state of its local download.
@@ -31,6 +35,29 @@ sealed class ContentEntity : Parcelable {
     var statusTextId: Int? = null
     @Ignore
     var reasonTextId: Int? = null
+
+    /**
+     * An image's format is its extension and gets the "image/" prefix; a media file's format is
+     * its type already. A null media format gives no type.
+     */
+    val mediaType: MediaType?
+        get() = when (this) {
+            is ContentImageEntity -> "image/$format".toMediaTypeOrNull()
+            is ContentMediaEntity -> format?.toMediaTypeOrNull()
+        }
+
+    /** The file-kind icon shown until (or instead of) the file's preview. */
+    @get:DrawableRes
+    val placeholder: Int
+        get() {
+            val type = mediaType
+            return when {
+                type?.type == "application" && type.subtype == "pdf" -> R.drawable.ic_mime_pdf
+                type?.type == "image" -> R.drawable.ic_mime_image
+                type?.type == "video" -> R.drawable.ic_mime_video
+                else -> R.drawable.ic_mime_file
+            }
+        }
 
     @Keep
     @Parcelize
