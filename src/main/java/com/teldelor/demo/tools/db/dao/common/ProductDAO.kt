@@ -31,6 +31,6 @@ abstract class ProductDAO : BaseDAOInterface<ProductEntity>() {
     @Query("SELECT * FROM ${ProductEntity.TableName} WHERE name = :name LIMIT 1")
     abstract fun productByName(name: String): ProductDbModel?
 
-    @Query("SELECT product AS id, name AS title FROM ${ProductEntity.TableName} WHERE ref_type = 'exhibitor' AND ref_id = :exhibitor")
+    @Query("SELECT product AS id, name AS title, image FROM ${ProductEntity.TableName} WHERE ref_type = 'exhibitor' AND ref_id = :exhibitor")
     abstract fun productsByExhibitorSimple(exhibitor: Long): Flow<List<ProductSimpleDbModel>>
 }
