@@ -80,7 +80,7 @@ abstract class FilterableViewModel<T>(
     val presentedRecommendationItems: LiveData<List<FilterItemWrapper<T>>> = _presentedRecommendationItems.asLiveData()
     protected val _showAdditionalButton: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val showAdditionalButton: StateFlow<Boolean> = _showAdditionalButton.asStateFlow()
-    private val _filterList = MutableStateFlow<List<FilterModel>?>(null)
+    internal val _filterList = MutableStateFlow<List<FilterModel>?>(null)
     val filterList: StateFlow<List<FilterModel>?> = _filterList.asStateFlow()
     // checked filters map <groupId, set<filterModel>>
     internal open val checkedFilterList = LinkedHashMap<Int, Set<FilterModel>>()
@@ -114,7 +114,7 @@ abstract class FilterableViewModel<T>(
     val contextIO = Dispatchers.IO + errorHandler
 
     // permanent YOUR marked cases for each card of list
-    private var userAccount: UserAccount? = AppDelegate.instance.user?.account
+    internal var userAccount: UserAccount? = AppDelegate.instance.user?.account
     internal var colorLastTime = 0L
     /**
      * The count is null until onListReady reports a size for this fragment class.
@@ -630,7 +630,7 @@ abstract class FilterableViewModel<T>(
         }
     }
 
-    private fun onFiltersReceived(filter: FilterDataModel) {
+    internal open fun onFiltersReceived(filter: FilterDataModel) {
         viewModelScope.launch {
             val filterList = arrayListOf<FilterModel>()
             withContext(contextDefault) {

@@ -3,17 +3,17 @@ package com.teldelor.demo.session.list
 import com.teldelor.demo.filterable.FilterItemWrapper
 import com.teldelor.demo.filterable.InteractionContainer
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
-import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
+import com.teldelor.demo.tools.db.entity.helpers.SessionSealed
 
 /**
  * Maps every item to a copy with a fresh interaction state and the same colorTime. A null source
  * stays null.
  */
 fun applyRecommendationColors(
-    source: List<FilterItemWrapper<SessionDbModel>>?,
+    source: List<FilterItemWrapper<SessionSealed>>?,
     lastSeen: Long,
     account: AccountEntity?,
-): List<FilterItemWrapper<SessionDbModel>>? {
+): List<FilterItemWrapper<SessionSealed>>? {
     if (source == null) {
         return null
     }

@@ -22,14 +22,14 @@ internal fun CoroutineScope.applyFiltersReceived(
         }
     }
 
-    val preFilters = viewModel.preFilters?.toMutableList()
+    val preFilters = viewModel.preFiltersList?.toMutableList()
     val selectedFilters = viewModel.channelSelectedFilters
 
     val sorted = if (preFilters != null) {
         // Prefilters are applied once; clearing them here makes later filter updates publish an
         // empty selection.
-        viewModel.preFilters = null
-        val prefiltered = HashMap<Int, Set<FilterModel>>()
+        viewModel.preFiltersList = null
+        val prefiltered = HashMap<Int, HashSet<FilterModel>>()
         viewModel.handlePrefilters(filteredItems, preFilters, prefiltered)
 
         prefiltered

@@ -20,7 +20,7 @@ internal fun filterSessionsList(
             // Within a group the matches are unioned (OR), so an item passing any filter of the
             // group stays.
             for (filter in group) {
-                val mapped = model.applyFilterModel(filter, filteredItems)
+                val mapped = model.applyFilterModel(filter, filteredItems.orEmpty())
                 if (mapped != null) {
                     items.addAll(mapped)
                 }

@@ -16,8 +16,8 @@ internal fun SessionsViewModel.mapItemsList(
         FilterItemWrapper(
             it,
             colorLastTime = colorLastTime,
-            showPlaceholders = showPlaceholders,
-            interactions = InteractionContainer(userAccount != null, false, false)
+            showPlaceholder = showPlaceholders,
+            enableInteraction = InteractionContainer(userAccount != null, false, false)
         )
     }
 }

@@ -3,6 +3,7 @@ package com.teldelor.demo.tools.db.pojo
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.teldelor.demo.tools.db.entity.SessionVisibleItem
+import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
 
 /**
  * One session (or exhibitor event) of the sync feed, with the ids of the rows it links to.
@@ -34,7 +35,8 @@ data class SessionPojo(
     @SerializedName("contacts") val contacts: List<Long>? = null,
     @SerializedName("contents") val contents: List<Long>? = null,
     @SerializedName("products") val products: List<Long>? = null,
-    @SerializedName("childs") val childs: List<Long>? = null
+    @SerializedName("childs") val childs: List<Long>? = null,
+    @SerializedName("online_type") val onlineType: SessionOnlineType? = null
 ) {
     @Keep
     data class RoundTablePojo(

@@ -25,6 +25,8 @@ import com.teldelor.demo.tools.db.entity.helpers.MeetingTableDBModel
 import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ProductSimpleDbModel
 import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
+import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
+import com.teldelor.demo.filterable.filterselection.FilterModel
 import com.teldelor.demo.tools.db.entity.helpers.StandExhibitorHelper
 import com.teldelor.demo.tools.db.entity.helpers.StandSessionHelper
 import com.teldelor.demo.tools.db.entity.helpers.StandTitleHelper
@@ -145,6 +147,8 @@ interface DbRepository {
     // Schedule
     fun favoriteSessionDays(userId: Long): Flow<List<Long>>
     fun favoriteSessionMeetingsForDay(day: ZonedDateTime): Flow<List<SessionSealed?>>
+    fun sessionDates(filters: Map<Int, Set<FilterModel>>?, searchText: String?, user: Pair<Long?, String?>?, onlineTypes: List<SessionOnlineType>, exhibitorId: Long?): Flow<List<Long>>
+    fun sessionsByDay(start: Long, end: Long, filters: Map<Int, Set<FilterModel>>?, searchText: String?, user: Pair<Long?, String?>?, onlineType: SessionOnlineType, exhibitorId: Long?): Flow<List<SessionDbModel>>
     suspend fun blockedTimeById(id: Long): ScheduleBlockedTimeProfileModel?
     fun blockedTimeFlowById(blocked_time_id: Long): Flow<ScheduleBlockedTimeProfileModel?>
 }

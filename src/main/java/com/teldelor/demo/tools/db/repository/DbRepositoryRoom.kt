@@ -39,6 +39,8 @@ import com.teldelor.demo.tools.db.entity.helpers.MeetingTableDBModel
 import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ProductSimpleDbModel
 import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
+import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
+import com.teldelor.demo.filterable.filterselection.FilterModel
 import com.teldelor.demo.tools.db.entity.helpers.StandExhibitorHelper
 import com.teldelor.demo.tools.db.entity.helpers.StandSessionHelper
 import com.teldelor.demo.tools.db.entity.helpers.StandTitleHelper
@@ -429,6 +431,27 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
             sessions to meetings
         }.transform { (sessions, meetings) -> emitFavoriteSessionMeetingsForDay(sessions, meetings) }
     }
+
+    /**
+     * The starts of the sessions of the given online types whose title holds the search text. Restricted
+     * sessions stay in (they show their restriction), and no filter selection is applied here.
+     */
+    override fun sessionDates(filters: Map<Int, Set<FilterModel>>?, searchText: String?, user: Pair<Long?, String?>?, onlineTypes: List<SessionOnlineType>, exhibitorId: Long?): Flow<List<Long>> =
+        observe(arrayOf("sessions")) {
+            longs(
+                "SELECT start FROM sessions WHERE online_type IN (${onlineTypes.joinToString { "?" }}) AND title LIKE ?",
+                *onlineTypes.map { it.id }.toTypedArray(), "%${searchText.orEmpty()}%"
+            )
+        }
+
+    /** The sessions of one online type starting in [start, end) (epoch seconds), by start, as sessionDates selects them. */
+    override fun sessionsByDay(start: Long, end: Long, filters: Map<Int, Set<FilterModel>>?, searchText: String?, user: Pair<Long?, String?>?, onlineType: SessionOnlineType, exhibitorId: Long?): Flow<List<SessionDbModel>> =
+        observe(arrayOf("sessions", "user_session")) {
+            longs(
+                "SELECT session FROM sessions WHERE online_type = ? AND start >= ? AND start < ? AND title LIKE ? ORDER BY start",
+                onlineType.id, start, end, "%${searchText.orEmpty()}%"
+            ).mapNotNull { db.sessionDAO().sessionById(it) }
+        }
 
     override suspend fun blockedTimeById(id: Long): ScheduleBlockedTimeProfileModel? = blockedTimeFlowById(id).first()
 

@@ -66,8 +66,8 @@ data class ScheduleBlockedTimeProfileModel(
      * first.
      */
     val tags: List<TagPresenter> = createdByAccount?.exhibitor?.tags
-        ?.sortedBy { it.title?.uppercase(Locale.ROOT) }
-        ?.map { TagPresenter(it.title, null) }
+        ?.sortedBy { it.name?.uppercase(Locale.ROOT) }
+        ?.map { TagPresenter(it.name, null) }
         ?: listOf()
 
     override fun describeContents() = 0

@@ -36,6 +36,8 @@ data class SessionEntity(
     @ColumnInfo(name = "type_id") val typeId: String? = null,
     val uid: String? = null,
     val signature: String? = null,
+    // the id of the session's SessionOnlineType
+    @ColumnInfo(name = "online_type") val onlineType: Int? = null,
 ) : Parcelable {
 
     @Ignore
@@ -56,6 +58,7 @@ data class SessionEntity(
         typeId = pojo.typeId,
         uid = pojo.uid,
         signature = pojo.signature,
+        onlineType = pojo.onlineType?.id,
     )
 
     fun isOnline() = online
