@@ -314,7 +314,7 @@ class SessionsPagedLiteViewModel(
                 startSynchronization()
             } else {
                 // Logging out removes all local subscriptions and scanned ids.
-                db.userSubscriptionDao().unsubscribeAll()
+                appDelegate.dbRoom.userSessionDAO().unsubscribeAll()
                 appDelegate.scannedListManager?.clearList()
             }
         }

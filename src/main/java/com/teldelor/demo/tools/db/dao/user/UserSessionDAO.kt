@@ -14,4 +14,8 @@ abstract class UserSessionDAO : BaseDAOInterface<UserSessionEntity>() {
 
     @Query("SELECT * FROM ${UserSessionEntity.TableName}")
     abstract override fun getAll(): Flow<List<UserSessionEntity>>
+
+    // The user's scheduled (subscribed) sessions are all dropped, as on logout.
+    @Query("DELETE FROM ${UserSessionEntity.TableName}")
+    abstract suspend fun unsubscribeAll()
 }
