@@ -11,6 +11,7 @@ import com.teldelor.demo.tools.request.frontapi.FileValueDescription
 sealed class CustomForm : CustomFormInterface {
     abstract val helper: CustomFormHelper
 
+    override val id: Long get() = helper.id
     override val name: String? get() = helper.name
     val label: String? get() = helper.title
     val required: Boolean get() = helper.required

@@ -6,6 +6,8 @@ import com.teldelor.demo.tools.db.entity.user.UserMeetingRatingFieldEntity
  * A field of a custom form: it checks itself, takes its saved value and gives its answer.
  */
 sealed interface CustomFormInterface {
+    /** The form field's id, under which its answer is stored. */
+    val id: Long
     val name: String?
     val hasValidateError: Boolean
 

@@ -229,8 +229,13 @@ class MeetingRatingViewModel(internal val meetingId: Long) : ObservableViewModel
         // Insertion order follows field order; a later field returning the same name overwrites
         // the earlier value.
         val dataToSend = linkedMapOf<String, String>()
+        // The same answers by field id, as the rating's field rows store them.
+        val dataToSave = linkedMapOf<Long, String>()
         customFieldsSource?.forEach { field ->
-            field.returnData().forEach { pair -> dataToSend[pair.name] = pair.value }
+            field.returnData().forEach { pair ->
+                dataToSend[pair.name] = pair.value
+                dataToSave[field.id] = pair.value
+            }
         }
         return MeetingRateRequestModel(
             meeting = meetingId,
@@ -240,6 +245,7 @@ class MeetingRatingViewModel(internal val meetingId: Long) : ObservableViewModel
             notTakePlace = if (isNotTakePlace.value) "Y" else "N",
             notes = getNoteLiveData().value,
             customFormsFields = dataToSend,
+            fromDataMap = dataToSave,
         )
     }
 

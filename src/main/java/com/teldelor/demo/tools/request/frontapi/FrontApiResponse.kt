@@ -53,7 +53,8 @@ data class CountriesResponse(
 
 /**
  * A meeting rating as `api/v1/profile/rateAppointment` takes it; customFormsFields are the
- * answers of the rating form by field name.
+ * answers of the rating form by field name. fromDataMap holds the same answers by field id, as
+ * they are stored with the rating; it is not sent.
  */
 @Keep
 data class MeetingRateRequestModel(
@@ -71,6 +72,6 @@ data class MeetingRateRequestModel(
     val notes: String?,
     @SerializedName("fields")
     val customFormsFields: Map<String, String>?,
-) {
-    val fromDataMap: Map<String, String>? get() = customFormsFields
-}
+    @Transient
+    val fromDataMap: Map<Long, String>? = null,
+)
