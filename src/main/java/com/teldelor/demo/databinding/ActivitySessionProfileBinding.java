@@ -16,10 +16,26 @@ public abstract class ActivitySessionProfileBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView sessionLogoImage;
 
-  protected ActivitySessionProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View infoExpand, android.widget.ImageView sessionLogoImage) {
+  @NonNull
+  public final android.widget.LinearLayout sessionContentWrap;
+
+  @NonNull
+  public final android.widget.FrameLayout scheduleActionContainer;
+
+  @NonNull
+  public final com.teldelor.demo.ui.widget.StarProgressGroup starButtonGroup;
+
+  @NonNull
+  public final com.teldelor.demo.ui.views.StateIconButton basketButton;
+
+  protected ActivitySessionProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View infoExpand, android.widget.ImageView sessionLogoImage, android.widget.LinearLayout sessionContentWrap, android.widget.FrameLayout scheduleActionContainer, com.teldelor.demo.ui.widget.StarProgressGroup starButtonGroup, com.teldelor.demo.ui.views.StateIconButton basketButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.infoExpand = infoExpand;
     this.sessionLogoImage = sessionLogoImage;
+    this.sessionContentWrap = sessionContentWrap;
+    this.scheduleActionContainer = scheduleActionContainer;
+    this.starButtonGroup = starButtonGroup;
+    this.basketButton = basketButton;
   }
 
   @NonNull

@@ -20,17 +20,25 @@ public class ActivitySessionProfileBindingImpl extends ActivitySessionProfileBin
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.info_expand, 1);
         sViewsWithIds.put(R.id.session_logo_image, 2);
+        sViewsWithIds.put(R.id.sessionContentWrap, 3);
+        sViewsWithIds.put(R.id.schedule_action_container, 4);
+        sViewsWithIds.put(R.id.star_button_group, 5);
+        sViewsWithIds.put(R.id.basket_button, 6);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ActivitySessionProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivitySessionProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (android.widget.ImageView) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.FrameLayout) bindings[4]
+            , (com.teldelor.demo.ui.widget.StarProgressGroup) bindings[5]
+            , (com.teldelor.demo.ui.views.StateIconButton) bindings[6]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
