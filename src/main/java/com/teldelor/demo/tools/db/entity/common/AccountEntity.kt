@@ -27,7 +27,7 @@ import kotlinx.parcelize.parcelableCreator
 @Entity(tableName = AccountEntity.TableName)
 data class AccountEntity(
     @PrimaryKey override val id: Long = 0L,
-    @ColumnInfo(name = "account") val _id: Long? = null,
+    @JvmField @ColumnInfo(name = "account") val _id: Long? = null,
     @ColumnInfo(name = "ref_type") val refType: String? = null,
     @ColumnInfo(name = "ref_id") val refId: Long? = null,
     val role: String? = null,

@@ -2,6 +2,8 @@ package com.teldelor.demo.tools.db.entity.common
 
 import android.os.Parcelable
 
+import androidx.room.Ignore
+
 import com.teldelor.demo.models.SocialLinks
 import com.teldelor.demo.tools.db.ExhibitorRole
 import com.teldelor.demo.tools.db.entity.helpers.AccountInteractionPermission
@@ -13,8 +15,10 @@ import java.lang.reflect.Field
 
 sealed class AccountEntitySealed : Parcelable, AccountInteractionPermission, Imaginable {
 
+    @Ignore
     override var showPlaceholder: Boolean = false
 
+    @Ignore
     override var imageBucket: String = ""
 
     abstract val id: Long
@@ -65,6 +69,7 @@ sealed class AccountEntitySealed : Parcelable, AccountInteractionPermission, Ima
      * Computed once on first access and then cached. Null or empty parts are dropped, e.g. gender
      * "Mr", firstName "Ann", lastName null gives "Mr Ann"; if all are absent the result is "".
      */
+    @delegate:Ignore
     val title: String by lazy {
         arrayOf(
             gender?.takeIf { it.isNotEmpty() },
@@ -73,6 +78,7 @@ sealed class AccountEntitySealed : Parcelable, AccountInteractionPermission, Ima
         ).filterNotNull().joinToString(" ")
     }
 
+    @delegate:Ignore
     val shortTitle: String by lazy {
         arrayOf(
             firstName?.takeIf { it.isNotEmpty() },
@@ -83,6 +89,7 @@ sealed class AccountEntitySealed : Parcelable, AccountInteractionPermission, Ima
     /**
      * Country comes before city, joined with ", ", e.g. "France, Lyon".
      */
+    @delegate:Ignore
     val location: String by lazy {
         arrayOf(
             country?.takeIf { it.isNotEmpty() },
@@ -118,6 +125,7 @@ sealed class AccountEntitySealed : Parcelable, AccountInteractionPermission, Ima
      * Takes the first character of each trimmed name with case kept, e.g. " ann" and "Lee" give
      * "aL". The result is null rather than "" when both names are missing or blank.
      */
+    @delegate:Ignore
     override val initials: String? by lazy {
         arrayOf(
             firstName?.trim()?.firstOrNull(),
@@ -127,6 +135,7 @@ sealed class AccountEntitySealed : Parcelable, AccountInteractionPermission, Ima
         }?.joinToString(separator = "")
     }
 
+    @delegate:Ignore
     override val photoSuffix: String by lazy {
         // Empty string when there is no photo.
         photo ?: ""

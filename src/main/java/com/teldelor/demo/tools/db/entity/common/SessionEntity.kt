@@ -61,8 +61,10 @@ data class SessionEntity(
         onlineType = pojo.onlineType?.id,
     )
 
+    @Ignore
     fun isOnline() = online
 
+    @Ignore
     fun isHybrid() = hybrid
 
     companion object {

@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.db.entity.helpers.paged
 
+import androidx.room.Ignore
 import com.teldelor.demo.feature.list.brands.BrandPagedPayload
 import com.teldelor.demo.feature.list.core.EqualsInterface
 import com.teldelor.demo.feature.list.core.FavoriteState
@@ -20,12 +21,14 @@ data class BrandPagedDataModel(
      * Stays null until updateImageInfo runs. Being outside the constructor, it is ignored by
      * data-class equals and copy.
      */
+    @Ignore
     var imageInfo: ImaginableImpl? = null
         private set
 
     /**
      * Stays null until updateSearch runs, even when title is set.
      */
+    @Ignore
     var titlePresent: CharSequence? = null
         private set
 
@@ -33,9 +36,11 @@ data class BrandPagedDataModel(
      * Only presence counts: any non-null favorite or progress value sets the flag, whatever its
      * number.
      */
+    @Ignore
     override val favoriteState: FavoriteState =
         FavoriteState(favorite != null, progress != null)
 
+    @Ignore
     override val idFavorite: Long = id
 
     /**
@@ -82,5 +87,6 @@ data class BrandPagedDataModel(
         const val logoField = "logo"
     }
 
+    @delegate:Ignore
     override val analyticInfo: AnalyticInfo by lazy { AnalyticInfo(AnalyticObjectType.Brand, null, null, null) }
 }

@@ -1,5 +1,9 @@
 package com.teldelor.demo.tools.db.entity.helpers.paged
 
+import androidx.room.ColumnInfo
+import androidx.room.Ignore
+import androidx.room.Junction
+import androidx.room.Relation
 import com.teldelor.demo.feature.list.core.EqualsInterface
 import com.teldelor.demo.feature.list.core.FavoriteState
 import com.teldelor.demo.feature.list.exhibitors.ExhibitorPagedPayload
@@ -7,6 +11,8 @@ import com.teldelor.demo.models.config.ColorsConfig
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
 import com.teldelor.demo.tools.analytics.ObjectTypes
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity
+import com.teldelor.demo.tools.db.entity.common.RelationExhibitorCategoryEntity
+import com.teldelor.demo.tools.db.entity.common.StandEntity
 import com.teldelor.demo.tools.extension.highlightSearchPartText
 import com.teldelor.libraries.utils.interfaces.ImaginableImpl
 
@@ -21,13 +27,18 @@ data class ExhibitorPagedDataModel(
     val city: String?,
     val country: String?,
     val isNew: Boolean,
-    val photo: String?,
-    val headerImage: String?,
-    val standName: String?,
-    val hallName: String?,
+    @ColumnInfo(name = logoField) val photo: String?,
+    @ColumnInfo(name = headerField) val headerImage: String?,
+    @ColumnInfo(name = standTitleField) val standName: String?,
+    @ColumnInfo(name = hallTitleField) val hallName: String?,
     val sponsored: Boolean,
     val weight: Int,
+    @Relation(entity = StandEntity::class, parentColumn = "id", entityColumn = "exhibitor")
     val standsList: List<StandHallInfo>,
+    @Relation(
+        parentColumn = "id", entityColumn = "id",
+        associateBy = Junction(RelationExhibitorCategoryEntity::class, parentColumn = "exhibitor", entityColumn = "category")
+    )
     val categoriesList: List<CategoryEntity>,
     val favorite: Long?,
     val progress: Long?,
@@ -36,6 +47,7 @@ data class ExhibitorPagedDataModel(
     /**
      * Lazy, so the analytic descriptor is built only on first access.
      */
+    @delegate:Ignore
     override val analyticInfo: AnalyticInfo by lazy {
         AnalyticInfo(
             AnalyticObjectType.Exhibitor,
@@ -49,6 +61,7 @@ data class ExhibitorPagedDataModel(
      * Fixed at construction: selected when favorite is non-null, and in progress when progress is
      * non-null.
      */
+    @Ignore
     override val favoriteState: FavoriteState = FavoriteState(
         isFavorite = favorite != null,
         progress != null
@@ -57,11 +70,14 @@ data class ExhibitorPagedDataModel(
     /**
      * Favorites are keyed by account, not by id.
      */
+    @Ignore
     override val idFavorite: Long = account
 
+    @Ignore
     val location: LocationInfo = LocationInfo(city, country)
 
     // Falls back to the flat stand/hall titles when no stand relations are present
+    @Ignore
     val stands: List<StandHallPresenter> = standsList
         .takeIf { it.isNotEmpty() }
         ?.map {
@@ -94,6 +110,7 @@ data class ExhibitorPagedDataModel(
     /**
      * Sorted by title ignoring case; null titles sort first.
      */
+    @Ignore
     val tags: List<TagPresenter> = categoriesList
         .sortedBy { it.title?.uppercase() }
         .map {
@@ -107,21 +124,26 @@ data class ExhibitorPagedDataModel(
     /**
      * Stays empty until updateSearch runs.
      */
+    @Ignore
     var companyPresent: CharSequence = ""
         private set
 
+    @Ignore
     var locationPresent: CharSequence = ""
         private set
 
     /**
      * Starts as isNew; updateShowNew can turn it off.
      */
+    @Ignore
     var showNew: Boolean = isNew
         private set
 
+    @Ignore
     var imageInfo: ImaginableImpl? = null
         private set
 
+    @Ignore
     var imageHeaderInfo: ImaginableImpl? = null
         private set
 

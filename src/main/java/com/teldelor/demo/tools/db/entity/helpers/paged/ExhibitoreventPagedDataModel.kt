@@ -1,6 +1,10 @@
 package com.teldelor.demo.tools.db.entity.helpers.paged
 
 import android.graphics.Color
+import androidx.room.ColumnInfo
+import androidx.room.Ignore
+import androidx.room.Junction
+import androidx.room.Relation
 import com.teldelor.demo.R
 import com.teldelor.demo.feature.list.core.EqualsInterface
 import com.teldelor.demo.feature.list.core.FavoriteState
@@ -16,7 +20,13 @@ import com.teldelor.demo.session.viewmodel.ScheduleActionState
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
 import com.teldelor.demo.tools.db.ExhibitorRole
 import com.teldelor.demo.tools.db.entity.SessionVisibleItem
+import com.teldelor.demo.tools.db.entity.common.AccountEntity
+import com.teldelor.demo.tools.db.entity.common.SponsorEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
+import com.teldelor.demo.tools.db.entity.exhibitorevent.RelationExhibitoreventContactEntity
+import com.teldelor.demo.tools.db.entity.exhibitorevent.RelationExhibitoreventModeratorEntity
+import com.teldelor.demo.tools.db.entity.exhibitorevent.RelationExhibitoreventSponsorEntity
+import com.teldelor.demo.tools.db.entity.exhibitorevent.RelationExhibitoreventTagEntity
 import com.teldelor.demo.tools.db.entity.exhibitorevent.RelationExhibitoreventVisibleForEntity
 import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
 import com.teldelor.demo.tools.db.repository.filterViewProfile
@@ -31,34 +41,68 @@ import java.time.ZonedDateTime
  * and type, the exhibitor holding it (found through its contacts) and its people, sponsors and
  * tags. Exhibitor events are free, so there is no basket or bought state.
  */
-data class ExhibitoreventPagedDataModel(
+data class ExhibitoreventPagedDataModel @Ignore constructor(
     override val id: Long,
     val start: ZonedDateTime,
     val end: ZonedDateTime,
     override val title: String?,
-    val description: String?,
-    val photo: String?,
-    val isOnline: Boolean,
+    @ColumnInfo(name = SessionPagedDataModel.descriptionField) val description: String?,
+    @ColumnInfo(name = SessionPagedDataModel.logoField) val photo: String?,
+    @ColumnInfo(name = SessionPagedDataModel.isOnlineField) val isOnline: Boolean,
     val isHybrid: Boolean,
     val favorite: Long?,
     val progress: Long?,
     val categoryTitle: String?,
-    val pCategoryColor: String?,
+    @ColumnInfo(name = SessionPagedDataModel.categoryColorField) val pCategoryColor: String?,
     val sectorTitle: String?,
     val hallTitle: String?,
     val typeTitle: String?,
-    val onlineType: SessionOnlineType?,
+    @ColumnInfo(name = SessionPagedDataModel.onlineTypeField) val onlineType: SessionOnlineType?,
     val exhibitorAccountId: Long?,
     val exhibitorCompany: String?,
     val exhibitorLogo: String?,
     val exhibitorStand: String?,
-    val pSpeakers: List<AccountLiteDbModel>,
+    @Ignore val pSpeakers: List<AccountLiteDbModel>,
+    @Relation(
+        entity = AccountEntity::class, parentColumn = "id", entityColumn = "id",
+        associateBy = Junction(RelationExhibitoreventModeratorEntity::class, parentColumn = "exhibitorevent", entityColumn = "moderator")
+    )
     val pModerators: List<AccountLiteDbModel>,
+    @Relation(
+        entity = SponsorEntity::class, parentColumn = "id", entityColumn = "id",
+        associateBy = Junction(RelationExhibitoreventSponsorEntity::class, parentColumn = "exhibitorevent", entityColumn = "sponsor")
+    )
     val pSponsors: List<SponsorLiteDbModel>,
+    @Relation(
+        entity = AccountEntity::class, parentColumn = "id", entityColumn = "id",
+        associateBy = Junction(RelationExhibitoreventContactEntity::class, parentColumn = "exhibitorevent", entityColumn = "contact")
+    )
     val pContacts: List<AccountLiteDbModel>,
+    @Relation(parentColumn = "id", entityColumn = "exhibitorevent")
     val accessRestriction: List<RelationExhibitoreventVisibleForEntity>,
+    @Relation(
+        entity = TagSessionEntity::class, parentColumn = "id", entityColumn = "id",
+        associateBy = Junction(RelationExhibitoreventTagEntity::class, parentColumn = "exhibitorevent", entityColumn = "tag")
+    )
     val tags: List<TagSessionEntity>,
 ) : SessionPaged {
+
+    /**
+     * Room's constructor: exhibitor events keep no speakers, so the list is empty.
+     */
+    constructor(
+        id: Long, start: ZonedDateTime, end: ZonedDateTime, title: String?, description: String?, photo: String?,
+        isOnline: Boolean, isHybrid: Boolean, favorite: Long?, progress: Long?, categoryTitle: String?,
+        pCategoryColor: String?, sectorTitle: String?, hallTitle: String?, typeTitle: String?,
+        onlineType: SessionOnlineType?, exhibitorAccountId: Long?, exhibitorCompany: String?, exhibitorLogo: String?,
+        exhibitorStand: String?, pModerators: List<AccountLiteDbModel>, pSponsors: List<SponsorLiteDbModel>,
+        pContacts: List<AccountLiteDbModel>, accessRestriction: List<RelationExhibitoreventVisibleForEntity>,
+        tags: List<TagSessionEntity>,
+    ) : this(
+        id, start, end, title, description, photo, isOnline, isHybrid, favorite, progress, categoryTitle,
+        pCategoryColor, sectorTitle, hallTitle, typeTitle, onlineType, exhibitorAccountId, exhibitorCompany,
+        exhibitorLogo, exhibitorStand, emptyList(), pModerators, pSponsors, pContacts, accessRestriction, tags,
+    )
 
     /**
      * Column names of the queries; the session model's names where the two share a column.
@@ -77,37 +121,56 @@ data class ExhibitoreventPagedDataModel(
         )
     }
 
+    @Ignore
     override var accessRestrictionMessage: Int? = null
         private set
+    @Ignore
     var imageInfo: ImaginableImpl? = null
         private set
+    @Ignore
     var exhibitorImageInfo: ImaginableImpl? = null
         private set
+    @Ignore
     var scheduleActionState: ScheduleActionState = ScheduleActionState.Hide
         private set
+    @Ignore
     var titlePresent: CharSequence = title ?: ""
         private set
 
+    @Ignore
     val timeContainer = SessionTimeContainer(start, end, isOnline)
+    @Ignore
     val locationContainer = SessionLocationContainer(sectorTitle, hallTitle, isOnline, isHybrid)
+    @Ignore
     val categoryColor: Int = pCategoryColor.parseColor(Color.LTGRAY)
+    @Ignore
     val trackConfig = TrackConfig(categoryTitle, categoryTitle.isNotNullOrEmpty())
 
+    @Ignore
     override val favoriteState: FavoriteState = FavoriteState(favorite != null, progress != null, false, false)
+    @Ignore
     override val idFavorite: Long = id
+    @delegate:Ignore
     override val analyticInfo: AnalyticInfo by lazy { AnalyticInfo(AnalyticObjectType.Session, null, null, null) }
 
+    @Ignore
     var speakers = pSpeakers
         private set
+    @Ignore
     var moderators = pModerators
         private set
+    @Ignore
     var sponsors = pSponsors
         private set
+    @Ignore
     var contacts = pContacts
         private set
 
+    @Ignore
     override val isFavorite: Boolean = favorite != null
+    @Ignore
     override val isPaid: Boolean = false
+    @Ignore
     override val isOnDemand: Boolean = onlineType == SessionOnlineType.OnDemand
 
     override fun isEqualItem(other: Any?): Boolean = other is ExhibitoreventPagedDataModel && id == other.id

@@ -1,5 +1,7 @@
 package com.teldelor.demo.tools.db.entity.helpers.paged
 
+import androidx.room.ColumnInfo
+import androidx.room.Ignore
 import com.teldelor.demo.feature.list.core.EqualsInterface
 import com.teldelor.demo.feature.list.core.FavoriteState
 import com.teldelor.demo.feature.list.persons.core.PersonPagedPayload
@@ -20,8 +22,8 @@ data class PersonPagedModel(
     val lastName: String?,
     val company: String?,
     val position: String?,
-    val isSpeaker: Boolean,
-    val isModerator: Boolean,
+    @ColumnInfo(name = speakerField) val isSpeaker: Boolean,
+    @ColumnInfo(name = moderatorField) val isModerator: Boolean,
     val photo: String?,
     val favorite: Long?,
     val progress: Long?,
@@ -31,25 +33,31 @@ data class PersonPagedModel(
      * Null and empty parts are skipped, so there are no doubled spaces. For example, "Mr", "" and
      * "Smith" give "Mr Smith", and all null gives "".
      */
+    @Ignore
     val title: String = listOfNotNull(
         gender?.ifEmpty { null },
         firstName?.ifEmpty { null },
         lastName?.ifEmpty { null },
     ).joinToString(" ")
 
+    @Ignore
     var titlePresent: CharSequence? = null
         private set
 
 
+    @Ignore
     var companyPresent: CharSequence? = null
         private set
 
+    @Ignore
     var positionPresent: CharSequence? = null
         private set
 
+    @Ignore
     var imageInfo: ImaginableImpl? = null
         private set
 
+    @Ignore
     var favoritePermission: Boolean = false
         private set
 
@@ -57,9 +65,12 @@ data class PersonPagedModel(
      * The first flag is set when favorite is non-null and the second when progress is non-null.
      * The values themselves are not used.
      */
+    @Ignore
     override val favoriteState: FavoriteState = FavoriteState(favorite != null, progress != null)
+    @Ignore
     override val idFavorite: Long = id
 
+    @delegate:Ignore
     override val analyticInfo: AnalyticInfo by lazy {
         AnalyticInfo(
             when {

@@ -1,5 +1,7 @@
 package com.teldelor.demo.tools.db.entity.helpers.paged
 
+import androidx.room.ColumnInfo
+import androidx.room.Ignore
 import com.teldelor.demo.feature.list.core.EqualsInterface
 import com.teldelor.demo.feature.list.core.FavoriteState
 import com.teldelor.demo.feature.list.products.ProductPagedPayload
@@ -17,7 +19,7 @@ data class ProductPagedDataModel(
     val id: Long,
     val title: String?,
     val company: String?,
-    val photo: String?,
+    @ColumnInfo(name = logoField) val photo: String?,
     val sponsored: Boolean,
     val weight: Int,
     val favorite: Long? = null,
@@ -33,11 +35,14 @@ data class ProductPagedDataModel(
         const val weightField = "weight"
     }
 
+    @Ignore
     var imageInfo: ImaginableImpl? = null
         private set
 
+    @Ignore
     var titlePresent: CharSequence? = null
         private set
+    @Ignore
     var companyPresent: CharSequence? = null
         private set
 
@@ -45,13 +50,16 @@ data class ProductPagedDataModel(
      * This is computed once from the constructor values. A changed favorite or progress needs a
      * new instance, for example through copy().
      */
+    @Ignore
     override val favoriteState: FavoriteState = FavoriteState(
         isFavorite = favorite != null,
         inProgress = progress != null
     )
 
+    @Ignore
     override val idFavorite: Long = id
 
+    @delegate:Ignore
     override val analyticInfo: AnalyticInfo by lazy {
         AnalyticInfo(
             analyticObjectType = AnalyticObjectType.Product,

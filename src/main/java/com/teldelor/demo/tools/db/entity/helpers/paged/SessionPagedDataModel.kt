@@ -1,6 +1,10 @@
 package com.teldelor.demo.tools.db.entity.helpers.paged
 
 import android.graphics.Color
+import androidx.room.ColumnInfo
+import androidx.room.Ignore
+import androidx.room.Junction
+import androidx.room.Relation
 import com.teldelor.demo.R
 import com.teldelor.demo.feature.list.core.EqualsInterface
 import com.teldelor.demo.feature.list.core.FavoriteState
@@ -16,7 +20,13 @@ import com.teldelor.demo.session.viewmodel.ScheduleActionState
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
 import com.teldelor.demo.tools.db.ExhibitorRole
 import com.teldelor.demo.tools.db.entity.SessionVisibleItem
+import com.teldelor.demo.tools.db.entity.common.AccountEntity
+import com.teldelor.demo.tools.db.entity.common.RelationSessionModeratorEntity
+import com.teldelor.demo.tools.db.entity.common.RelationSessionToTagEntity
+import com.teldelor.demo.tools.db.entity.common.RelationSpeakerSessionEntity
+import com.teldelor.demo.tools.db.entity.common.RelationSponsorSessionEntity
 import com.teldelor.demo.tools.db.entity.common.SessionVisibleRelationEntity
+import com.teldelor.demo.tools.db.entity.common.SponsorEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
 import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
 import com.teldelor.demo.tools.db.repository.filterViewProfile
@@ -31,9 +41,9 @@ data class SessionPagedDataModel(
     val start: ZonedDateTime,
     val end: ZonedDateTime,
     override val title: String?,
-    val description: String?,
-    val photo: String?,
-    val isOnline: Boolean,
+    @ColumnInfo(name = descriptionField) val description: String?,
+    @ColumnInfo(name = logoField) val photo: String?,
+    @ColumnInfo(name = isOnlineField) val isOnline: Boolean,
     val isHybrid: Boolean,
     val price: Double?,
     val favorite: Long?,
@@ -41,15 +51,32 @@ data class SessionPagedDataModel(
     val inBasket: Long?,
     val bought: Long?,
     val categoryTitle: String?,
-    val pCategoryColor: String?,
+    @ColumnInfo(name = categoryColorField) val pCategoryColor: String?,
     val sectorTitle: String?,
     val hallTitle: String?,
     val typeTitle: String?,
-    val onlineType: SessionOnlineType?,
+    @ColumnInfo(name = onlineTypeField) val onlineType: SessionOnlineType?,
+    @Relation(
+        entity = AccountEntity::class, parentColumn = "id", entityColumn = "id",
+        associateBy = Junction(RelationSpeakerSessionEntity::class, parentColumn = "session", entityColumn = "speaker")
+    )
     val pSpeakers: List<AccountLiteDbModel>,
+    @Relation(
+        entity = AccountEntity::class, parentColumn = "id", entityColumn = "id",
+        associateBy = Junction(RelationSessionModeratorEntity::class, parentColumn = "session", entityColumn = "moderator")
+    )
     val pModerators: List<AccountLiteDbModel>,
+    @Relation(
+        entity = SponsorEntity::class, parentColumn = "id", entityColumn = "id",
+        associateBy = Junction(RelationSponsorSessionEntity::class, parentColumn = "session", entityColumn = "sponsor")
+    )
     val pSponsors: List<SponsorLiteDbModel>,
+    @Relation(parentColumn = "id", entityColumn = "session")
     val accessRestriction: List<SessionVisibleRelationEntity>,
+    @Relation(
+        entity = TagSessionEntity::class, parentColumn = "id", entityColumn = "id",
+        associateBy = Junction(RelationSessionToTagEntity::class, parentColumn = "session", entityColumn = "tag")
+    )
     val tags: List<TagSessionEntity>,
 ) : SessionPaged, EqualsInterface {
 
@@ -93,44 +120,55 @@ data class SessionPagedDataModel(
     /**
      * Stays null until updateScheduleActionState runs.
      */
+    @Ignore
     override var accessRestrictionMessage: Int? = null
         private set
 
+    @Ignore
     var imageInfo: ImaginableImpl? = null
         private set
 
     /**
      * Overwritten by every updateScheduleActionState call.
      */
+    @Ignore
     var isSpeakerOrModerator: Boolean = false
 
+    @Ignore
     var scheduleActionState: ScheduleActionState = ScheduleActionState.Hide
         private set
 
     /**
      * Holds the plain title until updateSearch adds highlighting. A null title becomes "".
      */
+    @Ignore
     var titlePresent: CharSequence = title ?: ""
         private set
 
+    @Ignore
     val timeContainer = SessionTimeContainer(start, end, isOnline)
+    @Ignore
     val locationContainer = SessionLocationContainer(sectorTitle, hallTitle, isOnline, isHybrid)
     /**
      * Color.LTGRAY is the fallback passed to parseColor.
      */
+    @Ignore
     val categoryColor: Int = pCategoryColor.parseColor(Color.LTGRAY)
 
     /**
      * The third flag is always false here.
      */
+    @Ignore
     override val favoriteState: FavoriteState = FavoriteState(
         favorite != null,
         progress != null,
         false,
         inBasket != null,
     )
+    @Ignore
     override val idFavorite: Long = id
 
+    @delegate:Ignore
     override val analyticInfo: AnalyticInfo by lazy {
         AnalyticInfo(
             AnalyticObjectType.Session,
@@ -143,25 +181,32 @@ data class SessionPagedDataModel(
     /**
      * Holds the unfiltered, unsorted list until updatePermissions runs.
      */
+    @Ignore
     var speakers = pSpeakers
         private set
 
+    @Ignore
     var moderators = pModerators
         private set
 
+    @Ignore
     var sponsors = pSponsors
         private set
 
+    @Ignore
     override val isFavorite: Boolean = favorite != null
     /**
      * Null counts as 0.0. Prices up to 0.001 count as free.
      */
+    @Ignore
     override val isPaid: Boolean = (price ?: 0.0) > 0.001
     /**
      * Visibility starts from whether a title exists; updatePermissions also applies the caller's
      * flag.
      */
+    @Ignore
     val trackConfig = TrackConfig(categoryTitle, categoryTitle.isNotNullOrEmpty())
+    @Ignore
     override val isOnDemand: Boolean = onlineType == SessionOnlineType.OnDemand
     val hasAccessRestriction: Boolean get() = accessRestrictionMessage != null
 

@@ -1,5 +1,9 @@
 package com.teldelor.demo.tools.db.entity.helpers.paged
 
+import androidx.room.ColumnInfo
+import androidx.room.Ignore
+import androidx.room.Junction
+import androidx.room.Relation
 import com.teldelor.demo.feature.list.core.EqualsInterface
 import com.teldelor.demo.feature.list.core.FavoriteState
 import com.teldelor.demo.feature.list.sponsors.SponsorPagedPayload
@@ -7,6 +11,8 @@ import com.teldelor.demo.models.config.ColorsConfig
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
 import com.teldelor.demo.tools.analytics.ObjectTypes
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity
+import com.teldelor.demo.tools.db.entity.common.RelationExhibitorCategoryEntity
+import com.teldelor.demo.tools.db.entity.common.StandEntity
 import com.teldelor.demo.tools.db.entity.helpers.StandDetail
 import com.teldelor.demo.tools.extension.highlightSearchPartText
 import com.teldelor.libraries.utils.interfaces.ImaginableImpl
@@ -20,17 +26,22 @@ data class SponsorPagedDataModel(
     val id: Long,
     val title: String?,
     val web: String?,
-    val photo: String?,
+    @ColumnInfo(name = logoField) val photo: String?,
     val account: Long?,
     val exhibitor: Long?,
     val city: String?,
     val country: String?,
-    val standName: String?,
-    val hallName: String?,
+    @ColumnInfo(name = standTitleField) val standName: String?,
+    @ColumnInfo(name = hallTitleField) val hallName: String?,
     val isNew: Boolean,
-    val logoExhibitor: String?,
+    @ColumnInfo(name = logoExhibitorField) val logoExhibitor: String?,
 
+    @Relation(entity = StandEntity::class, parentColumn = "exhibitor", entityColumn = "exhibitor")
     val standsList: List<StandDetail>,
+    @Relation(
+        parentColumn = "exhibitor", entityColumn = "id",
+        associateBy = Junction(RelationExhibitorCategoryEntity::class, parentColumn = "exhibitor", entityColumn = "category")
+    )
     val categoriesList: List<CategoryEntity>?,
 
     val favorite: Long?,
@@ -51,18 +62,22 @@ data class SponsorPagedDataModel(
         const val logoExhibitorField = "logo_exh"
     }
 
+    @Ignore
     var imageInfo: ImaginableImpl? = null
         private set
 
+    @Ignore
     val location: LocationInfo = LocationInfo(city, country)
 
     /**
      * Tags are sorted by upper-cased title, so ordering ignores case. A null categoriesList gives
      * an empty list.
      */
+    @Ignore
     val tags: List<TagPresenter> = categoriesList?.sortedBy { it.title?.uppercase() }
         ?.map { TagPresenter(it.title, null) }.orEmpty()
 
+    @Ignore
     var showNew: Boolean = isNew
         private set
 
@@ -70,16 +85,19 @@ data class SponsorPagedDataModel(
      * A non-null favorite marks the item as favourited, and a non-null progress marks a pending
      * change.
      */
+    @Ignore
     override val favoriteState: FavoriteState = FavoriteState(favorite != null, progress != null)
 
     /**
      * Favourites are keyed by account, not id, so a model with no account has no favourite id.
      */
+    @Ignore
     override val idFavorite: Long? = account
 
     /**
      * This is built once on first access and is the same for every sponsor.
      */
+    @delegate:Ignore
     override val analyticInfo: AnalyticInfo by lazy {
         AnalyticInfo(
             analyticObjectType = AnalyticObjectType.Sponsor,
@@ -100,8 +118,10 @@ data class SponsorPagedDataModel(
     /**
      *  Loaded with updateSearch()
      */
+    @Ignore
     var titlePresent: CharSequence = ""
         private set
+    @Ignore
     var locationPresent: CharSequence = ""
         private set
 
@@ -110,6 +130,7 @@ data class SponsorPagedDataModel(
      * standsList is empty does a single row built from standName/hallName stand in, and only if
      * either of them is set; otherwise the list is empty.
      */
+    @Ignore
     val stands: List<StandHallPresenter> = standsList.takeIf { it.isNotEmpty() }
         ?.map {
             StandHallPresenter(

@@ -1,5 +1,7 @@
 package com.teldelor.demo.tools.db.entity.helpers.paged
 
+import androidx.room.Embedded
+import androidx.room.Relation
 import com.teldelor.demo.tools.db.entity.common.HallEntity
 import com.teldelor.demo.tools.db.entity.common.StandEntity
 
@@ -7,6 +9,6 @@ import com.teldelor.demo.tools.db.entity.common.StandEntity
  * A stand paired with its hall, which may be absent.
  */
 data class StandHallInfo(
-    val stand: StandEntity,
-    val hall: HallEntity?
+    @Embedded val stand: StandEntity,
+    @Relation(parentColumn = "hall", entityColumn = "id") val hall: HallEntity?
 )
