@@ -2,6 +2,7 @@ package com.teldelor.demo.feature.list.sessions.model
 
 import android.os.Parcelable
 import androidx.room.Embedded
+import androidx.room.Ignore
 import androidx.room.Relation
 import com.teldelor.demo.interfaces.PermissionParametersInterface
 import com.teldelor.demo.models.config.permissions.PermissionItem
@@ -31,9 +32,9 @@ data class AccountLiteDbModel(
     override val roles: List<Long>? = null,
 ) : Favorite(), PermissionParametersInterface, Parcelable {
 
-    @IgnoredOnParcel override val id: Long = account.id
-    @IgnoredOnParcel override val accountId: Long? = account._id
-    @IgnoredOnParcel override val accountCategory: Long? = account.category
+    @IgnoredOnParcel @Ignore override val id: Long = account.id
+    @IgnoredOnParcel @Ignore override val accountId: Long? = account._id
+    @IgnoredOnParcel @Ignore override val accountCategory: Long? = account.category
     override val exhibitorCategory: Long? get() = null
     override val exhibitor: Exhibitor? get() = null
     override val exhibitorId: Long? get() = account.exhibitor

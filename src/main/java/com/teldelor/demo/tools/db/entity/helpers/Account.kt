@@ -68,31 +68,31 @@ data class Account(
     constructor(account: AccountEntity, isFavorite: Boolean) :
             this(account, favorite = if (isFavorite) UserConnectionEntity(account.id) else null)
 
-    @IgnoredOnParcel override val id: Long = account.id
-    @IgnoredOnParcel override val accountId: Long? = account._id
-    @IgnoredOnParcel override val accountCategory: Long? = account.category
-    @IgnoredOnParcel override val exhibitorCategory: Long? = exhibitor?.exhibitor?.categoryId
-    @IgnoredOnParcel override val exhibitorId: Long? = account.exhibitor
-    @IgnoredOnParcel override val isFavorite: Boolean = favorite != null
-    @IgnoredOnParcel override val progressUpdate: Boolean = progress != null
-    @IgnoredOnParcel override val country: String? = account.country
-    @IgnoredOnParcel val title: String = account.title
-    @IgnoredOnParcel val company: String? = account.companyname
-    @IgnoredOnParcel val firstName: String? = account.firstName
-    @IgnoredOnParcel val lastName: String? = account.lastName
-    @IgnoredOnParcel val jobTitle: String? = account.position
-    @IgnoredOnParcel val location: String = account.location
-    @IgnoredOnParcel override val isPerson: Boolean = account.isPerson
-    @IgnoredOnParcel override val isSpeaker: Boolean = account.isSpeaker
-    @IgnoredOnParcel override val isModerator: Boolean = account.isModerator
-    @IgnoredOnParcel val personalMessageEnable: Boolean = account.incomingPersonalMessageEnable
-    @IgnoredOnParcel val personalMeetingEnable: Boolean = account.incomingPersonalMeetingEnable
+    @IgnoredOnParcel @Ignore override val id: Long = account.id
+    @IgnoredOnParcel @Ignore override val accountId: Long? = account._id
+    @IgnoredOnParcel @Ignore override val accountCategory: Long? = account.category
+    @IgnoredOnParcel @Ignore override val exhibitorCategory: Long? = exhibitor?.exhibitor?.categoryId
+    @IgnoredOnParcel @Ignore override val exhibitorId: Long? = account.exhibitor
+    @IgnoredOnParcel @Ignore override val isFavorite: Boolean = favorite != null
+    @IgnoredOnParcel @Ignore override val progressUpdate: Boolean = progress != null
+    @IgnoredOnParcel @Ignore override val country: String? = account.country
+    @IgnoredOnParcel @Ignore val title: String = account.title
+    @IgnoredOnParcel @Ignore val company: String? = account.companyname
+    @IgnoredOnParcel @Ignore val firstName: String? = account.firstName
+    @IgnoredOnParcel @Ignore val lastName: String? = account.lastName
+    @IgnoredOnParcel @Ignore val jobTitle: String? = account.position
+    @IgnoredOnParcel @Ignore val location: String = account.location
+    @IgnoredOnParcel @Ignore override val isPerson: Boolean = account.isPerson
+    @IgnoredOnParcel @Ignore override val isSpeaker: Boolean = account.isSpeaker
+    @IgnoredOnParcel @Ignore override val isModerator: Boolean = account.isModerator
+    @IgnoredOnParcel @Ignore val personalMessageEnable: Boolean = account.incomingPersonalMessageEnable
+    @IgnoredOnParcel @Ignore val personalMeetingEnable: Boolean = account.incomingPersonalMeetingEnable
 
     /**
      * The exhibitor's stands by hall (id, title), each as (stand id, stand title); a stand with no
      * hall goes under hall id -1, which the stand chips show disabled.
      */
-    @IgnoredOnParcel val standTitleMap: Map<Pair<Long, String>, Set<Pair<Long, String?>>> =
+    @IgnoredOnParcel @Ignore val standTitleMap: Map<Pair<Long, String>, Set<Pair<Long, String?>>> =
         stands.orEmpty().groupBy(
             { Pair(it.hall?.id ?: -1L, it.hall?.title.orEmpty()) },
             { Pair(it.stand.id, it.stand.title) }

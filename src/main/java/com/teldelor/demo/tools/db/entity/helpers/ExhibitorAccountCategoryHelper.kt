@@ -3,6 +3,8 @@ package com.teldelor.demo.tools.db.entity.helpers
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Embedded
+import androidx.room.Ignore
+import androidx.room.Junction
 import androidx.room.Relation
 import com.teldelor.demo.interfaces.PermissionParametersInterface
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
@@ -19,7 +21,6 @@ import com.teldelor.demo.tools.db.entity.user.UserAccountProgressEntity
 import com.teldelor.demo.tools.db.entity.user.UserConnectionEntity
 import com.teldelor.demo.tools.db.repository.RepositoryUpdate
 import com.teldelor.libraries.utils.networking.Resource
-import androidx.room.Junction
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.parcelableCreator
@@ -57,12 +58,15 @@ data class ExhibitorAccountCategoryHelper(
 ) : Exhibitor, PermissionParametersInterface, Parcelable {
 
     @IgnoredOnParcel
+    @Ignore
     override val id: Long = exhibitor.id
 
     @IgnoredOnParcel
+    @Ignore
     override val title: String? = exhibitor.name
 
     @IgnoredOnParcel
+    @Ignore
     override val location: String? = exhibitor.country
 
     override val accountId: Long? get() = account?._id

@@ -1,6 +1,7 @@
 package com.teldelor.demo.tools.db.entity.helpers
 
 import android.util.Log
+import androidx.room.Ignore
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.tools.analytics.AnalyticAction
 import com.teldelor.demo.tools.analytics.AnalyticOperableData
@@ -99,6 +100,7 @@ abstract class Favorite : FavoriteInterface, Imaginable {
      * Built once on first access, so later changes to these fields are not seen. Here a null
      * analyticsAdditionalId stays null, while the toggle event turns it into the text "null".
      */
+    @delegate:Ignore
     override val analyticDescriptionData: AnalyticOperableData by lazy { AnalyticOperableData(
         objectType = analyticObjectType,
         elementId = id.toString(),
