@@ -321,6 +321,7 @@ class AppDelegate :
         aead
     }
 
+    @get:JvmName("deviceUIDValue")
     private val deviceUID: String by lazy {
         // Generated once and persisted, so the id stays the same across launches until preferences
         // are cleared.

@@ -363,6 +363,7 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
      * Negative values are ignored and the counter keeps its value. For example, with progress 1,
      * setProgress(0) turns inProgress false, and a later setProgress(-1) leaves it at 0.
      */
+    @JvmName("updateProgress")
     internal fun setProgress(value: Int) {
         if (value >= 0) {
             progress = value

@@ -9,6 +9,7 @@ import com.teldelor.demo.app.AppDelegate
 class SynchroManager private constructor() {
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { SynchroManager() }
 
         fun getInstance(): SynchroManager = instance

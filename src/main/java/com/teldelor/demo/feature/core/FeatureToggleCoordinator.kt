@@ -22,6 +22,7 @@ class FeatureToggleCoordinator private constructor() {
     fun isEnabled(feature: String): Boolean = feature in enabled
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { FeatureToggleCoordinator() }
 
         fun getInstance(): FeatureToggleCoordinator = instance

@@ -26,6 +26,7 @@ object FlagSessionsList {
     val ondemandListFragment: Fragment
         get() = OnDemandPagedFragment()
 
+    @JvmName("sessionsListFragmentOrNull")
     fun getSessionsListFragment(): Fragment? = SessionsPagedFragment()
 
     fun bundleForSession(

@@ -124,6 +124,7 @@ class SubjectTagsExpandedFrameLayout @JvmOverloads constructor(
     /**
      * The same block for categories, as chips in the given colours.
      */
+    @JvmName("updateCategoryEntities")
     fun updateCategories(
         categories: List<CategoryEntity>?,
         textColor: Int,

@@ -7,6 +7,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.teldelor.demo.tools.db.pojo.ExhibitorPojo
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.parcelableCreator
 
@@ -39,6 +40,10 @@ data class ExhibitorEntity(
             country?.takeIf { it.isNotEmpty() },
             city?.takeIf { it.isNotEmpty() }
         ).filterNotNull().joinToString(", ")
+
+    /** The stand and hall titles the `exhibitor` view adds; the table keeps none (the stands hold them). */
+    @Ignore @IgnoredOnParcel var standTitle: String? = null
+    @Ignore @IgnoredOnParcel var hallTitle: String? = null
 
     @Ignore
     constructor(pojo: ExhibitorPojo) : this(
