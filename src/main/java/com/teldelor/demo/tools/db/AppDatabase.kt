@@ -198,6 +198,16 @@ import com.teldelor.demo.tools.db.entity.user.UserStandVisitedEntity
 import com.teldelor.demo.tools.db.entity.exhibitorevent.ExhibitoreventDAO
 import com.teldelor.demo.tools.db.entity.exhibitorevent.ExhibitoreventSettingsDAO
 import com.teldelor.demo.tools.db.entity.views.BrandView
+import com.teldelor.demo.tools.db.entity.views.VisitorsView
+import com.teldelor.demo.tools.db.entity.views.SpeakersView
+import com.teldelor.demo.tools.db.entity.views.ModeratorsView
+import com.teldelor.demo.tools.db.entity.views.ExhibitorTeammembersView
+import com.teldelor.demo.tools.db.entity.views.FavoritesView
+import com.teldelor.demo.tools.db.entity.views.ExhibitoreventExhibitorView
+import com.teldelor.demo.tools.db.entity.common.GroupChatEntity
+import com.teldelor.demo.tools.db.entity.common.GroupChatTeammemberEntity
+import com.teldelor.demo.tools.db.entity.common.SubscriptionEntity
+import com.teldelor.demo.tools.db.entity.common.CustomDataEntity
 import com.teldelor.demo.tools.db.entity.views.ExhibitorView
 import com.teldelor.demo.tools.db.entity.views.ProductView
 import com.teldelor.demo.tools.db.entity.views.RelationSessionModeratorView
@@ -287,11 +297,14 @@ import java.io.File
         ContentEntity.ContentImageEntity::class, ContentEntity.ContentMediaEntity::class,
         ScanEntity::class, ScanProductRelation::class, UserScanQuestionFieldEntity::class,
         CountryEntity::class, ScannedAccountEntity::class,
+        GroupChatEntity::class, GroupChatTeammemberEntity::class, SubscriptionEntity::class, CustomDataEntity::class,
     ],
     // The singular names that the paged lists' raw SQL reads (entity/views).
     views = [
         VisitorView::class, ExhibitorView::class, SessionView::class, ProductView::class, BrandView::class,
         RelationSessionModeratorView::class, UserRecommendationView::class, UserAccountsView::class,
+        VisitorsView::class, SpeakersView::class, ModeratorsView::class, ExhibitorTeammembersView::class, FavoritesView::class,
+        ExhibitoreventExhibitorView::class,
     ],
     version = AppDatabase.Version,
     exportSchema = true,

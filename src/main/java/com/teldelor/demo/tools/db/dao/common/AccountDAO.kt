@@ -176,7 +176,10 @@ abstract class AccountDAO: BaseDAOInterface<AccountEntity>() {
     /**
      * The LEFT JOIN with the slug NOT NULL test keeps only speakers that have a moderators row.
      */
-    abstract fun moderators(isEnableGDPR: Int): Flow<List<Account>>
+    abstract fun moderators(): Flow<List<Account>>
+
+    /** The query takes no GDPR condition: every moderator is listed. */
+    open fun moderators(isEnableGDPR: Int): Flow<List<Account>> = moderators()
 
     /**
      * The subquery lists each moderator of the session once. With isEnableGDPR non-zero,

@@ -12,6 +12,11 @@ import androidx.room.PrimaryKey
 data class CountryEntity(
     @PrimaryKey val id: Long,
     val name: String?,
+    /** The country's code, as brands name their country. */
+    val country: String? = null,
+    val currencySymbol: String? = null,
+    val currencyCode: String? = null,
+    val type: String? = null,
 ) {
     companion object {
         const val TableName = "countries"

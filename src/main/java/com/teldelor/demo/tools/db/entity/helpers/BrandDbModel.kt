@@ -2,12 +2,22 @@ package com.teldelor.demo.tools.db.entity.helpers
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Embedded
+import androidx.room.Ignore
+import androidx.room.Junction
+import androidx.room.Relation
 import com.teldelor.demo.models.Searchable
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
 import com.teldelor.demo.tools.analytics.ObjectTypes
 import com.teldelor.demo.tools.db.entity.common.BrandEntity
 import com.teldelor.demo.tools.db.entity.common.CREATOR
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity
+import com.teldelor.demo.tools.db.entity.common.ExhibitorEntity
+import com.teldelor.demo.tools.db.entity.common.RelationBrandCategoryEntity
+import com.teldelor.demo.tools.db.entity.common.RelationBrandExhibitorEntity
+import com.teldelor.demo.tools.db.entity.common.StandEntity
+import com.teldelor.demo.tools.db.entity.user.UserBrandEntity
+import com.teldelor.demo.tools.db.entity.user.UserBrandProgressEntity
 import com.teldelor.demo.tools.db.repository.RepositoryUpdate
 import com.teldelor.demo.tools.request.networking.ApiServiceRepository
 
@@ -15,16 +25,32 @@ import com.teldelor.demo.tools.request.networking.ApiServiceRepository
  * Parcelable data class for a brand row. The nullable fields carry the joined categories,
  * exhibitor, stands and connection state.
  */
-data class BrandDbModel  (val brand: BrandEntity,
+data class BrandDbModel  (@Embedded val brand: BrandEntity,
+                          @Relation(
+                              parentColumn = "id", entityColumn = "id",
+                              associateBy = Junction(RelationBrandCategoryEntity::class, parentColumn = "brand", entityColumn = "category")
+                          )
                           val categories: List<CategoryEntity>?,
+                          @Relation(
+                              entity = ExhibitorEntity::class, parentColumn = "id", entityColumn = "id",
+                              associateBy = Junction(RelationBrandExhibitorEntity::class, parentColumn = "brand", entityColumn = "exhibitor")
+                          )
                           val exhibitorContainer: ExhibitorAccountCategoryHelper?,
+                          @Relation(
+                              entity = StandEntity::class, parentColumn = "id", entityColumn = "exhibitor",
+                              associateBy = Junction(RelationBrandExhibitorEntity::class, parentColumn = "brand", entityColumn = "exhibitor")
+                          )
                           val stands: List<StandDetail>? = null,
+                          @Relation(entity = UserBrandEntity::class, parentColumn = "id", entityColumn = "id", projection = ["id"])
                           val favorite: Long? = null,
+                          @Relation(entity = UserBrandProgressEntity::class, parentColumn = "id", entityColumn = "id", projection = ["id"])
                           val progress: Long? = null): com.teldelor.demo.tools.db.entity.helpers.Favorite(), Searchable, Parcelable {
 
 
 
+    @Ignore
     override val isModerator: Boolean = false
+    @delegate:Ignore
     override val id: Long by lazy {
         brand.id
     }
@@ -32,41 +58,56 @@ data class BrandDbModel  (val brand: BrandEntity,
      * Favourite status comes from whether a connection value exists, not from the value itself. A
      * favorite of 0L still counts as favourite.
      */
+    @delegate:Ignore
     override val isFavorite: Boolean by lazy {
         favorite != null
     }
+    @delegate:Ignore
     override val progressUpdate:
             Boolean by lazy {
         progress != null
     }
 
+    @Ignore
     override val initials: String? = null
+    @Ignore
     override val isPerson: Boolean = false
+    @Ignore
     override val isSpeaker: Boolean = false
 
+    @Ignore
     override var showPlaceholder: Boolean = false
+    @Ignore
     override val analyticElementObjectTypes: ObjectTypes? = null
+    @Ignore
     override var imageBucket: String = ""
 
+    @Ignore
     override val analyticObjectType: AnalyticObjectType = AnalyticObjectType.Brand
 
+    @delegate:Ignore
     override val exhibitor: Exhibitor? by lazy {
         exhibitorContainer
     }
     /**
      * Computed once at construction, unlike the lazy members around it.
      */
+    @Ignore
     override val exhibitorId: Long? = exhibitorContainer?.id
 
+    @delegate:Ignore
     override val country: String? by lazy {
         exhibitorContainer?.exhibitor?.country
     }
+    @Ignore
     val signature: String? = brand.signature
 
+    @delegate:Ignore
     override val photoSuffix: String by lazy{
         brand.image ?: ""
     }
 
+    @delegate:Ignore
     override val analyticsAdditionalId: Long? by lazy {
         exhibitor?.id
     }
@@ -75,6 +116,7 @@ data class BrandDbModel  (val brand: BrandEntity,
      * Adds the exhibitor object type to analytics only when an exhibitor is attached. Otherwise it
      * stays null.
      */
+    @delegate:Ignore
     override val analyticsAdditionalObjectTypes: ObjectTypes? by lazy {
         if (exhibitor != null)
             ObjectTypes(exhibitor = true)

@@ -2,6 +2,9 @@ package com.teldelor.demo.tools.db.entity.helpers
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Embedded
+import androidx.room.Ignore
+import androidx.room.Relation
 import android.util.Log
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.tools.analytics.AnalyticAction
@@ -34,33 +37,50 @@ sealed class ContentDetail : FavoriteInterface, Imaginable, Parcelable, ContentD
      * Lazy because the base constructor runs before the subclass has assigned content, so reading
      * content.id eagerly here would see it still unset.
      */
+    @delegate:Ignore
     override val id by lazy { content.id }
+    @Ignore
     override val analyticElementObjectTypes: ObjectTypes? = null
+    @Ignore
     override val analyticsAdditionalId: Long? = null
+    @Ignore
     override val analyticsAdditionalObjectTypes: ObjectTypes? = null
+    @delegate:Ignore
     override val analyticDescriptionData by lazy {
         AnalyticOperableData(analyticObjectType, id.toString(), analyticElementObjectTypes)
     }
+    @Ignore
     override val exhibitorId: Long? = null
+    @Ignore
     override val initials: String? = null
+    @Ignore
     override val isModerator: Boolean = false
+    @Ignore
     override val isPerson: Boolean = false
+    @Ignore
     override val isSpeaker: Boolean = false
+    @Ignore
     override var showPlaceholder: Boolean = false
+    @delegate:Ignore
     override val photoSuffix by lazy { "" }
+    @Ignore
     override var imageBucket = ""
     /**
      * Image formats get an "image/" prefix before lookup, while media formats are passed as they
      * are. A null media format yields a null mediaType.
      */
+    @delegate:Ignore
     override val mediaType by lazy {
         when(this) {
             is ContentImageDetail -> "image/${content.format}".toMediaTypeOrNull()
             is ContentMediaDetail -> content.format?.toMediaTypeOrNull()
         }
     }
+    @delegate:Ignore
     override val fileUrl by lazy { content.url }
+    @delegate:Ignore
     override val fileName by lazy { content.title }
+    @delegate:Ignore
     override val fileFormat by lazy { content.format }
 
     companion object {
@@ -131,13 +151,19 @@ sealed class ContentDetail : FavoriteInterface, Imaginable, Parcelable, ContentD
     }
 
     data class ContentImageDetail(
-        override val content: ContentEntity.ContentImageEntity,
+        @Embedded override val content: ContentEntity.ContentImageEntity,
+        @Relation(parentColumn = "id", entityColumn = "id")
         private val progress: UserImageProgressEntity?,
+        @Relation(parentColumn = "id", entityColumn = "id")
         private val favorite: UserImageEntity?,
     ) : ContentDetail() {
+        @Ignore
         override val analyticObjectType = AnalyticObjectType.FileContent
+        @Ignore
         val signature = ""
+        @delegate:Ignore
         override val isFavorite by lazy { favorite != null }
+        @delegate:Ignore
         override val progressUpdate by lazy { progress != null }
 
         override suspend fun favoriteChangeRequest(): Resource<Unit> {
@@ -215,13 +241,19 @@ sealed class ContentDetail : FavoriteInterface, Imaginable, Parcelable, ContentD
     }
 
     data class ContentMediaDetail(
-        override val content: ContentEntity.ContentMediaEntity,
+        @Embedded override val content: ContentEntity.ContentMediaEntity,
+        @Relation(parentColumn = "id", entityColumn = "id")
         private val progress: UserMediaProgressEntity?,
+        @Relation(parentColumn = "id", entityColumn = "id")
         private val favorite: UserMediaEntity?,
     ) : ContentDetail() {
+        @delegate:Ignore
         override val analyticObjectType by lazy { AnalyticObjectType.FileContent }
+        @delegate:Ignore
         override val isFavorite by lazy { favorite != null }
+        @delegate:Ignore
         override val progressUpdate by lazy { progress != null }
+        @Ignore
         val signature = ""
 
         /**

@@ -2,6 +2,10 @@ package com.teldelor.demo.tools.db.entity.helpers
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Embedded
+import androidx.room.Ignore
+import androidx.room.Junction
+import androidx.room.Relation
 import com.teldelor.demo.R
 import com.teldelor.demo.feature.list.sessions.model.AccountLiteDbModel
 import com.teldelor.demo.feature.list.sessions.model.CREATOR
@@ -16,15 +20,20 @@ import com.teldelor.demo.tools.analytics.AnalyticOperableData
 import com.teldelor.demo.tools.analytics.ObjectTypes
 import com.teldelor.demo.tools.db.ExhibitorRole
 import com.teldelor.demo.tools.db.entity.SessionVisibleItem
+import com.teldelor.demo.tools.db.entity.common.AccountEntity
 import com.teldelor.demo.tools.db.entity.common.CREATOR
 import com.teldelor.demo.tools.db.entity.common.HallEntity
 import com.teldelor.demo.tools.db.entity.common.SectorEntity
 import com.teldelor.demo.tools.db.entity.common.SessionCategoryEntity
 import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
+import com.teldelor.demo.tools.db.entity.common.SponsorEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
 import com.teldelor.demo.tools.db.entity.exhibitorevent.CREATOR
 import com.teldelor.demo.tools.db.entity.exhibitorevent.ExhibitoreventEntity
 import com.teldelor.demo.tools.db.entity.exhibitorevent.ExhibitoreventSettingsEntity
+import com.teldelor.demo.tools.db.entity.exhibitorevent.RelationExhibitoreventModeratorEntity
+import com.teldelor.demo.tools.db.entity.exhibitorevent.RelationExhibitoreventSponsorEntity
+import com.teldelor.demo.tools.db.entity.exhibitorevent.RelationExhibitoreventTagEntity
 import com.teldelor.demo.tools.db.entity.exhibitorevent.RelationExhibitoreventVisibleForEntity
 import com.teldelor.demo.tools.db.entity.exhibitorevent.UserExhibitorEventProgressEntity
 import com.teldelor.demo.tools.db.entity.exhibitorevent.UserExhibitoreventEntity
@@ -33,6 +42,7 @@ import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionBasketEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionBoughtEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
+import com.teldelor.demo.tools.db.entity.views.ExhibitoreventExhibitorView
 import com.teldelor.demo.tools.db.repository.RepositoryUpdate
 import com.teldelor.demo.tools.extension.isNotNullOrEmpty
 import com.teldelor.demo.tools.request.networking.ApiServiceRepository
@@ -46,90 +56,152 @@ import kotlinx.coroutines.launch
  * still generated and carry the constructor fields only, so a copy starts with default schedule,
  * session and isChecked state.
  */
-data class ExhibitoreventDbModel(
-    val session: ExhibitoreventEntity,
+data class ExhibitoreventDbModel @Ignore constructor(
+    @Embedded val session: ExhibitoreventEntity,
+    @Relation(parentColumn = "category", entityColumn = "id")
     override val category: SessionCategoryEntity?,
-    val inBasket: UserSessionBasketEntity?,
-    override var rating: UserSessionRatingEntity?,
+    @Ignore val inBasket: UserSessionBasketEntity?,
+    @Ignore override var rating: UserSessionRatingEntity?,
+    @Relation(parentColumn = "room", entityColumn = "id", associateBy = Junction(SectorEntity::class, parentColumn = "id", entityColumn = "hall"))
     override val hall: HallEntity?,
+    @Relation(parentColumn = "room", entityColumn = "id")
     override val sector: SectorEntity?,
+    @Relation(parentColumn = "id", entityColumn = "id")
     private var favorite: UserExhibitoreventEntity?,
+    @Relation(parentColumn = "id", entityColumn = "id")
     private val progress: UserExhibitorEventProgressEntity?,
+    @Relation(parentColumn = "id", entityColumn = "exhibitorevent")
     val accessRestriction: List<RelationExhibitoreventVisibleForEntity>,
+    @Relation(entity = ExhibitoreventExhibitorView::class, parentColumn = "id", entityColumn = ExhibitoreventExhibitorView.eventField)
     val exhibitor: AccountLiteDbModel?,
+    @Relation(
+        entity = AccountEntity::class, parentColumn = "id", entityColumn = "id",
+        associateBy = Junction(RelationExhibitoreventModeratorEntity::class, parentColumn = "exhibitorevent", entityColumn = "moderator")
+    )
     val pModerators: List<Account>,
-    val pSpeakers: List<Account>,
+    @Ignore val pSpeakers: List<Account>,
+    @Relation(
+        entity = TagSessionEntity::class, parentColumn = "id", entityColumn = "id",
+        associateBy = Junction(RelationExhibitoreventTagEntity::class, parentColumn = "exhibitorevent", entityColumn = "tag")
+    )
     override val tags: List<TagSessionEntity>,
-    override val typeSession: SessionTypeEntity?,
+    @Ignore override val typeSession: SessionTypeEntity?,
+    @Relation(
+        entity = SponsorEntity::class, parentColumn = "id", entityColumn = "id",
+        associateBy = Junction(RelationExhibitoreventSponsorEntity::class, parentColumn = "exhibitorevent", entityColumn = "sponsor")
+    )
     val sponsors: List<AccountSponsor>,
-    override val bought: UserSessionBoughtEntity?,
+    @Ignore override val bought: UserSessionBoughtEntity?,
+    @Relation(parentColumn = "id", entityColumn = "id")
     val settings: ExhibitoreventSettingsEntity?
 ) : SessionSealed, Searchable, Parcelable, Imaginable, SessionSealedDbModel {
 
     /**
+     * Room's constructor: exhibitor events are free and keep no basket, bought state, rating, type or
+     * speakers.
+     */
+    constructor(
+        session: ExhibitoreventEntity, category: SessionCategoryEntity?, hall: HallEntity?, sector: SectorEntity?,
+        favorite: UserExhibitoreventEntity?, progress: UserExhibitorEventProgressEntity?,
+        accessRestriction: List<RelationExhibitoreventVisibleForEntity>, exhibitor: AccountLiteDbModel?,
+        pModerators: List<Account>, tags: List<TagSessionEntity>, sponsors: List<AccountSponsor>,
+        settings: ExhibitoreventSettingsEntity?,
+    ) : this(
+        session, category, null, null, hall, sector, favorite, progress, accessRestriction, exhibitor, pModerators,
+        emptyList(), tags, null, sponsors, null, settings,
+    )
+
+    /**
      * Alias for pModerators; the parcel writes the p-prefixed lists.
      */
+    @Ignore
     val moderators: List<Account> = pModerators
+    @Ignore
     val speakers: List<Account> = pSpeakers
 
+    @delegate:Ignore
     override val description: String by lazy { session.description.orEmpty() }
 
 
     /**
      * Empty when the session has no logo.
      */
+    @delegate:Ignore
     override val photoSuffix: String by lazy { "${session.logo ?: ""}" }
+    @delegate:Ignore
     override val imageBucket: String by lazy { "" }
+    @Ignore
     override val analyticElementObjectTypes: ObjectTypes? = null
     /**
      * lazy defers the read of analyticObjectType and id until first access. analyticObjectType is
      * declared below, so an eager initializer would see it before it is assigned.
      */
+    @delegate:Ignore
     override val analyticDescriptionData: AnalyticOperableData by lazy {
         AnalyticOperableData(
             analyticObjectType, id.toString(), analyticElementObjectTypes
         )
     }
+    @Ignore
     override val analyticObjectType: AnalyticObjectType = AnalyticObjectType.Session
+    @Ignore
     override val analyticsAdditionalId: Long? = null
+    @Ignore
     override val analyticsAdditionalObjectTypes: ObjectTypes? = null
+    @delegate:Ignore
     override val id: Long by lazy { session.id }
+    @delegate:Ignore
     override val start: ZonedDateTime by lazy { session.start }
+    @delegate:Ignore
     override val end: ZonedDateTime by lazy { session.end }
     /**
      * Null titles become empty strings so callers never see null.
      */
+    @delegate:Ignore
     override val title: String by lazy { session.title ?: "" }
     /**
      * Evaluated once on first read and cached for the life of this instance. favorite is not
      * reassigned in this class, so a changed favorite state needs a new model.
      */
+    @delegate:Ignore
     override val isFavorite: Boolean by lazy { favorite != null }
+    @delegate:Ignore
     override val progressUpdate: Boolean by lazy { progress != null }
+    @delegate:Ignore
     override val isInBasket: Boolean by lazy { inBasket != null }
+    @delegate:Ignore
     override val isOnline: Boolean by lazy { session.isOnline }
+    @delegate:Ignore
     override val isHybrid: Boolean by lazy { session.isHybrid }
+    @delegate:Ignore
     val visibleAll: Boolean by lazy { session.visibleAll }
 
     /**
      * Stays Hide until updateScheduleActionState runs.
      */
+    @Ignore
     override var scheduleActionState: ScheduleActionState = ScheduleActionState.Hide
         private set
 
+    @delegate:Ignore
     private val moderatorsId: List<Long> by lazy {
         moderators.map { it.id }
     }
+    @delegate:Ignore
     private val speakersId: List<Long> by lazy {
         speakers.map { it.id }
     }
 
+    @Ignore
     override var isModerator: Boolean = false
         private set
+    @Ignore
     override var isSpeaker: Boolean = false
         private set
+    @Ignore
     override var isSpeakerOrModerator: Boolean = false
         private set
+    @Ignore
     var isChecked: Boolean = false
 
     /**
@@ -137,36 +209,47 @@ data class ExhibitoreventDbModel(
      * "B1" gives "A / B1", hall "A" with an empty sector gives "A", and neither gives an empty
      * string.
      */
+    @delegate:Ignore
     override val location: String by lazy {
         arrayOf(hall?.title?.takeIf { it.isNotEmpty() }, sector?.title?.takeIf { it.isNotEmpty() }).filterNotNull()
             .joinToString(" / ")
     }
 
 
+    @Ignore
     override val isPaid: Boolean = false
+    @Ignore
     override val exhibitorId: Long? = null
 
     /**
      * Starts true and is recomputed by both update methods from accessRestriction and the given
      * account.
      */
+    @Ignore
     override var isEnableAccessRestriction: Boolean = true
         private set
     /**
      * Holds the default SessionHandleModel until updateSessionState runs.
      */
+    @Ignore
     override var sessionActionState: SessionHandleModel = SessionHandleModel()
         private set
     /**
      * With no settings row, speakers, moderators and sponsors are allowed and time-slot blocking
      * and schedule-removal lock are off.
      */
+    @Ignore
     override val isAllowSpeakers = settings?.isAllowSpeakers ?: true
+    @Ignore
     override val isAllowModerators = settings?.isAllowModerators ?: true
+    @Ignore
     override val isAllowSponsors = settings?.isAllowSponsors ?: true
+    @Ignore
     override val isBlockTimeSlot = settings?.isBlockTimeSlot ?: false
+    @Ignore
     override val isDisableRemoveSchedule = settings?.isDisableRemoveSchedule ?: false
 
+    @Ignore
     var readyToJoin: Boolean = false
     /**
      * Only ever sets readyToJoin to true. Nothing in this class resets it.
@@ -175,6 +258,7 @@ data class ExhibitoreventDbModel(
         readyToJoin = true
     }
 
+    @Ignore
     override var isPerson: Boolean = false
         private set
     override fun updateScheduleActionState(account: UserAccount?) {
@@ -234,16 +318,23 @@ data class ExhibitoreventDbModel(
         }
     }
 
+    @Ignore
     override val mediaInfoFile: UserMeetingMediaEntity? = null
+    @Ignore
     override val showPlaceholder: Boolean = false
 
+    @Ignore
     override var accessRestrictionMessage: Int? = null
         private set
+    @Ignore
     override val initials: String? = null
 
+    @Ignore
     var speakersWrap: List<FilterItemWrapper<Account>>? = null
 
+    @delegate:Ignore
     override val language: String by lazy { session.language.orEmpty() }
+    @delegate:Ignore
     override val price: Double? by lazy { session.price }
 
 

@@ -2,6 +2,7 @@ package com.teldelor.demo.tools.db.entity.helpers
 
 import android.os.Parcelable
 import androidx.room.Embedded
+import androidx.room.Ignore
 import androidx.room.Junction
 import androidx.room.Relation
 import com.teldelor.demo.models.Searchable
@@ -42,46 +43,46 @@ data class ProductDbModel(
     val customFields: List<CustomFieldProductEntity>? = null,
 ) : Favorite(), Searchable, Parcelable {
 
-    @IgnoredOnParcel
+    @IgnoredOnParcel @Ignore
     override val id: Long = product.id
 
-    @IgnoredOnParcel
+    @IgnoredOnParcel @Ignore
     val title: String? = product.title
 
-    @IgnoredOnParcel
+    @IgnoredOnParcel @Ignore
     override val isFavorite: Boolean = favorite != null
 
-    @IgnoredOnParcel
+    @IgnoredOnParcel @Ignore
     override val progressUpdate: Boolean = progress != null
 
-    @IgnoredOnParcel
+    @IgnoredOnParcel @Ignore
     override val exhibitorId: Long? = exhibitor?.id
 
-    @IgnoredOnParcel
+    @IgnoredOnParcel @Ignore
     override val country: String? = exhibitor?.exhibitor?.country
 
-    @IgnoredOnParcel
+    @IgnoredOnParcel @Ignore
     override val initials: String? = null
-    @IgnoredOnParcel
+    @IgnoredOnParcel @Ignore
     override val isPerson: Boolean = false
-    @IgnoredOnParcel
+    @IgnoredOnParcel @Ignore
     override val isSpeaker: Boolean = false
-    @IgnoredOnParcel
+    @IgnoredOnParcel @Ignore
     override val isModerator: Boolean = false
-    @IgnoredOnParcel
+    @IgnoredOnParcel @Ignore
     override var showPlaceholder: Boolean = false
-    @IgnoredOnParcel
+    @IgnoredOnParcel @Ignore
     override var imageBucket: String = ""
-    @IgnoredOnParcel
+    @IgnoredOnParcel @Ignore
     override val photoSuffix: String = product.image ?: ""
 
-    @IgnoredOnParcel
+    @IgnoredOnParcel @Ignore
     override val analyticObjectType: AnalyticObjectType = AnalyticObjectType.Product
-    @IgnoredOnParcel
+    @IgnoredOnParcel @Ignore
     override val analyticElementObjectTypes: ObjectTypes? = null
-    @IgnoredOnParcel
+    @IgnoredOnParcel @Ignore
     override val analyticsAdditionalId: Long? = exhibitor?.id
-    @IgnoredOnParcel
+    @IgnoredOnParcel @Ignore
     override val analyticsAdditionalObjectTypes: ObjectTypes? = if (exhibitor != null) ObjectTypes(exhibitor = true) else null
 
     /** Asks the server for the opposite of the current state. */

@@ -2,6 +2,7 @@ package com.teldelor.demo.tools.db.entity.helpers
 
 import android.os.Parcelable
 import androidx.room.Embedded
+import androidx.room.Ignore
 import androidx.room.Relation
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
 import com.teldelor.demo.tools.analytics.AnalyticOperableData
@@ -31,15 +32,15 @@ data class ScanAccountDbModel(
     @Relation(entity = ScanProductRelation::class, parentColumn = "id", entityColumn = "scanId", projection = ["product"])
     val products: List<Long> = emptyList(),
 ) : FavoriteInterface, Parcelable {
-    @IgnoredOnParcel override val id: Long = scan.id
+    @IgnoredOnParcel @Ignore override val id: Long = scan.id
 
     /** The person found by the scan; null while the scan is not recognised. */
-    @IgnoredOnParcel val accountInfo: AccountEntitySealed? = account?.account ?: accountExternal
+    @IgnoredOnParcel @Ignore val accountInfo: AccountEntitySealed? = account?.account ?: accountExternal
 
     /** The person is known only as an account of a co-located event. */
-    @IgnoredOnParcel val isCoLocated: Boolean = account == null && accountExternal != null
+    @IgnoredOnParcel @Ignore val isCoLocated: Boolean = account == null && accountExternal != null
 
-    @IgnoredOnParcel val signature: String? = accountInfo?.signature
+    @IgnoredOnParcel @Ignore val signature: String? = accountInfo?.signature
 
     // The scan list is a favourite list of the person the scan found: the favourite (connection)
     // and its pending change are the local account's.

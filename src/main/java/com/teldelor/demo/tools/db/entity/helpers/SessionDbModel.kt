@@ -2,6 +2,10 @@ package com.teldelor.demo.tools.db.entity.helpers
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Embedded
+import androidx.room.Ignore
+import androidx.room.Junction
+import androidx.room.Relation
 import com.teldelor.demo.R
 import com.teldelor.demo.filterable.FilterItemWrapper
 import com.teldelor.demo.models.Searchable
@@ -14,13 +18,19 @@ import com.teldelor.demo.tools.analytics.AnalyticOperableData
 import com.teldelor.demo.tools.analytics.ObjectTypes
 import com.teldelor.demo.tools.db.ExhibitorRole
 import com.teldelor.demo.tools.db.entity.SessionVisibleItem
+import com.teldelor.demo.tools.db.entity.common.AccountEntity
 import com.teldelor.demo.tools.db.entity.common.CREATOR
 import com.teldelor.demo.tools.db.entity.common.HallEntity
+import com.teldelor.demo.tools.db.entity.common.RelationSessionModeratorEntity
+import com.teldelor.demo.tools.db.entity.common.RelationSessionToTagEntity
+import com.teldelor.demo.tools.db.entity.common.RelationSpeakerSessionEntity
+import com.teldelor.demo.tools.db.entity.common.RelationSponsorSessionEntity
 import com.teldelor.demo.tools.db.entity.common.SectorEntity
 import com.teldelor.demo.tools.db.entity.common.SessionCategoryEntity
 import com.teldelor.demo.tools.db.entity.common.SessionEntity
 import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
 import com.teldelor.demo.tools.db.entity.common.SessionVisibleRelationEntity
+import com.teldelor.demo.tools.db.entity.common.SponsorEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
 import com.teldelor.demo.tools.db.entity.user.CREATOR
 import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaEntity
@@ -46,20 +56,46 @@ import kotlinx.coroutines.launch
  * parcelled, so a copy made through the Parcel must be updated again before use.
  */
 data class SessionDbModel(
-    val session: SessionEntity,
+    @Embedded val session: SessionEntity,
+    @Relation(parentColumn = "category", entityColumn = "id")
     override val category: SessionCategoryEntity?,
+    @Relation(parentColumn = "session", entityColumn = "sessionId")
     val inBasket: UserSessionBasketEntity?,
+    @Relation(parentColumn = "session", entityColumn = "session")
     override var rating: UserSessionRatingEntity?,
+    @Relation(parentColumn = "room", entityColumn = "id", associateBy = Junction(SectorEntity::class, parentColumn = "id", entityColumn = "hall"))
     override val hall: HallEntity?,
+    @Relation(parentColumn = "room", entityColumn = "id")
     override val sector: SectorEntity?,
+    @Relation(parentColumn = "session", entityColumn = "id")
     private var favorite: UserSessionEntity?,
+    @Relation(parentColumn = "session", entityColumn = "id")
     private val progress: UserSessionProgressEntity?,
+    @Relation(parentColumn = "session", entityColumn = "session")
     val accessRestriction: List<SessionVisibleRelationEntity>,
+    @Relation(
+        entity = AccountEntity::class, parentColumn = "session", entityColumn = "id",
+        associateBy = Junction(RelationSessionModeratorEntity::class, parentColumn = "session", entityColumn = "moderator")
+    )
     val pModerators: List<Account>,
+    @Relation(
+        entity = AccountEntity::class, parentColumn = "session", entityColumn = "id",
+        associateBy = Junction(RelationSpeakerSessionEntity::class, parentColumn = "session", entityColumn = "speaker")
+    )
     val pSpeakers: List<Account>,
+    @Relation(
+        entity = TagSessionEntity::class, parentColumn = "session", entityColumn = "id",
+        associateBy = Junction(RelationSessionToTagEntity::class, parentColumn = "session", entityColumn = "tag")
+    )
     override val tags: List<TagSessionEntity>,
+    @Relation(parentColumn = "type_id", entityColumn = "id")
     override val typeSession: SessionTypeEntity?,
+    @Relation(
+        entity = SponsorEntity::class, parentColumn = "session", entityColumn = "id",
+        associateBy = Junction(RelationSponsorSessionEntity::class, parentColumn = "session", entityColumn = "sponsor")
+    )
     val sponsors: List<AccountSponsor>,
+    @Relation(parentColumn = "session", entityColumn = "session")
     override val bought: UserSessionBoughtEntity?,
 ) : SessionSealedDbModel, SessionSealed, Parcelable, Searchable, Imaginable {
 
@@ -67,27 +103,44 @@ data class SessionDbModel(
      * Set from the account on each state update; false until the first update or when no account
      * is given.
      */
+    @Ignore
     override var isModerator: Boolean = false
         private set
+    @Ignore
     override val isAllowSpeakers: Boolean = true
+    @Ignore
     override val isAllowModerators: Boolean = true
+    @Ignore
     override val isAllowSponsors: Boolean = true
+    @Ignore
     override var isSpeaker: Boolean = false
         private set
+    @Ignore
     override var isSpeakerOrModerator: Boolean = false
+    @Ignore
     override val isPerson: Boolean = false
+    @Ignore
     override val isDisableRemoveSchedule: Boolean = false
+    @Ignore
     override val showPlaceholder: Boolean = false
+    @Ignore
     override val initials: String? = null
+    @Ignore
     override val mediaInfoFile: UserMeetingMediaEntity? = null
+    @Ignore
     var isChecked: Boolean = false
+    @Ignore
     override val isBlockTimeSlot: Boolean = false
+    @Ignore
     override var scheduleActionState = ScheduleActionState.Hide
         private set
+    @Ignore
     override var sessionActionState = SessionHandleModel()
         private set
+    @Ignore
     override var accessRestrictionMessage: Int? = null
         private set
+    @Ignore
     override var isEnableAccessRestriction: Boolean = true
         private set
     override val exhibitorId: Long? get() = null
@@ -95,30 +148,45 @@ data class SessionDbModel(
      * Set to true only by updateJoinButtonState and never reset here. Once set, the pre-start
      * states show the join button instead of the timer.
      */
+    @Ignore
     var readyToJoin: Boolean = false
 
+    @Ignore
     var moderatorsWrap: List<FilterItemWrapper<Account>>? = null
+    @Ignore
     var speakersWrap: List<FilterItemWrapper<Account>>? = null
 
     /**
      * Keeps only accounts whose own flag marks the role, so an account in pModerators without that
      * flag is left out.
      */
+    @delegate:Ignore
     val moderators by lazy { pModerators.filter { it.isModerator } }
+    @delegate:Ignore
     val speakers by lazy { pSpeakers.filter { it.isSpeaker } }
     //--------------------ANALYTICS---------------------/
+    @Ignore
     override val analyticObjectType = AnalyticObjectType.Session
+    @Ignore
     override val analyticElementObjectTypes: ObjectTypes? = null
+    @Ignore
     override val analyticsAdditionalId: Long? = null
+    @Ignore
     override val analyticsAdditionalObjectTypes: ObjectTypes? = null
     /**
      * A session without a logo gives an empty suffix.
      */
+    @delegate:Ignore
     override val photoSuffix: String by lazy { session.logo ?: "" }
+    @delegate:Ignore
     override val imageBucket: String by lazy { "" }
+    @delegate:Ignore
     override val description by lazy { session.description.orEmpty() }
+    @delegate:Ignore
     override val language by lazy { session.language.orEmpty() }
+    @delegate:Ignore
     override val price by lazy { session.price }
+    @delegate:Ignore
     override val analyticDescriptionData by lazy {
         AnalyticOperableData(
             analyticObjectType,
@@ -128,31 +196,45 @@ data class SessionDbModel(
     }
 
     //--------------------------------------------- IMPLEMENTS ------------------------------------------//
+    @delegate:Ignore
     override val id: Long by lazy { session.id }
+    @delegate:Ignore
     override val start: ZonedDateTime by lazy { session.start }
+    @delegate:Ignore
     override val end: ZonedDateTime by lazy { session.end }
+    @delegate:Ignore
     override val title: String by lazy {  session.title ?: "" }
     /**
      * Computed on first read and cached, so changing favorite afterwards does not change the
      * result.
      */
+    @delegate:Ignore
     override val isFavorite: Boolean by lazy { favorite != null }
+    @delegate:Ignore
     override val progressUpdate: Boolean by lazy { progress != null }
+    @delegate:Ignore
     override val isInBasket: Boolean by lazy { inBasket != null }
+    @delegate:Ignore
     override val isOnline: Boolean by lazy { session.isOnline() }
+    @delegate:Ignore
     override val isHybrid: Boolean by lazy { session.isHybrid() }
+    @delegate:Ignore
     val visibleAll: Boolean by lazy { session.visibleAll }
+    @delegate:Ignore
     private val moderatorsId: List<Long> by lazy { moderators.map { it.id } }
+    @delegate:Ignore
     private val speakersId: List<Long> by lazy { speakers.map { it.id } }
     /**
      * Blank parts are dropped before joining: hall "A" with sector "B" gives "A / B", hall "A"
      * with an empty sector gives "A", and no parts give "".
      */
+    @delegate:Ignore
     override val location: String by lazy { arrayOf(hall?.title?.ifEmpty { null }, sector?.title?.ifEmpty { null }).filterNotNull().joinToString(" / ") }
     /**
      * A null price counts as free, and so does a price at or below 0.001, so 0.0005 counts as free
      * and 0.01 as paid.
      */
+    @delegate:Ignore
     override val isPaid: Boolean by lazy { (price ?: 0.0) > 0.001 }
     /**
      * Starts a new IO coroutine and returns at once, so the caller does not wait for the basket

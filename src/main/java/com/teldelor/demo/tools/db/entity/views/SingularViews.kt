@@ -51,7 +51,11 @@ data class RelationSessionModeratorView(val session: Long, val moderator: Long)
 data class UserRecommendationView(val id: Long, val kind: String)
 
 /**
- * The user's visitor record under the name the account queries read it by.
+ * The persons' user accounts with their role (the queries tell buyers by it), under the name the
+ * account and recommendation queries read them by.
  */
-@DatabaseView(viewName = "user_accounts", value = "SELECT * FROM user_visitor")
+@DatabaseView(
+    viewName = "user_accounts",
+    value = "SELECT id, account, email, phone, role, exhibitor FROM accounts WHERE ref_type = 'user'"
+)
 data class UserAccountsView(val id: Long)
