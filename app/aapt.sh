@@ -51,6 +51,11 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$out/generated-sources/r" -F "$out/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")"
 
+# android:lStar (API 31) is not in API 29's framework, so its styleable index is missing from the R classes
+# that androidx.core reads; it points at the library's own lStar attribute of the same styleable.
+find "$out/generated-sources/r" -name R.java -exec sed -i \
+  's/^\( *public static final int ColorStateListItem_\)lStar = \([0-9]*\);/&\n\1android_lStar = \2;/' {} +
+
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_merged_assets=$root/src/main/assets

@@ -104,7 +104,7 @@ class StartProgram {
     private fun act(activity: Activity, step: String) {
         val all = roots(activity).flatMap { views(it) }
         when {
-            step == "back" -> activity.onBackPressedDispatcher.onBackPressed()
+            step == "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
             step.startsWith("tap ") -> {
                 val text = step.removePrefix("tap ").trim()
                 var view: View? = all.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }

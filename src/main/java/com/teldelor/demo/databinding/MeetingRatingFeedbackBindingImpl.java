@@ -23,7 +23,7 @@ public class MeetingRatingFeedbackBindingImpl extends MeetingRatingFeedbackBindi
         sViewsWithIds.put(R.id.title_text, 3);
     }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public MeetingRatingFeedbackBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -34,7 +34,7 @@ public class MeetingRatingFeedbackBindingImpl extends MeetingRatingFeedbackBindi
             , (com.google.android.material.textfield.TextInputLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // The note typed here goes to the view model (the layout's two-way note binding).

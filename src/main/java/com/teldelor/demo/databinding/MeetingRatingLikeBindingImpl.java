@@ -22,7 +22,7 @@ public class MeetingRatingLikeBindingImpl extends MeetingRatingLikeBinding {
         sViewsWithIds.put(R.id.title_text, 2);
     }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public MeetingRatingLikeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -32,7 +32,7 @@ public class MeetingRatingLikeBindingImpl extends MeetingRatingLikeBinding {
             , (com.google.android.material.slider.Slider) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -26,7 +26,7 @@ public class MeetingRatingSelectBindingImpl extends MeetingRatingSelectBinding {
         sViewsWithIds.put(R.id.title_text, 6);
     }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public MeetingRatingSelectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -40,7 +40,7 @@ public class MeetingRatingSelectBindingImpl extends MeetingRatingSelectBinding {
             , (com.google.android.material.textfield.TextInputLayout) bindings[5]
             , (android.widget.TextView) bindings[6]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

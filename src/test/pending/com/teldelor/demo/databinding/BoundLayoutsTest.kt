@@ -1,8 +1,7 @@
 package com.teldelor.demo.databinding
 
-import android.app.Application
 import android.util.SparseIntArray
-import android.view.ContextThemeWrapper
+import androidx.appcompat.app.AppCompatActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -12,19 +11,18 @@ import com.teldelor.demo.DataBinderMapperImpl
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.lang.reflect.Modifier
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BoundLayoutsTest {
 
+    // Screens inflate their layouts in an activity of the app, with the app's theme.
     private fun inflate(layout: Int): ViewDataBinding {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(),
-            com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        return DataBindingUtil.inflate(LayoutInflater.from(context), layout, FrameLayout(context), false)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+        return DataBindingUtil.inflate(LayoutInflater.from(activity), layout, FrameLayout(activity), false)
     }
 
     /** The views a binding class declares that were left unbound. */
@@ -55,7 +53,7 @@ class BoundLayoutsTest {
                 }
                 if (missing.isNotEmpty()) faults += "$name: $missing"
             } catch (e: Exception) {
-                faults += "$name: $e"
+                faults += "$name: ${generateSequence<Throwable>(e) { it.cause }.last()}"
             }
         }
         assertEquals(322, table.size())
