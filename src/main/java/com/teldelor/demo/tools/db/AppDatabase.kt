@@ -203,6 +203,9 @@ import com.teldelor.demo.tools.db.entity.views.SpeakersView
 import com.teldelor.demo.tools.db.entity.views.ModeratorsView
 import com.teldelor.demo.tools.db.entity.views.ExhibitorTeammembersView
 import com.teldelor.demo.tools.db.entity.views.FavoritesView
+import com.teldelor.demo.tools.db.entity.views.RelationContentCategoriesView
+import com.teldelor.demo.tools.db.entity.views.RoomsView
+import com.teldelor.demo.tools.db.entity.views.SessionRoomsView
 import com.teldelor.demo.tools.db.entity.views.ExhibitoreventExhibitorView
 import com.teldelor.demo.tools.db.entity.common.GroupChatEntity
 import com.teldelor.demo.tools.db.entity.common.GroupChatTeammemberEntity
@@ -304,7 +307,7 @@ import java.io.File
         VisitorView::class, ExhibitorView::class, SessionView::class, ProductView::class, BrandView::class,
         RelationSessionModeratorView::class, UserRecommendationView::class, UserAccountsView::class,
         VisitorsView::class, SpeakersView::class, ModeratorsView::class, ExhibitorTeammembersView::class, FavoritesView::class,
-        ExhibitoreventExhibitorView::class,
+        ExhibitoreventExhibitorView::class, RelationContentCategoriesView::class, SessionRoomsView::class, RoomsView::class,
     ],
     version = AppDatabase.Version,
     exportSchema = true,

@@ -2,6 +2,7 @@ package com.teldelor.demo.tools.db.entity.helpers
 
 import android.os.Parcelable
 import androidx.room.Embedded
+import androidx.room.Ignore
 import androidx.room.Junction
 import androidx.room.Relation
 import com.teldelor.demo.app.AppDelegate
@@ -49,10 +50,10 @@ data class MeetingDbModel(
 ) : SessionSealed, Parcelable {
 
     /** The main host: the account the meeting names as host, else the first of the hosts. */
-    @IgnoredOnParcel val host: Account? = hosts.firstOrNull { it.id == meeting.host } ?: hosts.firstOrNull()
+    @IgnoredOnParcel @Ignore val host: Account? = hosts.firstOrNull { it.id == meeting.host } ?: hosts.firstOrNull()
 
     /** The main guest: the account the meeting names as guest, else the first of the guests. */
-    @IgnoredOnParcel val guest: Account? = guests.firstOrNull { it.id == meeting.guest } ?: guests.firstOrNull()
+    @IgnoredOnParcel @Ignore val guest: Account? = guests.firstOrNull { it.id == meeting.guest } ?: guests.firstOrNull()
 
     /** The user is on the host's side of the meeting. */
     val isMainSideFromHost: Boolean

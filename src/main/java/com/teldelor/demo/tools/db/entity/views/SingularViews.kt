@@ -59,3 +59,24 @@ data class UserRecommendationView(val id: Long, val kind: String)
     value = "SELECT id, account, email, phone, role, exhibitor FROM accounts WHERE ref_type = 'user'"
 )
 data class UserAccountsView(val id: Long)
+
+/**
+ * The category links of products and of persons, under the one name the category queries read:
+ * a person's own categories are its activity, its interest categories its interest.
+ */
+@DatabaseView(
+    viewName = "relation_content_categories",
+    value = """SELECT product AS ref_id, category AS category_id, 'product' AS ref_type FROM relation_product_category
+        UNION ALL SELECT account, category, 'activity' FROM relation_visitor_category_own
+        UNION ALL SELECT account, category, 'interest' FROM relation_visitor_category_interest"""
+)
+data class RelationContentCategoriesView(val ref_id: Long?, val category_id: Long?, val ref_type: String)
+
+/**
+ * The rooms of the sessions: a session's room is a sector (the feeds give rooms no image).
+ */
+@DatabaseView(viewName = "session_rooms", value = "SELECT session, room FROM sessions WHERE room IS NOT NULL")
+data class SessionRoomsView(val session: Long, val room: Long)
+
+@DatabaseView(viewName = "rooms", value = "SELECT id AS room, name, NULL AS image FROM sectors")
+data class RoomsView(val room: Long)
