@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.teldelor.demo.launch.LaunchActivity
+import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import com.teldelor.stubserver.StubServer
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +28,13 @@ import java.io.File
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 class StartProgram {
+
+    companion object {
+        /** The device's keystore, which the app's start asks for, before the app is created. */
+        @JvmStatic
+        @BeforeClass
+        fun device() = AndroidKeyStoreProvider.install()
+    }
 
     @Test
     fun start() {
