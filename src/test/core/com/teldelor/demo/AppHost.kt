@@ -1,0 +1,96 @@
+package com.teldelor.demo
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The host's part for the runner and the tests of the app's jobs: runs the main looper, creates each activity
+ * the app starts, reads the screen and acts on it as a user would.
+ */
+object AppHost {
+
+    /** Runs the main looper until the screen stops changing, taking over the activities the app starts. */
+    fun settle(start: Activity): Activity {
+        var activity = start
+        var last = ""
+        var still = 0
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            val component = intent?.component
+            if (component != null) {
+                val type = Class.forName(component.className)
+                if (Activity::class.java.isAssignableFrom(type)) {
+                    @Suppress("UNCHECKED_CAST")
+                    activity = Robolectric.buildActivity(type as Class<Activity>, intent).setup().get()
+                    still = 0
+                    return@repeat
+                }
+            }
+            val now = screen(activity)
+            if (now == last) still++ else still = 0
+            last = now
+            if (still >= 10) return activity
+            Thread.sleep(200)
+        }
+        return activity
+    }
+
+    private fun roots(activity: Activity): List<View> {
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()
+        return listOfNotNull(activity.window.decorView, dialog?.takeIf { it.isShowing }?.window?.decorView)
+    }
+
+    private fun views(view: View): Sequence<View> = sequence {
+        if (!view.isShown) return@sequence
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
+    }
+
+    fun screen(activity: Activity): String = buildString {
+        append(activity.javaClass.name)
+        if (activity.isFinishing) append(" (finishing)")
+        append('\n')
+        roots(activity).flatMap { views(it) }.filterIsInstance<TextView>().forEach {
+            when {
+                it is EditText -> append("  [${it.hint ?: name(it)}: ${it.text}]\n")
+                it.text.isNotBlank() -> append("  ${it.text}\n")
+            }
+        }
+    }
+
+    fun show(activity: Activity) = println("[screen] " + screen(activity))
+
+    private fun name(view: View): String =
+        if (view.id == View.NO_ID) "" else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")
+
+    fun act(activity: Activity, step: String) {
+        val all = roots(activity).flatMap { views(it) }
+        when {
+            step == "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            step.startsWith("tap ") -> {
+                val text = step.removePrefix("tap ").trim()
+                var view: View? = all.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+                    ?: all.filterIsInstance<TextView>().firstOrNull { it.text.contains(text, ignoreCase = true) }
+                    ?: all.firstOrNull { name(it) == text }
+                while (view != null && !view.isClickable) view = view.parent as? View
+                if (view == null) println("[host] nothing to tap: $text") else view.performClick()
+            }
+            step.startsWith("type ") -> {
+                val (field, value) = step.removePrefix("type ").split('=', limit = 2).let { it[0].trim() to it.getOrElse(1) { "" } }
+                val edit = all.filterIsInstance<EditText>().firstOrNull { it.hint?.toString() == field || name(it) == field }
+                if (edit == null) println("[host] no field: $field") else edit.setText(value)
+            }
+            else -> println("[host] unknown step: $step")
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.teldelor.demo.launch
+
+import com.teldelor.demo.AppHost
+import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
+import com.teldelor.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun device() = AndroidKeyStoreProvider.install()
+    }
+
+    private val server = StubServer().start(8089, File("../stubs/server/data"))
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun startShowsTheServersEventList() {
+        val activity = AppHost.settle(Robolectric.buildActivity(LaunchActivity::class.java).setup().get())
+        val screen = AppHost.screen(activity)
+        assertTrue(screen, "Demo Expo 2030" in screen && "Demo Summit 2030" in screen)
+    }
+}
