@@ -205,11 +205,14 @@ import com.teldelor.demo.tools.db.entity.views.ExhibitorTeammembersView
 import com.teldelor.demo.tools.db.entity.views.FavoritesView
 import com.teldelor.demo.tools.db.entity.views.RelationContentCategoriesView
 import com.teldelor.demo.tools.db.entity.views.RoomsView
+import com.teldelor.demo.tools.db.entity.views.ContentTagsView
 import com.teldelor.demo.tools.db.entity.views.SessionRoomsView
 import com.teldelor.demo.tools.db.entity.views.ExhibitoreventExhibitorView
 import com.teldelor.demo.tools.db.entity.common.GroupChatEntity
 import com.teldelor.demo.tools.db.entity.common.GroupChatTeammemberEntity
 import com.teldelor.demo.tools.db.entity.common.SubscriptionEntity
+import com.teldelor.demo.tools.db.entity.common.RelationContentTagEntity
+import com.teldelor.demo.tools.db.entity.common.RelationSessionProductEntity
 import com.teldelor.demo.tools.db.entity.common.CustomDataEntity
 import com.teldelor.demo.tools.db.entity.views.ExhibitorView
 import com.teldelor.demo.tools.db.entity.views.ProductView
@@ -301,6 +304,7 @@ import java.io.File
         ScanEntity::class, ScanProductRelation::class, UserScanQuestionFieldEntity::class,
         CountryEntity::class, ScannedAccountEntity::class,
         GroupChatEntity::class, GroupChatTeammemberEntity::class, SubscriptionEntity::class, CustomDataEntity::class,
+        RelationContentTagEntity::class, RelationSessionProductEntity::class,
     ],
     // The singular names that the paged lists' raw SQL reads (entity/views).
     views = [
@@ -308,6 +312,7 @@ import java.io.File
         RelationSessionModeratorView::class, UserRecommendationView::class, UserAccountsView::class,
         VisitorsView::class, SpeakersView::class, ModeratorsView::class, ExhibitorTeammembersView::class, FavoritesView::class,
         ExhibitoreventExhibitorView::class, RelationContentCategoriesView::class, SessionRoomsView::class, RoomsView::class,
+        ContentTagsView::class,
     ],
     version = AppDatabase.Version,
     exportSchema = true,

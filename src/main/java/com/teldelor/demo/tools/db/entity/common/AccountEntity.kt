@@ -81,6 +81,8 @@ data class AccountEntity(
     override val badge: Long? = null,
     override val memberChatsAllowed: Boolean = true,
     override val memberMeetingsAllowed: Boolean = true,
+    /** The speaker image the product recommendations read; no feed fills it (persons have a photo). */
+    val image: String? = null,
 ) : AccountEntitySealed() {
 
     /**

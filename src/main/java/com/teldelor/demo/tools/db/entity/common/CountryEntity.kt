@@ -5,15 +5,15 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * A country of the event's countries list.
+ * A country of the event's countries list, keyed by its code: the brand queries join it to their
+ * brands by code and filter on the brand's bare `id`, so the table has no `id` column of its own.
  */
 @Keep
 @Entity(tableName = CountryEntity.TableName)
 data class CountryEntity(
-    @PrimaryKey val id: Long,
-    val name: String?,
     /** The country's code, as brands name their country. */
-    val country: String? = null,
+    @PrimaryKey val country: String,
+    val name: String?,
     val currencySymbol: String? = null,
     val currencyCode: String? = null,
     val type: String? = null,

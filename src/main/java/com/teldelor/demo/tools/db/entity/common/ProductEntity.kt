@@ -25,6 +25,13 @@ data class ProductEntity(
     @ColumnInfo(name = "video_type") override val videoType: VideoType? = null,
     @ColumnInfo(name = "video_embed") override val videoEmbed: String? = null,
     @ColumnInfo(name = "video_link") override val videoLink: String? = null,
+    /** The product's id again, under the name the product recommendations read it by. */
+    @ColumnInfo(name = "id") val productId: Long = id,
+    /** The marks the product recommendations read; no feed fills them. */
+    @ColumnInfo(name = "top_product") val topProduct: Boolean? = null,
+    @ColumnInfo(name = "big_product") val bigProduct: Boolean? = null,
+    @ColumnInfo(name = "product_code") val productCode: String? = null,
+    val disabled: Boolean? = null,
 ) : Parcelable, VideoFieldsInterface {
 
     @Ignore

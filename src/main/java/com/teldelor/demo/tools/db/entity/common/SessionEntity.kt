@@ -38,6 +38,8 @@ data class SessionEntity(
     val signature: String? = null,
     // the id of the session's SessionOnlineType
     @ColumnInfo(name = "online_type") val onlineType: Int? = null,
+    /** The account a session's products belong to, as the product recommendations read it; no feed fills it. */
+    @ColumnInfo(name = "account_id") val accountId: Long? = null,
 ) : Parcelable {
 
     @Ignore

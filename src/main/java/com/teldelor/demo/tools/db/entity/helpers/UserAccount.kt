@@ -11,18 +11,19 @@ import com.teldelor.demo.tools.db.entity.common.RelationAccountCategoryInterestE
 import com.teldelor.demo.tools.db.entity.common.RelationAccountCategoryOwnEntity
 import com.teldelor.demo.tools.db.entity.common.RelationAccountRolesEntity
 import com.teldelor.demo.tools.db.entity.common.VisitorCategoryEntity
+import com.teldelor.libraries.utils.networking.CryptedString
 
 /**
  * The logged-in user's own account with its exhibitor, categories, custom fields and roles, and
- * the session kinds ("a,b") its accreditation opens.
+ * the session kinds ("a,b") its accreditation opens. Room reads the account columns that the user
+ * account query selects into [Row]; the account is built from them, its other fields at their
+ * defaults. The query selects no category, so the visitor category stays empty.
  */
 data class UserAccount(
-    @Embedded val account: AccountEntity,
+    @Embedded val row: Row?,
     val kinds: String? = null,
     @Relation(entity = ExhibitorEntity::class, parentColumn = "exhibitor", entityColumn = "id")
     val exhibitor: ExhibitorAccountCategoryHelper? = null,
-    @Relation(parentColumn = "category", entityColumn = "id")
-    val visitorCategory: VisitorCategoryEntity? = null,
     @Relation(
         parentColumn = "id", entityColumn = "id",
         associateBy = Junction(RelationAccountCategoryOwnEntity::class, parentColumn = "account", entityColumn = "category")
@@ -38,10 +39,46 @@ data class UserAccount(
     @Relation(parentColumn = "id", entityColumn = "account")
     val roles: List<RelationAccountRolesEntity>? = null,
 ) {
-    @Ignore val id: Long = account.id
-    @Ignore val signature: String? = account.signature
-    @Ignore val company: String? = account.companyname
-    @Ignore val position: String? = account.position
-    @Ignore val isSpeaker: Boolean = account.isSpeaker
-    @Ignore val isPerson: Boolean = account.isPerson
+    /** The columns of the user's account that the user account query selects. */
+    data class Row(
+        val id: Long,
+        val account: Long?,
+        val email: CryptedString.Email?,
+        val role: String?,
+        val phone: CryptedString.Phone?,
+        val exhibitor: Long?,
+        val status: AccountStatus?,
+        val name: String?,
+        val extra: String?,
+        val barcode: String?,
+        val title: String?,
+        val firstName: String?,
+        val lastName: String?,
+        val phoneCode: String?,
+        val phonePrefix: String?,
+        val phoneNumber: String?,
+    )
+
+    /** An account fetched from the server, before the database holds it. */
+    @Ignore
+    constructor(account: AccountEntity) : this(row = null) {
+        this.account = account
+    }
+
+    @Ignore val visitorCategory: VisitorCategoryEntity? = null
+
+    /** user_accounts holds the persons only, so the account is a person's. */
+    @Ignore var account: AccountEntity = AccountEntity(
+        id = row?.id ?: 0L, _id = row?.account, refType = "user", email = row?.email, role = row?.role,
+        phone = row?.phone, exhibitor = row?.exhibitor, status = row?.status, name = row?.name, extra = row?.extra,
+        barCode = row?.barcode, position = row?.title, firstName = row?.firstName, lastName = row?.lastName,
+        phoneCode = row?.phoneCode, phonePrefix = row?.phonePrefix, phoneNumber = row?.phoneNumber,
+    )
+        private set
+    val id: Long get() = account.id
+    val signature: String? get() = account.signature
+    val company: String? get() = account.companyname
+    val position: String? get() = account.position
+    val isSpeaker: Boolean get() = account.isSpeaker
+    val isPerson: Boolean get() = account.isPerson
 }

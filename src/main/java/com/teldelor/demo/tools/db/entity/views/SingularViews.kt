@@ -35,7 +35,7 @@ data class ExhibitorView(val id: Long)
 @DatabaseView(viewName = "session", value = "SELECT s.*, s.session AS id FROM sessions s")
 data class SessionView(val id: Long)
 
-@DatabaseView(viewName = "product", value = "SELECT p.*, p.product AS id, p.name AS title, p.image AS logo, p.ref_id AS exhibitor FROM products p")
+@DatabaseView(viewName = "product", value = "SELECT p.*, p.name AS title, p.image AS logo, p.ref_id AS exhibitor FROM products p")
 data class ProductView(val id: Long)
 
 @DatabaseView(viewName = "brand", value = "SELECT * FROM brands")
@@ -52,11 +52,14 @@ data class UserRecommendationView(val id: Long, val kind: String)
 
 /**
  * The persons' user accounts with their role (the queries tell buyers by it), under the name the
- * account and recommendation queries read them by.
+ * account and recommendation queries read them by. The feeds carry no accreditation, type, QR code
+ * or exhibition of a person, so those columns that the user account query reads are empty (and so
+ * its subscription columns, joined by exhibition).
  */
 @DatabaseView(
     viewName = "user_accounts",
-    value = "SELECT id, account, email, phone, role, exhibitor FROM accounts WHERE ref_type = 'user'"
+    value = """SELECT id, account, email, phone, role, exhibitor, NULL AS accreditation, NULL AS typeId,
+        NULL AS qr, NULL AS exhibition FROM accounts WHERE ref_type = 'user'"""
 )
 data class UserAccountsView(val id: Long)
 
@@ -80,3 +83,9 @@ data class SessionRoomsView(val session: Long, val room: Long)
 
 @DatabaseView(viewName = "rooms", value = "SELECT id AS room, name, NULL AS image FROM sectors")
 data class RoomsView(val room: Long)
+
+/**
+ * The tags under the names the speaker recommendations read them by.
+ */
+@DatabaseView(viewName = "content_tags", value = "SELECT id, name AS tag_name FROM tags")
+data class ContentTagsView(val id: Long, val tag_name: String?)
