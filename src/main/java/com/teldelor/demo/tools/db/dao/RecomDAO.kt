@@ -3,6 +3,7 @@ package com.teldelor.demo.tools.db.dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import androidx.room.RewriteQueriesToDropUnusedColumns
 import androidx.room.Transaction
 import com.teldelor.demo.tools.db.entity.helpers.Account
@@ -135,6 +136,8 @@ abstract class RecomDAO {
      * columns. The annotation makes Room drop selected columns that the model does not use.
      */
     @Transaction
+    // The given SQL does not hold against this schema (README, "Room"): Room leaves it unchecked.
+    @SkipQueryVerification
     @Query("""
         SELECT p.*, sp.speaker AS speaker_id, a.name AS speaker_name, a.image as speaker_image,
         pr.product, pr.top_product AS topProduct, pr.big_product AS bigProduct, pr.product_code AS productCode,

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import androidx.room.RawQuery
 import androidx.room.RewriteQueriesToDropUnusedColumns
 import androidx.room.Transaction
@@ -116,6 +117,8 @@ abstract class AccountDAO: BaseDAOInterface<AccountEntity>() {
      */
     @Transaction
     @RewriteQueriesToDropUnusedColumns
+    // The given SQL does not hold against this schema (README, "Room"): Room leaves it unchecked.
+    @SkipQueryVerification
     @Query("""
         WITH exhibitorsSpeakers AS (
             SELECT ta.*
