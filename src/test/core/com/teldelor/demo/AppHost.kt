@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The host's part for the runner and the tests of the app's jobs: runs the main looper, creates each activity
@@ -24,7 +25,7 @@ object AppHost {
         var last = ""
         var still = 0
         repeat(150) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             val component = intent?.component
             if (component != null) {

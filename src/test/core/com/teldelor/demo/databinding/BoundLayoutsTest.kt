@@ -8,7 +8,9 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.teldelor.demo.DataBinderMapperImpl
+import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +20,12 @@ import java.lang.reflect.Modifier
 
 @RunWith(RobolectricTestRunner::class)
 class BoundLayoutsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun device() = AndroidKeyStoreProvider.install()
+    }
 
     // Screens inflate their layouts in an activity of the app, with the app's theme.
     private fun inflate(layout: Int): ViewDataBinding {
