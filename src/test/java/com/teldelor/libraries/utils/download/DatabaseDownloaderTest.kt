@@ -106,6 +106,9 @@ class DatabaseDownloaderTest {
         assertEquals("7", list.requestUrl!!.queryParameter("event_id"))
         assertEquals("Basic dXNlcjpwdw==", list.getHeader("Authorization"))
         assertEquals("bytes=1000-", requests.first { it.path == "/db.zip" }.getHeader("Range"))
+        // The zip is deleted on the extractor's thread after it reports the database.
+        val until = System.currentTimeMillis() + 5000
+        while (zip.exists() && System.currentTimeMillis() < until) Thread.sleep(20)
         assertFalse("the zip is deleted after extraction", zip.exists())
     }
 
