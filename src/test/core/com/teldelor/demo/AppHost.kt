@@ -2,6 +2,9 @@ package com.teldelor.demo
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.teldelor.demo.launch.LaunchActivity
 import java.time.Duration
 
 /**
@@ -18,6 +23,29 @@ import java.time.Duration
  * the app starts, reads the screen and acts on it as a user would.
  */
 object AppHost {
+
+    /** Starts the app from its launcher (EPApplication, then LaunchActivity) on a device that is online. */
+    fun start(): Activity {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        return settle(Robolectric.buildActivity(LaunchActivity::class.java).setup().get())
+    }
+
+    /** From the start to the main screen: picks the event, logs in and waits for the download. */
+    fun signIn(email: String, password: String, event: String = "Demo Expo 2030"): Activity {
+        val activity = start()
+        for (step in listOf("tap $event", "type E-mail=$email", "type Password=$password", "tap Log in")) {
+            act(activity, step)
+            settle(activity)
+        }
+        var now = activity
+        repeat(10) { now = settle(now); if (now !is LaunchActivity) return now }
+        return now
+    }
+
+    private val answered = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
 
     /** Runs the main looper until the screen stops changing, taking over the activities the app starts. */
     fun settle(start: Activity): Activity {
@@ -36,6 +64,12 @@ object AppHost {
                     still = 0
                     return@repeat
                 }
+            }
+            // The device's permission dialog: the user allows what the app asks for.
+            shadowOf(activity).lastRequestedPermission?.takeIf { answered.add(it) }?.let { request ->
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
             }
             val now = screen(activity)
             if (now == last) still++ else still = 0
@@ -90,6 +124,10 @@ object AppHost {
                 val (field, value) = step.removePrefix("type ").split('=', limit = 2).let { it[0].trim() to it.getOrElse(1) { "" } }
                 val edit = all.filterIsInstance<EditText>().firstOrNull { it.hint?.toString() == field || name(it) == field }
                 if (edit == null) println("[host] no field: $field") else edit.setText(value)
+            }
+            step.startsWith("wait ") -> repeat(step.removePrefix("wait ").trim().toInt() * 5) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                Thread.sleep(200)
             }
             else -> println("[host] unknown step: $step")
         }

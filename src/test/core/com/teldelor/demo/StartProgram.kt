@@ -1,12 +1,10 @@
 package com.teldelor.demo
 
-import com.teldelor.demo.launch.LaunchActivity
 import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import com.teldelor.stubserver.StubServer
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import java.io.File
 
 /**
@@ -32,7 +30,7 @@ class StartProgram {
         val server = StubServer().start(8089, data)
         println("[server] listening at ${server.url()}")
         try {
-            var activity = AppHost.settle(Robolectric.buildActivity(LaunchActivity::class.java).setup().get())
+            var activity = AppHost.start()
             AppHost.show(activity)
             for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
                 println("> $step")

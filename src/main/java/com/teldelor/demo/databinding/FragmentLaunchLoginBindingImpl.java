@@ -5,10 +5,23 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.teldelor.demo.BR;
 import com.teldelor.demo.R;
+import com.teldelor.demo.launch.login.LoginFullClickInteraction;
+import com.teldelor.demo.launch.login.regular.LoginViewModel;
+import com.teldelor.demo.tools.utils.OnEditorEnterAction;
+import com.teldelor.demo.ui.View_extKt;
 
+/**
+ * Binds the log-in layout: the e-mail field (slot 17, found by its tag) and the password field move text
+ * both ways with the view model's userLogin (field 29) and userPassword (field 30), the password field's
+ * enter action is onEditorGoLogin, and the register, forgotten-password and "powered by" views call the
+ * handler. Dirty bits: 0x1 view model, 0x2 onEditorGoLogin, 0x4 handler, 0x8 field 29, 0x10 field 30,
+ * 0x20 full rebind.
+ */
 public class FragmentLaunchLoginBindingImpl extends FragmentLaunchLoginBinding {
 
     @Nullable
@@ -37,12 +50,33 @@ public class FragmentLaunchLoginBindingImpl extends FragmentLaunchLoginBinding {
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final android.widget.EditText mboundView17;
+
+    private InverseBindingListener mboundView17androidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            LoginViewModel viewModel = (LoginViewModel) mViewModel;
+            if (viewModel != null) {
+                viewModel.setUserLogin(TextViewBindingAdapter.getTextString(mboundView17));
+            }
+        }
+    };
+    private InverseBindingListener loginPasswordEditTextandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            LoginViewModel viewModel = (LoginViewModel) mViewModel;
+            if (viewModel != null) {
+                viewModel.setUserPassword(TextViewBindingAdapter.getTextString(loginPasswordEditText));
+            }
+        }
+    };
 
     public FragmentLaunchLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private FragmentLaunchLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
             , (com.google.android.material.card.MaterialCardView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -62,6 +96,8 @@ public class FragmentLaunchLoginBindingImpl extends FragmentLaunchLoginBinding {
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView17 = (android.widget.EditText) bindings[17];
+        this.mboundView17.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,7 +105,7 @@ public class FragmentLaunchLoginBindingImpl extends FragmentLaunchLoginBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x8L;
+                mDirtyFlags = 0x20L;
         }
         requestRebind();
     }
@@ -105,7 +141,7 @@ public class FragmentLaunchLoginBindingImpl extends FragmentLaunchLoginBinding {
     public void setHandler(@Nullable java.lang.Object Handler) {
         this.mHandler = Handler;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.handler);
         super.requestRebind();
@@ -121,9 +157,10 @@ public class FragmentLaunchLoginBindingImpl extends FragmentLaunchLoginBinding {
     }
 
     public void setViewModel(@Nullable java.lang.Object ViewModel) {
+        updateRegistration(0, (LoginViewModel) ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -131,13 +168,43 @@ public class FragmentLaunchLoginBindingImpl extends FragmentLaunchLoginBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId != 0) return false;
+        long bit = fieldId == 0 ? 0x1L : fieldId == BR.userLogin ? 0x8L : fieldId == BR.userPassword ? 0x10L : 0L;
+        if (bit == 0L) return false;
+        synchronized(this) {
+            mDirtyFlags |= bit;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        LoginViewModel viewModel = (LoginViewModel) mViewModel;
+        final LoginFullClickInteraction handler = (LoginFullClickInteraction) mHandler;
+        OnEditorEnterAction onEditorGoLogin = (OnEditorEnterAction) mOnEditorGoLogin;
+
+        if ((dirtyFlags & 0x29L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView17, viewModel != null ? viewModel.getUserLogin() : null);
+        }
+        if ((dirtyFlags & 0x31L) != 0) {
+            TextViewBindingAdapter.setText(this.loginPasswordEditText, viewModel != null ? viewModel.getUserPassword() : null);
+        }
+        if ((dirtyFlags & 0x22L) != 0) {
+            View_extKt.onEditorEnterAction(this.loginPasswordEditText, onEditorGoLogin != null ? onEditorGoLogin.getOnEditorAction() : null);
+        }
+        if ((dirtyFlags & 0x24L) != 0) {
+            this.registerButton.setOnClickListener(handler == null ? null : handler::onRegister);
+            this.loginForgotButton.setOnClickListener(handler == null ? null : handler::onForgot);
+            this.powered.setOnClickListener(handler == null ? null : handler::onPower);
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.mboundView17, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView17androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.loginPasswordEditText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, loginPasswordEditTextandroidTextAttrChanged);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -39,15 +39,25 @@ public class StubServer extends Dispatcher {
     private static final Gson GSON = new Gson();
     private static final long CODE_LIFETIME = 300;
 
-    private final MockWebServer server = new MockWebServer();
+    private MockWebServer server = new MockWebServer();
     private final SecureRandom random = new SecureRandom();
     private EventStore store;
     private ChatSocket chat;
 
     /** Starts the server on 127.0.0.1 at this port (0 picks a free one) with the data folder. */
     public StubServer start(int port, File dataDir) throws IOException {
-        server.setDispatcher(this);
-        server.start(InetAddress.getByName("127.0.0.1"), port);
+        // Another run of the stand-in may hold the port for a while: wait for it (up to ten minutes).
+        for (int tries = 0; ; tries++) {
+            try {
+                server.setDispatcher(this);
+                server.start(InetAddress.getByName("127.0.0.1"), port);
+                break;
+            } catch (java.net.BindException e) {
+                if (port == 0 || tries >= 600) throw e;
+                server = new MockWebServer();
+                try { Thread.sleep(1000); } catch (InterruptedException i) { throw e; }
+            }
+        }
         store = new EventStore(new File(dataDir, "event.json"), url());
         chat = new ChatSocket(store);
         return this;

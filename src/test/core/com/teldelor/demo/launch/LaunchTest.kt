@@ -8,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
@@ -28,8 +27,13 @@ class LaunchTest {
 
     @Test
     fun startShowsTheServersEventList() {
-        val activity = AppHost.settle(Robolectric.buildActivity(LaunchActivity::class.java).setup().get())
-        val screen = AppHost.screen(activity)
+        val screen = AppHost.screen(AppHost.start())
         assertTrue(screen, "Demo Expo 2030" in screen && "Demo Summit 2030" in screen)
+    }
+
+    @Test
+    fun logInDownloadsTheEventAndOpensTheMainScreen() {
+        val activity = AppHost.signIn("anna.berg@example.org", "anna-2030")
+        assertTrue(AppHost.screen(activity), activity is com.teldelor.demo.main.MainActivity)
     }
 }
