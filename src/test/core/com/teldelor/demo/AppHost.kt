@@ -24,6 +24,19 @@ import java.time.Duration
  */
 object AppHost {
 
+    /**
+     * Ends the app's process: Robolectric keeps static fields from one test to the next, where a device starts
+     * each process with none, so the process-wide singletons that hold the last test's application are dropped.
+     */
+    fun endProcess() {
+        for ((type, field) in listOf(
+            com.teldelor.demo.app.AppDelegate::class.java to "sInstance",
+            com.teldelor.demo.tools.AppStatus::class.java to "instance",
+            com.teldelor.demo.tools.managers.ScannedListManager::class.java to "instance",
+            com.teldelor.demo.tools.analytics.AnalyticManager::class.java to "instance",
+        )) type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+    }
+
     /** Starts the app from its launcher (EPApplication, then LaunchActivity) on a device that is online. */
     fun start(): Activity {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
@@ -35,12 +48,11 @@ object AppHost {
 
     /** From the start to the main screen: picks the event, logs in and waits for the download. */
     fun signIn(email: String, password: String, event: String = "Demo Expo 2030"): Activity {
-        val activity = start()
+        var now = start()
         for (step in listOf("tap $event", "type E-mail=$email", "type Password=$password", "tap Log in")) {
-            act(activity, step)
-            settle(activity)
+            act(now, step)
+            now = settle(now)
         }
-        var now = activity
         repeat(10) { now = settle(now); if (now !is LaunchActivity) return now }
         return now
     }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import com.teldelor.demo.DataBinderMapperImpl
 import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,9 @@ class BoundLayoutsTest {
         @BeforeClass
         fun device() = AndroidKeyStoreProvider.install()
     }
+
+    @After
+    fun endProcess() = com.teldelor.demo.AppHost.endProcess()
 
     // Screens inflate their layouts in an activity of the app, with the app's theme.
     private fun inflate(layout: Int): ViewDataBinding {

@@ -1,6 +1,8 @@
 package com.teldelor.demo.launch
 
+import android.app.Activity
 import com.teldelor.demo.AppHost
+import com.teldelor.demo.main.MainActivity
 import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import com.teldelor.stubserver.StubServer
 import org.junit.After
@@ -10,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
@@ -20,10 +23,16 @@ class LaunchTest {
         fun device() = AndroidKeyStoreProvider.install()
     }
 
-    private val server = StubServer().start(8089, File("../stubs/server/data"))
+    private var server = StubServer().start(8089, File("../stubs/server/data"))
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        AppHost.endProcess()
+    }
+
+    private fun steps(start: Activity, vararg steps: String): Activity =
+        steps.fold(start) { activity, step -> AppHost.act(activity, step); AppHost.settle(activity) }
 
     @Test
     fun startShowsTheServersEventList() {
@@ -34,6 +43,37 @@ class LaunchTest {
     @Test
     fun logInDownloadsTheEventAndOpensTheMainScreen() {
         val activity = AppHost.signIn("anna.berg@example.org", "anna-2030")
-        assertTrue(AppHost.screen(activity), activity is com.teldelor.demo.main.MainActivity)
+        assertTrue(AppHost.screen(activity), activity is MainActivity)
+    }
+
+    @Test
+    fun aWrongPasswordIsRefused() {
+        val activity = steps(AppHost.start(), "tap Demo Expo 2030", "type E-mail=anna.berg@example.org",
+            "type Password=anna-2031", "tap Log in")
+        val screen = AppHost.screen(activity)
+        assertTrue(screen, activity is LaunchActivity && "Wrong e-mail or password" in screen)
+    }
+
+    @Test
+    fun theCodeTheServerMailsLogsIn() {
+        var activity = steps(AppHost.start(), "tap Demo Summit 2030",
+            "type login_user_edit_text=anna.berg@example.org", "tap Send me a code")
+        val code = Regex("\\d{6}").find(server.store().mail("anna.berg@example.org").orEmpty())?.value.orEmpty()
+        activity = steps(activity, *code.mapIndexed { i, digit -> "type login_otp_password$i=$digit" }.toTypedArray())
+        activity = steps(activity, "tap Log in")
+        repeat(5) { if (activity !is MainActivity) activity = AppHost.settle(activity) }
+        assertTrue(AppHost.screen(activity), code.length == 6 && activity is MainActivity)
+    }
+
+    @Test
+    fun anOlderAppThanTheServerAsksForStopsAtTheUpdateNotice() {
+        server.stop()
+        val data = Files.createTempDirectory("server").toFile()
+        File("../stubs/server/data/event.json").readText()
+            .replace("\"android\": \"1.18.0.0\"", "\"android\": \"1.19.0.0\"")
+            .let { File(data, "event.json").writeText(it) }
+        server = StubServer().start(8089, data)
+        val screen = AppHost.screen(AppHost.start())
+        assertTrue(screen, "A newer version of the app is required" in screen)
     }
 }

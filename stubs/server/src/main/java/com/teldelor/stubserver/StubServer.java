@@ -87,6 +87,8 @@ public class StubServer extends Dispatcher {
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {
+        // A request that comes in while the data is still being read is asked to come again.
+        if (store == null) return new MockResponse().setResponseCode(503);
         store.reloadIfChanged();
         HttpUrl url = request.getRequestUrl();
         Map<String, String> form = form(request);

@@ -25,7 +25,10 @@ class AnalyticDbRepositoryTest {
     private val repository: DbRepository = DbRepositoryImpl(db)
 
     @After
-    fun close() = db.close()
+    fun close() {
+        db.close()
+        com.teldelor.demo.AppHost.endProcess()
+    }
 
     @Test
     fun actionsWaitUntilSentAndFailedOnesComeBack() {

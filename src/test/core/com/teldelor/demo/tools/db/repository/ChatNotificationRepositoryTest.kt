@@ -31,7 +31,10 @@ class ChatNotificationRepositoryTest {
     private val repository: DbRepository = DbRepositoryRoom(db)
 
     @After
-    fun close() = db.close()
+    fun close() {
+        db.close()
+        com.teldelor.demo.AppHost.endProcess()
+    }
 
     private fun notifications() = runBlocking {
         repository.notifications(
