@@ -263,6 +263,8 @@ class MessagesListViewModel(
             // The counter is raised before the preparation and lowered after it, so inProgress
             // covers the whole rebuild and the result is posted to _messages on the main scope.
             progress += 1
+            // The list scrolls to the message just sent, else to the newest (-1), and reports what is read.
+            indexToLastScroll = SingleEventInfo(source.indexOfFirst { it.message.uuid == newMessageUuid })
             _messages.value = controlledRunner.cancelPreviousThenRun { prepareMessages(source) }
             progress -= 1
         }

@@ -90,6 +90,11 @@ public class ChatSocket {
         });
     }
 
+    /** Drops every open chat socket, as the server stops. */
+    synchronized void close() {
+        for (List<WebSocket> list : sockets.values()) for (WebSocket socket : list) socket.close(1001, "server stops");
+    }
+
     private synchronized void drop(long account, WebSocket socket) {
         List<WebSocket> list = sockets.get(account);
         if (list != null) list.remove(socket);
@@ -233,6 +238,13 @@ public class ChatSocket {
         if (chat.readOnly.getOrDefault(account, false)) {
             socket.send(error("Read only").toString());
             return;
+        }
+        // The app sends its unsent messages again on each connect: one uuid is stored once.
+        for (JsonObject known : chat.messages) {
+            if (known.get("uuid").getAsString().equals(string(data, "uuid"))) {
+                socket.send(answer("message", view(chat, known, account)).toString());
+                return;
+            }
         }
         JsonObject message = new JsonObject();
         message.addProperty("uuid", string(data, "uuid"));

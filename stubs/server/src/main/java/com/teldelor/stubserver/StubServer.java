@@ -54,6 +54,7 @@ public class StubServer extends Dispatcher {
     }
 
     public void stop() throws IOException {
+        if (chat != null) chat.close();
         server.shutdown();
     }
 

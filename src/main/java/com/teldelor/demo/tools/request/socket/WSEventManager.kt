@@ -108,8 +108,8 @@ class WSEventManager(private val parentScope: WsChatParentScope) : CoroutineScop
     private suspend fun readChatConfirmed(uuid: String) {
         Log.i(TAG, "readChatConfirmed(uuid: $uuid)")
         withContext(Dispatchers.IO) {
-            //Update flag in local DB
-            parentScope.dbChatRepository.updateChatMessage(listOf(uuid), false, true)
+            //Update flag in local DB: the confirmed message stays read
+            parentScope.dbChatRepository.updateChatMessage(listOf(uuid), true, true)
         }
     }
 
