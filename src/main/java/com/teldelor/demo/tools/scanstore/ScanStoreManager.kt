@@ -332,14 +332,11 @@ class ScanStoreManager(
         callBack: (Long, String) -> Unit = { _, _ -> }
     ) {
         Log.d(TAG, "saveScan: $scan")
-        // The local insert and the queue write run in separate coroutines. The callback runs on an
-        // IO thread and may fire before the queue row exists. It gets an empty string when barcode
-        // is null.
+        // The scan is sent, stored locally with the server's answer and queued again when the send
+        // failed; the callback then gets the local id and the barcode (empty when null).
         launch {
             withContext(Dispatchers.IO) {
-                val localId = repository.insertScan(scan, products.orEmpty())
-                storeToScanDb(scan, products, questions)
-                callBack(localId, scan.barcode.orEmpty())
+                saveScanAndNotify(scan, products.orEmpty(), questions.orEmpty(), callBack)
             }
         }
         // The image is saved independently of the database writes. If handleScanImage has not

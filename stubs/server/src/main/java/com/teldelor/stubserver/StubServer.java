@@ -43,6 +43,7 @@ public class StubServer extends Dispatcher {
     private final SecureRandom random = new SecureRandom();
     private EventStore store;
     private ChatSocket chat;
+    private ScanService scans;
 
     /** Starts the server on 127.0.0.1 at this port (0 picks a free one) with the data folder. */
     public StubServer start(int port, File dataDir) throws IOException {
@@ -50,6 +51,7 @@ public class StubServer extends Dispatcher {
         server.start(InetAddress.getByName("127.0.0.1"), port);
         store = new EventStore(new File(dataDir, "event.json"), url());
         chat = new ChatSocket(store);
+        scans = new ScanService(store);
         return this;
     }
 
@@ -103,6 +105,11 @@ public class StubServer extends Dispatcher {
                 case "index/login": return loginPage(request.getMethod(), form);
                 case "index/loginAppDone": return html("<p>Logged in.</p>");
                 case "prod": return chat.upgrade(url);
+                case "api/account/getByBarcode": return answer(scans.byBarcode(url));
+                case "api/account/getBatchByIds": return answer(scans.batchByIds(url, request.getBody().clone().readUtf8()));
+                case "scanBadge": return answer(scans.scanBadge(url, request.getBody().clone().readUtf8()));
+                case "bulkScanBadge": return answer(scans.bulk(url, request.getBody().clone().readUtf8()));
+                case "sendexport": case "sendscans": return answer(scans.export(url));
                 default:
                     if (path.startsWith("files/")) return file(path.substring("files/".length()), request);
                     return notFound();
@@ -496,6 +503,10 @@ public class StubServer extends Dispatcher {
         return new MockResponse().setResponseCode(code)
                 .setHeader("Content-Type", "application/json; charset=utf-8")
                 .setBody(GSON.toJson(body));
+    }
+
+    private static MockResponse answer(ScanService.Answer answer) {
+        return json(answer.code, answer.body);
     }
 
     private static MockResponse html(String body) {
