@@ -19,7 +19,9 @@ class UserProfileFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.action.observe(viewLifecycleOwner) { event ->
             when (event?.infoOrNull) {
-                UserProfileViewModel.Action.ForcePassword -> ChangePasswordDialog().show(childFragmentManager, ChangePasswordDialog::class.java.simpleName)
+                UserProfileViewModel.Action.ForcePassword -> ChangePasswordDialog.instantiate(
+                    viewModel.appDelegate.userId, viewModel.appDelegate.userToken, viewModel.appDelegate.event?.id ?: 0L
+                ).show(childFragmentManager, ChangePasswordDialog::class.java.simpleName)
                 UserProfileViewModel.Action.ForceMessage -> ChangeBMMessageDialog().show(childFragmentManager, ChangeBMMessageDialog::class.java.simpleName)
                 else -> Unit
             }
