@@ -44,6 +44,7 @@ public class StubServer extends Dispatcher {
     private EventStore store;
     private ChatSocket chat;
     private ScanService scans;
+    private PeopleApi people;
 
     /** Starts the server on 127.0.0.1 at this port (0 picks a free one) with the data folder. */
     public StubServer start(int port, File dataDir) throws IOException {
@@ -62,6 +63,7 @@ public class StubServer extends Dispatcher {
         store = new EventStore(new File(dataDir, "event.json"), url());
         chat = new ChatSocket(store);
         scans = new ScanService(store);
+        people = new PeopleApi(store);
         return this;
     }
 
@@ -123,6 +125,10 @@ public class StubServer extends Dispatcher {
                 case "scanBadge": return answer(scans.scanBadge(url, request.getBody().clone().readUtf8()));
                 case "bulkScanBadge": return answer(scans.bulk(url, request.getBody().clone().readUtf8()));
                 case "sendexport": case "sendscans": return answer(scans.export(url));
+                case "api/account/update": return people.update(form);
+                case "api/user/getBenefits": return people.benefits(url);
+                case "api/account/bmlist": return people.matchmakingList(url);
+                case "addBmRelevant": return people.relevant(url);
                 default:
                     if (path.startsWith("files/")) return file(path.substring("files/".length()), request);
                     return notFound();
