@@ -140,8 +140,14 @@ public class FragmentPagedListBindingImpl extends FragmentPagedListBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String orderName = mOrderName;
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sortingButton, orderName);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

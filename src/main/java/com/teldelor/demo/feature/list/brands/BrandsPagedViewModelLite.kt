@@ -60,7 +60,7 @@ class BrandsPagedViewModelLite(
         viewModelScope.launch {
             // Every config emission invalidates the current source, so the next pagingSource read
             // rebuilds it.
-            appConfigFlow.collectLatest { invalidateSource() }
+            launch { appConfigFlow.collectLatest { invalidateSource() } }
             onAfterInit()
         }
     }

@@ -40,12 +40,11 @@ class ProductsPagedViewModelLite (
 
     init {
         viewModelScope.launch {
-            appConfigFlow.collectLatest {
+            launch { appConfigFlow.collectLatest {
                 // Each config emission drops the current source; the next read of pagingSource
                 // then builds a fresh one, so rows are remapped with the new colors and flags.
                 invalidateSource()
-            }
-            // Runs only after collectLatest returns, that is once appConfigFlow completes.
+            } }
             onAfterInit()
         }
     }

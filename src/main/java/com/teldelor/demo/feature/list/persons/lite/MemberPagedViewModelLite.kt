@@ -49,13 +49,11 @@ class MemberPagedViewModelLite(
 
     init {
         viewModelScope.launch {
-            appConfigFlow.collectLatest {
+            launch { appConfigFlow.collectLatest {
                 // Each config emission invalidates the source so that the getter rebuilds it with
                 // the new config.
                 invalidateSource()
-            }
-            // This runs only after appConfigFlow completes, because collectLatest suspends until
-            // then.
+            } }
             onAfterInit()
         }
     }
