@@ -1,7 +1,8 @@
 // Stand-in for the app's backend server (it cannot be had): an HTTP server on this machine that
 // answers the endpoints the app's Retrofit interfaces call at its start (events list, settings,
 // log-in by password, one-time code or badge, token checks, password restore, activation resend,
-// the three sync feeds and the event database download) from the event data file in data/.
+// the three sync feeds and the event database download; favourites, the session basket, session
+// ratings and recommendations in UserActions) from the event data file in data/.
 package com.teldelor.stubserver;
 
 import com.google.gson.Gson;
@@ -43,6 +44,7 @@ public class StubServer extends Dispatcher {
     private final SecureRandom random = new SecureRandom();
     private EventStore store;
     private ChatSocket chat;
+    private UserActions user;
 
     /** Starts the server on 127.0.0.1 at this port (0 picks a free one) with the data folder. */
     public StubServer start(int port, File dataDir) throws IOException {
@@ -50,6 +52,7 @@ public class StubServer extends Dispatcher {
         server.start(InetAddress.getByName("127.0.0.1"), port);
         store = new EventStore(new File(dataDir, "event.json"), url());
         chat = new ChatSocket(store);
+        user = new UserActions(store);
         return this;
     }
 
@@ -96,7 +99,12 @@ public class StubServer extends Dispatcher {
                 case "api/getAccountObject": return accountObject(url);
                 case "app/syncsize": return syncSize(url);
                 case "profileappnew": return "true".equals(url.queryParameter("getSynchronise"))
-                        ? feed("common/" + eventId(url), url, "synchronisation_time_stamp", 0) : notFound();
+                        ? feed("common/" + eventId(url), url, "synchronisation_time_stamp", 0) : favourite(url);
+                case "api/session/basket/add": return userAnswer(user.basket(url, form, true));
+                case "api/session/basket/delete": return userAnswer(user.basket(url, form, false));
+                case "api/session/basket/list": return json(200, user.basketList(url));
+                case "api/session/rating": return user.rating(url, form) ? json(200, new JsonObject()) : json(400, error("Not rated"));
+                case "api/account/recommendations": return userAnswer(user.recommendations(url));
                 case "visitors": return feed("visitors/" + eventId(url), url, "synchronisation_time_stamp", pageSize());
                 case "appuserdata": return userData(url);
                 case "app/database": return database(url);
@@ -387,6 +395,18 @@ public class StubServer extends Dispatcher {
     private int pageSize() {
         JsonElement size = EventStore.obj(store.data, "settings").get("visitors_page_size");
         return size == null ? 100 : size.getAsInt();
+    }
+
+    // ---- what the user changes ----
+
+    private MockResponse favourite(HttpUrl url) {
+        Boolean done = user.favourite(url);
+        if (done == null) return notFound();
+        return done ? json(200, new JsonObject()) : json(401, error("Invalid token"));
+    }
+
+    private static MockResponse userAnswer(JsonObject body) {
+        return body == null ? json(401, error("Invalid token")) : json(200, body);
     }
 
     // ---- event database download ----

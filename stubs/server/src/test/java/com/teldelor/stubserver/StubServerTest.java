@@ -126,8 +126,8 @@ public class StubServerTest {
         Thread.sleep(1100);
         String text = new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)
                 .replace("\"Nordlicht Tools\", \"description\"", "\"Nordlicht Tools GmbH\", \"description\"")
-                .replace("{\"id\": 203, \"name\": \"Greenleaf Energy\", \"description\": \"Solar panels and storage\", \"stand\": \"C20\"}", "")
-                .replace("\"stand\": \"B04\"},", "\"stand\": \"B04\"}");
+                .replace("{\"id\": 203, \"name\": \"Greenleaf Energy\", \"description\": \"Solar panels and storage\", \"stand\": \"C20\", \"account\": 1004, \"is_new\": true}", "")
+                .replace("\"account\": 1002},", "\"account\": 1002}");
         Files.write(data.toPath(), text.getBytes(StandardCharsets.UTF_8));
         JsonObject changes = json("profileappnew?getSynchronise=true&timestamp=" + stamp + "&event_id=101", null);
         assertEquals("Nordlicht Tools GmbH", changes.getAsJsonObject("updated").getAsJsonArray("exhibitor").get(0).getAsJsonObject().get("name").getAsString());
@@ -151,7 +151,7 @@ public class StubServerTest {
         String token = json("oauth/authorize", login("anna.berg@example.org", "anna-2030")).get("token").getAsString();
         JsonObject feed = json("appuserdata?timestamp=0&lang=en&event_id=101&id=1001&token=" + token, null);
         assertEquals("Anna", json("api/getAccountObject?event_id=101&id=1001&token=" + token, null).get("firstName").getAsString());
-        assertEquals(1002, feed.getAsJsonObject("created").getAsJsonArray("connection").get(0).getAsJsonObject().get("id").getAsLong());
+        assertEquals(1002, feed.getAsJsonObject("created").getAsJsonArray("connection").get(0).getAsLong());
         assertTrue(feed.get("timestamp").getAsLong() > 0);
     }
 
