@@ -76,7 +76,10 @@ class ScanBadgeTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        com.teldelor.demo.AppHost.endProcess()
+    }
 
     /** Opens the capture screen as the scanned list does and lets the camera see this code. */
     private fun scan(code: String): Activity {

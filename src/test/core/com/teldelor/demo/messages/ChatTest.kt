@@ -80,6 +80,7 @@ class ChatTest {
             Thread.sleep(50)
         }
         server.stop()
+        com.teldelor.demo.AppHost.endProcess()
     }
 
     /** Anna logs in to event 101 through the app's API and becomes the app's user with the event synchronised, which starts her socket. */

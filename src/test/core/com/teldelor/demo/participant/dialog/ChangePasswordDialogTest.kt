@@ -30,7 +30,10 @@ class ChangePasswordDialogTest {
     private val server = StubServer().start(8089, File("../stubs/server/data"))
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        com.teldelor.demo.AppHost.endProcess()
+    }
 
     private fun login(password: String) = runBlocking {
         ApiSimpleRepository().login("anna.berg@example.org", password, 101, "en")

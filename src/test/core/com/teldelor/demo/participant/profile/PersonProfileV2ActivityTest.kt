@@ -10,6 +10,7 @@ import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,9 @@ class PersonProfileV2ActivityTest {
         @BeforeClass
         fun device() = AndroidKeyStoreProvider.install()
     }
+
+    @After
+    fun endProcess() = com.teldelor.demo.AppHost.endProcess()
 
     @Test
     fun theProfileShowsWhatThePersonWroteAboutThemselves() {
