@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -66,6 +67,8 @@ object AppHost {
         var still = 0
         repeat(150) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // The renderer's part: a drawn frame asks a sliding drawer for its next position.
+            roots(activity).flatMap { views(it) }.filterIsInstance<DrawerLayout>().forEach { it.computeScroll() }
             val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             val component = intent?.component
             if (component != null) {

@@ -1,0 +1,55 @@
+package com.teldelor.demo.main
+
+import android.app.Activity
+import com.teldelor.demo.AppHost
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.launch.LaunchActivity
+import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
+import com.teldelor.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class MainMenuTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun device() = AndroidKeyStoreProvider.install()
+    }
+
+    private val server = StubServer().start(8089, File("../stubs/server/data"))
+
+    @After
+    fun stop() {
+        server.stop()
+        AppHost.endProcess()
+    }
+
+    private fun step(activity: Activity, step: String): Activity {
+        AppHost.act(activity, step)
+        return AppHost.settle(activity)
+    }
+
+    @Test
+    fun theMenuHoldsTheEventsModulesAndOpensOne() {
+        val main = step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back")
+        val menu = AppHost.screen(main)
+        assertTrue(menu, listOf("Products", "Participants", "Speakers", "Log out").all { it in menu })
+        val products = AppHost.screen(step(main, "tap Products"))
+        assertTrue(products, "Torque Wrench TX-5" in products)
+    }
+
+    @Test
+    fun logOutReturnsToTheEventsAndDropsTheUser() {
+        val main = step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back")
+        val launch = step(main, "tap Log out")
+        val screen = AppHost.screen(launch)
+        assertTrue(screen, launch is LaunchActivity && AppDelegate.instance.user == null)
+    }
+}
