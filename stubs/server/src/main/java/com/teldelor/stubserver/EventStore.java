@@ -182,6 +182,21 @@ public class EventStore {
         return token == null ? null : tokens.get(token);
     }
 
+    /** Adds a record to a feed's section, or deletes it, as a change at the next server time. */
+    synchronized void mark(String feed, String section, JsonElement record, boolean present) {
+        Map<String, Entry> entries = feeds.computeIfAbsent(feed, k -> new Feed()).sections.computeIfAbsent(section, s -> new LinkedHashMap<>());
+        Entry entry = entries.get(key(record));
+        if (present && (entry == null || entry.deleted != 0)) {
+            entry = new Entry();
+            entry.json = record;
+            entry.created = tick();
+            entry.changed = entry.created;
+            entries.put(key(record), entry);
+        } else if (!present && entry != null && entry.deleted == 0) {
+            entry.deleted = tick();
+        }
+    }
+
     synchronized void post(String kind, Map<String, String> values) {
         posted.computeIfAbsent(kind, k -> new ArrayList<>()).add(values);
     }

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server (it cannot be had): an HTTP server on this machine that
 // answers the endpoints the app's Retrofit interfaces call at its start (events list, settings,
 // log-in by password, one-time code or badge, token checks, password restore, activation resend,
-// the three sync feeds and the event database download) from the event data file in data/.
+// the three sync feeds, favourites and the event database download) from the event data file in data/.
 package com.teldelor.stubserver;
 
 import com.google.gson.Gson;
@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -62,6 +63,13 @@ public class StubServer extends Dispatcher {
         return "http://127.0.0.1:" + server.getPort() + "/";
     }
 
+    /** The requests received since the last call, oldest first, as the app sent them. */
+    public List<RecordedRequest> takeRequests() throws InterruptedException {
+        List<RecordedRequest> list = new ArrayList<>();
+        for (RecordedRequest request; (request = server.takeRequest(0, TimeUnit.MILLISECONDS)) != null; ) list.add(request);
+        return list;
+    }
+
     public EventStore store() {
         return store;
     }
@@ -96,7 +104,7 @@ public class StubServer extends Dispatcher {
                 case "api/getAccountObject": return accountObject(url);
                 case "app/syncsize": return syncSize(url);
                 case "profileappnew": return "true".equals(url.queryParameter("getSynchronise"))
-                        ? feed("common/" + eventId(url), url, "synchronisation_time_stamp", 0) : notFound();
+                        ? feed("common/" + eventId(url), url, "synchronisation_time_stamp", 0) : favourite(url);
                 case "visitors": return feed("visitors/" + eventId(url), url, "synchronisation_time_stamp", pageSize());
                 case "appuserdata": return userData(url);
                 case "app/database": return database(url);
@@ -240,7 +248,7 @@ public class StubServer extends Dispatcher {
         data.addProperty("valid", valid);
         JsonObject body = new JsonObject();
         body.add("data", data);
-        body.add("errors", new JsonArray());
+        if (!valid) body.addProperty("errors", "Invalid token");
         return json(200, body);
     }
 
@@ -299,6 +307,16 @@ public class StubServer extends Dispatcher {
         EventStore.Entry entry = feed == null ? null : feed.sections.getOrDefault("visitors", Map.of()).get(String.valueOf(account));
         if (entry == null || entry.deleted != 0) return json(404, error("No such account"));
         return json(200, entry.json);
+    }
+
+    /** A favourite set or cleared by the token's holder: it goes into the holder's data feed. */
+    private MockResponse favourite(HttpUrl url) {
+        Long account = store.account(url.queryParameter("token"));
+        if (account == null || account != parseLong(url.queryParameter("id"))) return json(401, error("Invalid token"));
+        if (!Favourites.change(store, "user/" + eventId(url) + "/" + account, url)) return notFound();
+        JsonObject body = new JsonObject();
+        body.addProperty("success", 1);
+        return json(200, body);
     }
 
     // ---- sync feeds ----
