@@ -1,0 +1,217 @@
+package com.teldelor.demo.synchronization
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.util.Base64
+import androidx.paging.PagingSource
+import androidx.room.Room
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.app.EPApplication
+import com.teldelor.demo.feature.list.core.PagedAppConfig
+import com.teldelor.demo.feature.list.core.SortGroup
+import com.teldelor.demo.feature.list.sessions.SessionListPresentType
+import com.teldelor.demo.models.Event
+import com.teldelor.demo.models.User
+import com.teldelor.demo.models.config.Config
+import com.teldelor.demo.models.config.ServerCredentials
+import com.teldelor.demo.tools.SynchroState
+import com.teldelor.demo.tools.db.AppDatabase
+import com.teldelor.demo.tools.db.entity.common.ExhibitorEntity
+import com.teldelor.demo.tools.db.entity.helpers.paged.SessionPaged
+import com.teldelor.demo.tools.db.pojo.ExhibitorPojo
+import com.teldelor.demo.tools.db.repository.paged.ExhibitorPagedRepositoryImpl
+import com.teldelor.demo.tools.db.repository.paged.FavouriteRepositoryImpl
+import com.teldelor.demo.tools.db.repository.paged.SessionPagedRepositoryImpl
+import com.teldelor.demo.tools.helper.FavouriteState
+import com.teldelor.demo.tools.json.JsonCommonHandler
+import com.teldelor.demo.tools.request.networking.ApiSimpleRepository
+import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
+import com.teldelor.stubserver.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * The event data as the download screen syncs it: Anna logged in to event 101 on the server
+ * stand-in, then the three feeds through Synchronization into the app's database.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SynchronizationTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun device() = AndroidKeyStoreProvider.install()
+    }
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var data: File
+    private lateinit var server: StubServer
+    private val app get() = AppDelegate.instance
+    private val db get() = app.dbRoom
+
+    @Before
+    fun signIn() = runBlocking {
+        // A copy of the server's data, so that a test can change the event.
+        data = folder.newFolder("data")
+        File("../stubs/server/data/event.json").copyTo(File(data, "event.json"))
+        server = StubServer().start(8089, data)
+        // The device is online.
+        val manager = EPApplication.epApp.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+
+        var event: Event? = null
+        ApiSimpleRepository().requestEventsList(app.commonSettings.appId, "en") { list, _ -> event = list?.first { it?.id == 101L } }
+        val json = ApiSimpleRepository().login("anna.berg@example.org", "anna-2030", 101, "en").data!!
+        app.setNewEvent(event!!, User(json.accountId, json.token, 101))
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** One run as the download screen starts it; the state it ends in. */
+    private fun sync(): SynchroState = runBlocking {
+        val synchronization = Synchronization(
+            EPApplication.epApp, db, app.commonSettings.apiUrl, app.commonSettings.serverCredentials?.base64Credentials,
+        )
+        assertTrue(synchronization.startFirstSynchro())
+        synchronization.progressState.value
+    }
+
+    private fun ids(table: String, column: String = "id"): List<Long> =
+        db.openHelper.readableDatabase.query("SELECT $column FROM $table ORDER BY $column").use { c ->
+            generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList()
+        }
+
+    @Test
+    fun theThreeFeedsFillTheTablesAndAChangedEventDeletesRows() {
+        // The event's config gives the server credentials.
+        app.commonSettings.updateFromConfig(Config(serverCredentials = ServerCredentials("demo", "secret")))
+        server.takeRequests()
+        assertEquals(SynchroState.Finish, sync())
+        assertEquals(listOf(201L, 202L, 203L), ids("exhibitors"))
+        assertEquals(listOf(401L, 402L, 403L), ids("sessions", "session"))
+        // The visitors come in two pages.
+        assertEquals(listOf(1001L, 1002L, 1003L, 1004L), ids("accounts"))
+        assertEquals(listOf(401L), ids("user_session"))
+        assertEquals(listOf(1002L), ids("user_connection"))
+        assertNotNull(db.commonLastTimestamp)
+        // The server credentials go with every feed request as HTTP Basic authorization.
+        val basic = "Basic " + Base64.encodeToString("demo:secret".toByteArray(), Base64.NO_WRAP)
+        assertEquals(listOf(basic), server.takeRequests().filter { it.path!!.startsWith("/appuserdata") }.map { it.getHeader("Authorization") }.distinct())
+
+        // The organiser takes an exhibitor out of the event; the next pass asks only for what
+        // changed since the time the last one gave.
+        val file = File(data, "event.json")
+        file.writeText(file.readLines().filterNot { "\"id\": 202," in it }.joinToString("\n"))
+        val apiUrl = app.commonSettings.apiUrl
+        assertTrue(Synchronization(EPApplication.epApp, db, apiUrl, null).synchroniseCommonData(JsonCommonHandler(db, apiUrl), db.commonLastTimestamp!!, "en"))
+        assertEquals(listOf(201L, 203L), ids("exhibitors"))
+        assertEquals(listOf(401L, 402L, 403L), ids("sessions", "session"))
+    }
+
+    @Test
+    fun aRefusedTokenEndsTheSyncAsUnauthorisedAccess() {
+        db.updateUser(app.user!!.accountId, "not-issued")
+        assertEquals(SynchroState.UnAuthorizedAccess, sync())
+    }
+
+    @Test
+    fun droppingTheEventDataKeepsTheUserTablesUntilTheyAreDroppedToo() = runBlocking {
+        sync()
+        db.dropCommonTables()
+        assertEquals(emptyList<Long>(), ids("exhibitors") + ids("sessions", "session") + ids("accounts"))
+        assertEquals(listOf(401L), ids("user_session"))
+        assertNull(db.event)
+        assertNull(db.commonLastTimestamp)
+
+        db.dropUserTables()
+        assertEquals(emptyList<Long>(), ids("user_session") + ids("user_connection"))
+        assertNull(db.user)
+    }
+
+    @Test
+    fun theExhibitorListComesInPagesInNameOrderWithoutTheUsersOwn() = runBlocking {
+        sync()
+        val source = ExhibitorPagedRepositoryImpl(db, app.user?.accountId).exhibitorsSource(
+            PagedAppConfig.fromConfig(app.config), SortGroup.Exhibitors.ExhibitorsSortType.Name, true, null, null,
+        )
+        val first = source.load(PagingSource.LoadParams.Refresh(null, 1, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf("Greenleaf Energy"), first.data.map { it.company })
+        val next = source.load(PagingSource.LoadParams.Append(first.nextKey!!, 1, false)) as PagingSource.LoadResult.Page
+        // Anna's own exhibitor (Nordlicht Tools) is not listed.
+        assertEquals(listOf("Osei Logistics"), next.data.map { it.company })
+        assertNull(next.nextKey)
+    }
+
+    @Test
+    fun aSessionFavouriteIsSetAndClearedOnTheServerAndInTheDatabase() {
+        sync()
+        val day = 1893456000L // 2030-01-01, the first day of the event (UTC)
+        fun firstDay() = runBlocking {
+            val source = SessionPagedRepositoryImpl(db, app.user?.accountId).sessions(
+                null, SessionListPresentType.All, "", emptyMap(), Pair(day, day + 86399), emptyList(),
+                SortGroup.Sessions.SessionsSortType.StartTime,
+            )
+            (source.load(PagingSource.LoadParams.Refresh(null, 20, false)) as PagingSource.LoadResult.Page).data
+        }
+        fun toggle(item: SessionPaged): FavouriteState? {
+            val done = CountDownLatch(1)
+            var state: FavouriteState? = null
+            FavouriteRepositoryImpl(app.updateRepository).changeFavourite(item) { state = it; done.countDown() }
+            assertTrue(done.await(30, TimeUnit.SECONDS))
+            return state
+        }
+        // What the server keeps: the user's favourites as a sync from scratch brings them.
+        fun favouritesOnTheServer(): List<Long> {
+            db.openHelper.writableDatabase.delete("user_session", null, null)
+            db.putUserTime(null)
+            sync()
+            return ids("user_session")
+        }
+
+        val sessions = firstDay()
+        assertEquals(listOf(401L, 402L), sessions.map { it.idFavorite })
+        assertEquals(listOf(true, false), sessions.map { it.favoriteState.isFavorite })
+
+        assertEquals(FavouriteState.Success(true), toggle(sessions[1]))
+        assertEquals(listOf(401L, 402L), ids("user_session"))
+        assertEquals(listOf(401L, 402L), favouritesOnTheServer())
+
+        assertEquals(FavouriteState.Success(false), toggle(firstDay()[1]))
+        assertEquals(listOf(401L), ids("user_session"))
+        assertEquals(listOf(401L), favouritesOnTheServer())
+    }
+
+    @Test
+    fun aDownloadedEventDatabaseBecomesTheAppDatabase() = runBlocking {
+        // The event's prepared database, as the download unpacks it.
+        val file = File(folder.root, "expo_101.db")
+        Room.databaseBuilder(EPApplication.epApp, AppDatabase::class.java, file.path).allowMainThreadQueries().build().apply {
+            exhibitorDAO().insert(ExhibitorEntity(ExhibitorPojo(id = 203, name = "Greenleaf Energy")))
+            close()
+        }
+        app.createDbFomAssets(101, 0, app.user, file)
+        assertEquals(listOf(203L), ids("exhibitors"))
+        assertEquals(AppDatabase.Version, db.openHelper.readableDatabase.version)
+    }
+}
