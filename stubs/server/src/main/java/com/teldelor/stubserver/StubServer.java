@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -78,6 +79,13 @@ public class StubServer extends Dispatcher {
     /** The base URL the app is pointed at, ending with "/". */
     public String url() {
         return "http://127.0.0.1:" + server.getPort() + "/";
+    }
+
+    /** The requests received since the last call, oldest first, as the app sent them. */
+    public List<RecordedRequest> takeRequests() throws InterruptedException {
+        List<RecordedRequest> list = new ArrayList<>();
+        for (RecordedRequest request; (request = server.takeRequest(0, TimeUnit.MILLISECONDS)) != null; ) list.add(request);
+        return list;
     }
 
     public EventStore store() {
@@ -274,7 +282,7 @@ public class StubServer extends Dispatcher {
         data.addProperty("valid", valid);
         JsonObject body = new JsonObject();
         body.add("data", data);
-        body.add("errors", new JsonArray());
+        if (!valid) body.addProperty("errors", "Invalid token");
         return json(200, body);
     }
 
@@ -333,6 +341,16 @@ public class StubServer extends Dispatcher {
         EventStore.Entry entry = feed == null ? null : feed.sections.getOrDefault("visitors", Map.of()).get(String.valueOf(account));
         if (entry == null || entry.deleted != 0) return json(404, error("No such account"));
         return json(200, entry.json);
+    }
+
+    /** A favourite set or cleared by the token's holder: it goes into the holder's data feed. */
+    private MockResponse favourite(HttpUrl url) {
+        Long account = store.account(url.queryParameter("token"));
+        if (account == null || account != parseLong(url.queryParameter("id"))) return json(401, error("Invalid token"));
+        if (!Favourites.change(store, "user/" + eventId(url) + "/" + account, url)) return notFound();
+        JsonObject body = new JsonObject();
+        body.addProperty("success", 1);
+        return json(200, body);
     }
 
     // ---- sync feeds ----
@@ -424,12 +442,6 @@ public class StubServer extends Dispatcher {
     }
 
     // ---- what the user changes ----
-
-    private MockResponse favourite(HttpUrl url) {
-        Boolean done = user.favourite(url);
-        if (done == null) return notFound();
-        return done ? json(200, new JsonObject()) : json(401, error("Invalid token"));
-    }
 
     private static MockResponse userAnswer(JsonObject body) {
         return body == null ? json(401, error("Invalid token")) : json(200, body);
