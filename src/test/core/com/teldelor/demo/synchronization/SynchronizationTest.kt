@@ -86,7 +86,10 @@ class SynchronizationTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        com.teldelor.demo.AppHost.endProcess()
+    }
 
     /** One run as the download screen starts it; the state it ends in. */
     private fun sync(): SynchroState = runBlocking {

@@ -29,7 +29,10 @@ class ApiSimpleRepositoryTest {
     private val server = StubServer().start(8089, File("../stubs/server/data"))
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        com.teldelor.demo.AppHost.endProcess()
+    }
 
     @Test
     fun eventsListComesFromTheServerAndAnUnknownAppIsAnError() = runBlocking {
