@@ -226,8 +226,20 @@ public class ActivityMeetingProfileBindingImpl extends ActivityMeetingProfileBin
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // android:onClick="@{handler::onConfirmMeeting}" and the like on the action buttons
+        if ((dirtyFlags & 0x9L) != 0) {
+            com.teldelor.demo.meeting.profile.MeetingActivityInteraction handler =
+                    mHandler instanceof com.teldelor.demo.meeting.profile.MeetingActivityInteraction
+                            ? (com.teldelor.demo.meeting.profile.MeetingActivityInteraction) mHandler : null;
+            this.meetingConfirmButtonText.setOnClickListener(handler == null ? null : handler::onConfirmMeeting);
+            this.meetingCancelButton.setOnClickListener(handler == null ? null : handler::onCancelMeeting);
+            this.meetingRescheduleButtonText.setOnClickListener(handler == null ? null : handler::onRescheduleMeeting);
+            this.meetingCheckinButton.setOnClickListener(handler == null ? null : handler::onCheckin);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

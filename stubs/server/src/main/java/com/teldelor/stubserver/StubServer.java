@@ -43,6 +43,7 @@ public class StubServer extends Dispatcher {
     private final SecureRandom random = new SecureRandom();
     private EventStore store;
     private ChatSocket chat;
+    private MeetingDesk meetings;
 
     /** Starts the server on 127.0.0.1 at this port (0 picks a free one) with the data folder. */
     public StubServer start(int port, File dataDir) throws IOException {
@@ -50,6 +51,7 @@ public class StubServer extends Dispatcher {
         server.start(InetAddress.getByName("127.0.0.1"), port);
         store = new EventStore(new File(dataDir, "event.json"), url());
         chat = new ChatSocket(store);
+        meetings = new MeetingDesk(store);
         return this;
     }
 
@@ -103,6 +105,10 @@ public class StubServer extends Dispatcher {
                 case "index/login": return loginPage(request.getMethod(), form);
                 case "index/loginAppDone": return html("<p>Logged in.</p>");
                 case "prod": return chat.upgrade(url);
+                case "api/meeting/times": case "api/meeting/create": case "api/meeting/save": case "api/meeting/confirm":
+                case "api/meeting/cancel": case "api/meeting/checkin": case "api/v1/profile/getMeetingRatingForm":
+                case "api/v1/profile/rateAppointment": case "api/v1/upload/file":
+                    return meetings.route(path, request, url, form);
                 default:
                     if (path.startsWith("files/")) return file(path.substring("files/".length()), request);
                     return notFound();
