@@ -1,0 +1,152 @@
+package com.teldelor.demo.meeting
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.teldelor.demo.AppHost
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.app.EPApplication
+import com.teldelor.demo.meeting.profile.MeetingProfileActivity
+import com.teldelor.demo.models.MeetingStatus
+import com.teldelor.demo.models.User
+import com.teldelor.demo.synchronization.Synchronization
+import com.teldelor.demo.tools.request.networking.ApiMeetingRepository
+import com.teldelor.demo.tools.request.networking.ApiSimpleRepository
+import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
+import com.teldelor.stubserver.StubServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MeetingJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun device() = AndroidKeyStoreProvider.install()
+
+        const val ANNA = 1001L
+        const val BEN = 1002L
+        /** 2030-01-01 10:00 UTC, on the first day of event 101. */
+        const val TEN_O_CLOCK = 1893492000L
+    }
+
+    /** The app's server address is fixed; other runs on this machine may hold it for a while. */
+    private val server: StubServer = run {
+        var started: StubServer? = null
+        for (attempt in 1..600) {
+            started = runCatching { StubServer().start(8089, File("../stubs/server/data")) }.getOrNull()
+            if (started != null) break
+            Thread.sleep(500)
+        }
+        started!!
+    }
+
+    @After
+    fun stop() {
+        // The app may still hold a connection open; the port is free once the socket is closed.
+        runCatching { server.stop() }
+    }
+
+    /** Runs a suspending call off the main thread while the main looper runs, as the device would. */
+    private fun <T> background(block: suspend () -> T): T {
+        val job = CoroutineScope(Dispatchers.IO).async { block() }
+        while (!job.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        return runBlocking { job.await() }
+    }
+
+    /**
+     * Logs in and downloads the user's data through the app's own requests, as the launch screens do.
+     * (Stands until the host's sign-in through the launch screens is in.)
+     */
+    private fun signIn(email: String, password: String) {
+        val context = EPApplication.epApp as Context
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val app = AppDelegate.instance
+        background {
+            val api = ApiSimpleRepository()
+            val event = api.eventsSingleList(app.commonSettings.appId, 101, "en").data!!.exhibitions!!.first()
+            val json = api.login(email, password, event.id, "en").data!!
+            app.setNewEvent(event, User(json, app.cryptAEAD, event.id))
+            Synchronization(context, app.dbRoom, app.commonSettings.apiUrl, app.commonSettings.serverCredentials?.base64Credentials)
+                .startFirstSynchro()
+            app.updateUserAccount()
+        }
+    }
+
+    /** Anna asks Ben for a meeting at ten on the first day, through the app's meeting requests. */
+    private fun annaAsksBen(): Long {
+        signIn("anna.berg@example.org", "anna-2030")
+        val created = background {
+            ApiMeetingRepository().create(TEN_O_CLOCK, "$ANNA", "$BEN", "Pallets", "Prices for 2031", "stand", null,
+                null, 30, listOf(), listOf(), listOf(), listOf())
+        }
+        assertTrue(created.data?.message ?: created.status.toString(), created.data?.status == true)
+        return created.data!!.id
+    }
+
+    private fun openMeeting(id: Long): Activity {
+        val model = background { AppDelegate.instance.dbRepository!!.meetingById(id) }!!
+        val intent = Intent(EPApplication.epApp, MeetingProfileActivity::class.java).putExtra(MeetingProfileActivity.MEETING, model)
+        return AppHost.settle(Robolectric.buildActivity(MeetingProfileActivity::class.java, intent).setup().get())
+    }
+
+    private fun status(id: Long) = background { AppDelegate.instance.dbRepository!!.meetingById(id) }!!.meeting.status
+
+    @Test
+    fun benConfirmsTheMeetingAnnaAskedFor() {
+        val id = annaAsksBen()
+        signIn("ben.osei@example.org", "ben-2030")
+        assertEquals(MeetingStatus.Incoming, status(id))
+
+        var screen = openMeeting(id)
+        AppHost.show(screen)
+        AppHost.act(screen, "tap Confirm")
+        screen = AppHost.settle(screen)
+        AppHost.show(screen)
+
+        assertEquals(MeetingStatus.Confirmed, status(id))
+        // Anna finds it confirmed too.
+        signIn("anna.berg@example.org", "anna-2030")
+        assertEquals(MeetingStatus.Confirmed, status(id))
+    }
+
+    @Test
+    fun benCancelsGivingAReason() {
+        val id = annaAsksBen()
+        signIn("ben.osei@example.org", "ben-2030")
+
+        var screen = openMeeting(id)
+        AppHost.act(screen, "tap Cancel meeting")
+        screen = AppHost.settle(screen)
+        AppHost.show(screen)
+        AppHost.act(screen, "type text_edit=Our trucks are booked")
+        AppHost.act(screen, "tap OK")
+        screen = AppHost.settle(screen)
+        AppHost.show(screen)
+
+        assertEquals(MeetingStatus.Cancelled, status(id))
+    }
+}
