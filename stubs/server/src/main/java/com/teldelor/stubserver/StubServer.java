@@ -1,7 +1,8 @@
 // Stand-in for the app's backend server (it cannot be had): an HTTP server on this machine that
 // answers the endpoints the app's Retrofit interfaces call at its start (events list, settings,
 // log-in by password, one-time code or badge, token checks, password restore, activation resend,
-// the three sync feeds and the event database download) from the event data file in data/.
+// the three sync feeds and the event database download) from the event data file in data/, and the
+// meeting calls (MeetingDesk).
 package com.teldelor.stubserver;
 
 import com.google.gson.Gson;
