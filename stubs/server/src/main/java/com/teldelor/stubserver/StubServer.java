@@ -1,8 +1,9 @@
 // Stand-in for the app's backend server (it cannot be had): an HTTP server on this machine that
 // answers the endpoints the app's Retrofit interfaces call at its start (events list, settings,
 // log-in by password, one-time code or badge, token checks, password restore, activation resend,
-// the three sync feeds and the event database download) from the event data file in data/, and the
-// meeting calls (MeetingDesk).
+// the three sync feeds and the event database download; favourites, the session basket, session
+// ratings and recommendations in UserActions; the meeting calls in MeetingDesk) from the event data
+// file in data/.
 package com.teldelor.stubserver;
 
 import com.google.gson.Gson;
@@ -40,23 +41,40 @@ public class StubServer extends Dispatcher {
     private static final Gson GSON = new Gson();
     private static final long CODE_LIFETIME = 300;
 
-    private final MockWebServer server = new MockWebServer();
+    private MockWebServer server = new MockWebServer();
     private final SecureRandom random = new SecureRandom();
     private EventStore store;
     private ChatSocket chat;
+    private ScanService scans;
+    private PeopleApi people;
+    private UserActions user;
     private MeetingDesk meetings;
 
     /** Starts the server on 127.0.0.1 at this port (0 picks a free one) with the data folder. */
     public StubServer start(int port, File dataDir) throws IOException {
-        server.setDispatcher(this);
-        server.start(InetAddress.getByName("127.0.0.1"), port);
+        // Another run of the stand-in may hold the port for a while: wait for it (up to ten minutes).
+        for (int tries = 0; ; tries++) {
+            try {
+                server.setDispatcher(this);
+                server.start(InetAddress.getByName("127.0.0.1"), port);
+                break;
+            } catch (java.net.BindException e) {
+                if (port == 0 || tries >= 600) throw e;
+                server = new MockWebServer();
+                try { Thread.sleep(1000); } catch (InterruptedException i) { throw e; }
+            }
+        }
         store = new EventStore(new File(dataDir, "event.json"), url());
         chat = new ChatSocket(store);
+        scans = new ScanService(store);
+        people = new PeopleApi(store);
+        user = new UserActions(store);
         meetings = new MeetingDesk(store);
         return this;
     }
 
     public void stop() throws IOException {
+        if (chat != null) chat.close();
         server.shutdown();
     }
 
@@ -80,6 +98,8 @@ public class StubServer extends Dispatcher {
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {
+        // A request that comes in while the data is still being read is asked to come again.
+        if (store == null) return new MockResponse().setResponseCode(503);
         store.reloadIfChanged();
         HttpUrl url = request.getRequestUrl();
         Map<String, String> form = form(request);
@@ -99,13 +119,27 @@ public class StubServer extends Dispatcher {
                 case "api/getAccountObject": return accountObject(url);
                 case "app/syncsize": return syncSize(url);
                 case "profileappnew": return "true".equals(url.queryParameter("getSynchronise"))
-                        ? feed("common/" + eventId(url), url, "synchronisation_time_stamp", 0) : notFound();
+                        ? feed("common/" + eventId(url), url, "synchronisation_time_stamp", 0) : favourite(url);
+                case "api/session/basket/add": return userAnswer(user.basket(url, form, true));
+                case "api/session/basket/delete": return userAnswer(user.basket(url, form, false));
+                case "api/session/basket/list": return json(200, user.basketList(url));
+                case "api/session/rating": return user.rating(url, form) ? json(200, new JsonObject()) : json(400, error("Not rated"));
+                case "api/account/recommendations": return userAnswer(user.recommendations(url));
                 case "visitors": return feed("visitors/" + eventId(url), url, "synchronisation_time_stamp", pageSize());
                 case "appuserdata": return userData(url);
                 case "app/database": return database(url);
                 case "index/login": return loginPage(request.getMethod(), form);
                 case "index/loginAppDone": return html("<p>Logged in.</p>");
                 case "prod": return chat.upgrade(url);
+                case "api/account/getByBarcode": return answer(scans.byBarcode(url));
+                case "api/account/getBatchByIds": return answer(scans.batchByIds(url, request.getBody().clone().readUtf8()));
+                case "scanBadge": return answer(scans.scanBadge(url, request.getBody().clone().readUtf8()));
+                case "bulkScanBadge": return answer(scans.bulk(url, request.getBody().clone().readUtf8()));
+                case "sendexport": case "sendscans": return answer(scans.export(url));
+                case "api/account/update": return people.update(form);
+                case "api/user/getBenefits": return people.benefits(url);
+                case "api/account/bmlist": return people.matchmakingList(url);
+                case "addBmRelevant": return people.relevant(url);
                 case "api/meeting/times": case "api/meeting/create": case "api/meeting/save": case "api/meeting/confirm":
                 case "api/meeting/cancel": case "api/meeting/checkin": case "api/v1/profile/getMeetingRatingForm":
                 case "api/v1/profile/rateAppointment": case "api/v1/upload/file":
@@ -396,6 +430,18 @@ public class StubServer extends Dispatcher {
         return size == null ? 100 : size.getAsInt();
     }
 
+    // ---- what the user changes ----
+
+    private MockResponse favourite(HttpUrl url) {
+        Boolean done = user.favourite(url);
+        if (done == null) return notFound();
+        return done ? json(200, new JsonObject()) : json(401, error("Invalid token"));
+    }
+
+    private static MockResponse userAnswer(JsonObject body) {
+        return body == null ? json(401, error("Invalid token")) : json(200, body);
+    }
+
     // ---- event database download ----
 
     /**
@@ -503,6 +549,10 @@ public class StubServer extends Dispatcher {
         return new MockResponse().setResponseCode(code)
                 .setHeader("Content-Type", "application/json; charset=utf-8")
                 .setBody(GSON.toJson(body));
+    }
+
+    private static MockResponse answer(ScanService.Answer answer) {
+        return json(answer.code, answer.body);
     }
 
     private static MockResponse html(String body) {
