@@ -2,7 +2,8 @@
 // answers the endpoints the app's Retrofit interfaces call at its start (events list, settings,
 // log-in by password, one-time code or badge, token checks, password restore, activation resend,
 // the three sync feeds and the event database download; favourites, the session basket, session
-// ratings and recommendations in UserActions) from the event data file in data/.
+// ratings and recommendations in UserActions; the meeting calls in MeetingDesk) from the event data
+// file in data/.
 package com.teldelor.stubserver;
 
 import com.google.gson.Gson;
@@ -48,6 +49,7 @@ public class StubServer extends Dispatcher {
     private ScanService scans;
     private PeopleApi people;
     private UserActions user;
+    private MeetingDesk meetings;
 
     /** Starts the server on 127.0.0.1 at this port (0 picks a free one) with the data folder. */
     public StubServer start(int port, File dataDir) throws IOException {
@@ -68,6 +70,7 @@ public class StubServer extends Dispatcher {
         scans = new ScanService(store);
         people = new PeopleApi(store);
         user = new UserActions(store);
+        meetings = new MeetingDesk(store);
         return this;
     }
 
@@ -145,6 +148,10 @@ public class StubServer extends Dispatcher {
                 case "api/user/getBenefits": return people.benefits(url);
                 case "api/account/bmlist": return people.matchmakingList(url);
                 case "addBmRelevant": return people.relevant(url);
+                case "api/meeting/times": case "api/meeting/create": case "api/meeting/save": case "api/meeting/confirm":
+                case "api/meeting/cancel": case "api/meeting/checkin": case "api/v1/profile/getMeetingRatingForm":
+                case "api/v1/profile/rateAppointment": case "api/v1/upload/file":
+                    return meetings.route(path, request, url, form);
                 default:
                     if (path.startsWith("files/")) return file(path.substring("files/".length()), request);
                     return notFound();
