@@ -63,6 +63,7 @@ class MeetingJobsTest {
     fun stop() {
         // The app may still hold a connection open; the port is free once the socket is closed.
         runCatching { server.stop() }
+        com.teldelor.demo.AppHost.endProcess()
     }
 
     /** Runs a suspending call off the main thread while the main looper runs, as the device would. */
