@@ -127,7 +127,9 @@ class SynchronizationTest {
         val file = File(data, "event.json")
         file.writeText(file.readLines().filterNot { "\"id\": 202," in it }.joinToString("\n"))
         val apiUrl = app.commonSettings.apiUrl
-        assertTrue(Synchronization(EPApplication.epApp, db, apiUrl, null).synchroniseCommonData(JsonCommonHandler(db, apiUrl), db.commonLastTimestamp!!, "en"))
+        assertTrue(runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+            Synchronization(EPApplication.epApp, db, apiUrl, null).synchroniseCommonData(JsonCommonHandler(db, apiUrl), db.commonLastTimestamp!!, "en")
+        })
         assertEquals(listOf(201L, 203L), ids("exhibitors"))
         assertEquals(listOf(401L, 402L, 403L), ids("sessions", "session"))
     }
