@@ -2,7 +2,8 @@
 // answers the endpoints the app's Retrofit interfaces call at its start (events list, settings,
 // log-in by password, one-time code or badge, token checks, password restore, activation resend,
 // the three sync feeds and the event database download; favourites, the session basket, session
-// ratings and recommendations in UserActions) from the event data file in data/.
+// ratings and recommendations in UserActions; the meeting calls in MeetingDesk) from the event data
+// file in data/.
 package com.teldelor.stubserver;
 
 import com.google.gson.Gson;
@@ -25,6 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -47,6 +49,7 @@ public class StubServer extends Dispatcher {
     private ScanService scans;
     private PeopleApi people;
     private UserActions user;
+    private MeetingDesk meetings;
 
     /** Starts the server on 127.0.0.1 at this port (0 picks a free one) with the data folder. */
     public StubServer start(int port, File dataDir) throws IOException {
@@ -67,6 +70,7 @@ public class StubServer extends Dispatcher {
         scans = new ScanService(store);
         people = new PeopleApi(store);
         user = new UserActions(store);
+        meetings = new MeetingDesk(store);
         return this;
     }
 
@@ -78,6 +82,13 @@ public class StubServer extends Dispatcher {
     /** The base URL the app is pointed at, ending with "/". */
     public String url() {
         return "http://127.0.0.1:" + server.getPort() + "/";
+    }
+
+    /** The requests received since the last call, oldest first, as the app sent them. */
+    public List<RecordedRequest> takeRequests() throws InterruptedException {
+        List<RecordedRequest> list = new ArrayList<>();
+        for (RecordedRequest request; (request = server.takeRequest(0, TimeUnit.MILLISECONDS)) != null; ) list.add(request);
+        return list;
     }
 
     public EventStore store() {
@@ -137,6 +148,10 @@ public class StubServer extends Dispatcher {
                 case "api/user/getBenefits": return people.benefits(url);
                 case "api/account/bmlist": return people.matchmakingList(url);
                 case "addBmRelevant": return people.relevant(url);
+                case "api/meeting/times": case "api/meeting/create": case "api/meeting/save": case "api/meeting/confirm":
+                case "api/meeting/cancel": case "api/meeting/checkin": case "api/v1/profile/getMeetingRatingForm":
+                case "api/v1/profile/rateAppointment": case "api/v1/upload/file":
+                    return meetings.route(path, request, url, form);
                 default:
                     if (path.startsWith("files/")) return file(path.substring("files/".length()), request);
                     return notFound();
@@ -274,7 +289,7 @@ public class StubServer extends Dispatcher {
         data.addProperty("valid", valid);
         JsonObject body = new JsonObject();
         body.add("data", data);
-        body.add("errors", new JsonArray());
+        if (!valid) body.addProperty("errors", "Invalid token");
         return json(200, body);
     }
 
@@ -333,6 +348,16 @@ public class StubServer extends Dispatcher {
         EventStore.Entry entry = feed == null ? null : feed.sections.getOrDefault("visitors", Map.of()).get(String.valueOf(account));
         if (entry == null || entry.deleted != 0) return json(404, error("No such account"));
         return json(200, entry.json);
+    }
+
+    /** A favourite set or cleared by the token's holder: it goes into the holder's data feed. */
+    private MockResponse favourite(HttpUrl url) {
+        Long account = store.account(url.queryParameter("token"));
+        if (account == null || account != parseLong(url.queryParameter("id"))) return json(401, error("Invalid token"));
+        if (!Favourites.change(store, "user/" + eventId(url) + "/" + account, url)) return notFound();
+        JsonObject body = new JsonObject();
+        body.addProperty("success", 1);
+        return json(200, body);
     }
 
     // ---- sync feeds ----
@@ -424,12 +449,6 @@ public class StubServer extends Dispatcher {
     }
 
     // ---- what the user changes ----
-
-    private MockResponse favourite(HttpUrl url) {
-        Boolean done = user.favourite(url);
-        if (done == null) return notFound();
-        return done ? json(200, new JsonObject()) : json(401, error("Invalid token"));
-    }
 
     private static MockResponse userAnswer(JsonObject body) {
         return body == null ? json(401, error("Invalid token")) : json(200, body);
