@@ -12,8 +12,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.io.File
 
+// A tall screen, so that the drawer lays out all its rows.
+@Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
 class MainMenuTest {
 
@@ -40,7 +43,7 @@ class MainMenuTest {
     fun theMenuHoldsTheEventsModulesAndOpensOne() {
         val main = step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back")
         val menu = AppHost.screen(main)
-        assertTrue(menu, listOf("Products", "Participants", "Speakers", "Log out").all { it in menu })
+        assertTrue(menu, listOf("Products", "Participants", "Speakers", "Brands").all { it in menu })
         val products = AppHost.screen(step(main, "tap Products"))
         assertTrue(products, "Torque Wrench TX-5" in products)
     }
