@@ -1,5 +1,5 @@
-// Stand-in for the app's backend: what a signed-in user changes on the server (favourites of people,
-// exhibitors, products, brands and sessions, the session basket, session ratings) and the
+// Stand-in for the app's backend: what a signed-in user changes on the server (the session basket,
+// session ratings) and the
 // recommendations made for them. Each change is kept in the user's sync feed (data file section
 // "userdata"), so the app gets it back with its next user-data sync.
 package com.teldelor.stubserver;
@@ -7,22 +7,12 @@ package com.teldelor.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 
 import okhttp3.HttpUrl;
 
 class UserActions {
-
-    /** Query parameter naming the item, the flag that sets it, the one that clears it, the feed section. */
-    private static final String[][] FAVOURITES = {
-            {"connection_user_id", "add_connection", null, "connection"},
-            {"to_account_id", null, "delete_connection", "connection"},
-            {"product_id", "add_to_favorite_product", "del_from_favorite_product", "favorite_products"},
-            {"offline_event_id", "add_account_event", "delete_account_event", "favorite_event"},
-            {"brand_id", "favorite_brand", null, "favorite_brands"},
-    };
 
     private final EventStore store;
 
@@ -38,24 +28,6 @@ class UserActions {
 
     private EventStore.Feed feed(HttpUrl url, long account) {
         return store.feeds.computeIfAbsent("user/" + url.queryParameter("event_id") + "/" + account, k -> new EventStore.Feed());
-    }
-
-    /** Whether the request was a favourite change; if so it is applied and true returned. */
-    synchronized Boolean favourite(HttpUrl url) {
-        for (String[] kind : FAVOURITES) {
-            String item = url.queryParameter(kind[0]);
-            if (item == null) continue;
-            Long account = account(url);
-            if (account == null) return false;
-            boolean set = kind[1] != null && "true".equals(url.queryParameter(kind[1]));
-            boolean clear = (kind[2] != null && "true".equals(url.queryParameter(kind[2])))
-                    || (kind[1] != null && "false".equals(url.queryParameter(kind[1])));
-            if (!set && !clear) continue;
-            JsonPrimitive id = new JsonPrimitive(Long.parseLong(item.trim()));
-            put(feed(url, account), kind[3], EventStore.key(id), set ? id : null);
-            return true;
-        }
-        return null;
     }
 
     /** Adds (record) or removes (null) one record of a section of the user's feed. */
