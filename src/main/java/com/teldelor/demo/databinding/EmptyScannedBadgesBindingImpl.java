@@ -19,23 +19,19 @@ public class EmptyScannedBadgesBindingImpl extends EmptyScannedBadgesBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.info, 1);
-        sViewsWithIds.put(R.id.no_scanned_badges_container, 2);
-        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.title, 2);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
     public EmptyScannedBadgesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private EmptyScannedBadgesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
-            , (android.widget.FrameLayout) bindings[2]
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.FrameLayout) bindings[0]
+            , (android.widget.TextView) bindings[2]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.noScannedBadgesContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -3,7 +3,7 @@
 // messages and who read them while the server runs, and acknowledges the analytics rows sent over
 // the socket. Requests are {"action", "data"}; answers carry a "type" (the app's SendMessageRequest
 // and WsResponse). A one-to-one chat is known to each side by the other side's account id; a group
-// chat by its own id.
+// chat by its own id. It starts from the chats that the event data gives ("chats").
 package com.teldelor.stubserver;
 
 import com.google.gson.JsonArray;
@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import okhttp3.HttpUrl;
 import okhttp3.Response;
@@ -55,6 +56,25 @@ public class ChatSocket {
 
     ChatSocket(EventStore store) {
         this.store = store;
+        // The one-to-one chats the event data holds already: {"members": [a, b], "messages": [{"from", "text"}]}.
+        for (JsonElement element : store.data.has("chats") ? store.data.getAsJsonArray("chats") : new JsonArray()) {
+            JsonObject given = element.getAsJsonObject();
+            long a = given.getAsJsonArray("members").get(0).getAsLong(), b = given.getAsJsonArray("members").get(1).getAsLong();
+            Chat chat = new Chat(pairKey(a, b), false);
+            chat.roles.put(a, "User");
+            chat.roles.put(b, "User");
+            for (JsonElement text : given.getAsJsonArray("messages")) {
+                JsonObject message = new JsonObject();
+                message.addProperty("uuid", UUID.randomUUID().toString());
+                message.addProperty("correspondent", "m" + nextId++);
+                message.addProperty("message", text.getAsJsonObject().get("text").getAsString());
+                message.addProperty("senderID", text.getAsJsonObject().get("from").getAsLong());
+                message.addProperty("createdAt", System.currentTimeMillis());
+                message.add("readBy", new JsonArray());
+                chat.messages.add(message);
+            }
+            chats.put(chat.id, chat);
+        }
     }
 
     /** The websocket upgrade for the account and token in the connect URL, or 401. */

@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -127,7 +128,8 @@ public class StubServer extends Dispatcher {
                 case "api/getAccountObject": return accountObject(url);
                 case "app/syncsize": return syncSize(url);
                 case "profileappnew": return "true".equals(url.queryParameter("getSynchronise"))
-                        ? feed("common/" + eventId(url), url, "synchronisation_time_stamp", 0) : favourite(url);
+                        ? feed("common/" + eventId(url), url, "synchronisation_time_stamp", 0)
+                        : "true".equals(url.queryParameter("getlc")) ? leadCapture(url) : favourite(url);
                 case "api/session/basket/add": return userAnswer(user.basket(url, form, true));
                 case "api/session/basket/delete": return userAnswer(user.basket(url, form, false));
                 case "api/session/basket/list": return json(200, user.basketList(url));
@@ -348,6 +350,15 @@ public class StubServer extends Dispatcher {
         EventStore.Entry entry = feed == null ? null : feed.sections.getOrDefault("visitors", Map.of()).get(String.valueOf(account));
         if (entry == null || entry.deleted != 0) return json(404, error("No such account"));
         return json(200, entry.json);
+    }
+
+    /** Whether the exhibitor of "exhibitor_id" captures leads ("lead_capture" in its record of the event's data). */
+    private MockResponse leadCapture(HttpUrl url) {
+        if (store.account(url.queryParameter("token")) == null) return json(401, error("Invalid token"));
+        EventStore.Feed feed = store.feeds.get("common/" + eventId(url));
+        EventStore.Entry entry = feed == null ? null : feed.sections.getOrDefault("exhibitor", Map.of()).get(url.queryParameter("exhibitor_id"));
+        JsonElement flag = entry == null || entry.deleted != 0 ? null : entry.json.getAsJsonObject().get("lead_capture");
+        return json(200, new JsonPrimitive(flag != null && flag.getAsBoolean()));
     }
 
     /** A favourite set or cleared by the token's holder: it goes into the holder's data feed. */
