@@ -1,0 +1,90 @@
+package com.teldelor.demo.barcode
+
+import android.app.Activity
+import android.os.Looper
+import com.teldelor.demo.AppHost
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.barcode.editcontact.EditContactActivity
+import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
+import com.teldelor.stubserver.StubServer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.time.Duration
+
+/**
+ * The scanned lists of Anna, who owns an exhibitor that captures leads: her scan of Ben and Carla's
+ * scan of her come with her data from the server stand-in.
+ */
+@Config(qualifiers = "w360dp-h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class ScannedListsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun device() = AndroidKeyStoreProvider.install()
+    }
+
+    private val server = StubServer().start(8089, File("../stubs/server/data"))
+
+    @After
+    fun stop() {
+        server.stop()
+        AppHost.endProcess()
+    }
+
+    private fun step(activity: Activity, step: String): Activity {
+        AppHost.act(activity, step)
+        return AppHost.settle(activity)
+    }
+
+    private fun scanned(): Activity = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Scanned badges")
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+    }
+
+    @Test
+    fun theListsShowTheUsersScansAndWhoScannedTheUser() {
+        val list = scanned()
+        val scans = AppHost.screen(list)
+        assertTrue(scans, "Ben Osei" in scans)
+        val scannedMe = AppHost.screen(step(list, "tap Scanned me"))
+        assertTrue(scannedMe, "Carla Mendes" in scannedMe)
+    }
+
+    @Test
+    fun exportMailsTheScansToTheUser() {
+        val screen = AppHost.screen(step(scanned(), "tap menu_export"))
+        waitFor { server.store().mail("anna.berg@example.org") != null }
+        assertTrue(screen, server.store().mail("anna.berg@example.org").orEmpty().contains("Ben Osei"))
+    }
+
+    @Test
+    fun editingAScannedContactSavesItsNotesAndSendsTheScanAgain() {
+        var now = step(scanned(), "tap Ben Osei")
+        assertTrue(AppHost.screen(now), now is EditContactActivity)
+        now = step(now, "tap edit_button")
+        now = step(now, "type lead_notes=Wants a demo in May")
+        step(now, "tap save_button")
+        waitFor { server.store().posted("scans").isNotEmpty() }
+        assertEquals(listOf("1002"), server.store().posted("scans").map { it["account"] })
+        val db = AppDelegate.instance.dbRoom
+        val scan = runBlocking(Dispatchers.IO) { db.scanDao().getScanByAnyBarcode(101, 1001, "EXPO-1002") }
+        assertEquals("Wants a demo in May", runBlocking(Dispatchers.IO) { db.accountDao().scanModelById(scan!!)!! }.scan.note)
+    }
+}

@@ -1,0 +1,57 @@
+package com.teldelor.demo.messages
+
+import android.app.Activity
+import com.teldelor.demo.AppHost
+import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
+import com.teldelor.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** The chat list, reached from the menu, with the chats the server stand-in holds for Anna. */
+@Config(qualifiers = "w360dp-h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class ChatListTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun device() = AndroidKeyStoreProvider.install()
+    }
+
+    private val server = StubServer().start(8089, File("../stubs/server/data"))
+
+    @After
+    fun stop() {
+        com.teldelor.demo.app.AppDelegate.instance.socketService?.stop()
+        server.stop()
+        AppHost.endProcess()
+    }
+
+    private fun step(activity: Activity, step: String): Activity {
+        AppHost.act(activity, step)
+        return AppHost.settle(activity)
+    }
+
+    private fun chats(): Activity = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Messages")
+
+    @Test
+    fun theMessagesRowShowsTheUsersChats() {
+        val screen = AppHost.screen(chats())
+        assertTrue(screen, "Carla Mendes" in screen && "Welcome to the keynote crew" in screen)
+    }
+
+    @Test
+    fun aGroupChatCreatedFromTheListShowsInIt() {
+        var now = step(chats(), "tap Create group chat")
+        now = step(now, "type chat_title_edit=Stand crew")
+        val screen = AppHost.screen(step(now, "tap confirm_button"))
+        assertTrue(screen, "Stand crew" in screen)
+    }
+
+}
