@@ -53,5 +53,4 @@ class ChatListTest {
         val screen = AppHost.screen(step(now, "tap confirm_button"))
         assertTrue(screen, "Stand crew" in screen)
     }
-
 }
