@@ -50,6 +50,7 @@ public class StubServer extends Dispatcher {
     private PeopleApi people;
     private UserActions user;
     private MeetingDesk meetings;
+    private ExpoPlan plans;
 
     /** Starts the server on 127.0.0.1 at this port (0 picks a free one) with the data folder. */
     public StubServer start(int port, File dataDir) throws IOException {
@@ -71,6 +72,7 @@ public class StubServer extends Dispatcher {
         people = new PeopleApi(store);
         user = new UserActions(store);
         meetings = new MeetingDesk(store);
+        plans = new ExpoPlan(store);
         return this;
     }
 
@@ -154,6 +156,10 @@ public class StubServer extends Dispatcher {
                     return meetings.route(path, request, url, form);
                 default:
                     if (path.startsWith("files/")) return file(path.substring("files/".length()), request);
+                    if (path.startsWith("expofp/")) {
+                        JsonObject plan = plans.plan(path.substring("expofp/".length()));
+                        return plan == null ? notFound() : json(200, plan);
+                    }
                     return notFound();
             }
         } catch (RuntimeException e) {
