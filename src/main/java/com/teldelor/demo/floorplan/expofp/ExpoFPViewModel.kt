@@ -496,8 +496,9 @@ class ExpoFPViewModel(
                         }
                     }
                 }
+                // Nothing shown yet: the stand is shown.
                 else -> {
-                    State.None
+                    State.Location(stand.toString(), list, true)
                 }
             }
         }

@@ -46,7 +46,8 @@ class BrandsPagedViewModel internal constructor(
     AppDelegate.instance,
     pagedRepo,
     favouriteRepository,
-    SortGroup.Brands(SortGroup.Brands.BrandsSortType.Name, true)
+    SortGroup.Brands(SortGroup.Brands.BrandsSortType.Name, true),
+    enableTopList = false
 ) {
     companion object {
         private val TAG = BrandsPagedViewModel::class.java.simpleName
