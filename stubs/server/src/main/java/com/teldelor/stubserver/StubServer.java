@@ -50,6 +50,7 @@ public class StubServer extends Dispatcher {
     private PeopleApi people;
     private UserActions user;
     private MeetingDesk meetings;
+    private SearchFilters filters;
 
     /** Starts the server on 127.0.0.1 at this port (0 picks a free one) with the data folder. */
     public StubServer start(int port, File dataDir) throws IOException {
@@ -71,6 +72,7 @@ public class StubServer extends Dispatcher {
         people = new PeopleApi(store);
         user = new UserActions(store);
         meetings = new MeetingDesk(store);
+        filters = new SearchFilters(store);
         return this;
     }
 
@@ -148,6 +150,8 @@ public class StubServer extends Dispatcher {
                 case "api/user/getBenefits": return people.benefits(url);
                 case "api/account/bmlist": return people.matchmakingList(url);
                 case "addBmRelevant": return people.relevant(url);
+                case "api/v1/search/filters": return front(filters.filters(request.getHeader("x-auth-token"),
+                        JsonParser.parseString(request.getBody().clone().readUtf8()).getAsJsonObject()));
                 case "api/meeting/times": case "api/meeting/create": case "api/meeting/save": case "api/meeting/confirm":
                 case "api/meeting/cancel": case "api/meeting/checkin": case "api/v1/profile/getMeetingRatingForm":
                 case "api/v1/profile/rateAppointment": case "api/v1/upload/file":
@@ -226,6 +230,7 @@ public class StubServer extends Dispatcher {
     private MockResponse loggedIn(JsonObject user, long event) {
         JsonObject profile = user.getAsJsonObject("profile").deepCopy();
         profile.addProperty("token", issueToken(profile.get("id").getAsLong()));
+        filters.signedIn(profile.get("token").getAsString(), event);
         profile.addProperty("event_id", event);
         return json(200, profile);
     }
@@ -449,6 +454,17 @@ public class StubServer extends Dispatcher {
     }
 
     // ---- what the user changes ----
+
+    private static MockResponse front(JsonObject body) {
+        if (body != null) return json(200, body);
+        JsonObject message = new JsonObject();
+        message.addProperty("message", "Invalid token");
+        JsonArray errors = new JsonArray();
+        errors.add(message);
+        JsonObject answer = new JsonObject();
+        answer.add("errors", errors);
+        return json(401, answer);
+    }
 
     private static MockResponse userAnswer(JsonObject body) {
         return body == null ? json(401, error("Invalid token")) : json(200, body);
