@@ -71,8 +71,9 @@ abstract class PagedExtendedViewModel<T : Any, ST : Enum<ST>>(
 
     // Top list
 
+    // The top list holds the event's sponsors: none when the event shows no sponsors.
     val pagingTopListDataFlow: Flow<PagingData<PagedPresentModel>?> =
-        if (enableTopList) Pager(
+        if (enableTopList && sponsorsCount > 0) Pager(
             pagingConfig,
             pagingSourceFactory = { pagingTopListSource!! })
             .flow

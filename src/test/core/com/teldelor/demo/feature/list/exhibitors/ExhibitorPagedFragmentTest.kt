@@ -1,0 +1,65 @@
+package com.teldelor.demo.feature.list.exhibitors
+
+import android.app.Activity
+import com.teldelor.demo.AppHost
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
+import com.teldelor.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+// The exhibitors are the menu's first module: the main screen opens with them.
+@Config(qualifiers = "w360dp-h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class ExhibitorPagedFragmentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun device() = AndroidKeyStoreProvider.install()
+    }
+
+    private val server = StubServer().start(8089, File("../stubs/server/data"))
+
+    @After
+    fun stop() {
+        server.stop()
+        AppHost.endProcess()
+    }
+
+    private fun step(activity: Activity, step: String): String {
+        AppHost.act(activity, step)
+        return AppHost.screen(AppHost.settle(activity))
+    }
+
+    private fun favourites(account: Long): Int =
+        AppDelegate.instance.dbRoom.query("SELECT COUNT(*) FROM user_connection WHERE id=?", arrayOf(account))
+            .use { it.moveToFirst(); it.getInt(0) }
+
+    @Test
+    fun listsOtherExhibitorsAndSearchesThem() {
+        val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
+        val list = AppHost.screen(main)
+        // The signed-in user's own exhibitor is left out.
+        assertTrue(list, "Greenleaf Energy" in list && "Osei Logistics" in list && "Nordlicht Tools" !in list)
+        AppHost.act(main, "tap search_button")
+        val found = step(main, "type search_src_text=green")
+        assertTrue(found, "Greenleaf Energy" in found && "Osei Logistics" !in found)
+    }
+
+    @Test
+    fun favouriteOnTheServer() {
+        val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
+        assertEquals(0, favourites(1004))
+        // Greenleaf Energy (account 1004) comes first by name.
+        step(main, "tap star_button")
+        assertEquals(1, favourites(1004))
+    }
+}
