@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.teldelor.demo.R
 import com.teldelor.demo.participant.dialog.ChangeBMMessageDialog
 import com.teldelor.demo.participant.dialog.ChangePasswordDialog
 
@@ -11,7 +12,8 @@ import com.teldelor.demo.participant.dialog.ChangePasswordDialog
  * The signed-in user's own profile: runs the activation steps the view model asks for (new
  * password, new matchmaking message).
  */
-class UserProfileFragment : Fragment() {
+class UserProfileFragment : Fragment(R.layout.fragment_my_profile), ChangePasswordDialog.OnChangePasswordListener,
+    ChangeBMMessageDialog.OnChangeMessageListener {
 
     private val viewModel: UserProfileViewModel by viewModels()
 
@@ -27,4 +29,10 @@ class UserProfileFragment : Fragment() {
             }
         }
     }
+
+    override fun didChangedPassword() = viewModel.didChangedPassword()
+
+    override fun onChangePasswordDismiss() = Unit
+
+    override fun didChangedMessage() = viewModel.didChangedMessage()
 }

@@ -113,8 +113,8 @@ class SynchronizationTest {
         assertEquals(SynchroState.Finish, sync())
         assertEquals(listOf(201L, 202L, 203L), ids("exhibitors"))
         assertEquals(listOf(401L, 402L, 403L), ids("sessions", "session"))
-        // The visitors come in two pages.
-        assertEquals(listOf(1001L, 1002L, 1003L, 1004L), ids("accounts"))
+        // The visitors come in three pages.
+        assertEquals(listOf(1001L, 1002L, 1003L, 1004L, 1005L, 1006L), ids("accounts"))
         assertEquals(listOf(401L), ids("user_session"))
         assertEquals(listOf(1002L), ids("user_connection"))
         assertNotNull(db.commonLastTimestamp)

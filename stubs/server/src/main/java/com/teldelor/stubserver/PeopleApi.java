@@ -39,6 +39,7 @@ class PeopleApi {
                 case "password":
                     if (data.isEmpty()) return json(400, error("The password is empty"));
                     user.addProperty("password", data);
+                    user.remove("force_password");
                     break;
                 case "bm":
                     user.getAsJsonObject("profile").addProperty("bm_message", data);

@@ -378,7 +378,10 @@ public class StubServer extends Dispatcher {
     private MockResponse userData(HttpUrl url) {
         Long account = store.account(url.queryParameter("token"));
         if (account == null || account != parseLong(url.queryParameter("id"))) return json(401, error("Invalid token"));
-        return feed("user/" + eventId(url) + "/" + account, url, "timestamp", 0);
+        JsonObject body = feedBody("user/" + eventId(url) + "/" + account, url, "timestamp", 0);
+        // An account that must set a new password is told so with each user sync until it does.
+        if (store.user("id", String.valueOf(account)).has("force_password")) body.addProperty("force_password", 1);
+        return json(200, body);
     }
 
     /**
@@ -387,6 +390,10 @@ public class StubServer extends Dispatcher {
      * many records go out, oldest change first, and "last_page" tells whether more wait.
      */
     private MockResponse feed(String key, HttpUrl url, String stampName, int pageSize) {
+        return json(200, feedBody(key, url, stampName, pageSize));
+    }
+
+    private JsonObject feedBody(String key, HttpUrl url, String stampName, int pageSize) {
         long since = parseLong(url.queryParameter("timestamp"));
         JsonObject created = new JsonObject();
         JsonObject updated = new JsonObject();
@@ -430,7 +437,7 @@ public class StubServer extends Dispatcher {
         body.add("deleted", deleted.size() == 0 ? new JsonArray() : deleted);
         body.addProperty(stampName, stamp);
         if (pageSize > 0) body.addProperty("last_page", lastPage);
-        return json(200, body);
+        return body;
     }
 
     /** A deleted record goes out as its id; a relation without an id as itself. */

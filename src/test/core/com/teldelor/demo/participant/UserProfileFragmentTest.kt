@@ -1,0 +1,79 @@
+package com.teldelor.demo.participant
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.teldelor.demo.AppHost
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.tools.request.networking.ApiSimpleRepository
+import com.teldelor.libraries.utils.networking.Resource
+import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
+import com.teldelor.stubserver.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.annotation.Config
+import java.io.File
+
+// A tall screen, so that the drawer lays out all its rows.
+@Config(qualifiers = "w360dp-h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class UserProfileFragmentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun device() = AndroidKeyStoreProvider.install()
+    }
+
+    private val server = StubServer().start(8089, File("../stubs/server/data"))
+
+    @After
+    fun stop() {
+        server.stop()
+        AppHost.endProcess()
+    }
+
+    private fun step(activity: Activity, step: String): Activity {
+        AppHost.act(activity, step)
+        return AppHost.settle(activity)
+    }
+
+    /** The device's network is Wi-Fi, which the app's requests check for. */
+    private fun wifi() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @Test
+    fun anAccountThatMustSetANewPasswordIsAskedForItOnItsProfile() {
+        // After the sign-in and the sync, the app opens the profile with its first activation step.
+        var main = AppHost.signIn("carla.mendes@example.org", "carla-2030")
+        repeat(5) { if ("Repeat the password" !in AppHost.screen(main)) main = step(main, "wait 2") }
+        var screen = AppHost.screen(main)
+        assertTrue(screen, "My account" in screen && "Repeat the password" in screen)
+        wifi()
+
+        AppHost.act(main, "type New password=harbour-2031")
+        AppHost.act(main, "type Repeat the password=harbour-2031")
+        screen = AppHost.screen(step(main, "tap Change password"))
+        assertFalse(screen, "Repeat the password" in screen)
+        val login = runBlocking { ApiSimpleRepository().login("carla.mendes@example.org", "harbour-2031", 101, "en") }
+        assertEquals(Resource.Status.Success, login.status)
+        // The step was the last one: the activation is over.
+        assertNull(AppDelegate.instance.activationAction)
+    }
+}
