@@ -1,24 +1,20 @@
 package com.teldelor.demo.participant.list
 
-import androidx.appcompat.app.AppCompatActivity
+import android.app.Activity
 import com.teldelor.demo.AppHost
-import com.teldelor.demo.app.AppDelegate
-import com.teldelor.demo.tools.db.entity.common.AccountEntity
 import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import com.teldelor.stubserver.StubServer
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
 
-/**
- * Set aside until the app signs in here (AppHost.signIn): a participant row shows only where the
- * signed-in user's permissions from the event allow viewing the profile, so without a user the
- * list is rightly empty. Then open the list from the menu instead of hosting the fragment.
- */
+// A tall screen, so that the drawer lays out all its rows.
+@Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
 class PersonsListFragmentTest {
 
@@ -28,34 +24,31 @@ class PersonsListFragmentTest {
         fun device() = AndroidKeyStoreProvider.install()
     }
 
-    private fun person(id: Long, first: String, last: String, company: String) =
-        AccountEntity(id = id, _id = id, refType = "user", firstName = first, lastName = last, companyname = company)
+    private val server = StubServer().start(8089, File("../stubs/server/data"))
+
+    @After
+    fun stop() {
+        server.stop()
+        AppHost.endProcess()
+    }
+
+    private fun step(activity: Activity, step: String): Activity {
+        AppHost.act(activity, step)
+        return AppHost.settle(activity)
+    }
 
     private fun order(screen: String, vararg names: String) = names.map { screen.indexOf(it) }.let { at ->
         at.all { it >= 0 } && at.zipWithNext().all { (a, b) -> a < b }
     }
 
     @Test
-    fun theParticipantsShowAsRowsByLastNameAndTheSortButtonTurnsTheOrder() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        AppHost.settle(activity)
-        // Room refuses queries on the main thread, as the app runs them on its IO dispatcher.
-        runBlocking(Dispatchers.IO) {
-            AppDelegate.instance.dbRoom.accountDao().insert(
-                person(1002, "Ben", "Osei", "Osei Logistics"),
-                person(1001, "Anna", "Berg", "Nordlicht Tools"),
-                person(1003, "Carla", "Mendes", "Demo Expo"),
-            )
-        }
-        activity.supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, PersonsListFragment.newInstance()).commitNow()
-        AppHost.settle(activity)
-        var screen = AppHost.screen(activity)
-        assertTrue(screen, order(screen, "Berg", "Mendes", "Osei") && "Nordlicht Tools" in screen)
+    fun theParticipantsShowAsRowsAndTheSortButtonTurnsTheOrder() {
+        val main = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Participants")
+        var screen = AppHost.screen(main)
+        // By first name; exhibitors and speakers have lists of their own.
+        assertTrue(screen, order(screen, "Elif", "Farid") && "Harbour Foods" in screen && "Osei" !in screen)
 
-        AppHost.act(activity, "tap sorting_button")
-        AppHost.settle(activity)
-        screen = AppHost.screen(activity)
-        assertTrue(screen, order(screen, "Osei", "Mendes", "Berg"))
+        screen = AppHost.screen(step(step(main, "tap sorting_button"), "tap Company"))
+        assertTrue(screen, order(screen, "Atlas Robotics", "Harbour Foods"))
     }
 }
