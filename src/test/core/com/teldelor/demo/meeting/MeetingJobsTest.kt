@@ -6,10 +6,13 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import com.teldelor.demo.AppHost
+import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.meeting.profile.MeetingProfileActivity
+import com.teldelor.demo.meeting.ratings.edit.MeetingRatingActivity.Companion.editMeetingRating
 import com.teldelor.demo.models.MeetingStatus
 import com.teldelor.demo.models.User
 import com.teldelor.demo.synchronization.Synchronization
@@ -23,9 +26,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +39,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 
+// A tall screen, so that the rating form lays out all its fields.
+@Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
 class MeetingJobsTest {
 
@@ -149,5 +156,30 @@ class MeetingJobsTest {
         AppHost.show(screen)
 
         assertEquals(MeetingStatus.Cancelled, status(id))
+    }
+
+    private fun step(activity: Activity, step: String): Activity {
+        AppHost.act(activity, step)
+        return AppHost.settle(activity).also { AppHost.show(it) }
+    }
+
+    @Test
+    fun aRatingLackingARequiredAnswerIsRefusedAndSentOnceGiven() {
+        val id = annaAsksBen()
+        signIn("anna.berg@example.org", "anna-2030")
+        // As the meeting's rating reminder does.
+        val profile = openMeeting(id)
+        profile.editMeetingRating(id)
+        var screen = AppHost.settle(profile)
+        AppHost.show(screen)
+        // A required answer given, then taken back: the form flags it and Save stays off.
+        screen = step(screen, "type text_edit=Call in March")
+        screen = step(screen, "type text_edit=")
+        val save = screen.findViewById<View>(R.id.next_button)!!
+        assertFalse(save.isEnabled)
+        screen = step(screen, "type text_edit=Call in March")
+        assertTrue(save.isEnabled)
+        screen = step(screen, "tap next_button")
+        assertTrue(AppHost.screen(screen), "Rating submitted" in AppHost.screen(screen))
     }
 }
