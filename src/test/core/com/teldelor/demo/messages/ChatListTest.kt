@@ -4,6 +4,8 @@ import android.app.Activity
 import com.teldelor.demo.AppHost
 import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import com.teldelor.stubserver.StubServer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -52,5 +54,18 @@ class ChatListTest {
         now = step(now, "type chat_title_edit=Stand crew")
         val screen = AppHost.screen(step(now, "tap confirm_button"))
         assertTrue(screen, "Stand crew" in screen)
+    }
+
+    @Test
+    fun theOwnerOfAGroupMakesAMemberModerator() {
+        val list = chats()
+        val app = com.teldelor.demo.app.AppDelegate.instance
+        val ben = runBlocking(Dispatchers.IO) { app.dbRepository!!.account(1002L) }!!
+        app.socketService!!.createGroupChat("Stand crew", listOf(ben.account)) {}
+        var now = step(step(AppHost.settle(list), "tap Stand crew"), "tap Participants")
+        now = step(step(now, "tap Ben Osei"), "tap Make moderator")
+        // The role is the one the server stand-in sent back with the group's members.
+        val screen = AppHost.screen(now)
+        assertTrue(screen, "Ben Osei" in screen.substringAfter("Moderators"))
     }
 }

@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonPrimitive
 import com.teldelor.demo.models.MeetingStatus
 import com.teldelor.demo.models.SocialLinks
+import com.teldelor.demo.tools.db.entity.helpers.ChatUser
 import com.teldelor.demo.tools.db.entity.SessionVisibleItem
 import com.teldelor.demo.tools.json.serializer.SessionVisibleFieldSerializer
 import com.teldelor.demo.tools.utils.links.QueryFilter
@@ -17,7 +18,7 @@ import java.time.ZonedDateTime
 
 /**
  * Column types of the entities that SQLite does not store: times as epoch seconds, the meeting
- * status by its name, the crypted strings by their text, links and filters as text.
+ * status by its name, the crypted strings by their text, links and filters as text, a chat's members as JSON.
  */
 class Converters {
 
@@ -49,6 +50,12 @@ class Converters {
 
     @TypeConverter
     fun toQueryFilter(value: String?): QueryFilter? = value?.let { Json.decodeFromString(QueryFilter.serializer(), it) }
+
+    @TypeConverter
+    fun fromChatUsers(value: List<ChatUser>?): String? = value?.let { Gson().toJson(it) }
+
+    @TypeConverter
+    fun toChatUsers(value: String?): List<ChatUser>? = value?.let { Gson().fromJson(it, Array<ChatUser>::class.java).toList() }
 
     @TypeConverter
     fun fromUri(value: Uri?): String? = value?.toString()

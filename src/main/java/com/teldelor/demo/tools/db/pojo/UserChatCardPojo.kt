@@ -2,6 +2,7 @@ package com.teldelor.demo.tools.db.pojo
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import com.teldelor.demo.tools.db.entity.helpers.ChatUser
 import java.time.ZonedDateTime
 
 /**
@@ -14,4 +15,5 @@ data class UserChatCardPojo(
     @SerializedName("isGroup") val isGroup: Boolean = false,
     @SerializedName("dateTime") val dateTime: ZonedDateTime? = null,
     @SerializedName("lastMessage") val lastMessage: String? = null,
+    @SerializedName("accountInfo") val accountInfo: List<ChatUser>? = null,
 )

@@ -351,15 +351,16 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
     override fun chatCard(chatId: String): ChatCardHelper? =
         db.userChatCardDAO().byId(chatId)?.let { ChatCardHelper(it, it.id, chatAccount(it)) }
 
-    /** The stored card keeps no members, so accountInfo stays null. */
+    /** The card with its correspondent's account and its members. */
     override fun chatCardFlow(chatId: String): Flow<ChatGroupCardHelper?> =
-        db.userChatCardDAO().flowById(chatId).map { card -> card?.let { ChatGroupCardHelper(it, chatAccount(it)) } }
+        db.userChatCardDAO().flowById(chatId).map { card -> card?.let { ChatGroupCardHelper(it, chatAccount(it), it.accountInfo) } }
 
-    /** The members the card names: the correspondent of a direct chat. */
+    /** The members the card names: a group's members with their accounts, the correspondent of a direct chat. */
     override fun chatParticipants(chatId: String): Flow<List<ChatGroupParticipant>> =
         chatCardFlow(chatId).map { card ->
-            listOfNotNull(card?.account?.let { ChatGroupParticipant(ChatUser(it.accountId ?: it.id, correspondent = card.chat.id), it) })
-        }
+            card?.accountInfo?.takeIf { card.chat.isGroup }?.map { ChatGroupParticipant(it, db.userChatAccountDAO().account(it.id)) }
+                ?: listOfNotNull(card?.account?.let { ChatGroupParticipant(ChatUser(it.accountId ?: it.id, correspondent = card.chat.id), it) })
+        }.flowOn(Dispatchers.IO)
 
     /** The chat's messages with their senders; the notification chat shows the admin notifications. */
     override fun messagesForChat(chatId: String): Flow<List<MessageOwner>> {

@@ -19,7 +19,7 @@ data class ChatGroupCardHelper(
 
     /** A direct chat with the account, keyed by its account key, not created until its first message. */
     constructor(account: Account) : this(
-        UserChatCardEntity(id = (account.accountId ?: account.id).toString(), name = account.title, isCreated = false),
+        UserChatCardEntity(id = (account.accountId ?: account.id).toString(), name = account.title, isCreated = true),
         account,
     )
 }
