@@ -2,7 +2,8 @@
 // answers the endpoints the app's Retrofit interfaces call at its start (events list, settings,
 // log-in by password, one-time code or badge, token checks, password restore, activation resend,
 // the three sync feeds and the event database download; favourites, the session basket, session
-// ratings and recommendations in UserActions; the meeting calls in MeetingDesk) from the event data
+// ratings and recommendations in UserActions; the meeting calls in MeetingDesk; the settings' account
+// calls and the notifications marked read in AccountDesk) from the event data
 // file in data/.
 package com.teldelor.stubserver;
 
@@ -50,6 +51,7 @@ public class StubServer extends Dispatcher {
     private PeopleApi people;
     private UserActions user;
     private MeetingDesk meetings;
+    private AccountDesk accounts;
 
     /** Starts the server on 127.0.0.1 at this port (0 picks a free one) with the data folder. */
     public StubServer start(int port, File dataDir) throws IOException {
@@ -71,6 +73,7 @@ public class StubServer extends Dispatcher {
         people = new PeopleApi(store);
         user = new UserActions(store);
         meetings = new MeetingDesk(store);
+        accounts = new AccountDesk(store);
         return this;
     }
 
@@ -152,6 +155,8 @@ public class StubServer extends Dispatcher {
                 case "api/meeting/cancel": case "api/meeting/checkin": case "api/v1/profile/getMeetingRatingForm":
                 case "api/v1/profile/rateAppointment": case "api/v1/upload/file":
                     return meetings.route(path, request, url, form);
+                case "api/v1/profile/cancelRegistration": case "api/v1/profile/deleteAccount": case "app/notifications/setread":
+                    return accounts.route(path, request, url, form);
                 default:
                     if (path.startsWith("files/")) return file(path.substring("files/".length()), request);
                     return notFound();

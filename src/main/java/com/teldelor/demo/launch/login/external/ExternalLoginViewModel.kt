@@ -22,7 +22,8 @@ class ExternalLoginViewModel(arguments: Bundle?) : ViewModel() {
         if (url.isValidUrl()) url else frontUri?.let { "$it$url" }
     }
 
-    var lastUrl: String? = null
+    // The page to show when the view is made: the start page until another one has finished.
+    var lastUrl: String? = startUrl
 
     class Factory(private val arguments: Bundle?) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
