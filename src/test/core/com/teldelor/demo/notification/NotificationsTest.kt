@@ -1,0 +1,56 @@
+package com.teldelor.demo.notification
+
+import android.app.Activity
+import android.view.Window
+import com.teldelor.demo.AppHost
+import com.teldelor.demo.R
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
+import com.teldelor.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import java.io.File
+
+// A tall screen, so that the drawer lays out all its rows.
+@Config(qualifiers = "w360dp-h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class NotificationsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun device() = AndroidKeyStoreProvider.install()
+    }
+
+    private val server = StubServer().start(8089, File("../stubs/server/data"))
+
+    @After
+    fun stop() {
+        server.stop()
+        AppHost.endProcess()
+    }
+
+    private fun steps(start: Activity, vararg steps: String): Activity =
+        steps.fold(start) { activity, step -> AppHost.act(activity, step); AppHost.settle(activity) }
+
+    private fun unread(): Long = AppDelegate.instance.dbRoom.openHelper.readableDatabase
+        .query("SELECT COUNT(*) FROM user_notifications WHERE isRead = 0").use { it.moveToFirst(); it.getLong(0) }
+
+    @Test
+    fun theListShowsTheSyncedNotificationAndMarksAllRead() {
+        val list = steps(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back", "tap Notifications")
+        val screen = AppHost.screen(list)
+        assertTrue(screen, "Welcome to Demo Expo 2030" in screen && unread() == 1L)
+        // The list's overflow menu: "Mark all as read".
+        list.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.notification_action_mark_all_read))
+        repeat(20) { if (unread() > 0) AppHost.settle(list) }
+        assertEquals(0L, unread())
+    }
+}
