@@ -1,7 +1,10 @@
 package com.teldelor.demo.notification
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.view.Window
+import com.google.firebase.messaging.RemoteMessage
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
@@ -13,7 +16,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import java.io.File
@@ -52,5 +58,26 @@ class NotificationsTest {
         list.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.notification_action_mark_all_read))
         repeat(20) { if (unread() > 0) AppHost.settle(list) }
         assertEquals(0L, unread())
+    }
+
+    @Test
+    fun aPushIsStoredAndShownAndANewTokenIsSent() {
+        val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
+        // What the device's messaging service hands to the app's service.
+        val service = Robolectric.setupService(PushNotificationService::class.java)
+        service.onMessageReceived(RemoteMessage.Builder("1@fcm.example").setData(mapOf(
+            "id" to "9002", "uuid" to "n-9002", "action_type" to "system", "receiver" to "1001",
+            "title" to "Hall B is open", "message" to "Walk through from Hall A.",
+        )).build())
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        fun shown() = manager.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
+        repeat(20) { if ("Hall B is open" !in shown()) AppHost.settle(main) }
+        val stored = AppDelegate.instance.dbRoom.openHelper.readableDatabase
+            .query("SELECT COUNT(*) FROM user_notifications WHERE uuid = 'n-9002'").use { it.moveToFirst(); it.getLong(0) }
+        assertTrue(shown().toString(), "Hall B is open" in shown() && stored == 1L)
+
+        service.onNewToken("token-of-this-device")
+        repeat(20) { if (server.store().posted("pushToken").isEmpty()) AppHost.settle(main) }
+        assertEquals("token-of-this-device", server.store().posted("pushToken").last()["push_token"])
     }
 }
