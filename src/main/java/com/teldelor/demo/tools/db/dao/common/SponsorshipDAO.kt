@@ -14,6 +14,6 @@ abstract class SponsorshipDAO : BaseDAOInterface<SponsorshipEntity>() {
     @Query("SELECT * FROM ${SponsorshipEntity.TableName}")
     abstract override fun getAll(): Flow<List<SponsorshipEntity>>
 
-    @Query("SELECT s.sponsor AS sponsor, sp.web AS sponsorLink, s.listType AS listType, s.imageType AS imageType, s.image AS imageLink FROM ${SponsorshipEntity.TableName} s LEFT JOIN ${SponsorEntity.TableName} sp ON sp.id = s.sponsor")
+    @Query("SELECT s.sponsor AS sponsor, sp.website AS sponsorLink, s.listType AS listType, s.imageType AS imageType, s.image AS imageLink FROM ${SponsorshipEntity.TableName} s LEFT JOIN ${SponsorEntity.TableName} sp ON sp.id = s.sponsor")
     abstract fun sponsorInfo(): Flow<List<SponsorInfo>>
 }

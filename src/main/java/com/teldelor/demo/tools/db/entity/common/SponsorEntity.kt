@@ -2,6 +2,7 @@ package com.teldelor.demo.tools.db.entity.common
 
 import android.os.Parcelable
 import androidx.annotation.Keep
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
@@ -14,9 +15,16 @@ import kotlinx.parcelize.parcelableCreator
 @Entity(tableName = SponsorEntity.TableName)
 data class SponsorEntity(
     @PrimaryKey val id: Long,
-    val name: String? = null,
-    val image: String? = null,
-    val web: String? = null
+    @ColumnInfo(name = "title") val name: String? = null,
+    @ColumnInfo(name = "logo") val image: String? = null,
+    @ColumnInfo(name = "website") val web: String? = null,
+    // Read by the paged sponsor, exhibitor and product queries; the sync feed does not send them.
+    val exhibitor: Long? = null,
+    val enabled: Boolean? = null,
+    val weight: Int? = null,
+    @ColumnInfo(name = "weight_product") val weightProduct: Int? = null,
+    @ColumnInfo(name = "search_mark") val searchMark: Boolean? = null,
+    @ColumnInfo(name = "search_mark_product") val searchMarkProduct: Boolean? = null
 ) : Parcelable {
 
     @Ignore
@@ -28,7 +36,7 @@ data class SponsorEntity(
     )
 
     companion object {
-        const val TableName = "sponsors"
+        const val TableName = "sponsor"
     }
 }
 
