@@ -2,6 +2,8 @@ package com.teldelor.demo
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -14,6 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.teldelor.demo.launch.LaunchActivity
@@ -38,13 +41,14 @@ object AppHost {
         )) type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
     }
 
-    /** Starts the app from its launcher (EPApplication, then LaunchActivity) on a device that is online. */
+    /** Starts the app from its launcher (EPApplication, then LaunchActivity) on a device that is online over Wi-Fi. */
     fun start(): Activity {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        return settle(Robolectric.buildActivity(LaunchActivity::class.java).setup().get())
+        return settle(Robolectric.buildActivity(LaunchActivity::class.java).setup().also { controllers[it.get()] = it }.get())
     }
 
     /** From the start to the main screen: picks the event, logs in and waits for the download. */
@@ -57,6 +61,8 @@ object AppHost {
         repeat(10) { now = settle(now); if (now !is LaunchActivity) return now }
         return now
     }
+
+    private val controllers = java.util.WeakHashMap<Activity, ActivityController<out Activity>>()
 
     private val answered = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
 
@@ -73,9 +79,17 @@ object AppHost {
             val component = intent?.component
             if (component != null) {
                 val type = Class.forName(component.className)
+                val singleTop = { intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 || ActivityInfo.LAUNCH_MULTIPLE !=
+                    RuntimeEnvironment.getApplication().packageManager.getActivityInfo(component, 0).launchMode }
+                if (type == activity.javaClass && controllers[activity] != null && singleTop()) {
+                    // The device hands the intent to the running screen on top.
+                    controllers[activity]!!.newIntent(intent)
+                    still = 0
+                    return@repeat
+                }
                 if (Activity::class.java.isAssignableFrom(type)) {
                     @Suppress("UNCHECKED_CAST")
-                    activity = Robolectric.buildActivity(type as Class<Activity>, intent).setup().get()
+                    activity = Robolectric.buildActivity(type as Class<Activity>, intent).setup().also { controllers[it.get()] = it }.get()
                     still = 0
                     return@repeat
                 }

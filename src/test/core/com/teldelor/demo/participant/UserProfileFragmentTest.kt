@@ -1,8 +1,6 @@
 package com.teldelor.demo.participant
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.tools.request.networking.ApiSimpleRepository
@@ -19,9 +17,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -49,15 +44,6 @@ class UserProfileFragmentTest {
         return AppHost.settle(activity)
     }
 
-    /** The device's network is Wi-Fi, which the app's requests check for. */
-    private fun wifi() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
-
     @Test
     fun anAccountThatMustSetANewPasswordIsAskedForItOnItsProfile() {
         // After the sign-in and the sync, the app opens the profile with its first activation step.
@@ -65,7 +51,6 @@ class UserProfileFragmentTest {
         repeat(5) { if ("Repeat the password" !in AppHost.screen(main)) main = step(main, "wait 2") }
         var screen = AppHost.screen(main)
         assertTrue(screen, "My account" in screen && "Repeat the password" in screen)
-        wifi()
 
         AppHost.act(main, "type New password=harbour-2031")
         AppHost.act(main, "type Repeat the password=harbour-2031")

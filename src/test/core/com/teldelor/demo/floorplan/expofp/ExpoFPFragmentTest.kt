@@ -51,6 +51,6 @@ class ExpoFPFragmentTest {
         fplan.clickBooth("C20")
         val screen = AppHost.screen(AppHost.settle(main))
         assertEquals("C20", fplan.selectedBooth)
-        assertTrue(screen, "Stand C20" in screen)
+        assertTrue(screen, "C20" in screen && "Greenleaf Energy" in screen)
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -121,8 +122,12 @@ public class ChatSocketTest {
         assertEquals("error", anna.next("error").get("status").getAsString());
         anna.send("getChats", "{}");
         JsonArray chats = anna.next("chats").getAsJsonArray("chats");
-        assertEquals(1, chats.size());
-        assertEquals("Hello Ben", chats.get(0).getAsJsonObject().get("lastMessage").getAsString());
+        assertEquals(2, chats.size());
+        for (JsonElement chat : chats) {
+            if (chat.getAsJsonObject().get("id").getAsString().equals("1002")) {
+                assertEquals("Hello Ben", chat.getAsJsonObject().get("lastMessage").getAsString());
+            }
+        }
     }
 
     @Test

@@ -126,21 +126,22 @@ public class StubServerTest {
         Thread.sleep(1100);
         String text = new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)
                 .replace("\"Nordlicht Tools\", \"description\"", "\"Nordlicht Tools GmbH\", \"description\"")
-                .replace("{\"id\": 203, \"name\": \"Greenleaf Energy\", \"description\": \"Solar panels and storage\", \"stand\": \"C20\", \"account\": 1004, \"is_new\": true}", "")
-                .replace("\"account\": 1002},", "\"account\": 1002}");
+                .replace("{\"id\": 203, \"name\": \"Greenleaf Energy\", \"description\": \"Solar panels and storage\", \"stand\": \"C20\", \"account\": 1004, \"is_new\": true, \"category\": 703}", "")
+                .replace("\"account\": 1002, \"category\": 702},", "\"account\": 1002, \"category\": 702}");
         Files.write(data.toPath(), text.getBytes(StandardCharsets.UTF_8));
         JsonObject changes = json("profileappnew?getSynchronise=true&timestamp=" + stamp + "&event_id=101", null);
         assertEquals("Nordlicht Tools GmbH", changes.getAsJsonObject("updated").getAsJsonArray("exhibitor").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals(203, changes.getAsJsonObject("deleted").getAsJsonArray("exhibitor").get(0).getAsLong());
 
-        // Four visitors, two a page.
-        JsonObject first = json("visitors?getSynchronise=true&timestamp=0&event_id=101", null);
-        assertFalse(first.get("last_page").getAsBoolean());
-        int count = first.getAsJsonObject("created").getAsJsonArray("visitors").size();
-        JsonObject next = json("visitors?getSynchronise=true&timestamp=" + first.get("synchronisation_time_stamp").getAsLong() + "&event_id=101", null);
-        count += next.getAsJsonObject("created").getAsJsonArray("visitors").size();
-        assertTrue(next.get("last_page").getAsBoolean());
-        assertEquals(4, count);
+        // Six visitors, two a page.
+        JsonObject page = json("visitors?getSynchronise=true&timestamp=0&event_id=101", null);
+        assertFalse(page.get("last_page").getAsBoolean());
+        int count = page.getAsJsonObject("created").getAsJsonArray("visitors").size();
+        while (!page.get("last_page").getAsBoolean()) {
+            page = json("visitors?getSynchronise=true&timestamp=" + page.get("synchronisation_time_stamp").getAsLong() + "&event_id=101", null);
+            count += page.getAsJsonObject("created").getAsJsonArray("visitors").size();
+        }
+        assertEquals(6, count);
     }
 
     @Test

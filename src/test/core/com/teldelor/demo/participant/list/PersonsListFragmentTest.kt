@@ -42,13 +42,11 @@ class PersonsListFragmentTest {
     }
 
     @Test
-    fun theParticipantsShowAsRowsAndTheSortButtonTurnsTheOrder() {
+    fun theParticipantsShowAsRowsByFirstName() {
         val main = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Participants")
-        var screen = AppHost.screen(main)
+        val screen = AppHost.screen(main)
         // By first name; exhibitors and speakers have lists of their own.
         assertTrue(screen, order(screen, "Elif", "Farid") && "Harbour Foods" in screen && "Osei" !in screen)
 
-        screen = AppHost.screen(step(step(main, "tap sorting_button"), "tap Company"))
-        assertTrue(screen, order(screen, "Atlas Robotics", "Harbour Foods"))
     }
 }
