@@ -146,8 +146,16 @@ object AppHost {
                 var view: View? = all.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
                     ?: all.filterIsInstance<TextView>().firstOrNull { it.text.contains(text, ignoreCase = true) }
                     ?: all.firstOrNull { name(it) == text }
-                while (view != null && !view.isClickable) view = view.parent as? View
-                if (view == null) println("[host] nothing to tap: $text") else view.performClick()
+                // A row of a list (a dialog's choices) that nothing in it takes goes to its list, as a touch on it does.
+                val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is android.widget.AdapterView<*> }
+                while (view != null && !view.isClickable && view !== row) view = view.parent as? View
+                val list = row?.parent as? android.widget.AdapterView<*>
+                when {
+                    list != null && view === row && row?.isClickable == false ->
+                        list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
+                    view == null -> println("[host] nothing to tap: $text")
+                    else -> view.performClick()
+                }
             }
             step.startsWith("type ") -> {
                 val (field, value) = step.removePrefix("type ").split('=', limit = 2).let { it[0].trim() to it.getOrElse(1) { "" } }

@@ -47,6 +47,27 @@ class PersonsListFragmentTest {
         val screen = AppHost.screen(main)
         // By first name; exhibitors and speakers have lists of their own.
         assertTrue(screen, order(screen, "Elif", "Farid") && "Harbour Foods" in screen && "Osei" !in screen)
+    }
 
+    @Test
+    fun theParticipantsAreSortedSearchedAndFilteredWithTheCountInTheSheet() {
+        val started = System.currentTimeMillis()
+        val main = step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back")
+        // The app fetches a list's filters at most once in 30 s, the first time at its start (before the sign-in).
+        Thread.sleep(maxOf(0L, started + 31_000 - System.currentTimeMillis()))
+        step(main, "tap Participants")
+        var screen = AppHost.screen(step(step(main, "tap sorting_button"), "tap Company"))
+        assertTrue(screen, order(screen, "Atlas Robotics", "Harbour Foods"))
+
+        // The sheet counts the participants its choice leaves as it changes.
+        screen = AppHost.screen(step(step(step(main, "tap filter_by_button"), "tap Countries"), "tap Turkey"))
+        assertTrue(screen, "Jordan" in screen && "Participants found: 1" in screen)
+        screen = AppHost.screen(step(main, "tap apply_btn"))
+        assertTrue(screen, "Elif" in screen && "Farid" !in screen)
+
+        // A search narrows the filtered list further.
+        step(main, "tap search_button")
+        screen = AppHost.screen(step(main, "type search_src_text=Nasser"))
+        assertTrue(screen, "Elif" !in screen && "Farid" !in screen)
     }
 }

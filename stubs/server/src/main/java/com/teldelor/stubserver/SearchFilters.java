@@ -39,6 +39,19 @@ final class SearchFilters {
                 if (category != null && !category.isJsonNull()) counts.merge(category.getAsLong(), 1, Integer::sum);
             }
             data.add("exhibitor_category", categories(records(feed, "exhibitor_categories"), counts));
+        } else if ("delegate".equals(type)) {
+            // A participant is from the country its "country_id" names and "country" spells.
+            Map<Long, Integer> counts = new HashMap<>();
+            JsonArray countries = new JsonArray();
+            for (JsonElement visitor : records(store.feeds.getOrDefault("visitors/" + event, new EventStore.Feed()), "visitors")) {
+                JsonObject account = visitor.getAsJsonObject();
+                if (!account.has("country_id") || counts.merge(account.get("country_id").getAsLong(), 1, Integer::sum) > 1) continue;
+                JsonObject country = new JsonObject();
+                country.add("id", account.get("country_id"));
+                country.add("name", account.get("country"));
+                countries.add(country);
+            }
+            data.add("country", categories(countries, counts));
         }
         JsonObject body = new JsonObject();
         body.add("data", data);
