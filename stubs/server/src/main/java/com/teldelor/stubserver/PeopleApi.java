@@ -43,6 +43,15 @@ class PeopleApi {
                     break;
                 case "bm":
                     user.getAsJsonObject("profile").addProperty("bm_message", data);
+                    user.remove("force_message");
+                    // The others see it on the account's participant record, a change the next sync hands out.
+                    for (Map.Entry<String, EventStore.Feed> feed : store.feeds.entrySet()) {
+                        EventStore.Entry row = feed.getKey().startsWith("visitors/")
+                                ? feed.getValue().sections.getOrDefault("visitors", Map.of()).get(form.get("id")) : null;
+                        if (row == null) continue;
+                        row.json.getAsJsonObject().addProperty("message", data);
+                        row.changed = store.tick();
+                    }
                     break;
                 default:
                     return json(400, error("Unknown type"));

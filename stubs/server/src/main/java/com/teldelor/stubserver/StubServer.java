@@ -406,8 +406,9 @@ public class StubServer extends Dispatcher {
         Long account = store.account(url.queryParameter("token"));
         if (account == null || account != parseLong(url.queryParameter("id"))) return json(401, error("Invalid token"));
         JsonObject body = feedBody("user/" + eventId(url) + "/" + account, url, "timestamp", 0);
-        // An account that must set a new password is told so with each user sync until it does.
+        // An account that must set a new password (or matchmaking message) is told so with each user sync until it does.
         if (store.user("id", String.valueOf(account)).has("force_password")) body.addProperty("force_password", 1);
+        if (store.user("id", String.valueOf(account)).has("force_message")) body.addProperty("bm_message", 1);
         return json(200, body);
     }
 
