@@ -76,6 +76,12 @@ class CardStackLayoutManager(context: Context?, private val listener: CardStackL
     fun setSwipeableMethod(method: SwipeableMethod) { swipeableMethod = method }
     fun setSwipeAnimationSetting(setting: SwipeAnimationSetting) { swipeAnimationSetting = setting }
 
+    // The cards swiped away are no longer in the stack.
+    override fun layoutDecoratedWithMargins(child: View, left: Int, top: Int, right: Int, bottom: Int) {
+        child.visibility = if (getPosition(child) < topPosition) View.GONE else View.VISIBLE
+        super.layoutDecoratedWithMargins(child, left, top, right, bottom)
+    }
+
     override fun onLayoutCompleted(state: RecyclerView.State?) {
         super.onLayoutCompleted(state)
         if (topPosition < itemCount) listener.onCardAppeared(findViewByPosition(topPosition), topPosition)

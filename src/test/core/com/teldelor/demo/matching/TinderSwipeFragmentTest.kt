@@ -1,0 +1,59 @@
+package com.teldelor.demo.matching
+
+import android.app.Activity
+import com.teldelor.demo.AppHost
+import com.teldelor.demo.matching.list.MatchingListActivity
+import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
+import com.teldelor.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+// A tall screen, so that the drawer lays out all its rows.
+@Config(qualifiers = "w360dp-h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class TinderSwipeFragmentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun device() = AndroidKeyStoreProvider.install()
+    }
+
+    private val server = StubServer().start(8089, File("../stubs/server/data"))
+
+    @After
+    fun stop() {
+        server.stop()
+        AppHost.endProcess()
+    }
+
+    private fun step(activity: Activity, step: String): Activity {
+        AppHost.act(activity, step)
+        return AppHost.settle(activity)
+    }
+
+    @Test
+    fun aConfirmedMatchIsSentAndTheRestAreMyMatches() {
+        val main = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Matchmaking")
+        var screen = AppHost.screen(main)
+        // The server's proposals for the user, with the proposed person's matchmaking message.
+        assertTrue(screen, "Dev Raman" in screen && "Solar partners wanted" in screen && "Ben Osei" in screen)
+
+        screen = AppHost.screen(step(main, "tap tinder_confirm_button"))
+        assertTrue(screen, "Ben Osei" in screen && "Dev Raman" !in screen)
+        val matches = step(main, "tap show_my_matches_wrap")
+        screen = AppHost.screen(matches)
+        assertTrue(screen, matches is MatchingListActivity && "Ben Osei" in screen && "Dev Raman" !in screen)
+
+        // The server keeps the answer: the cards come again without the confirmed one.
+        step(matches, "back")
+        screen = AppHost.screen(step(step(main, "back"), "tap Matchmaking"))
+        assertTrue(screen, "Ben Osei" in screen && "Dev Raman" !in screen)
+    }
+}
