@@ -23,6 +23,7 @@ import com.teldelor.demo.tools.db.entity.helpers.paged.PersonPagedModel
 import com.teldelor.demo.tools.db.entity.helpers.paged.ProductPagedDataModel
 import com.teldelor.demo.tools.db.entity.helpers.paged.SessionPagedDataModel
 import com.teldelor.demo.tools.db.entity.helpers.paged.SponsorPagedDataModel
+import com.teldelor.demo.tools.db.entity.user.UserAccountProgressEntity
 import com.teldelor.demo.tools.db.entity.user.UserBrandEntity
 import com.teldelor.demo.tools.db.entity.user.UserConnectionEntity
 import com.teldelor.demo.tools.db.entity.user.UserProductEntity
@@ -56,16 +57,16 @@ abstract class PagedDAO {
     @RawQuery(observedEntities = [SponsorEntity::class, ExhibitorEntity::class, StandEntity::class])
     abstract fun sponsors(sql : SupportSQLiteQuery): PagingSource<@JvmSuppressWildcards Int, SponsorPagedDataModel>
 
-    @RawQuery(observedEntities = [ExhibitorEntity::class, StandEntity::class, SponsorEntity::class])
+    @RawQuery(observedEntities = [ExhibitorEntity::class, StandEntity::class, SponsorEntity::class, UserConnectionEntity::class, UserAccountProgressEntity::class])
     abstract fun exhibitors(sql : SupportSQLiteQuery): PagingSource<@JvmSuppressWildcards Int, ExhibitorPagedDataModel>
 
-    @RawQuery(observedEntities = [ExhibitorEntity::class, StandEntity::class, SponsorEntity::class])
+    @RawQuery(observedEntities = [ExhibitorEntity::class, StandEntity::class, SponsorEntity::class, UserConnectionEntity::class, UserAccountProgressEntity::class])
     abstract fun sponsoredExhibitors(sql : SupportSQLiteQuery): PagingSource<@JvmSuppressWildcards Int, ExhibitorPagedDataModel>
 
     @RawQuery(observedEntities = [ProductEntity::class, ExhibitorEntity::class, SponsorEntity::class, UserProductEntity::class])
     abstract fun productsRecommend(sql: SupportSQLiteQuery): Flow<List<ProductPagedDataModel>>
 
-    @RawQuery(observedEntities = [ExhibitorEntity::class, StandEntity::class, SponsorEntity::class])
+    @RawQuery(observedEntities = [ExhibitorEntity::class, StandEntity::class, SponsorEntity::class, UserConnectionEntity::class, UserAccountProgressEntity::class])
     abstract fun exhibitorsRecommend(sql: SupportSQLiteQuery): Flow<List<ExhibitorPagedDataModel>>
 
     @RawQuery(observedEntities = [ExhibitoreventEntity::class, UserExhibitoreventEntity::class, UserExhibitorEventProgressEntity::class])

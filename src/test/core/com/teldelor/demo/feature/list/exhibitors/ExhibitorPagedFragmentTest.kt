@@ -55,11 +55,14 @@ class ExhibitorPagedFragmentTest {
     }
 
     @Test
-    fun favouriteOnTheServer() {
+    fun favouriteAndUnfavouriteOnTheServer() {
         val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
         assertEquals(0, favourites(1004))
-        // Greenleaf Energy (account 1004) comes first by name.
+        // Greenleaf Energy (account 1004) comes first by name; the row then shows it as a favourite,
+        // so the second tap clears it.
         step(main, "tap star_button")
         assertEquals(1, favourites(1004))
+        step(main, "tap star_button")
+        assertEquals(0, favourites(1004))
     }
 }

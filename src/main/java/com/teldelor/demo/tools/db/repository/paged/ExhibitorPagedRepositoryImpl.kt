@@ -143,6 +143,8 @@ class ExhibitorPagedRepositoryImpl(
     ): SqlBuilder {
         val builder = SqlBuilder("exhibitor $exhibitorTable")
             .addSelectParameters(select)
+            .addLeftJoinRelation("user_connection uf", "uf.id=$exhibitorTable.account")
+            .addLeftJoinRelation("user_account_progress up", "up.id=$exhibitorTable.account")
 
         // Keeps the signed-in user's own exhibitor account out of the list. Its argument is the
         // first one, because this is the first condition added.
@@ -287,6 +289,8 @@ class ExhibitorPagedRepositoryImpl(
             "$exhibitorTable.hall_title" to "hall_title",
             "0" to "sponsored",
             "0" to "weight",
+            "uf.id" to "favorite",
+            "up.id" to "progress",
         ).map { "${it.first} AS ${it.second}" }
         return exhibitorSelect
     }
@@ -424,6 +428,8 @@ class ExhibitorPagedRepositoryImpl(
             "$exhibitorTable.hall_title" to "hall_title",
             "1" to "sponsored",
             "$sponsorTable.weight" to "weight",
+            "uf.id" to "favorite",
+            "up.id" to "progress",
         ).map { "${it.first} AS ${it.second}" }
     }
 
