@@ -122,8 +122,11 @@ class FilterRepository (
             userInfoStateFlow.onEach { info ->
                 api = info.apiUrl?.let { FrontApiManager(it, context) }
                 // A StateFlow emits its current value on collection, so this runs once at start
-                // and again on every distinct UserInfo. Each getter is still debounced, so a type
-                // fetched less than 30 s earlier is not fetched again after a parameter change.
+                // and again on every distinct UserInfo. Filters fetched for other user data (no
+                // event, no sign-in) are not this user's, so the debounce starts again.
+                bounceProductLastTime = 0; bounceDelegateLastTime = 0; bounceBuyerLastTime = 0; bounceSpeakerLastTime = 0
+                bounceSessionLastTime = 0; bounceExhibitorLastTime = 0; bounceOnDemandLastTime = 0; bounceBrandLastTime = 0
+                bounceExhibitorEventLastTime = 0; bounceExhibitorEventOndemandLastTime = 0
                 getAllFilters()
             }.launchIn(this)
         }

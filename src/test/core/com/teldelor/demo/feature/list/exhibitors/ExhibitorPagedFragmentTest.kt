@@ -1,6 +1,7 @@
 package com.teldelor.demo.feature.list.exhibitors
 
 import android.app.Activity
+import androidx.appcompat.app.AlertDialog
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 // The exhibitors are the menu's first module: the main screen opens with them.
@@ -64,5 +66,19 @@ class ExhibitorPagedFragmentTest {
         assertEquals(1, favourites(1004))
         step(main, "tap star_button")
         assertEquals(0, favourites(1004))
+    }
+
+    @Test
+    fun sortsByNameBackwardsAndFiltersByCategory() {
+        val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
+        // Choosing the sort by name again turns its order.
+        step(main, "tap sorting_button")
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
+        val sorted = AppHost.screen(AppHost.settle(main))
+        assertTrue(sorted, sorted.indexOf("Osei Logistics") in 0 until sorted.indexOf("Greenleaf Energy"))
+        // The filter sheet offers the exhibitor categories; Energy narrows the list.
+        for (move in listOf("tap filter_by_button", "tap Exhibitor categories", "tap Energy")) step(main, move)
+        val filtered = step(main, "tap apply_btn")
+        assertTrue(filtered, "Greenleaf Energy" in filtered && "Osei Logistics" !in filtered)
     }
 }
