@@ -9,10 +9,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.CheckBox
 import androidx.activity.viewModels
+import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
+import com.teldelor.demo.R
 import com.teldelor.demo.activities.BaseCheckAuthActivity
 import com.teldelor.demo.databinding.ActivityEditContactBinding
 import com.teldelor.demo.databinding.PersonProfileHeaderBinding
+import com.teldelor.demo.feature.list.sessions.lite.SessionsPagedLiteFragment
 import com.teldelor.demo.tools.ColorManager
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.ScanAccountDbModel
@@ -73,6 +76,11 @@ class EditContactActivity : BaseCheckAuthActivity() {
         header.personCompany.text = info.accountInfo.company
         binding.leadNotes.setText(viewModel.notes)
         binding.leadRating.rating = viewModel.rating.toFloat()
+        // A speaker's or moderator's profile lists their sessions.
+        val person = info.accountInfo
+        if ((person.account.isSpeaker || person.account.isModerator) && supportFragmentManager.findFragmentByTag(TAG_SESSIONS) == null) {
+            person.accountId?.let { supportFragmentManager.commit { replace(R.id.sessions_list, SessionsPagedLiteFragment.create(it), TAG_SESSIONS) } }
+        }
     }
 
     fun personNotFound() {
@@ -110,6 +118,7 @@ class EditContactActivity : BaseCheckAuthActivity() {
 
     companion object {
         const val SCAN_OBJECT = "EditContactActivity.scan"
+        private const val TAG_SESSIONS = "EditContactActivity.sessions"
         const val argAccount = "EditContactActivity.account"
         const val argLeadCaptureExhibitorId = "EditContactActivity.lead.exhibitor"
         const val argFirstRunFromScan = "EditContactActivity.from.scan"
