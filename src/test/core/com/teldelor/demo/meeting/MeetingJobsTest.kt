@@ -182,4 +182,18 @@ class MeetingJobsTest {
         screen = step(screen, "tap next_button")
         assertTrue(AppHost.screen(screen), "Rating submitted" in AppHost.screen(screen))
     }
+
+    @Test
+    fun annaReschedulesFromTheMeetingProfile() {
+        val id = annaAsksBen()
+        signIn("anna.berg@example.org", "anna-2030")
+        var screen = openMeeting(id)
+        screen = step(screen, "tap Reschedule")
+        // The wizard holds the meeting: its info page, then the day's free times.
+        screen = step(screen, "tap next_button")
+        screen = step(screen, "tap 11:00")
+        screen = step(screen, "tap next_button")
+        val start = background { AppDelegate.instance.dbRepository!!.meetingById(id) }!!.meeting.start
+        assertEquals(AppHost.screen(screen), TEN_O_CLOCK + 3600, start?.toEpochSecond())
+    }
 }
