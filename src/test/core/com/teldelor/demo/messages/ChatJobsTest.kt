@@ -1,0 +1,175 @@
+package com.teldelor.demo.messages
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.ClipboardManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.room.Room
+import com.teldelor.demo.AppHost
+import com.teldelor.demo.R
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.app.EPApplication
+import com.teldelor.demo.messages.list.MessagesListActivity
+import com.teldelor.demo.models.User
+import com.teldelor.demo.tools.analytics.socket.AnalyticSocketResponseInterface
+import com.teldelor.demo.tools.analytics.socket.AnalyticSocketSendInterface
+import com.teldelor.demo.tools.db.AppDatabase
+import com.teldelor.demo.tools.db.entity.user.UserChatCardEntity
+import com.teldelor.demo.tools.db.entity.user.UserChatMessageEntity
+import com.teldelor.demo.tools.db.repository.DbRepositoryRoom
+import com.teldelor.demo.tools.request.ApiRequest
+import com.teldelor.demo.tools.request.socket.WSSocketApiService
+import com.teldelor.demo.tools.request.socket.model.ChatMessageDirection
+import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
+import com.teldelor.stubserver.StubServer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.time.Duration
+import java.time.ZonedDateTime
+import java.util.UUID
+
+/** Chat jobs from the chat list that the menu opens, with the server stand-in's users Anna (in the app) and Ben. */
+@Config(qualifiers = "w360dp-h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class ChatJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun device() = AndroidKeyStoreProvider.install()
+    }
+
+    private val server = StubServer().start(8089, File("../stubs/server/data"))
+    private val app get() = AppDelegate.instance
+    private var ben: WSSocketApiService? = null
+
+    @After
+    fun stop() {
+        ben?.stop()
+        app.socketService?.stop()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        server.stop()
+        AppHost.endProcess()
+    }
+
+    private fun step(activity: Activity, step: String): Activity {
+        AppHost.act(activity, step)
+        return AppHost.settle(activity)
+    }
+
+    private fun chats(): Activity = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Messages")
+
+    /** The chat list with a group of Anna's (she is its admin) with Ben, opened. */
+    private fun groupChat(): Activity {
+        val list = chats()
+        val benAccount = runBlocking(Dispatchers.IO) { app.dbRepository!!.account(1002L) }!!
+        app.socketService!!.createGroupChat("Stand crew", listOf(benAccount.account)) {}
+        return step(AppHost.settle(list), "tap Stand crew")
+    }
+
+    /** Ben on his own socket of the app's chat service. */
+    private fun benSocket(): Pair<WSSocketApiService, AppDatabase> {
+        val user = runBlocking { User(ApiRequest.apiSimple.login("ben.osei@example.org", "ben-2030", 101, "en"), app.cryptAEAD, 101) }
+        val db = Room.inMemoryDatabaseBuilder(EPApplication.epApp, AppDatabase::class.java).build()
+        return WSSocketApiService(EPApplication.epApp, db, app.commonSettings.appId, "ben-device", app.commonSettings.apiUri,
+            101, user, "test", "").start(object : AnalyticSocketResponseInterface {
+            override fun setSocketService(service: AnalyticSocketSendInterface?) {}
+        }).also { ben = it } to db
+    }
+
+    private fun <T> until(what: String, value: () -> T?): T {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            value()?.let { return it }
+            Thread.sleep(100)
+        }
+        throw AssertionError("no $what")
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Long-presses the message with this text and taps an entry of the popup menu it opens. */
+    private fun messageAction(activity: Activity, text: String, action: String): Activity {
+        var view: View? = views(activity.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }
+        while (view != null && !view.isLongClickable) view = view.parent as? View
+        view!!.performLongClick()
+        return popupAction(activity, action)
+    }
+
+    /** Taps an entry of the screen's open popup menu. */
+    private fun popupAction(activity: Activity, action: String): Activity {
+        AppHost.settle(activity)
+        val popup = (activity as MessagesListActivity).popupMenuWindow!!.contentView
+        var entry: View? = views(popup).filterIsInstance<TextView>().first { it.text.toString() == action }
+        while (entry != null && !entry.isClickable) entry = entry.parent as? View
+        entry!!.performClick()
+        return AppHost.settle(activity)
+    }
+
+    @Test
+    fun aMessageIsCopiedAndThenDeleted() {
+        var now = groupChat()
+        AppHost.act(now, "type message_text_edit=Booth at ten")
+        now.findViewById<EditText>(R.id.message_text_edit)!!.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        now = AppHost.settle(now)
+        assertTrue(AppHost.screen(now), "Booth at ten" in AppHost.screen(now))
+
+        now = messageAction(now, "Booth at ten", "Copy")
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
+        assertEquals("Booth at ten", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // The server removes it for the chat's members, and so it leaves the screen.
+        now = messageAction(now, "Booth at ten", "Delete message")
+        assertFalse(AppHost.screen(now), "Booth at ten" in AppHost.screen(now))
+    }
+
+    @Test
+    fun theAdminRenamesAGroupAndDeletesIt() {
+        var now = groupChat()
+        now = popupAction(step(now, "tap Menu"), "Rename")
+        now = step(step(now, "type chat_name_edit=Booth crew"), "tap chat_title_edit_confirm")
+        // The server gives the group its new name.
+        until("the new name") { runBlocking(Dispatchers.IO) { app.dbRepository!!.allChatCards().first() }.firstOrNull { it.chat.name == "Booth crew" } }
+
+        now = popupAction(step(now, "tap Menu"), "Delete chat")
+        now = step(now, "tap button1")
+        assertTrue(now.isFinishing)
+        until("the group gone") { true.takeIf { runBlocking(Dispatchers.IO) { app.dbRepository!!.allChatCards().first() }.none { it.chat.isGroup } } }
+    }
+
+    @Test
+    fun aOneToOneChatStartsFromAContact() {
+        // Ben's socket connects as the app's screens come to the foreground.
+        val (_, benDb) = benSocket()
+        var now = step(chats(), "tap Contacts")
+        now = step(now, "tap Ben Osei")
+        assertTrue(AppHost.screen(now), now is MessagesListActivity)
+        AppHost.act(now, "type message_text_edit=Hello Ben")
+        now.findViewById<EditText>(R.id.message_text_edit)!!.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        assertTrue(AppHost.screen(now), "Hello Ben" in AppHost.screen(AppHost.settle(now)))
+        // The chat is made on the server with Ben: it reaches him with the message.
+        val atBen = DbRepositoryRoom(benDb)
+        val message = until("the message at Ben's") {
+            runBlocking(Dispatchers.IO) { atBen.messagesForChat("1001").first() }.firstOrNull()
+        }
+        assertEquals("Hello Ben", message.message.message)
+    }
+}
