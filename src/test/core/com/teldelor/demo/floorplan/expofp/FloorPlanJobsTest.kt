@@ -1,0 +1,70 @@
+package com.teldelor.demo.floorplan.expofp
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import com.expofp.fplan.FplanView
+import com.teldelor.demo.AppHost
+import com.teldelor.demo.R
+import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
+import com.teldelor.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** Floor-plan jobs on the event's ExpoFP plan (stand-in `ExpoPlan`), for Anna. */
+@Config(qualifiers = "w360dp-h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class FloorPlanJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun device() = AndroidKeyStoreProvider.install()
+    }
+
+    private val server = StubServer().start(8089, File("../stubs/server/data"))
+
+    @After
+    fun stop() {
+        server.stop()
+        AppHost.endProcess()
+    }
+
+    private fun step(activity: Activity, step: String): Activity {
+        AppHost.act(activity, step)
+        return AppHost.settle(activity)
+    }
+
+    private fun plan(view: View): FplanView? = view as? FplanView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { plan(group.getChildAt(it)) } }
+
+    private fun routeOnThePlan(from: String, to: String): Activity {
+        var now = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Floor plan")
+        val fplan = plan(now.window.decorView)!!
+        fplan.clickBooth(to)
+        now = step(AppHost.settle(now), "tap route")
+        fplan.clickBooth(from)
+        return step(AppHost.settle(now), "tap btn_start_route")
+    }
+
+    @Test
+    fun aRouteBetweenTwoStandsShowsItsDistance() {
+        // To C20 from B04: 18 m apart.
+        val screen = AppHost.screen(routeOnThePlan("B04", "C20"))
+        assertTrue(screen, "18 m" in screen)
+    }
+
+    @Test
+    fun noRouteShowsTheErrorCard() {
+        // From a stand to itself there is no route.
+        val now = routeOnThePlan("C20", "C20")
+        assertTrue(AppHost.screen(now), now.findViewById<View>(R.id.route_error_container)!!.isShown)
+    }
+}
