@@ -45,6 +45,16 @@ class FloorPlanJobsTest {
     private fun plan(view: View): FplanView? = view as? FplanView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { plan(group.getChildAt(it)) } }
 
+    @Test
+    fun anExhibitorsStandChipOpensThePlanAtItsStand() {
+        // The main screen lists the exhibitors with their stands: Greenleaf Energy's chip (Hall A C20) comes first.
+        val now = step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "tap location_button")
+        val fplan = plan(now.window.decorView)!!
+        assertEquals("C20", fplan.selectedBooth)
+        val screen = AppHost.screen(now)
+        assertTrue(screen, "Stand C20" in screen)
+    }
+
     private fun routeOnThePlan(from: String, to: String): Activity {
         var now = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Floor plan")
         val fplan = plan(now.window.decorView)!!
