@@ -172,4 +172,20 @@ class ChatJobsTest {
         }
         assertEquals("Hello Ben", message.message.message)
     }
+
+    @Test
+    fun anIncomingMessageIsNotifiedLocally() {
+        // Ben's socket connects as the app's screens come to the foreground.
+        val (ben, _) = benSocket()
+        AppHost.signIn("anna.berg@example.org", "anna-2030")
+        until("sockets open") { true.takeIf { app.socketService!!.onSocketChangeConnectState.value && ben.onSocketChangeConnectState.value } }
+        ben.sendMessage(UserChatCardEntity(id = "1001", isCreated = true), UserChatMessageEntity(
+            uuid = UUID.randomUUID().toString(), message = "Coffee at the lounge?", chatId = "1001", direction = ChatMessageDirection.Out,
+            createdAt = ZonedDateTime.now(), senderID = 1002L, isLocal = true))
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        val notification = until("the notification") {
+            shadowOf(manager).allNotifications.firstOrNull { shadowOf(it).contentText?.toString() == "Coffee at the lounge?" }
+        }
+        assertEquals("Message from Ben Osei", shadowOf(notification).contentTitle.toString())
+    }
 }
