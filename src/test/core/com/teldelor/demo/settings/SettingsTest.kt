@@ -3,6 +3,7 @@ package com.teldelor.demo.settings
 import android.app.Activity
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.launch.LaunchActivity
 import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import com.teldelor.stubserver.StubServer
 import org.junit.After
@@ -48,14 +49,17 @@ class SettingsTest {
         var activity = steps(settings(), "tap Cancel my registration", "type Password=anna-2031", "tap OK")
         val refused = AppHost.screen(activity)
         assertTrue(refused, "Wrong password" in refused && AppDelegate.instance.user != null)
-        steps(activity, "type Password=anna-2030", "tap OK")
+        activity = steps(activity, "type Password=anna-2030", "tap OK")
+        // The user is logged out and back at the events.
+        assertTrue(AppHost.screen(activity), activity is LaunchActivity && AppDelegate.instance.user == null)
         // The server no longer counts Anna among the event's visitors: her log-in to it is refused.
         assertNull(runBlocking { ApiSimpleRepository().login("anna.berg@example.org", "anna-2030", 101, "en") }.data)
     }
 
     @Test
     fun deletingTheAccountEndsItsLogIn() {
-        steps(settings(), "tap Delete my account", "type Password=anna-2030", "tap OK")
+        val activity = steps(settings(), "tap Delete my account", "type Password=anna-2030", "tap OK")
+        assertTrue(AppHost.screen(activity), activity is LaunchActivity && AppDelegate.instance.user == null)
         assertNull(runBlocking { ApiSimpleRepository().login("anna.berg@example.org", "anna-2030", 101, "en") }.data)
     }
 }

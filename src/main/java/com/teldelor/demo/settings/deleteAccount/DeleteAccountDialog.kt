@@ -1,6 +1,5 @@
 package com.teldelor.demo.settings.deleteAccount
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -9,12 +8,12 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import com.teldelor.demo.R
 import com.teldelor.demo.fragments.FixedDialogFragment
-import com.teldelor.demo.main.MainActivity
+import com.teldelor.demo.app.startLaunchActivity
 import androidx.core.view.ViewCompat
 
 /**
- * Asks for the password and deletes the user's account; on success the main screen logs the user
- * out.
+ * Asks for the password and deletes the user's account; on success the user is logged out and the app
+ * returns to its start.
  */
 class DeleteAccountDialog : FixedDialogFragment(R.layout.dialog_delete_account) {
 
@@ -33,11 +32,9 @@ class DeleteAccountDialog : FixedDialogFragment(R.layout.dialog_delete_account) 
         viewModel.deleteAccountErrorStatus.observe(viewLifecycleOwner) { error.text = it }
         viewModel.deleteAccountSuccessStatus.observe(viewLifecycleOwner) { success ->
             if (success == true) {
-                startActivity(
-                    Intent(requireContext(), MainActivity::class.java)
-                        .setAction(MainActivity.ACTION_USER_LOGOUT)
-                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                )
+                // The view model has logged the user out already: the main screen's log-out menu
+                // is gone, so the app goes back to its start.
+                startLaunchActivity()
                 dismiss()
             }
         }
