@@ -47,9 +47,11 @@ class LaunchTest {
     }
 
     @Test
-    fun aWrongPasswordIsRefused() {
-        val activity = steps(AppHost.start(), "tap Demo Expo 2030", "type E-mail=anna.berg@example.org",
-            "type Password=anna-2031", "tap Log in")
+    fun anEmptyFieldIsNotSentAndAWrongPasswordIsRefused() {
+        var activity = steps(AppHost.start(), "tap Demo Expo 2030", "type E-mail=anna.berg@example.org", "tap Log in")
+        // With the password left empty the log-in is not sent.
+        assertTrue(server.takeRequests().none { it.path!!.startsWith("/oauth/authorize") })
+        activity = steps(activity, "type Password=anna-2031", "tap Log in")
         val screen = AppHost.screen(activity)
         assertTrue(screen, activity is LaunchActivity && "Wrong e-mail or password" in screen)
     }

@@ -89,4 +89,28 @@ class StartJobsTest {
         val screen = AppHost.screen(activity)
         assertTrue(screen, activity !is LaunchActivity && "Torque Wrench TX-5" in screen)
     }
+
+    @Test
+    fun theStartPasswordGateAsksAndAccepts() {
+        // The event's config sets a start password: the app asks for it from the next start on.
+        server.stop()
+        val data = java.nio.file.Files.createTempDirectory("server").toFile()
+        File("../stubs/server/data/event.json").readText()
+            .replace("\"clear\": 0, \"start_login_enable\": true, \"is_otp_mode_enabled\": false,",
+                "\"clear\": 0, \"start_login_enable\": true, \"is_otp_mode_enabled\": false, \"start_authorization\": {\"user\": \"guest\", \"password\": \"gate-2030\"},")
+            .let { File(data, "event.json").writeText(it) }
+        server = StubServer().start(8089, data)
+        AppHost.signIn("anna.berg@example.org", "anna-2030")
+        // The next start is a new process: the application starts again.
+        AppHost.endProcess()
+        val app = RuntimeEnvironment.getApplication()
+        app.javaClass.getDeclaredField("isAppDelegatePrepared").apply { isAccessible = true }.set(app, false)
+        app.onCreate()
+        var activity = steps(AppHost.start(), "type User name=guest", "type Password=gate-2031", "tap Enter")
+        val refused = AppHost.screen(activity)
+        assertTrue(refused, "Wrong user name or password" in refused)
+        activity = steps(activity, "type Password=gate-2030", "tap Enter")
+        repeat(5) { if (activity !is MainActivity) activity = AppHost.settle(activity) }
+        assertTrue(AppHost.screen(activity), activity is MainActivity)
+    }
 }
