@@ -38,6 +38,8 @@ object AppHost {
             com.teldelor.demo.tools.AppStatus::class.java to "instance",
             com.teldelor.demo.tools.managers.ScannedListManager::class.java to "instance",
             com.teldelor.demo.tools.analytics.AnalyticManager::class.java to "instance",
+            androidx.work.impl.WorkManagerImpl::class.java to "sDefaultInstance",
+            androidx.work.impl.WorkManagerImpl::class.java to "sDelegatedInstance",
         )) type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
     }
 
