@@ -6,7 +6,6 @@ import com.huawei.hms.ml.scan.HmsScan
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.barcode.capture.huawei.BarcodeCaptureHMSActivity
 import com.teldelor.demo.barcode.help.ScanHelpActivity
-import com.teldelor.demo.feature.core.FeatureToggleCoordinator
 import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import com.teldelor.stubserver.StubServer
 import org.junit.After
@@ -57,10 +56,6 @@ class ScanJobsTest {
 
     @Test
     fun reSendingScansSendsTheUsersScansAgain() {
-        // An app whose settings switch the re-send feature on (app.properties "features").
-        FeatureToggleCoordinator.getInstance().let { toggles ->
-            FeatureToggleCoordinator::class.java.getDeclaredField("enabled").apply { isAccessible = true }.set(toggles, setOf("ReSyncScans"))
-        }
         var now = step(scanned(), "tap menu_resync_scans")
         assertTrue(AppHost.screen(now), now is ScanHelpActivity)
         now = step(now, "tap scan_help_resend")
