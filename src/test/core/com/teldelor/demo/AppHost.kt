@@ -20,6 +20,11 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.teldelor.demo.launch.LaunchActivity
+import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
+import com.teldelor.stubserver.StubServer
+import org.junit.After
+import org.junit.BeforeClass
+import java.io.File
 import java.time.Duration
 
 /**
@@ -170,5 +175,28 @@ object AppHost {
             }
             else -> println("[host] unknown step: $step")
         }
+    }
+}
+
+/** What a test of the app's jobs shares: the device's keystore, the server stand-in, and a new process after each test. */
+abstract class AppJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun device() = AndroidKeyStoreProvider.install()
+    }
+
+    protected val server: StubServer = StubServer().start(8089, File("../stubs/server/data"))
+
+    @After
+    fun stop() {
+        server.stop()
+        AppHost.endProcess()
+    }
+
+    protected fun step(activity: Activity, step: String): Activity {
+        AppHost.act(activity, step)
+        return AppHost.settle(activity)
     }
 }

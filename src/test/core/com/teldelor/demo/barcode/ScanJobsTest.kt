@@ -4,46 +4,22 @@ import android.app.Activity
 import android.os.Looper
 import com.huawei.hms.ml.scan.HmsScan
 import com.teldelor.demo.AppHost
+import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.barcode.capture.huawei.BarcodeCaptureHMSActivity
 import com.teldelor.demo.barcode.help.ScanHelpActivity
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
-import com.teldelor.stubserver.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 import java.time.Duration
 
 /** Jobs of the scanned list that the menu opens, for Anna with the server stand-in. */
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
-class ScanJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
-    }
-
-    private val server = StubServer().start(8089, File("../stubs/server/data"))
-
-    @After
-    fun stop() {
-        server.stop()
-        AppHost.endProcess()
-    }
-
-    private fun step(activity: Activity, step: String): Activity {
-        AppHost.act(activity, step)
-        return AppHost.settle(activity)
-    }
-
+class ScanJobsTest : AppJobTest() {
     private fun scanned(): Activity = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Scanned badges")
 
     private fun waitFor(condition: () -> Boolean) {

@@ -3,22 +3,18 @@ package com.teldelor.demo.barcode
 import android.app.Activity
 import android.os.Looper
 import com.teldelor.demo.AppHost
+import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.barcode.editcontact.EditContactActivity
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
-import com.teldelor.stubserver.StubServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 import java.time.Duration
 
 /**
@@ -27,27 +23,7 @@ import java.time.Duration
  */
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
-class ScannedListsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
-    }
-
-    private val server = StubServer().start(8089, File("../stubs/server/data"))
-
-    @After
-    fun stop() {
-        server.stop()
-        AppHost.endProcess()
-    }
-
-    private fun step(activity: Activity, step: String): Activity {
-        AppHost.act(activity, step)
-        return AppHost.settle(activity)
-    }
-
+class ScannedListsTest : AppJobTest() {
     private fun scanned(): Activity = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Scanned badges")
 
     private fun waitFor(condition: () -> Boolean) {

@@ -2,38 +2,19 @@ package com.teldelor.demo.main
 
 import android.app.Activity
 import com.teldelor.demo.AppHost
+import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.launch.LaunchActivity
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
-import com.teldelor.stubserver.StubServer
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.File
 
 // A tall screen, so that the drawer lays out all its rows.
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
-class SwitchEventTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
-    }
-
-    private val server = StubServer().start(8089, File("../stubs/server/data"))
-
-    @After
-    fun stop() {
-        server.stop()
-        AppHost.endProcess()
-    }
-
+class SwitchEventTest : AppJobTest() {
     private fun steps(start: Activity, vararg steps: String): Activity =
         steps.fold(start) { activity, step -> AppHost.act(activity, step); AppHost.settle(activity) }
 

@@ -1,35 +1,16 @@
 package com.teldelor.demo.barcode.badge
 
 import com.teldelor.demo.AppHost
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
-import com.teldelor.stubserver.StubServer
-import org.junit.After
+import com.teldelor.demo.AppJobTest
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.File
 
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
-class UserBadgeTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
-    }
-
-    private val server = StubServer().start(8089, File("../stubs/server/data"))
-
-    @After
-    fun stop() {
-        server.stop()
-        AppHost.endProcess()
-    }
-
+class UserBadgeTest : AppJobTest() {
     @Test
     fun myBadgeShowsTheUsersNameCompanyAndCode() {
         val main = AppHost.signIn("anna.berg@example.org", "anna-2030")

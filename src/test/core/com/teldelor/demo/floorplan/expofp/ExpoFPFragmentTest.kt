@@ -1,46 +1,21 @@
 package com.teldelor.demo.floorplan.expofp
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import com.expofp.fplan.FplanView
 import com.teldelor.demo.AppHost
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
-import com.teldelor.stubserver.StubServer
-import org.junit.After
+import com.teldelor.demo.AppJobTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.File
 
 // A tall screen, so that the drawer lays out all its rows.
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
-class ExpoFPFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
-    }
-
-    private val server = StubServer().start(8089, File("../stubs/server/data"))
-
-    @After
-    fun stop() {
-        server.stop()
-        AppHost.endProcess()
-    }
-
-    private fun step(activity: Activity, step: String): Activity {
-        AppHost.act(activity, step)
-        return AppHost.settle(activity)
-    }
-
+class ExpoFPFragmentTest : AppJobTest() {
     private fun plan(view: View): FplanView? = view as? FplanView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { plan(group.getChildAt(it)) } }
 

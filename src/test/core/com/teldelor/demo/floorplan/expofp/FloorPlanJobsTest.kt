@@ -5,43 +5,19 @@ import android.view.View
 import android.view.ViewGroup
 import com.expofp.fplan.FplanView
 import com.teldelor.demo.AppHost
+import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.R
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
-import com.teldelor.stubserver.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.File
 
 /** Floor-plan jobs on the event's ExpoFP plan (stand-in `ExpoPlan`), for Anna. */
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
-class FloorPlanJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
-    }
-
-    private val server = StubServer().start(8089, File("../stubs/server/data"))
-
-    @After
-    fun stop() {
-        server.stop()
-        AppHost.endProcess()
-    }
-
-    private fun step(activity: Activity, step: String): Activity {
-        AppHost.act(activity, step)
-        return AppHost.settle(activity)
-    }
-
+class FloorPlanJobsTest : AppJobTest() {
     private fun plan(view: View): FplanView? = view as? FplanView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { plan(group.getChildAt(it)) } }
 

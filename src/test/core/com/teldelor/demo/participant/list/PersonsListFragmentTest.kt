@@ -1,42 +1,17 @@
 package com.teldelor.demo.participant.list
 
-import android.app.Activity
 import com.teldelor.demo.AppHost
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
-import com.teldelor.stubserver.StubServer
-import org.junit.After
+import com.teldelor.demo.AppJobTest
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.File
 
 // A tall screen, so that the drawer lays out all its rows.
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
-class PersonsListFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
-    }
-
-    private val server = StubServer().start(8089, File("../stubs/server/data"))
-
-    @After
-    fun stop() {
-        server.stop()
-        AppHost.endProcess()
-    }
-
-    private fun step(activity: Activity, step: String): Activity {
-        AppHost.act(activity, step)
-        return AppHost.settle(activity)
-    }
-
+class PersonsListFragmentTest : AppJobTest() {
     private fun order(screen: String, vararg names: String) = names.map { screen.indexOf(it) }.let { at ->
         at.all { it >= 0 } && at.zipWithNext().all { (a, b) -> a < b }
     }

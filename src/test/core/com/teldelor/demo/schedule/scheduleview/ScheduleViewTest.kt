@@ -2,40 +2,21 @@ package com.teldelor.demo.schedule.scheduleview
 
 import androidx.appcompat.app.AppCompatActivity
 import com.teldelor.demo.AppHost
+import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.filterable.FilterItemWrapper
 import com.teldelor.demo.tools.db.entity.common.SessionCategoryEntity
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
-import com.teldelor.stubserver.StubServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class ScheduleViewTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
-    }
-
-    private val server = StubServer().start(8089, File("../stubs/server/data"))
-
-    @After
-    fun stop() {
-        server.stop()
-        AppHost.endProcess()
-    }
-
+class ScheduleViewTest : AppJobTest() {
     @Test
     fun theFavouritesGridPutsTheSessionsUnderTheTrackHeadersByTheirHour() {
         AppHost.signIn("anna.berg@example.org", "anna-2030")

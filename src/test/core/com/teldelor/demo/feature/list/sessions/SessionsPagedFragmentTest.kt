@@ -5,35 +5,16 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.R
 import com.teldelor.demo.AppHost
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
-import com.teldelor.stubserver.StubServer
-import org.junit.After
+import com.teldelor.demo.AppJobTest
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.File
 
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
-class SessionsPagedFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
-    }
-
-    private val server = StubServer().start(8089, File("../stubs/server/data"))
-
-    @After
-    fun stop() {
-        server.stop()
-        AppHost.endProcess()
-    }
-
+class SessionsPagedFragmentTest : AppJobTest() {
     // The bottom bar holds icons only: exhibitors, schedule, sessions, messages, then the menu.
     private fun tapSessions(main: Activity): Activity {
         main.findViewById<RecyclerView>(R.id.menu_list_view)!!.findViewHolderForAdapterPosition(2)!!
