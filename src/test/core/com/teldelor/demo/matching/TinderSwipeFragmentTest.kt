@@ -15,7 +15,10 @@ import org.robolectric.annotation.Config
 class TinderSwipeFragmentTest : AppJobTest() {
     @Test
     fun aConfirmedMatchIsSentAndTheRestAreMyMatches() {
-        val main = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Matchmaking")
+        var main = step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back")
+        // The menu gains the row once the user's account has come in.
+        repeat(10) { if ("Matchmaking" !in AppHost.screen(main)) main = AppHost.settle(main) }
+        main = step(main, "tap Matchmaking")
         var screen = AppHost.screen(main)
         // The server's proposals for the user, with the proposed person's matchmaking message.
         assertTrue(screen, "Dev Raman" in screen && "Solar partners wanted" in screen && "Ben Osei" in screen)

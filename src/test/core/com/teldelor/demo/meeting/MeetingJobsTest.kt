@@ -193,7 +193,10 @@ class MeetingJobsTest {
         screen = step(screen, "tap next_button")
         screen = step(screen, "tap 11:00")
         screen = step(screen, "tap next_button")
-        val start = background { AppDelegate.instance.dbRepository!!.meetingById(id) }!!.meeting.start
-        assertEquals(AppHost.screen(screen), TEN_O_CLOCK + 3600, start?.toEpochSecond())
+        // The server's answer is stored after the wizard has closed.
+        val start = (1..10).asSequence().map { if (it > 1) AppHost.settle(screen)
+            background { AppDelegate.instance.dbRepository!!.meetingById(id) }!!.meeting.start?.toEpochSecond() }
+            .firstOrNull { it == TEN_O_CLOCK + 3600 }
+        assertEquals(AppHost.screen(screen), TEN_O_CLOCK + 3600, start)
     }
 }

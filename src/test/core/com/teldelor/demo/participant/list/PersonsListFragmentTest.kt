@@ -26,10 +26,7 @@ class PersonsListFragmentTest : AppJobTest() {
 
     @Test
     fun theParticipantsAreSortedSearchedAndFilteredWithTheCountInTheSheet() {
-        val started = System.currentTimeMillis()
         val main = step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back")
-        // The app fetches a list's filters at most once in 30 s, the first time at its start (before the sign-in).
-        Thread.sleep(maxOf(0L, started + 31_000 - System.currentTimeMillis()))
         step(main, "tap Participants")
         var screen = AppHost.screen(step(step(main, "tap sorting_button"), "tap Company"))
         assertTrue(screen, order(screen, "Atlas Robotics", "Harbour Foods"))
