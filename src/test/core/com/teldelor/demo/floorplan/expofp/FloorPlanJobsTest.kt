@@ -31,6 +31,16 @@ class FloorPlanJobsTest : AppJobTest() {
         assertTrue(screen, "Stand C20" in screen)
     }
 
+    @Test
+    fun aSearchOnThePlanNarrowsTheStandsAndATapSelectsOne() {
+        val now = step(step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Floor plan"), "tap search_button")
+        var screen = AppHost.screen(step(now, "type search_src_text=Green"))
+        assertTrue(screen, "Greenleaf Energy" in screen && "Osei Logistics" !in screen)
+        screen = AppHost.screen(step(now, "tap Greenleaf Energy"))
+        assertEquals(screen, "C20", plan(now.window.decorView)!!.selectedBooth)
+        assertTrue(screen, "Route" in screen)
+    }
+
     private fun routeOnThePlan(from: String, to: String): Activity {
         var now = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Floor plan")
         val fplan = plan(now.window.decorView)!!
