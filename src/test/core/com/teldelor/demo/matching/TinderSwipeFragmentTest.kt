@@ -20,15 +20,16 @@ class TinderSwipeFragmentTest : AppJobTest() {
         // The server's proposals for the user, with the proposed person's matchmaking message.
         assertTrue(screen, "Dev Raman" in screen && "Solar partners wanted" in screen && "Ben Osei" in screen)
 
+        // The best match (Ben, 82%) is the top card: confirming it leaves Dev (64%).
         screen = AppHost.screen(step(main, "tap tinder_confirm_button"))
-        assertTrue(screen, "Ben Osei" in screen && "Dev Raman" !in screen)
+        assertTrue(screen, "Dev Raman" in screen && "Ben Osei" !in screen)
         val matches = step(main, "tap show_my_matches_wrap")
         screen = AppHost.screen(matches)
-        assertTrue(screen, matches is MatchingListActivity && "Ben Osei" in screen && "Dev Raman" !in screen)
+        assertTrue(screen, matches is MatchingListActivity && "Dev Raman" in screen && "Ben Osei" !in screen)
 
         // The server keeps the answer: the cards come again without the confirmed one.
         step(matches, "back")
         screen = AppHost.screen(step(step(main, "back"), "tap Matchmaking"))
-        assertTrue(screen, "Ben Osei" in screen && "Dev Raman" !in screen)
+        assertTrue(screen, "Dev Raman" in screen && "Ben Osei" !in screen)
     }
 }

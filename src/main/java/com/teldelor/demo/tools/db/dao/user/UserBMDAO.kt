@@ -15,10 +15,10 @@ abstract class UserBMDAO : BaseDAOInterface<UserBMEntity>() {
     abstract fun deleteAll()
 
     /**
-     * The proposed accounts that are in the database, best rank first.
+     * The proposed accounts that are in the database, best rank (the highest match percentage) first.
      */
     @Transaction
-    @Query("SELECT b.* FROM ${UserBMEntity.TableName} b INNER JOIN accounts a ON a.id = b.account ORDER BY b.rank")
+    @Query("SELECT b.* FROM ${UserBMEntity.TableName} b INNER JOIN accounts a ON a.id = b.account ORDER BY b.rank DESC")
     abstract fun bmAccounts(): List<BMAccount>
 
     @Query("SELECT * FROM ${UserBMEntity.TableName}")
