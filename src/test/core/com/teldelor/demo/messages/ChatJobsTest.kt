@@ -125,6 +125,13 @@ class ChatJobsTest {
     }
 
     @Test
+    fun theGroupsPanelListsItsMembersByRole() {
+        val screen = AppHost.screen(step(groupChat(), "tap Participants"))
+        val at = listOf("Administrators", "Anna Berg", "Ben Osei").map { screen.indexOf(it) }
+        assertTrue(screen, at.all { it >= 0 } && at.zipWithNext().all { (a, b) -> a < b })
+    }
+
+    @Test
     fun aMessageIsCopiedAndThenDeleted() {
         var now = groupChat()
         AppHost.act(now, "type message_text_edit=Booth at ten")
