@@ -19,6 +19,7 @@ import com.teldelor.demo.models.User
 import com.teldelor.demo.tools.analytics.socket.AnalyticSocketResponseInterface
 import com.teldelor.demo.tools.analytics.socket.AnalyticSocketSendInterface
 import com.teldelor.demo.tools.db.AppDatabase
+import com.teldelor.demo.tools.db.ChatAccountRole
 import com.teldelor.demo.tools.db.entity.user.UserChatCardEntity
 import com.teldelor.demo.tools.db.entity.user.UserChatMessageEntity
 import com.teldelor.demo.tools.db.repository.DbRepositoryRoom
@@ -122,6 +123,18 @@ class ChatJobsTest {
         while (entry != null && !entry.isClickable) entry = entry.parent as? View
         entry!!.performClick()
         return AppHost.settle(activity)
+    }
+
+    @Test
+    fun aGroupChatIsCreatedFromTheChatList() {
+        // The picker lists exhibitor owners with a group chat of theirs (group_chats), which this event's data has none of.
+        var now = step(chats(), "tap Create group chat")
+        now = step(step(now, "type chat_title_edit=Stand crew"), "tap confirm_button")
+        assertTrue(AppHost.screen(now), "Stand crew" in AppHost.screen(now))
+        // The server made and keeps the group: it sent the card back with the user as its admin.
+        val card = runBlocking(Dispatchers.IO) { app.dbRepository!!.allChatCards().first() }.single { it.chat.isGroup }
+        assertEquals("Stand crew", card.chat.name)
+        assertEquals(listOf(app.userId to ChatAccountRole.Admin), card.chat.accountInfo!!.map { it.id to it.role })
     }
 
     @Test
