@@ -747,8 +747,8 @@ abstract class FilterableViewModel<T>(
     // search the list by the text
     internal suspend fun search(text: String, source: List<FilterItemWrapper<T>>): List<FilterItemWrapper<T>> {
         return withContext(contextDefault) {
-            // Kept are the items for which the subclass searchText accepts the text.
-            source.filter { searchText(it, text) }
+            // Kept are the items for which the subclass searchText accepts the text; an empty text keeps all.
+            filterBySearch(text, source)
         }
     }
 

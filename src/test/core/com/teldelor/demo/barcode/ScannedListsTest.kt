@@ -6,6 +6,8 @@ import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.barcode.editcontact.EditContactActivity
+import com.teldelor.demo.tools.scanstore.ScanError
+import com.teldelor.stubserver.StubServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
+import java.nio.file.Files
 import java.time.Duration
 
 /**
@@ -62,5 +66,31 @@ class ScannedListsTest : AppJobTest() {
         val db = AppDelegate.instance.dbRoom
         val scan = runBlocking(Dispatchers.IO) { db.scanDao().getScanByAnyBarcode(101, 1001, "EXPO-1002") }
         assertEquals("Wants a demo in May", runBlocking(Dispatchers.IO) { db.accountDao().scanModelById(scan!!)!! }.scan.note)
+    }
+
+    @Test
+    fun aScanOfNoKnownPersonIsCheckedAgainAndOnceFoundConfirmedAndSaved() {
+        // On the server Anna's scans hold one of a badge that names no participant yet.
+        server.stop()
+        val data = File(Files.createTempDirectory("server").toFile(), "event.json")
+        val json = File("../stubs/server/data/event.json").readText()
+        data.writeText(json.replace("\"scans\": [{", "\"scans\": [{\"id\": 9003, \"scan_id\": 9003, \"account_id\": 1007, \"barcode\": \"EXPO-1007\", \"time\": 1893478000}, {"))
+        val late = StubServer().start(8089, data.parentFile)
+        try {
+            var now = step(scanned(), "tap Successfully scanned")
+            assertTrue(AppHost.screen(now), "No information was found for the badge EXPO-1007." in AppHost.screen(now))
+            val db = AppDelegate.instance.dbRoom
+            val row = runBlocking(Dispatchers.IO) { db.accountDao().scanModelById(db.scanDao().getScanByAnyBarcode(101, 1001, "EXPO-1007")!!)!! }
+            assertTrue(row.scan.sendProgress != ScanError.InProgress)
+            // The participant registers; the next check finds her and the scan is confirmed.
+            data.writeText(data.readText().replace("{\"id\": 1006,", "{\"id\": 1007, \"category\": 7, \"firstName\": \"Gita\", \"lastName\": \"Rao\", \"company\": \"Rao Textiles\", \"barcode\": \"EXPO-1007\"}, {\"id\": 1006,"))
+            now = step(step(now, "tap OK"), "tap Successfully scanned")
+            assertTrue(AppHost.screen(now), "Rao Textiles" in AppHost.screen(now))
+            step(now, "tap Save")
+            waitFor { late.store().posted("scans").isNotEmpty() }
+            assertEquals(listOf("1007"), late.store().posted("scans").map { it["account"] })
+        } finally {
+            late.stop()
+        }
     }
 }

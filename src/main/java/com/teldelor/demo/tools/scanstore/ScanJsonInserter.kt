@@ -28,7 +28,7 @@ internal class ScanJsonInserter(
                 }
             } else {
                 val existingScanId = manager.dbScan.scanDAO().getScanIdBy(
-                    event, user, scan.account?.id, scan.barcode, scan.time
+                    event, user, scan.account?.id ?: scan.accountId, scan.barcode, scan.time
                 )
                 if (existingScanId != null) {
                     // drop existing scan and it products

@@ -520,14 +520,7 @@ class ScanStoreManager(
             withContext(Dispatchers.Main) {
                 callback(updatedModel)
             }
-            withContext(Dispatchers.IO)
-            {
-                // The scan was handled here, so its queued copy is no longer needed
-                globalScan?.let {
-                    dbScan.scanDAO().deleteBy(it)
-                    dbScan.productDAO().removeByScan(it)
-                }
-            }
+            withContext(Dispatchers.IO) { applyLocalScanUpdate(updatedModel, globalScan) }
         }
     }
     // endregion

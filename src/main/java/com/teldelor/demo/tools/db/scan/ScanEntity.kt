@@ -47,7 +47,7 @@ data class ScanEntity(
      */
     @Ignore
     constructor(event: Long, place: Long, user: Long, token: String, isLead: Boolean, scan: UserScanPojo) : this(
-        event, place, user, token, scan.scanId, scan.time, scan.account?.id, scan.barcode,
+        event, place, user, token, scan.scanId, scan.time, scan.account?.id ?: scan.accountId, scan.barcode,
         isLead = isLead, sendProgress = ScanError.Success
     )
 
