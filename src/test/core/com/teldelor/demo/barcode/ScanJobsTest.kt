@@ -5,8 +5,10 @@ import android.os.Looper
 import com.huawei.hms.ml.scan.HmsScan
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
+import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.barcode.capture.huawei.BarcodeCaptureHMSActivity
 import com.teldelor.demo.barcode.help.ScanHelpActivity
+import com.teldelor.demo.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,5 +54,29 @@ class ScanJobsTest : AppJobTest() {
         shadowOf(list).receiveResult(capture.intent, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
         val screen = AppHost.screen(AppHost.settle(list))
         assertTrue(screen, "Torque Wrench TX-5" in screen)
+    }
+
+    /** The camera sees this code on the capture screen the activity opened; its result goes back to the activity. */
+    private fun scan(from: Activity, capture: Activity, code: String): Activity {
+        (capture as BarcodeCaptureHMSActivity).remoteView!!.onCodesDetected(HmsScan(code, HmsScan.QRCODE_SCAN_TYPE))
+        AppHost.settle(capture)
+        shadowOf(from).receiveResult(capture.intent, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
+        return AppHost.settle(from)
+    }
+
+    @Test
+    fun aScannedQrDeepLinkOfAnotherEventSwitchesToThatEvent() {
+        val list = scanned()
+        val now = scan(list, step(list, "tap Scan badge"), "https://app-api.example/index?id=1001&event_id=102&target=visitor")
+        // The app starts again from the launcher and opens the link's event.
+        assertTrue(AppHost.screen(now), now is MainActivity && AppDelegate.instance.event?.id == 102L)
+    }
+
+    @Test
+    fun scanningMyOwnBadgeLogsMeIn() {
+        val login = step(AppHost.start(), "tap Demo Summit 2030")
+        var now = scan(login, step(login, "tap login_otp_vip_button"), "EXPO-1001")
+        repeat(5) { if (now !is MainActivity) now = AppHost.settle(now) }
+        assertTrue(AppHost.screen(now), now is MainActivity && AppDelegate.instance.user?.accountId == 1001L)
     }
 }
