@@ -128,6 +128,10 @@ data class MeetingConfig(
         if (allowOtherLocation != other.allowOtherLocation) return false
         if (_timesOffline != other._timesOffline) return false
         if (_timesOnline != other._timesOnline) return false
+        // The upload settings too: the wizard takes the config from a flow that keeps an equal value.
+        if (canAddMediaFile != other.canAddMediaFile) return false
+        if (maxUploadFileSize != other.maxUploadFileSize) return false
+        if (allowedFileFormats != other.allowedFileFormats) return false
         return true
     }
 
