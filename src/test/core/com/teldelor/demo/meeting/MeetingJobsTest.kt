@@ -5,8 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Environment
 import android.os.Looper
 import android.view.View
+import androidx.core.content.FileProvider
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.net.URLDecoder
 import java.time.Duration
 
 // A tall screen, so that the rating form lays out all its fields.
@@ -195,5 +198,32 @@ class MeetingJobsTest {
         screen = step(screen, "tap next_button")
         val start = background { AppDelegate.instance.dbRepository!!.meetingById(id) }!!.meeting.start
         assertEquals(AppHost.screen(screen), TEN_O_CLOCK + 3600, start?.toEpochSecond())
+    }
+
+    @Test
+    fun annaAttachesADocumentToTheMeetingAndTheServerKeepsIt() {
+        val id = annaAsksBen()
+        signIn("anna.berg@example.org", "anna-2030")
+        var screen = step(openMeeting(id), "tap Reschedule")
+        // The device's document picker answers with a file that the app's file provider serves.
+        val file = File(Environment.getExternalStorageDirectory(), "Download/price-list.pdf")
+        file.parentFile!!.mkdirs()
+        file.writeText("Prices for 2031")
+        AppHost.act(screen, "tap upload_link")
+        val picker = shadowOf(screen).nextStartedActivityForResult!!
+        assertTrue(AppHost.screen(screen), picker.intent.action == Intent.ACTION_OPEN_DOCUMENT)
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(screen, "com.teldelor.demo.provider", file)))
+        screen = AppHost.settle(screen)
+        // The name dialog keeps the file's name; the upload then shows it.
+        screen = step(screen, "tap OK")
+        assertTrue(AppHost.screen(screen), "price-list" in AppHost.screen(screen))
+        screen = step(screen, "tap next_button")
+        screen = step(screen, "tap 11:00")
+        screen = step(screen, "tap next_button")
+        val media = background { AppDelegate.instance.dbRepository!!.meetingById(id) }!!.mediaInfo.firstOrNull()?.mediaId
+        val save = server.takeRequests().last { it.path!!.startsWith("/api/meeting/save") }
+        val form = URLDecoder.decode(save.body.clone().readUtf8(), "UTF-8")
+        assertTrue("$media: $form", media != null && Regex("media(s|_ids)=([0-9,]*,)?$media\\b").containsMatchIn(form))
     }
 }
