@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (it cannot be had): an HTTP server on this machine that
 // answers the endpoints the app's Retrofit interfaces call at its start (events list, settings,
-// log-in by password, one-time code or badge, token checks, password restore, activation resend,
+// log-in by password, one-time code or badge, token checks, password restore with its mailed link, activation resend,
 // the three sync feeds and the event database download; favourites, the session basket, session
 // ratings and recommendations in UserActions; the meeting calls in MeetingDesk; the settings' account
 // calls and the notifications marked read in AccountDesk) from the event data
@@ -129,6 +129,7 @@ public class StubServer extends Dispatcher {
                 case "api/account/check": return check(url);
                 case "api/v2/account/checkToken": return checkToken(url);
                 case "api/account/restore": return restore(form);
+                case "api/link": return link(form);
                 case "api/v1/resend": return resend(request);
                 case "api/account/setPushToken": return pushToken(url, form);
                 case "getdigitalbadge": return badges(url);
@@ -318,11 +319,43 @@ public class StubServer extends Dispatcher {
             body.addProperty("status", false);
             body.addProperty("error", "No participant with this e-mail");
         } else {
-            store.mail(user.get("email").getAsString(), "Reset your password with the link in this mail");
+            store.mail(user.get("email").getAsString(), "Reset your password with the link in this mail: "
+                    + mailLink(user, "reset", parseLong(form.get("event_id"))));
             body.addProperty("status", true);
             body.addProperty("message", "A mail to reset the password was sent");
         }
         return json(200, body);
+    }
+
+    /** The codes of the links mailed for a password reset: code to e-mail and link type. */
+    private final Map<String, String[]> links = new HashMap<>();
+
+    /** The path and query of a link to the app that carries a new code. */
+    private String mailLink(JsonObject user, String type, long event) {
+        String code = UUID.randomUUID().toString().replace("-", "");
+        synchronized (links) {
+            links.put(code, new String[]{user.get("email").getAsString(), type});
+        }
+        return "/activate?action=" + type + "&activation_code=" + code + "&eid=" + event
+                + "&client_id=" + user.getAsJsonObject("profile").get("id").getAsString();
+    }
+
+    /** A mailed link's code, used once, for its type and event: the account and a new token. */
+    private MockResponse link(Map<String, String> form) {
+        String[] link;
+        synchronized (links) {
+            link = links.get(form.get("token"));
+            if (link == null || !link[1].equals(form.get("type"))) return json(404, error("The link is not valid"));
+            links.remove(form.get("token"));
+        }
+        JsonObject user = store.user("email", link[0]);
+        if (user == null || !EventStore.attends(user, parseLong(form.get("event_id")))) return json(404, error("The link is not valid"));
+        long account = user.getAsJsonObject("profile").get("id").getAsLong();
+        JsonObject info = new JsonObject();
+        info.addProperty("user_id", account);
+        info.addProperty("token", issueToken(account));
+        info.addProperty("force_password", true);
+        return json(200, info);
     }
 
     private MockResponse resend(RecordedRequest request) {

@@ -1,0 +1,39 @@
+package com.teldelor.demo.deeplinks
+
+import android.content.Intent
+import android.net.Uri
+import com.teldelor.demo.AppHost
+import com.teldelor.demo.AppJobTest
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.launch.LaunchActivity
+import com.teldelor.demo.main.MainActivity
+import com.teldelor.demo.tools.request.networking.ApiSimpleRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@Config(qualifiers = "w360dp-h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class DeepLinksTest : AppJobTest() {
+
+    @Test
+    fun aPasswordResetLinkFromTheMailLogsTheUserIn() {
+        AppHost.start()
+        // Anna asks for a new password; the server mails her a link to the app.
+        runBlocking { ApiSimpleRepository().resetPassword("anna.berg@example.org", 101) }
+        val path = Regex("/activate\\?\\S+").find(server.store().mail("anna.berg@example.org").orEmpty())!!.value
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app-api.example$path")).addCategory(Intent.CATEGORY_BROWSABLE)
+        // The launcher hands the link to the activity whose intent filter takes it.
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(LaunchActivity::class.java.name, target.name)
+        var activity = AppHost.settle(Robolectric.buildActivity(LaunchActivity::class.java, link).setup().get())
+        repeat(5) { if (activity is LaunchActivity) activity = AppHost.settle(activity) }
+        assertTrue(AppHost.screen(activity), activity is MainActivity && AppDelegate.instance.user?.accountId == 1001L)
+    }
+}
