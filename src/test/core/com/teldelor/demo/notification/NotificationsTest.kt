@@ -19,6 +19,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import android.widget.TextView
 
 // A tall screen, so that the drawer lays out all its rows.
 @Config(qualifiers = "w360dp-h1600dp")
@@ -60,5 +63,33 @@ class NotificationsTest : AppJobTest() {
         service.onNewToken("token-of-this-device")
         repeat(20) { if (server.store().posted("pushToken").isEmpty()) AppHost.settle(main) }
         assertEquals("token-of-this-device", server.store().posted("pushToken").last()["push_token"])
+    }
+
+    /** What the device's messaging service hands to the app's service; waits until the app has stored it. */
+    private fun push(activity: Activity, id: String, type: String, title: String, message: String) {
+        Robolectric.setupService(PushNotificationService::class.java).onMessageReceived(RemoteMessage.Builder("1@fcm.example")
+            .setData(mapOf("id" to id, "uuid" to "n-$id", "action_type" to type, "receiver" to "1001", "title" to title, "message" to message))
+            .build())
+        repeat(20) { if (stored(id) == 0L) AppHost.settle(activity) }
+    }
+
+    private fun stored(id: String): Long = AppDelegate.instance.dbRoom.openHelper.readableDatabase
+        .query("SELECT COUNT(*) FROM user_notifications WHERE id = $id").use { it.moveToFirst(); it.getLong(0) }
+
+    @Test
+    fun theSearchKeepsOnlyTheMatchingNotifications() {
+        val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
+        push(main, "9003", "system", "Hall B is open", "Walk through from Hall A.")
+        val list = steps(main, "back", "tap Notifications")
+        val both = AppHost.screen(list)
+        assertTrue(both, "Welcome to Demo Expo 2030" in both && "Hall B is open" in both)
+        // The search action of the list's toolbar: the user opens it and types.
+        val menu = list.findViewById<Toolbar>(R.id.toolbar)!!.menu
+        val search = menu.findItem(R.id.notification_action_search)
+        assertTrue("search action: $search in ${(0 until menu.size()).map { menu.getItem(it).title }}", search?.isVisible == true)
+        search.expandActionView()
+        (search.actionView as SearchView).findViewById<TextView>(androidx.appcompat.R.id.search_src_text)!!.text = "doors"
+        val found = AppHost.screen(AppHost.settle(list))
+        assertTrue(found, "Welcome to Demo Expo 2030" in found && "Hall B is open" !in found)
     }
 }
