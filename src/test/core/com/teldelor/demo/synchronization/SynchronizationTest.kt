@@ -112,7 +112,7 @@ class SynchronizationTest {
         server.takeRequests()
         assertEquals(SynchroState.Finish, sync())
         assertEquals(listOf(201L, 202L, 203L), ids("exhibitors"))
-        assertEquals(listOf(401L, 402L, 403L), ids("sessions", "session"))
+        assertEquals(listOf(401L, 402L, 403L, 404L), ids("sessions", "session"))
         // The visitors come in three pages.
         assertEquals(listOf(1001L, 1002L, 1003L, 1004L, 1005L, 1006L), ids("accounts"))
         assertEquals(listOf(401L), ids("user_session"))
@@ -131,7 +131,7 @@ class SynchronizationTest {
             Synchronization(EPApplication.epApp, db, apiUrl, null).synchroniseCommonData(JsonCommonHandler(db, apiUrl), db.commonLastTimestamp!!, "en")
         })
         assertEquals(listOf(201L, 203L), ids("exhibitors"))
-        assertEquals(listOf(401L, 402L, 403L), ids("sessions", "session"))
+        assertEquals(listOf(401L, 402L, 403L, 404L), ids("sessions", "session"))
     }
 
     @Test

@@ -16,7 +16,7 @@ class FeatureRecommendationsFragmentTest : AppJobTest() {
         var now = step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back")
         now = step(now, "tap Recommendations")
         val screen = AppHost.screen(now)
-        // Anna keeps the keynote in her schedule: the other session of the day is recommended.
-        assertTrue(screen, "Home Battery 10 kWh" in screen && "Logistics after 2030" in screen && "Opening Keynote" !in screen)
+        // Anna keeps the keynote in her schedule: the first session she has not saved, the recorded one, is recommended.
+        assertTrue(screen, "Home Battery 10 kWh" in screen && "Expo Preview on Demand" in screen && "Opening Keynote" !in screen)
     }
 }

@@ -26,8 +26,11 @@ class ExhibitoreventPagedRepositoryImpl(
         "relation_exhibitorevent_tag", "exhibitorevent",
     )
 
-    // Exhibitor events keep no type column.
+    // Exhibitor events keep no type column,
     override val typeColumn: String? = null
+
+    // nor an online type.
+    override val onlineTypeColumn: String? = null
 
     override fun select(): List<String> = commonSelect() + listOf(
         "NULL AS ${S.typeTitleField}",

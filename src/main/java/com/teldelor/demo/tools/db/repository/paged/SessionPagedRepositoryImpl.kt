@@ -8,6 +8,7 @@ import com.teldelor.demo.feature.list.sessions.SessionListPresentType
 import com.teldelor.demo.filterable.filterselection.FilterModel
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.SqlBuilder
+import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
 import com.teldelor.demo.tools.db.entity.helpers.paged.SessionPaged
 import com.teldelor.demo.tools.db.entity.helpers.paged.SessionPagedDataModel as S
 import kotlinx.coroutines.Dispatchers
@@ -47,6 +48,12 @@ open class SessionPagedRepositoryImpl(
      */
     protected open val typeColumn: String? = "$T.type_id"
 
+    /**
+     * The column holding the id of the item's online type (null where none is kept); the paged
+     * model reads the type by its name.
+     */
+    protected open val onlineTypeColumn: String? = "$T.online_type"
+
     protected open val tables = Tables(
         "sessions", "session", "user_session", "user_session_progress",
         "relation_session_tag", "session",
@@ -77,8 +84,9 @@ open class SessionPagedRepositoryImpl(
         "c.color AS ${S.categoryColorField}",
         "sc.name AS ${S.sectorTitleField}",
         "h.name AS ${S.hallTitleField}",
-        // The sync data keeps no online type for a session, so none is known here.
-        "NULL AS ${S.onlineTypeField}",
+        (onlineTypeColumn?.let { column ->
+            "CASE $column " + SessionOnlineType.values().joinToString(" ") { "WHEN ${it.id} THEN '${it.name}'" } + " END"
+        } ?: "NULL") + " AS ${S.onlineTypeField}",
     )
 
     /**
@@ -108,6 +116,7 @@ open class SessionPagedRepositoryImpl(
         search: String?,
         filters: Map<Int, Set<FilterModel>>?,
         diapason: Pair<Long, Long>?,
+        presentType: SessionListPresentType? = null,
     ): SqlBuilder {
         val t = tables
         val builder = SqlBuilder("${t.items} $T").addSelectParameters(select)
@@ -118,6 +127,14 @@ open class SessionPagedRepositoryImpl(
             .addLeftJoinRelation("halls h", "h.id=sc.hall")
         extend(builder)
         speakerAccountId?.let { speakerCondition(builder, it) }
+        // Scheduled sessions only, or on-demand ones only; the other types take both.
+        onlineTypeColumn?.let { column ->
+            when (presentType) {
+                SessionListPresentType.SessionOnly -> builder.addAndCondition("$column IS NULL OR $column!=?", SessionOnlineType.OnDemand.id)
+                SessionListPresentType.OnDemandOnly -> builder.addAndCondition("$column=?", SessionOnlineType.OnDemand.id)
+                else -> Unit
+            }
+        }
         diapason?.let {
             builder.addAndCondition("$T.start<=? AND $T.`end`>=?", it.second, it.first)
         }
@@ -160,9 +177,9 @@ open class SessionPagedRepositoryImpl(
 
     private fun listQuery(
         search: String?, filters: Map<Int, Set<FilterModel>>?, diapason: Pair<Long, Long>?,
-        sortType: SessionsSortType, recommended: Boolean = false,
+        sortType: SessionsSortType, presentType: SessionListPresentType, recommended: Boolean = false,
     ): SimpleSQLiteQuery {
-        val builder = createSQL(select(), search, filters, diapason)
+        val builder = createSQL(select(), search, filters, diapason, presentType)
         if (recommended) {
             builder.addJoinRelation("user_recomendations rc", "rc.id=$T.${tables.id} AND rc.kind='Session'")
         }
@@ -186,15 +203,15 @@ open class SessionPagedRepositoryImpl(
     override fun sessions(
         userCategory: Long?, listPresentType: SessionListPresentType, search: String, filters: Map<Int, Set<FilterModel>>,
         diapason: Pair<Long, Long>, userAccountKinds: List<String>, sortType: SessionsSortType,
-    ): PagingSource<Int, SessionPaged> = pagingSource(listQuery(search, filters, diapason, sortType))
+    ): PagingSource<Int, SessionPaged> = pagingSource(listQuery(search, filters, diapason, sortType, listPresentType))
 
     override fun sessionsRecommend(
         userCategory: Long?, listPresentType: SessionListPresentType, userAccountKinds: List<String>, sortType: SessionsSortType,
-    ): PagingSource<Int, SessionPaged> = recommendSource(listQuery(null, null, null, sortType, recommended = true))
+    ): PagingSource<Int, SessionPaged> = recommendSource(listQuery(null, null, null, sortType, listPresentType, recommended = true))
 
     override fun sessionsRecommendFlow(
         userCategory: Long?, listPresentType: SessionListPresentType, userAccountKinds: List<String>, sortType: SessionsSortType,
-    ): Flow<List<SessionPaged>> = recommendFlow(listQuery(null, null, null, sortType, recommended = true))
+    ): Flow<List<SessionPaged>> = recommendFlow(listQuery(null, null, null, sortType, listPresentType, recommended = true))
 
     /**
      * The start of every matching item, one per row, for the day strip.
@@ -202,13 +219,13 @@ open class SessionPagedRepositoryImpl(
     override fun sessionsStartList(
         userCategory: Long?, listPresentType: SessionListPresentType, search: String,
         filters: Map<Int, Set<FilterModel>>, userAccountKinds: List<String>,
-    ): Flow<List<Long>> = days(startsBuilder(search, filters, null).build())
+    ): Flow<List<Long>> = days(startsBuilder(search, filters, null, listPresentType).build())
 
     /**
      * One row per matching item; with an end date only the items not ended before it.
      */
-    private fun startsBuilder(search: String?, filters: Map<Int, Set<FilterModel>>?, endDate: Long?): SqlBuilder {
-        val builder = createSQL(listOf("$T.start"), search, filters, null)
+    private fun startsBuilder(search: String?, filters: Map<Int, Set<FilterModel>>?, endDate: Long?, presentType: SessionListPresentType?): SqlBuilder {
+        val builder = createSQL(listOf("$T.start"), search, filters, null, presentType)
         endDate?.let { builder.addAndCondition("$T.`end`>=?", it) }
         return builder
     }
@@ -216,12 +233,13 @@ open class SessionPagedRepositoryImpl(
     override suspend fun countByFilters(
         filters: Map<Int, Set<FilterModel>>?, search: String?, parameters: PagingSourceParameters?,
     ): Int = withContext(Dispatchers.IO) {
-        val builder = startsBuilder(search, filters, (parameters as? PagingSourceParameters.Session)?.endDate)
+        val session = parameters as? PagingSourceParameters.Session
+        val builder = startsBuilder(search, filters, session?.endDate, session?.listPresentType)
         db.pagedDAO().count(SimpleSQLiteQuery("SELECT COUNT(*) FROM ($builder)", builder.arguments.toTypedArray()))
     }
 
     override fun countFlow(parameters: PagingSourceParameters?): Flow<Int> =
-        days(startsBuilder(null, null, (parameters as? PagingSourceParameters.Session)?.endDate).build())
+        (parameters as? PagingSourceParameters.Session).let { days(startsBuilder(null, null, it?.endDate, it?.listPresentType).build()) }
             .map { it.size }
             .distinctUntilChanged()
 
