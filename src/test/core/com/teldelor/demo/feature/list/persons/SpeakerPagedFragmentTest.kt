@@ -22,4 +22,11 @@ class SpeakerPagedFragmentTest : AppJobTest() {
         now = step(now, "tap Opening Keynote")
         assertTrue(AppHost.screen(now), now is SessionProfileActivity && "Opening Keynote" in AppHost.screen(now))
     }
+
+    @Test
+    fun theBuyersListFromTheMenuListsOnlyTheBuyers() {
+        val main = step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back")
+        val screen = AppHost.screen(step(main, "tap Buyers"))
+        assertTrue(screen, "Elif Kaya" in screen && "Farid Nasser" !in screen && "Carla Mendes" !in screen)
+    }
 }
