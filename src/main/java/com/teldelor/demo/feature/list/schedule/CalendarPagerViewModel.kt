@@ -247,9 +247,7 @@ class CalendarPagerViewModel(
                 controlledDateList.cancelPreviousThenRun {
                     repository.datesList(pageIndex, filters, datesByType, eventDatesList)
                 }
-            }.flowOn(Dispatchers.Default).onEach { dates ->
-                _datesList.value = dates
-            }.launchIn(this)
+            }.flowOn(Dispatchers.Default).onEach(DatesListUpdater(this@CalendarPagerViewModel)::invoke).launchIn(this)
 
             combine(selectedDay, _datesList, colorsConfig) { day, dates, colors ->
                 controlledDate.cancelPreviousThenRun {

@@ -2,6 +2,7 @@ package com.teldelor.demo.feature.list.sessions
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.R
 import com.teldelor.demo.AppHost
@@ -24,11 +25,38 @@ class SessionsPagedFragmentTest : AppJobTest() {
 
     private fun tapSessions(main: Activity) = tapBar(main, 2)
 
+    // My schedule: the texts of the cells its grid of the day holds, as its adapter renders them (the grid's own
+    // layout manager places them by the hour off the host's screen).
+    private fun mySchedule(main: Activity): String {
+        tapBar(main, 1)
+        val grid = generateSequence(listOf(main.window.decorView)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> List(g.childCount) { g.getChildAt(it) } }.orEmpty() }.ifEmpty { null } }
+            .flatten().filter { it.id == R.id.content_view && it.isShown }.first() as RecyclerView
+        @Suppress("UNCHECKED_CAST")
+        val adapter = grid.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        fun texts(v: View): List<String> = (v as? ViewGroup)?.let { g -> List(g.childCount) { g.getChildAt(it) }.flatMap(::texts) }
+            ?: listOfNotNull((v as? android.widget.TextView)?.text?.toString())
+        return List(adapter.itemCount) { position ->
+            adapter.createViewHolder(grid, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+        }.flatMap(::texts).joinToString("\n")
+    }
+
     @Test
     fun showsTheFirstDaysSessions() {
         val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
         val day = AppHost.screen(tapSessions(main))
         assertTrue(day, "Opening Keynote" in day && "Logistics after 2030" in day && "Storing the Sun" !in day)
+    }
+
+    @Test
+    fun aSessionAddedToTheScheduleShowsInMySchedule() {
+        val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
+        val before = mySchedule(main)
+        assertTrue(before, "Opening Keynote" in before && "Logistics after 2030" !in before)
+        val profile = step(tapSessions(main), "tap Logistics after 2030")
+        step(profile, "tap schedule_button")
+        step(profile, "back")
+        val after = mySchedule(AppHost.settle(main))
+        assertTrue(after, "Opening Keynote" in after && "Logistics after 2030" in after)
     }
 
     @Test

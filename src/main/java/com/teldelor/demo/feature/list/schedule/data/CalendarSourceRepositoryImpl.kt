@@ -50,6 +50,9 @@ class CalendarSourceRepositoryImpl(private val db: AppDatabase) : CalendarSource
         const val REQUIRED_EVENT = "id IN (SELECT id FROM exhibitorevent_settings WHERE isDisableRemoveSchedule = 1)"
         const val ATTEND_EVENT = "id IN (SELECT id FROM user_exhibitorevent) AND $REQUIRED_EVENT AND NOT $SPEAK_EVENT"
         const val OPTIONAL_EVENT = "id IN (SELECT id FROM user_exhibitorevent) AND NOT $REQUIRED_EVENT AND NOT $SPEAK_EVENT"
+        // The tables that the session and event conditions read, first the item table.
+        val SESSION_TABLES = arrayOf(SESSIONS, "user_session", "relation_speaker_session", "relation_sessions_moderators")
+        val EVENT_TABLES = arrayOf(EVENTS, "user_exhibitorevent", "exhibitorevent_settings", "relation_exhibitorevent_moderator")
     }
 
     private val zoneId get() = AppDelegate.instance.eventZoneId
@@ -78,10 +81,10 @@ class CalendarSourceRepositoryImpl(private val db: AppDatabase) : CalendarSource
     private suspend fun hallTitle(room: Long?) =
         room?.let { db.hallDAO().getAll().first().firstOrNull { hall -> hall.id == room }?.title }
 
-    private fun times(table: String, where: String, vararg args: Any): Flow<List<Long>> =
-        observe(arrayOf(table)) { longs("SELECT start FROM $table WHERE start IS NOT NULL AND $where", *args) }
+    private fun times(tables: Array<String>, where: String, vararg args: Any): Flow<List<Long>> =
+        observe(tables) { longs("SELECT start FROM ${tables[0]} WHERE start IS NOT NULL AND $where", *args) }
 
-    private fun meetingTimes(status: MeetingStatus) = times(MEETINGS, "status = ?", status.name)
+    private fun meetingTimes(status: MeetingStatus) = times(arrayOf(MEETINGS), "status = ?", status.name)
 
     private fun meetings(status: MeetingStatus, from: Long, to: Long): Flow<List<ScheduleModel>> =
         observe(arrayOf(MEETINGS, "user_meeting_host", "user_meeting_guest")) {
@@ -97,7 +100,7 @@ class CalendarSourceRepositoryImpl(private val db: AppDatabase) : CalendarSource
         }
 
     private fun sessions(where: String, vararg args: Any): Flow<List<ScheduleModel>> =
-        observe(arrayOf(SESSIONS, "user_session", "relation_speaker_session", "relation_sessions_moderators")) {
+        observe(SESSION_TABLES) {
             val ids = longs("SELECT session FROM $SESSIONS WHERE $where", *args)
             db.sessionDAO().getAll().first().filter { it.id in ids }.sortedBy { it.start }.map { session ->
                 ScheduleSessionModel(
@@ -111,7 +114,7 @@ class CalendarSourceRepositoryImpl(private val db: AppDatabase) : CalendarSource
         }
 
     private fun events(where: String, vararg args: Any): Flow<List<ScheduleModel>> =
-        observe(arrayOf(EVENTS, "user_exhibitorevent", "exhibitorevent_settings", "relation_exhibitorevent_moderator")) {
+        observe(EVENT_TABLES) {
             val ids = longs("SELECT id FROM $EVENTS WHERE $where", *args)
             val settings = db.exhibitorEventSettingsDAO().getAll().first().associateBy { it.id }
             db.exhibitorEventDAO().getAll().first().filter { it.id in ids }.sortedBy { it.start }.map { event ->
@@ -160,12 +163,12 @@ class CalendarSourceRepositoryImpl(private val db: AppDatabase) : CalendarSource
     override fun confirmedMeetingsTimes() = meetingTimes(MeetingStatus.Confirmed)
     override fun incomingMeetingsTimes() = meetingTimes(MeetingStatus.Incoming)
     override fun pendingMeetingsTimes() = meetingTimes(MeetingStatus.Pending)
-    override fun speakerModeratorSessionsTimes(userId: Long) = times(SESSIONS, SPEAK_SESSION, userId, userId)
-    override fun optionalSessionsTimes(userId: Long) = times(SESSIONS, OPTIONAL_SESSION, userId, userId)
-    override fun speakerModeratorEventsTimes(userId: Long) = times(EVENTS, SPEAK_EVENT, userId)
-    override fun attendEventsTimes(userId: Long) = times(EVENTS, ATTEND_EVENT, userId)
-    override fun optionalEventsTimes(userId: Long) = times(EVENTS, OPTIONAL_EVENT, userId)
-    override fun blockedTimeTimes() = times(BLOCKED, "1 = 1")
+    override fun speakerModeratorSessionsTimes(userId: Long) = times(SESSION_TABLES, SPEAK_SESSION, userId, userId)
+    override fun optionalSessionsTimes(userId: Long) = times(SESSION_TABLES, OPTIONAL_SESSION, userId, userId)
+    override fun speakerModeratorEventsTimes(userId: Long) = times(EVENT_TABLES, SPEAK_EVENT, userId)
+    override fun attendEventsTimes(userId: Long) = times(EVENT_TABLES, ATTEND_EVENT, userId)
+    override fun optionalEventsTimes(userId: Long) = times(EVENT_TABLES, OPTIONAL_EVENT, userId)
+    override fun blockedTimeTimes() = times(arrayOf(BLOCKED), "1 = 1")
 
     override fun datesByActivityType(dates: List<List<LocalDate>>): Map<ScheduleActivityType, List<LocalDate>> =
         listOf(
