@@ -59,7 +59,7 @@ class MeetingJobsTest {
     }
 
     /** The app's server address is fixed; other runs on this machine may hold it for a while. */
-    private val server: StubServer = run {
+    private var server: StubServer = run {
         var started: StubServer? = null
         for (attempt in 1..600) {
             started = runCatching { StubServer().start(8089, File("../stubs/server/data")) }.getOrNull()
@@ -205,6 +205,12 @@ class MeetingJobsTest {
 
     @Test
     fun annaAttachesADocumentToTheMeetingAndTheServerKeepsIt() {
+        // The event's meeting config allows a PDF or JPG attachment up to 5 MB.
+        server.stop()
+        val data = File(java.nio.file.Files.createTempDirectory("server").toFile(), "event.json")
+        data.writeText(File("../stubs/server/data/event.json").readText().replace("\"floor_plan\":",
+            "\"meetings\": {\"can_add_media_file\": true, \"upload_size\": 5, \"allowed_file_formats\": [\"pdf\", \"jpg\"]}, \"floor_plan\":"))
+        server = StubServer().start(8089, data.parentFile)
         val id = annaAsksBen()
         signIn("anna.berg@example.org", "anna-2030")
         var screen = step(openMeeting(id), "tap Reschedule")
