@@ -1,45 +1,21 @@
 package com.teldelor.demo.feature.list.exhibitors
 
-import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import com.teldelor.demo.AppHost
+import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.app.AppDelegate
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
-import com.teldelor.stubserver.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 // The exhibitors are the menu's first module: the main screen opens with them.
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
-class ExhibitorPagedFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
-    }
-
-    private val server = StubServer().start(8089, File("../stubs/server/data"))
-
-    @After
-    fun stop() {
-        server.stop()
-        AppHost.endProcess()
-    }
-
-    private fun step(activity: Activity, step: String): String {
-        AppHost.act(activity, step)
-        return AppHost.screen(AppHost.settle(activity))
-    }
+class ExhibitorPagedFragmentTest : AppJobTest() {
 
     private fun favourites(account: Long): Int =
         AppDelegate.instance.dbRoom.query("SELECT COUNT(*) FROM user_connection WHERE id=?", arrayOf(account))
@@ -52,7 +28,7 @@ class ExhibitorPagedFragmentTest {
         // The signed-in user's own exhibitor is left out.
         assertTrue(list, "Greenleaf Energy" in list && "Osei Logistics" in list && "Nordlicht Tools" !in list)
         AppHost.act(main, "tap search_button")
-        val found = step(main, "type search_src_text=green")
+        val found = AppHost.screen(step(main, "type search_src_text=green"))
         assertTrue(found, "Greenleaf Energy" in found && "Osei Logistics" !in found)
     }
 
@@ -78,7 +54,7 @@ class ExhibitorPagedFragmentTest {
         assertTrue(sorted, sorted.indexOf("Osei Logistics") in 0 until sorted.indexOf("Greenleaf Energy"))
         // The filter sheet offers the exhibitor categories; Energy narrows the list.
         for (move in listOf("tap filter_by_button", "tap Exhibitor categories", "tap Energy")) step(main, move)
-        val filtered = step(main, "tap apply_btn")
+        val filtered = AppHost.screen(step(main, "tap apply_btn"))
         assertTrue(filtered, "Greenleaf Energy" in filtered && "Osei Logistics" !in filtered)
     }
 }
