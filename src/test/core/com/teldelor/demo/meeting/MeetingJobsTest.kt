@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.net.URL
 import java.net.URLDecoder
 import java.time.Duration
 
@@ -234,5 +235,28 @@ class MeetingJobsTest {
         val save = server.takeRequests().last { it.path!!.startsWith("/api/meeting/save") }
         val form = URLDecoder.decode(save.body.clone().readUtf8(), "UTF-8")
         assertTrue("$media: $form", media != null && Regex("media(s|_ids)=([0-9,]*,)?$media\\b").containsMatchIn(form))
+    }
+
+    /** From the start to the meetings to rate (menu "Meeting ratings"). */
+    private fun meetingsToRate(): Activity =
+        step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Meeting ratings")
+
+    @Test
+    fun theMeetingsToRateListTheConfirmedMeetingThatHasEnded() {
+        // The data's pre-show call of Anna and Ben ended before today.
+        val list = AppHost.screen(meetingsToRate())
+        assertTrue(list, "Pre-show call on pallets" in list && "Rate" in list)
+    }
+
+    @Test
+    fun annaRatesThePastMeetingOnTheFullFormFromTheList() {
+        var screen = step(meetingsToRate(), "tap Pre-show call on pallets")
+        // The form's required follow-up answered, then saved.
+        screen = step(screen, "type text_edit=Call in March")
+        screen = step(screen, "tap next_button")
+        assertTrue(AppHost.screen(screen), "Rating submitted" in AppHost.screen(screen))
+        // The server keeps it: Anna's feed brings the meeting back with her answer.
+        val feed = URL(server.url() + "appuserdata?timestamp=0&lang=en&event_id=101&id=$ANNA&token=${AppDelegate.instance.userToken}").readText()
+        assertTrue(feed, "Call in March" in feed)
     }
 }

@@ -58,6 +58,13 @@ class MeetingDesk {
 
     MeetingDesk(EventStore store) {
         this.store = store;
+        // The meetings booked before the server started (data "meetings"), in each side's feed.
+        JsonElement given = store.data.get("meetings");
+        for (JsonElement record : given != null && given.isJsonArray() ? given.getAsJsonArray() : new JsonArray()) {
+            Meeting m = new Gson().fromJson(record, Meeting.class);
+            meetings.put(m.id, m);
+            publish(m);
+        }
     }
 
     /**
