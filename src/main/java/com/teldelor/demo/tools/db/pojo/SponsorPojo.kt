@@ -12,5 +12,6 @@ data class SponsorPojo(
     @SerializedName("name") val name: String? = null,
     @SerializedName("image") val image: String? = null,
     @SerializedName("web") val web: String? = null,
+    @SerializedName("exhibitor") val exhibitor: Long? = null,
     @SerializedName("sponsorship") val sponsorship: SponsorshipPojo? = null
 )

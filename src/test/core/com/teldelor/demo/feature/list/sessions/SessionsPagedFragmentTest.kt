@@ -1,16 +1,22 @@
 package com.teldelor.demo.feature.list.sessions
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.R
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
+import com.teldelor.demo.feature.profile.exhibitor.ExhibitorProfilePagedActivity
+import com.teldelor.demo.tools.db.entity.helpers.Account
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @Config(qualifiers = "w360dp-h1600dp")
@@ -65,5 +71,21 @@ class SessionsPagedFragmentTest : AppJobTest() {
         val screen = AppHost.screen(step(tapSessions(main), "tap On demand"))
         // The recorded session is listed once, under On demand, and not among the sessions of a day.
         assertTrue(screen, screen.split("Expo Preview on Demand").size == 2 && "Opening Keynote" in screen)
+    }
+
+    @Test
+    fun aSessionsSponsorsShowInItsProfileAndATapOpensTheExhibitorOrTheSite() {
+        val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
+        val profile = step(tapSessions(main), "tap Logistics after 2030")
+        val screen = AppHost.screen(profile)
+        assertTrue(screen, "Harbour Freight Partners" in screen && "Osei Logistics Group" in screen)
+        // A sponsor with no exhibitor opens its web site; one with an exhibitor, the exhibitor's profile.
+        AppHost.act(profile, "tap Harbour Freight Partners")
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened?.action)
+        assertEquals("https://harbour-freight.example.org", opened?.dataString)
+        val exhibitor = step(profile, "tap Osei Logistics Group")
+        assertTrue(AppHost.screen(exhibitor), exhibitor is ExhibitorProfilePagedActivity)
+        assertEquals(1002L, exhibitor.intent.getParcelableExtra<Account>(ExhibitorProfilePagedActivity.TAG_EXHIBITOR)?.account?.id)
     }
 }

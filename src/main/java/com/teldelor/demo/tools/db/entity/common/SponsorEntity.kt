@@ -18,7 +18,8 @@ data class SponsorEntity(
     @ColumnInfo(name = "title") val name: String? = null,
     @ColumnInfo(name = "logo") val image: String? = null,
     @ColumnInfo(name = "website") val web: String? = null,
-    // Read by the paged sponsor, exhibitor and product queries; the sync feed does not send them.
+    // The exhibitor comes with the sync feed; the other columns, read by the paged sponsor, exhibitor
+    // and product queries, the sync feed does not send.
     val exhibitor: Long? = null,
     val enabled: Boolean? = null,
     val weight: Int? = null,
@@ -32,7 +33,8 @@ data class SponsorEntity(
         pojo.id,
         pojo.name,
         pojo.image,
-        pojo.web
+        pojo.web,
+        pojo.exhibitor
     )
 
     companion object {
