@@ -3,12 +3,15 @@ package com.teldelor.demo.notification
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import com.google.firebase.messaging.RemoteMessage
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.feature.profile.session.SessionProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,11 +40,29 @@ class NotificationsTest : AppJobTest() {
     fun theListShowsTheSyncedNotificationAndMarksAllRead() {
         val list = steps(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back", "tap Notifications")
         val screen = AppHost.screen(list)
-        assertTrue(screen, "Welcome to Demo Expo 2030" in screen && unread() == 1L)
+        assertTrue(screen, "Welcome to Demo Expo 2030" in screen && unread() == 2L)
         // The list's overflow menu: "Mark all as read".
         list.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.notification_action_mark_all_read))
         repeat(20) { if (unread() > 0) AppHost.settle(list) }
         assertEquals(0L, unread())
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun aSessionNotificationsActionOpensThatSession() {
+        val list = steps(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back", "tap Notifications")
+        // The row's menu button opens the notification's actions.
+        var row: View? = views(list.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Logistics after 2030 starts soon" }
+        while (row != null && row.findViewById<View>(R.id.notification_menu) == null) row = row.parent as? View
+        row!!.findViewById<View>(R.id.notification_menu)!!.performClick()
+        AppHost.settle(list)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        var entry: View? = views(popup).filterIsInstance<TextView>().first { it.text.toString() == "Show in schedule" }
+        while (entry != null && !entry.isClickable) entry = entry.parent as? View
+        entry!!.performClick()
+        val profile = AppHost.settle(list)
+        assertTrue(AppHost.screen(profile), profile is SessionProfileActivity && "Logistics after 2030" in AppHost.screen(profile))
     }
 
     @Test

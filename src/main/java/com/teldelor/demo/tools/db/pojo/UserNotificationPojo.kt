@@ -16,5 +16,6 @@ data class UserNotificationPojo(
     @SerializedName("receiver") val receiver: Long? = null,
     @SerializedName("sender") val sender: Long? = null,
     @SerializedName("created") val created: Long? = null,
-    @SerializedName("is_read") val isRead: Boolean = false
+    @SerializedName("is_read") val isRead: Boolean = false,
+    @SerializedName("info") val info: String? = null
 )

@@ -281,7 +281,8 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
     /**
      * The stored notifications, each with its kind by the relations its action type is in; an
      * account notification comes with its sender's account, a message one with the
-     * chat with the sender.
+     * chat with the sender, a session or meeting one with the session or meeting its info names
+     * (read off the main thread).
      */
     override fun notifications(
         accountRelations: List<String>,
@@ -304,9 +305,12 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
             }
             val account = if (kind == "account") notification.sender?.let { db.userChatAccountDAO().account(it) } else null
             val chat = if (kind == "chat") notification.sender?.let { db.userChatCardDAO().byId(it.toString()) } else null
-            NotificationDb(notification, kind, account, chat)
+            val about = notification.info?.toLongOrNull()
+            val session = if (kind == "session") about?.let { db.sessionDAO().sessionById(it)?.session } else null
+            val meeting = if (kind == "meeting" || kind == "meetingStatus") about?.let { db.userMeetingDAO().meetingById(it)?.meeting } else null
+            NotificationDb(notification, kind, account, chat, session, meeting)
         }
-    }
+    }.flowOn(Dispatchers.IO)
 
     /** The correspondent of a direct chat, keyed by the chat id; a group has none. */
     private fun chatAccount(card: UserChatCardEntity): Account? =

@@ -18,13 +18,16 @@ data class NotificationHeader(val day: LocalDate) : NotificationItem
 
 /**
  * A stored notification with what it links to, as the repository reads it: its kind (by the
- * relations its action type is in), the sender's account and the chat with the sender.
+ * relations its action type is in), the sender's account, the chat with the sender, and the
+ * session or meeting its info names.
  */
 data class NotificationDb(
     val notification: UserNotificationEntity,
     val kind: String? = null,
     val account: Account? = null,
     val chat: UserChatCardEntity? = null,
+    val session: SessionEntity? = null,
+    val meeting: UserMeetingEntity? = null,
 )
 
 /**
@@ -47,12 +50,11 @@ sealed class NotificationContainer(val notification: UserNotificationEntity) : N
         val chatRelations = listOf("message", "Message")
         val adminRelations = listOf("system", "System")
 
-        /** A stored meeting or session is not linked from the row, so those readers get null. */
         fun fromNotificationDb(row: NotificationDb): NotificationContainer = when (row.kind) {
             "account" -> NotificationAccount(row.notification, row.account?.account, row.account?.isFavorite == true)
-            "meetingStatus" -> NotificationMeeting(row.notification, null)
-            "meeting" -> NotificationSuggest(row.notification, null)
-            "session" -> NotificationSession(row.notification, null)
+            "meetingStatus" -> NotificationMeeting(row.notification, row.meeting)
+            "meeting" -> NotificationSuggest(row.notification, row.meeting)
+            "session" -> NotificationSession(row.notification, row.session)
             "chat" -> NotificationChat(row.notification, row.chat)
             "admin" -> NotificationAdmin(row.notification)
             else -> NotificationNone(row.notification)

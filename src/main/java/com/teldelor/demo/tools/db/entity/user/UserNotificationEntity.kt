@@ -21,7 +21,9 @@ data class UserNotificationEntity(
     val receiver: Long? = null,
     val sender: Long? = null,
     val created: Long? = null,
-    val isRead: Boolean = false
+    val isRead: Boolean = false,
+    /** The id of the meeting, person or session the notification is about, as a push's info carries it. */
+    val info: String? = null
 ) {
 
     /** The text the notification list shows and searches. */
@@ -43,7 +45,8 @@ data class UserNotificationEntity(
         pojo.receiver,
         pojo.sender,
         pojo.created,
-        pojo.isRead
+        pojo.isRead,
+        pojo.info
     )
 
     /** A notification that came as a push message; created is set when it is stored. */
@@ -55,6 +58,7 @@ data class UserNotificationEntity(
         message = model.body,
         actionType = model.actionType?.toString(),
         receiver = model.receiver,
+        info = model.info,
     )
 
     /**
