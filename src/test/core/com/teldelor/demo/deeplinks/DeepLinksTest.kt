@@ -22,18 +22,36 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class DeepLinksTest : AppJobTest() {
 
-    @Test
-    fun aPasswordResetLinkFromTheMailLogsTheUserIn() {
-        AppHost.start()
-        // Anna asks for a new password; the server mails her a link to the app.
-        runBlocking { ApiSimpleRepository().resetPassword("anna.berg@example.org", 101) }
-        val path = Regex("/activate\\?\\S+").find(server.store().mail("anna.berg@example.org").orEmpty())!!.value
+    /** The user taps the link to the app in the last mail the server sent to this address. */
+    private fun openMailedLink(email: String): android.app.Activity {
+        val path = Regex("/activate\\?\\S+").find(server.store().mail(email).orEmpty())!!.value
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app-api.example$path")).addCategory(Intent.CATEGORY_BROWSABLE)
         // The launcher hands the link to the activity whose intent filter takes it.
         val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo
         assertEquals(LaunchActivity::class.java.name, target.name)
         var activity = AppHost.settle(Robolectric.buildActivity(LaunchActivity::class.java, link).setup().get())
         repeat(5) { if (activity is LaunchActivity) activity = AppHost.settle(activity) }
+        return activity
+    }
+
+    @Test
+    fun aPasswordResetLinkFromTheMailLogsTheUserIn() {
+        AppHost.start()
+        // Anna asks for a new password; the server mails her a link to the app.
+        runBlocking { ApiSimpleRepository().resetPassword("anna.berg@example.org", 101) }
+        val activity = openMailedLink("anna.berg@example.org")
         assertTrue(AppHost.screen(activity), activity is MainActivity && AppDelegate.instance.user?.accountId == 1001L)
+    }
+
+    @Test
+    fun anActivationLinkActivatesTheAccountAndLogsItIn() {
+        // Eva's account waits for activation: the log-in is refused with the offer to send the activation link again.
+        var now = AppHost.start()
+        for (action in listOf("tap Demo Expo 2030", "type E-mail=eva.lind@example.org", "type Password=eva-2030", "tap Log in", "tap Resend")) {
+            now = step(now, action)
+        }
+        repeat(20) { if (server.store().mail("eva.lind@example.org") == null) now = AppHost.settle(now) }
+        val activity = openMailedLink("eva.lind@example.org")
+        assertTrue(AppHost.screen(activity), activity is MainActivity && AppDelegate.instance.user?.accountId == 1005L)
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (it cannot be had): an HTTP server on this machine that
 // answers the endpoints the app's Retrofit interfaces call at its start (events list, settings,
-// log-in by password, one-time code or badge, token checks, password restore with its mailed link, activation resend,
+// log-in by password, one-time code or badge, token checks, password restore and activation with their mailed links,
 // the three sync feeds and the event database download; favourites, the session basket, session
 // ratings and recommendations in UserActions; the meeting calls in MeetingDesk; the settings' account
 // calls and the notifications marked read in AccountDesk) from the event data
@@ -229,7 +229,11 @@ public class StubServer extends Dispatcher {
         if (user == null || !password.equals(user.get("password").getAsString()) || !EventStore.attends(user, event)) {
             return json(401, error("Wrong e-mail or password"));
         }
-        if (!active(user)) return json(401, error("The account is not activated yet"));
+        if (!active(user)) {
+            JsonObject refused = error("The account is not activated yet");
+            refused.addProperty("error_code", 1001);
+            return json(401, refused);
+        }
         return loggedIn(user, event);
     }
 
@@ -327,7 +331,7 @@ public class StubServer extends Dispatcher {
         return json(200, body);
     }
 
-    /** The codes of the links mailed for a password reset: code to e-mail and link type. */
+    /** The codes of the links mailed for a password reset or an activation: code to e-mail and link type. */
     private final Map<String, String[]> links = new HashMap<>();
 
     /** The path and query of a link to the app that carries a new code. */
@@ -340,7 +344,7 @@ public class StubServer extends Dispatcher {
                 + "&client_id=" + user.getAsJsonObject("profile").get("id").getAsString();
     }
 
-    /** A mailed link's code, used once, for its type and event: the account and a new token. */
+    /** A mailed link's code, used once, for its type and event: the account (activated by an activation link) and a new token. */
     private MockResponse link(Map<String, String> form) {
         String[] link;
         synchronized (links) {
@@ -350,6 +354,7 @@ public class StubServer extends Dispatcher {
         }
         JsonObject user = store.user("email", link[0]);
         if (user == null || !EventStore.attends(user, parseLong(form.get("event_id")))) return json(404, error("The link is not valid"));
+        if ("activate".equals(link[1])) synchronized (store) { user.addProperty("activated", true); }
         long account = user.getAsJsonObject("profile").get("id").getAsLong();
         JsonObject info = new JsonObject();
         info.addProperty("user_id", account);
@@ -364,12 +369,16 @@ public class StubServer extends Dispatcher {
         JsonObject user = store.user("email", email);
         JsonObject answer = new JsonObject();
         if (user == null) {
-            answer.addProperty("error", "No participant with this e-mail");
+            answer.addProperty("error", true);
+            answer.addProperty("msg", "No participant with this e-mail");
         } else {
-            store.mail(email, "Activate your account with the link in this mail");
+            store.mail(email, "Activate your account with the link in this mail: "
+                    + mailLink(user, "activate", user.getAsJsonArray("events").get(0).getAsLong()));
             answer.addProperty("msg", "The activation link was sent again");
         }
-        return json(200, answer);
+        JsonObject reply = new JsonObject();
+        reply.add("data", answer);
+        return json(200, reply);
     }
 
     private MockResponse pushToken(HttpUrl url, Map<String, String> form) {
