@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
- * The company page of an exhibitor: its name, location and favourite star; a linked file from a
+ * The company page of an exhibitor: its name, description and favourite star; a linked file from a
  * deep link is offered for download.
  */
 class ExhibitorProfilePagedActivity : BaseProfileActivity<Account>(), InteractionListener {
@@ -47,8 +47,8 @@ class ExhibitorProfilePagedActivity : BaseProfileActivity<Account>(), Interactio
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.favoriteObject.onEach { exhibitor ->
-                    binding.title.setHtml(exhibitor.title)
-                    binding.description.setHtml(exhibitor.location.takeIf { viewModel.showLocation })
+                    binding.title.setHtml(exhibitor.company)
+                    binding.description.setHtml(exhibitor.exhibitor?.exhibitor?.description)
                     binding.starContainer.starButtonGroup.changeState(exhibitor.isFavorite, exhibitor.progressUpdate)
                 }.launchIn(this)
             }

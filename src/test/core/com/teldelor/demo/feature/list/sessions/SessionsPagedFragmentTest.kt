@@ -85,7 +85,7 @@ class SessionsPagedFragmentTest : AppJobTest() {
         assertEquals(Intent.ACTION_VIEW, opened?.action)
         assertEquals("https://harbour-freight.example.org", opened?.dataString)
         val exhibitor = step(profile, "tap Osei Logistics Group")
-        assertTrue(AppHost.screen(exhibitor), exhibitor is ExhibitorProfilePagedActivity)
+        assertTrue(AppHost.screen(exhibitor), exhibitor is ExhibitorProfilePagedActivity && "Osei Logistics" in AppHost.screen(exhibitor))
         assertEquals(1002L, exhibitor.intent.getParcelableExtra<Account>(ExhibitorProfilePagedActivity.TAG_EXHIBITOR)?.account?.id)
     }
 }
