@@ -465,6 +465,8 @@ class AppDelegate :
         setFontName(value?.fonts?.text) { textTypeFace.value = it }
 
         _configLiveData.value = value
+        // The flow keeps an equal config it already holds: that one takes the user's permissions too.
+        _configLiveData.value?.updatePermissions(user?.account, event?.permissions ?: listOf())
         _meetingConfig.value = value?.meetingConfig ?: MeetingConfig()
     }
 

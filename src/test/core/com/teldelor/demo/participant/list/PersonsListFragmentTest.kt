@@ -2,11 +2,14 @@ package com.teldelor.demo.participant.list
 
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
+import com.teldelor.stubserver.StubServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.File
+import java.nio.file.Files
 
 // A tall screen, so that the drawer lays out all its rows.
 @Config(qualifiers = "w360dp-h1600dp")
@@ -41,5 +44,20 @@ class PersonsListFragmentTest : AppJobTest() {
         step(main, "tap search_button")
         screen = AppHost.screen(step(main, "type search_src_text=Nasser"))
         assertTrue(screen, "Elif" !in screen && "Farid" !in screen)
+    }
+
+    @Test
+    fun theParticipantsShowWhenTheEventConfiguresMeetings() {
+        // The config that comes again, equal, after the account loads still carries the user's permissions.
+        server.stop()
+        val data = File(Files.createTempDirectory("server").toFile(), "event.json")
+        data.writeText(File("../stubs/server/data/event.json").readText().replace("\"floor_plan\":", "\"meetings\": {}, \"floor_plan\":"))
+        val meetings = StubServer().start(8089, data.parentFile)
+        try {
+            val screen = AppHost.screen(step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Participants"))
+            assertTrue(screen, "Elif" in screen && "Farid" in screen)
+        } finally {
+            meetings.stop()
+        }
     }
 }
