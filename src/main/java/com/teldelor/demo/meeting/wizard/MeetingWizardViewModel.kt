@@ -844,9 +844,11 @@ class MeetingWizardViewModel(private val meetingParam: MeetingDbModel?, val meet
 
         // This must run after both selections are set, so hosts() and guests() are read at the
         // end.
+        val hostIds = hosts()
+        val guestIds = guests()
         _meetingParameter.value = _meetingParameter.value.copy(
-            hosts = hosts(),
-            guests = guests()
+            hosts = hostIds,
+            guests = guestIds
         )
     }
 
@@ -1237,12 +1239,14 @@ class MeetingWizardViewModel(private val meetingParam: MeetingDbModel?, val meet
             Log.d(TAG, "_meetingParameter.value old: ${_meetingParameter.value}")
             Log.d(TAG, "set new location: $location")
             // The other-location parameter is filled only when the chosen location is Other.
+            val hostIds = hosts()
+            val guestIds = guests()
             _meetingParameter.value = MeetingParameter(
                 duration = duration,
                 location = location,
                 otherLocation = (location as? LocationSpinnerContainer.Other)?.requestLocationParameter,
-                hosts = hosts(),
-                guests = guests()
+                hosts = hostIds,
+                guests = guestIds
             )
             Log.d(TAG, "_meetingParameter.value new: ${_meetingParameter.value}")
         }
@@ -1255,12 +1259,14 @@ class MeetingWizardViewModel(private val meetingParam: MeetingDbModel?, val meet
             otherLocation.text = item?.value ?: othertextValue
             Log.d(TAG, "_meetingParameter.value old: ${_meetingParameter.value}")
             Log.d(TAG, "set new location: $location")
+            val hostIds = hosts()
+            val guestIds = guests()
             _meetingParameter.value = MeetingParameter(
                 duration = duration,
                 location = location,
                 otherLocation = (location as? LocationSpinnerContainer.Other)?.requestLocationParameter,
-                hosts = hosts(),
-                guests = guests()
+                hosts = hostIds,
+                guests = guestIds
             )
             Log.d(TAG, "_meetingParameter.value new: ${_meetingParameter.value}")
         }
