@@ -134,7 +134,7 @@ class UserActions {
         body.add("session", unsaved(url, "event", feed, "favorite_event", "id"));
         JsonArray speakers = new JsonArray();
         for (JsonElement relation : records(url, "event_speaker_relation")) {
-            JsonElement speaker = relation.getAsJsonObject().get("speaker_id");
+            JsonElement speaker = relation.getAsJsonObject().get("speaker");
             if (speaker != null && speaker.getAsLong() != account && !has(feed, "connection", EventStore.key(speaker)) && !speakers.contains(speaker)) {
                 speakers.add(speaker);
             }

@@ -18,5 +18,9 @@ class FeatureRecommendationsFragmentTest : AppJobTest() {
         val screen = AppHost.screen(now)
         // Anna keeps the keynote in her schedule: the first session she has not saved, the recorded one, is recommended.
         assertTrue(screen, "Home Battery 10 kWh" in screen && "Expo Preview on Demand" in screen && "Opening Keynote" !in screen)
+        // Her own exhibitor and Ben's, whom she saved, are left out: Greenleaf Energy heads the exhibitors row; the speakers row starts with Carla.
+        val exhibitors = screen.substringAfter("Recommended exhibitors", "").substringBefore("Recommended products")
+        val speakers = screen.substringAfter("Recommended speakers", "").substringBefore("Recommended sessions")
+        assertTrue(screen, "Greenleaf Energy" in exhibitors && "Carla Mendes" in speakers)
     }
 }
