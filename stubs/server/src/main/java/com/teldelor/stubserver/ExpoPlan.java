@@ -69,7 +69,7 @@ class ExpoPlan {
         return plan;
     }
 
-    private static List<JsonObject> records(EventStore.Feed feed, String section) {
+    static List<JsonObject> records(EventStore.Feed feed, String section) {
         List<JsonObject> list = new ArrayList<>();
         if (feed == null) return list;
         for (EventStore.Entry entry : feed.sections.getOrDefault(section, Map.of()).values()) {

@@ -53,6 +53,7 @@ public class StubServer extends Dispatcher {
     private UserActions user;
     private MeetingDesk meetings;
     private ExpoPlan plans;
+    private MapVenue venues;
     private SearchFilters filters;
     private AccountDesk accounts;
 
@@ -77,6 +78,7 @@ public class StubServer extends Dispatcher {
         user = new UserActions(store);
         meetings = new MeetingDesk(store);
         plans = new ExpoPlan(store);
+        venues = new MapVenue(store);
         filters = new SearchFilters(store);
         accounts = new AccountDesk(store);
         return this;
@@ -171,6 +173,10 @@ public class StubServer extends Dispatcher {
                     if (path.startsWith("expofp/")) {
                         JsonObject plan = plans.plan(path.substring("expofp/".length()));
                         return plan == null ? notFound() : json(200, plan);
+                    }
+                    if (path.startsWith("quadarix/")) {
+                        JsonObject venue = venues.venue(url.pathSegments().get(1));
+                        return venue == null ? notFound() : json(200, venue);
                     }
                     return notFound();
             }

@@ -4,6 +4,7 @@ package com.quadarix.core.errors;
 
 /** An SDK error: a code, a message and the status it came with. */
 public class MIError {
+    public static final int NETWORK_ERROR = 1001;
     public static final int INVALID_API_KEY = 1002;
     public static final int ICON_NOT_AVAILABLE = 3005;
 
