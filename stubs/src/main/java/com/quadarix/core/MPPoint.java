@@ -4,8 +4,8 @@ package com.quadarix.core;
 
 import com.quadarix.core.models.MPLatLng;
 
-/** A geographic point on a floor. */
-public class MPPoint {
+/** A geographic point on a floor; as a location's geometry it has no area. */
+public class MPPoint extends MPGeometry {
     private final double lat;
     private final double lng;
     private final int floorIndex;
@@ -24,6 +24,9 @@ public class MPPoint {
     public double getLng() { return lng; }
     public int getFloorIndex() { return floorIndex; }
     public MPLatLng getLatLng() { return new MPLatLng(lat, lng); }
+
+    @Override
+    public float getArea() { return 0; }
 
     /** Great-circle distance in metres (haversine). */
     public double distanceTo(MPPoint other) {

@@ -119,7 +119,7 @@ public class MapControl {
     }
 
     private MPLocationViewModel viewModel(MPLocation location) {
-        MPLocationViewModel model = new MPLocationViewModel(location.getLocationId(), null, location.getPoint());
+        MPLocationViewModel model = new MPLocationViewModel(location.getLocationId(), location.getPoint(), location.getPoint());
         model.propertyData.label = location.getName();
         return model;
     }
