@@ -5,12 +5,24 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.quadarix.core.QuadaRix
+import com.quadarix.googlemaps.MapsHost
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
+import com.teldelor.demo.floorplan.mapsindoor.FloorPlanMIFragment
 import com.teldelor.stubserver.StubServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.mockito.ArgumentCaptor
+import org.mockito.Mockito.atLeastOnce
+import org.mockito.Mockito.verify
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -39,6 +51,9 @@ class FloorPlanJobsTest : AppJobTest() {
     private fun webView(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
+    private fun fragments(fragment: Fragment): List<Fragment> =
+        listOf(fragment) + fragment.childFragmentManager.fragments.flatMap { fragments(it) }
+
     @Test
     fun theWebPlanLoadsTheSignInLinkToThePlanAndAsksForTheLocation() {
         // With the indoor positioning configured and no other plan, the built-in plan opens.
@@ -46,6 +61,35 @@ class FloorPlanJobsTest : AppJobTest() {
             val url = shadowOf(webView(main.window.decorView)!!).lastLoadedUrl
             assertTrue(url, url.startsWith("http://127.0.0.1:8089/oauth/loginSSO?accountid=1001&") && "&redirect=floorplan" in url)
             assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(main).lastRequestedPermission!!.requestedPermissions)
+        }
+    }
+
+    @Test
+    fun theMapPlanShowsTheStandsWhereATappedStandShowsItsExhibitor() {
+        System.setProperty(QuadaRix.VENUE_URL_SETTING, "http://127.0.0.1:8089/quadarix/")
+        val maps = MapsHost()
+        try {
+            floorPlan("{\"mapspeople\": {\"api_key\": \"demo-venue\", \"init_location\": {\"lat\": \"55.0\", \"lon\": \"12.0\"}}}") { main ->
+                // Play services' part: the map that the plan asked for is ready.
+                val plan = (main as FragmentActivity).supportFragmentManager.fragments.flatMap { fragments(it) }
+                    .filterIsInstance<FloorPlanMIFragment>().single()
+                val mapFragment = plan.childFragmentManager.fragments.filterIsInstance<SupportMapFragment>().single()
+                val helper = SupportMapFragment::class.java.getDeclaredField("zza").apply { isAccessible = true }.get(mapFragment)
+                @Suppress("UNCHECKED_CAST")
+                val pending = helper.javaClass.getDeclaredField("zzd").apply { isAccessible = true }.get(helper) as List<OnMapReadyCallback>
+                pending.toList().forEach { it.onMapReady(maps.map) }
+                AppHost.settle(main)
+                // Stand C20 (id 503) stands 30 m east and 26 m north of the venue's origin.
+                val c20 = maps.markers.map { it.second }.single { maps.state(it).tag == "503" }
+                assertEquals(55.0 + 26 / 111_320.0, maps.state(c20).position!!.latitude, 1e-7)
+                val tap = ArgumentCaptor.forClass(GoogleMap.OnMarkerClickListener::class.java)
+                verify(maps.map, atLeastOnce()).setOnMarkerClickListener(tap.capture())
+                tap.value.onMarkerClick(c20)
+                val screen = AppHost.screen(AppHost.settle(main))
+                assertTrue(screen, "C20" in screen && "Greenleaf Energy" in screen && "Osei Logistics" !in screen)
+            }
+        } finally {
+            System.clearProperty(QuadaRix.VENUE_URL_SETTING)
         }
     }
 }
