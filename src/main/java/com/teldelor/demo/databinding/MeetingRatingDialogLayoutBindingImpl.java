@@ -5,10 +5,18 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.teldelor.demo.BR;
 import com.teldelor.demo.R;
+import com.teldelor.demo.meeting.ratings.edit.MeetingRatingDialogViewModel;
 
+/**
+ * Binds the quick meeting-rating dialog: the stars set the view model's rating, the save button wrap
+ * saves it, and the note field (slot 19, found by its tag) moves text both ways with the view model's
+ * note. Dirty bits: 0x1 view model, 0x2 full rebind, 0x4 a view model property.
+ */
 public class MeetingRatingDialogLayoutBindingImpl extends MeetingRatingDialogLayoutBinding {
 
     @Nullable
@@ -39,12 +47,24 @@ public class MeetingRatingDialogLayoutBindingImpl extends MeetingRatingDialogLay
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final android.widget.EditText mboundView19;
+
+    private InverseBindingListener mboundView19androidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            MeetingRatingDialogViewModel viewModel = (MeetingRatingDialogViewModel) mViewModel;
+            if (viewModel != null) {
+                viewModel.setNote(TextViewBindingAdapter.getTextString(mboundView19));
+            }
+        }
+    };
 
     public MeetingRatingDialogLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private MeetingRatingDialogLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.view.View) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
@@ -66,6 +86,8 @@ public class MeetingRatingDialogLayoutBindingImpl extends MeetingRatingDialogLay
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView19 = (android.widget.EditText) bindings[19];
+        this.mboundView19.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,6 +123,7 @@ public class MeetingRatingDialogLayoutBindingImpl extends MeetingRatingDialogLay
     }
 
     public void setViewModel(@Nullable java.lang.Object ViewModel) {
+        updateRegistration(0, (MeetingRatingDialogViewModel) ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -111,13 +134,35 @@ public class MeetingRatingDialogLayoutBindingImpl extends MeetingRatingDialogLay
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        final MeetingRatingDialogViewModel viewModel = (MeetingRatingDialogViewModel) mViewModel;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView19, viewModel != null ? viewModel.getNote() : null);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.star1MeetingRating.setOnClickListener(viewModel == null ? null : v -> viewModel.setStarRating(1));
+            this.star2MeetingRating.setOnClickListener(viewModel == null ? null : v -> viewModel.setStarRating(2));
+            this.star3MeetingRating.setOnClickListener(viewModel == null ? null : v -> viewModel.setStarRating(3));
+            this.star4MeetingRating.setOnClickListener(viewModel == null ? null : v -> viewModel.setStarRating(4));
+            this.star5MeetingRating.setOnClickListener(viewModel == null ? null : v -> viewModel.setStarRating(5));
+            this.meetingRatingSaveBtnWrap.setOnClickListener(viewModel == null ? null : v -> viewModel.saveRating());
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.mboundView19, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView19androidTextAttrChanged);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
