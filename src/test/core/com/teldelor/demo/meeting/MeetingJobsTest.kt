@@ -9,10 +9,12 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import androidx.core.content.FileProvider
+import com.huawei.hms.ml.scan.HmsScan
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
+import com.teldelor.demo.barcode.capture.huawei.BarcodeCaptureHMSActivity
 import com.teldelor.demo.meeting.profile.MeetingProfileActivity
 import com.teldelor.demo.meeting.ratings.edit.MeetingRatingActivity.Companion.editMeetingRating
 import com.teldelor.demo.models.MeetingStatus
@@ -42,6 +44,7 @@ import java.io.File
 import java.net.URL
 import java.net.URLDecoder
 import java.time.Duration
+import java.time.Instant
 
 // A tall screen, so that the rating form lays out all its fields.
 @Config(qualifiers = "w360dp-h1600dp")
@@ -204,14 +207,19 @@ class MeetingJobsTest {
         assertEquals(AppHost.screen(screen), TEN_O_CLOCK + 3600, start)
     }
 
+    /** Serves a copy of the server data that [change] has changed. */
+    private fun serveChangedData(change: (String) -> String) {
+        server.stop()
+        val data = File(java.nio.file.Files.createTempDirectory("server").toFile(), "event.json")
+        data.writeText(change(File("../stubs/server/data/event.json").readText()))
+        server = StubServer().start(8089, data.parentFile)
+    }
+
     @Test
     fun annaAttachesADocumentToTheMeetingAndTheServerKeepsIt() {
         // The event's meeting config allows a PDF or JPG attachment up to 5 MB.
-        server.stop()
-        val data = File(java.nio.file.Files.createTempDirectory("server").toFile(), "event.json")
-        data.writeText(File("../stubs/server/data/event.json").readText().replace("\"floor_plan\":",
-            "\"meetings\": {\"can_add_media_file\": true, \"upload_size\": 5, \"allowed_file_formats\": [\"pdf\", \"jpg\"]}, \"floor_plan\":"))
-        server = StubServer().start(8089, data.parentFile)
+        serveChangedData { it.replace("\"floor_plan\":",
+            "\"meetings\": {\"can_add_media_file\": true, \"upload_size\": 5, \"allowed_file_formats\": [\"pdf\", \"jpg\"]}, \"floor_plan\":") }
         val id = annaAsksBen()
         signIn("anna.berg@example.org", "anna-2030")
         var screen = step(openMeeting(id), "tap Reschedule")
@@ -256,7 +264,26 @@ class MeetingJobsTest {
         screen = step(screen, "tap next_button")
         assertTrue(AppHost.screen(screen), "Rating submitted" in AppHost.screen(screen))
         // The server keeps it: Anna's feed brings the meeting back with her answer.
-        val feed = URL(server.url() + "appuserdata?timestamp=0&lang=en&event_id=101&id=$ANNA&token=${AppDelegate.instance.userToken}").readText()
+        val feed = annaFeed()
         assertTrue(feed, "Call in March" in feed)
+    }
+
+    private fun annaFeed() =
+        URL(server.url() + "appuserdata?timestamp=0&lang=en&event_id=101&id=$ANNA&token=${AppDelegate.instance.userToken}").readText()
+
+    @Test
+    fun annaChecksInBenByHisBadgeAtTheMeetingUnderWay() {
+        // The data's meeting of Anna and Ben began a minute ago.
+        serveChangedData { it.replace("\"start\": 1797415200", "\"start\": ${Instant.now().epochSecond - 60}") }
+        signIn("anna.berg@example.org", "anna-2030")
+        val profile = openMeeting(4001)
+        val capture = step(profile, "tap meeting_checkin_button") as BarcodeCaptureHMSActivity
+        // The camera sees Ben's badge; the capture screen's result goes back to the profile.
+        capture.remoteView!!.onCodesDetected(HmsScan("EXPO-1002", HmsScan.QRCODE_SCAN_TYPE))
+        AppHost.settle(capture)
+        shadowOf(profile).receiveResult(capture.intent, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
+        AppHost.show(AppHost.settle(profile))
+        val feed = annaFeed()
+        assertTrue(feed, "\"checked\":[1002]" in feed)
     }
 }
