@@ -29,6 +29,7 @@ abstract class BaseProfileActivity<T : FavoriteInterface> : BaseCheckAuthActivit
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
+        viewModel.startRequestData()
         lifecycleScope.launch {
             // Collection runs only while the activity is started. It is cancelled on stop and
             // restarted on each start, so the buttons refresh from the latest helper value on

@@ -29,7 +29,6 @@ class PersonProfileV2Activity : BaseProfileActivity<Account>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_person_profile_v2)
-        viewModel.startRequestData()
         if (savedInstanceState == null) {
             supportFragmentManager.commit {
                 replace(R.id.person_profile_content, PersonProfileInfoFragment(), PersonProfileInfoFragment.TAG)
