@@ -49,9 +49,12 @@ class ScannedListsTest : AppJobTest() {
 
     @Test
     fun exportMailsTheScansToTheUser() {
-        val screen = AppHost.screen(step(scanned(), "tap menu_export"))
-        waitFor { server.store().mail("anna.berg@example.org") != null }
-        assertTrue(screen, server.store().mail("anna.berg@example.org").orEmpty().contains("Ben Osei"))
+        val list = scanned()
+        AppHost.act(list, "tap menu_export")
+        val done = "Your scans will be sent to you by e-mail."
+        waitFor { done in AppHost.screen(list) }
+        assertTrue(AppHost.screen(list), done in AppHost.screen(list))
+        assertTrue(server.store().mail("anna.berg@example.org").orEmpty().contains("Ben Osei"))
     }
 
     @Test
