@@ -20,12 +20,13 @@ import com.teldelor.demo.tools.db.entity.helpers.Favorite
 import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
 import com.teldelor.demo.tools.utils.DetailAction
 import com.teldelor.libraries.utils.interfaces.Imaginable
+import com.teldelor.demo.ui.setOnSingleClickListener
 import com.teldelor.demo.ui.widget.StarProgressGroup
 
 /**
  * The user's connections: exhibitor owners in the exhibitor row (stands open the floor plan,
- * message and meeting buttons), every other connection in the short person row. The star of a
- * row adds or removes the connection.
+ * message and meeting buttons), every other connection in the short person row (with its message
+ * button). The star of a row adds or removes the connection.
  */
 class ConnectionsAdapter(
     list: List<FilterItemWrapper<Favorite>>?,
@@ -77,10 +78,16 @@ class ConnectionsAdapter(
         override val microphoneIconView: View get() = binding.microphoneIcon
         override val moderatorIconView: View get() = binding.moderatorIcon
         override val favoriteIconWrapView: StarProgressGroup get() = binding.starContainer.starButtonGroup
+        override val messageButton: View get() = binding.messageButton
 
         @Suppress("UNCHECKED_CAST")
         override fun onDetailAction(detail: Any?) {
             (detail as? DetailAction<Favorite>)?.let(onDetail)
+        }
+
+        override fun onItemViewReady() {
+            super.onItemViewReady()
+            binding.messageButton.setOnSingleClickListener { itemAt(absoluteAdapterPosition)?.let { onDetail(DetailAction.Message(it)) } }
         }
 
         override fun bind(item: Favorite) {

@@ -20,6 +20,9 @@ public abstract class PagedPersonListItemShortBinding extends ViewDataBinding {
   public final android.widget.FrameLayout imageWrap;
 
   @NonNull
+  public final com.google.android.material.button.MaterialButton messageButton;
+
+  @NonNull
   public final android.widget.ImageView microphoneIcon;
 
   @NonNull
@@ -34,11 +37,12 @@ public abstract class PagedPersonListItemShortBinding extends ViewDataBinding {
   @NonNull
   public final com.teldelor.demo.databinding.StarContainerBinding starContainer;
 
-  protected PagedPersonListItemShortBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView company, com.teldelor.libraries.utils.widget.UniversalExternalImage image, android.widget.FrameLayout imageWrap, android.widget.ImageView microphoneIcon, android.widget.ImageView moderatorIcon, android.widget.TextView name, android.widget.TextView position, com.teldelor.demo.databinding.StarContainerBinding starContainer) {
+  protected PagedPersonListItemShortBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView company, com.teldelor.libraries.utils.widget.UniversalExternalImage image, android.widget.FrameLayout imageWrap, com.google.android.material.button.MaterialButton messageButton, android.widget.ImageView microphoneIcon, android.widget.ImageView moderatorIcon, android.widget.TextView name, android.widget.TextView position, com.teldelor.demo.databinding.StarContainerBinding starContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.company = company;
     this.image = image;
     this.imageWrap = imageWrap;
+    this.messageButton = messageButton;
     this.microphoneIcon = microphoneIcon;
     this.moderatorIcon = moderatorIcon;
     this.name = name;

@@ -16,7 +16,7 @@ public class PagedPersonListItemShortBindingImpl extends PagedPersonListItemShor
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(0,
             new String[] {"star_container"},
             new int[] {8},
@@ -29,18 +29,20 @@ public class PagedPersonListItemShortBindingImpl extends PagedPersonListItemShor
         sViewsWithIds.put(R.id.moderator_icon, 5);
         sViewsWithIds.put(R.id.name, 6);
         sViewsWithIds.put(R.id.position, 7);
+        sViewsWithIds.put(R.id.message_button, 9);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public PagedPersonListItemShortBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private PagedPersonListItemShortBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[1]
             , (com.teldelor.libraries.utils.widget.UniversalExternalImage) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
+            , (com.google.android.material.button.MaterialButton) bindings[9]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.TextView) bindings[6]

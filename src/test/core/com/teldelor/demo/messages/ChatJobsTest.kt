@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.R
@@ -191,6 +192,16 @@ class ChatJobsTest {
             runBlocking(Dispatchers.IO) { atBen.messagesForChat("1001").first() }.firstOrNull()
         }
         assertEquals("Hello Ben", message.message.message)
+    }
+
+    @Test
+    fun aOneToOneChatStartsFromAConnection() {
+        // Ben, a participant, is one of Anna's connections: the message button of his row opens the chat with him.
+        var now = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Connections")
+        val name = views(now.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Ben Osei" }
+        generateSequence<View>(name) { it.parent as? View }.first { it.parent is RecyclerView }.findViewById<View>(R.id.message_button)!!.performClick()
+        now = AppHost.settle(now)
+        assertTrue(AppHost.screen(now), now is MessagesListActivity && "Ben Osei" in AppHost.screen(now))
     }
 
     @Test
