@@ -46,6 +46,8 @@ object AppHost {
             androidx.work.impl.WorkManagerImpl::class.java to "sDefaultInstance",
             androidx.work.impl.WorkManagerImpl::class.java to "sDelegatedInstance",
         )) type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        // The indoor-positioning SDK that a floor plan started ends with the process too.
+        com.teldelor.demo.tools.utils.floorplan.PelveVikManager(RuntimeEnvironment.getApplication()).stop()
     }
 
     /** Starts the app from its launcher (EPApplication, then LaunchActivity) on a device that is online over Wi-Fi. */
