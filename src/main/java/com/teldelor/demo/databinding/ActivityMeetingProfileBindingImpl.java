@@ -240,6 +240,8 @@ public class ActivityMeetingProfileBindingImpl extends ActivityMeetingProfileBin
             this.meetingCancelButton.setOnClickListener(handler == null ? null : handler::onCancelMeeting);
             this.meetingRescheduleButtonText.setOnClickListener(handler == null ? null : handler::onRescheduleMeeting);
             this.meetingCheckinButton.setOnClickListener(handler == null ? null : handler::onCheckin);
+            this.joinRoomCard.setOnClickListener(handler == null ? null : handler::onOpenRoom);
+            this.joinRoomDemoContainer.setOnClickListener(handler == null ? null : handler::onOpenDemoRoom);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -76,7 +76,9 @@ fun Bundle.getIntOptional(key: String): Int? = if (containsKey(key)) getInt(key)
 
 fun Bundle.getLongOptional(key: String): Long? = if (containsKey(key)) getLong(key) else null
 
-fun Intent.getLongOptional(key: String): Long? = if (hasExtra(key)) getLongExtra(key, 0L) else null
+/** Null also when the extra is stored as null, as the notification intents put their absent ids. */
+@Suppress("DEPRECATION")
+fun Intent.getLongOptional(key: String): Long? = if (extras?.get(key) != null) getLongExtra(key, 0L) else null
 
 fun Intent.getStringOptional(key: String): String? = if (hasExtra(key)) getStringExtra(key) else null
 

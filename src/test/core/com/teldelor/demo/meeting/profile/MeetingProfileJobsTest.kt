@@ -1,0 +1,112 @@
+package com.teldelor.demo.meeting.profile
+
+import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import com.google.firebase.messaging.RemoteMessage
+import com.teldelor.demo.AppHost
+import com.teldelor.demo.activities.WebActivity
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.content.DownloadRepository
+import com.teldelor.demo.feature.core.flags.FlagMeetingProfile
+import com.teldelor.demo.notification.PushNotificationService
+import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
+import com.teldelor.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import java.io.File
+import java.time.Instant
+
+// A tall screen, so that the profile lays out all its parts.
+@Config(qualifiers = "w360dp-h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class MeetingProfileJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun device() = AndroidKeyStoreProvider.install()
+    }
+
+    private var server: StubServer = StubServer().start(8089, File("../stubs/server/data"))
+
+    @After
+    fun stop() {
+        runCatching { server.stop() }
+        AppHost.endProcess()
+    }
+
+    /** Serves a copy of the server data that [change] has changed. */
+    private fun serveChangedData(change: (String) -> String) {
+        server.stop()
+        val data = File(java.nio.file.Files.createTempDirectory("server").toFile(), "event.json")
+        data.writeText(change(File("../stubs/server/data/event.json").readText()))
+        server = StubServer().start(8089, data.parentFile)
+    }
+
+    /** Anna signs in and opens the data's meeting with Ben as the schedule does when she taps it. */
+    private fun annasMeeting(): Activity {
+        val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
+        FlagMeetingProfile.showById(main, 4001)
+        return AppHost.settle(main).also { AppHost.show(it) }
+    }
+
+    @Test
+    fun aMeetingPushTappedOpensTheMeetingsProfile() {
+        val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
+        // What the device's messaging service hands to the app's service: a push about the data's meeting.
+        Robolectric.setupService(PushNotificationService::class.java).onMessageReceived(RemoteMessage.Builder("1@fcm.example")
+            .setData(mapOf("id" to "9101", "uuid" to "n-9101", "action_type" to "appointment", "receiver" to "1001",
+                "info" to "4001", "title" to "Ben confirmed your meeting", "message" to "See you at the stand.")).build())
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        fun shown() = manager.allNotifications.firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TITLE) == "Ben confirmed your meeting" }
+        repeat(20) { if (shown() == null) AppHost.settle(main) }
+        // The user taps it.
+        shown()!!.contentIntent.send()
+        var screen = AppHost.settle(main)
+        repeat(5) { if (screen !is MeetingProfileActivity) screen = AppHost.settle(screen) }
+        val text = AppHost.screen(screen)
+        assertTrue(text, screen is MeetingProfileActivity && "Pre-show call on pallets" in text && "stand" in text)
+    }
+
+    @Test
+    fun annaJoinsTheOnlineMeetingUnderWayFromItsProfile() {
+        // The data's meeting of Anna and Ben is online and began a minute ago.
+        serveChangedData { it.replace("\"start\": 1797415200", "\"start\": ${Instant.now().epochSecond - 60}")
+            .replace("\"location\": \"stand\"", "\"location\": \"online\"") }
+        val profile = annasMeeting()
+        AppHost.act(profile, "tap join_room_card")
+        val room = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(AppHost.screen(profile), WebActivity::class.java.name, room?.component?.className)
+        val link = room.getStringExtra(WebActivity.TAG_URL)!!
+        assertTrue(link, link.startsWith(server.url() + "oauth/loginSSO?") && "redirect=omeeting" in link && "onlineID=4001" in link)
+    }
+
+    @Test
+    fun annaDownloadsTheMeetingsAttachmentFromItsProfile() {
+        // The data's meeting of Anna and Ben has a price list attached.
+        serveChangedData { it.replace("\"location\": \"stand\"", "\"location\": \"stand\", \"media\": [7001], \"media_info\": " +
+            "[{\"id\": 7001, \"url\": \"{server}/files/price-list.pdf\", \"name\": \"price-list.pdf\", \"format\": \"pdf\", \"size\": 15}]") }
+        val profile = annasMeeting()
+        assertTrue(AppHost.screen(profile), "price-list" in AppHost.screen(profile))
+        AppHost.act(profile, "tap download_icon_wrap_view")
+        AppHost.settle(profile)
+        // The device's download manager is asked for the file, into the public Downloads folder.
+        val media = runBlocking(Dispatchers.IO) { AppDelegate.instance.dbRepository!!.meetingById(4001) }!!.mediaInfo.single()
+        assertTrue("no download: ${AppHost.screen(profile)}", media.downloadId != null)
+        val request = shadowOf(shadowOf(DownloadRepository.instance.downloadManager).getRequest(media.downloadId!!))
+        assertEquals(server.url() + "files/price-list.pdf", request.uri.toString())
+        assertTrue(request.destination.toString(), request.destination.toString().endsWith("/Download/price-list.pdf"))
+    }
+}
