@@ -143,6 +143,7 @@ public class StubServer extends Dispatcher {
                 case "api/session/basket/add": return userAnswer(user.basket(url, form, true));
                 case "api/session/basket/delete": return userAnswer(user.basket(url, form, false));
                 case "api/session/basket/list": return json(200, user.basketList(url));
+                case "scheduleexport": return userAnswer(user.scheduleExport(url));
                 case "api/session/rating": return user.rating(url, form) ? json(200, new JsonObject()) : json(400, error("Not rated"));
                 case "api/account/recommendations": return userAnswer(user.recommendations(url));
                 case "visitors": return feed("visitors/" + eventId(url), url, "synchronisation_time_stamp", pageSize());

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: what a signed-in user changes on the server (the session basket,
-// session ratings) and the
+// session ratings), the schedule export mailed to them and the
 // recommendations made for them. Each change is kept in the user's sync feed (data file section
 // "userdata"), so the app gets it back with its next user-data sync.
 package com.teldelor.stubserver;
@@ -106,6 +106,22 @@ class UserActions {
         put(feed(url, account), "session_rating", "rating:" + session.trim(), record);
         store.post("rating", Map.of("account", String.valueOf(account), "session", session.trim(), "rate", String.valueOf(rate)));
         return true;
+    }
+
+    /** The user's schedule (the sessions saved in it), mailed to the user; null for an unknown token. */
+    synchronized JsonObject scheduleExport(HttpUrl url) {
+        Long account = account(url);
+        if (account == null) return null;
+        EventStore.Feed feed = feed(url, account);
+        StringBuilder schedule = new StringBuilder("Your schedule:");
+        for (JsonElement event : records(url, "event")) {
+            JsonObject session = event.getAsJsonObject();
+            if (has(feed, "favorite_event", EventStore.key(session.get("id")))) schedule.append('\n').append(session.get("title").getAsString());
+        }
+        store.mail(store.user("id", String.valueOf(account)).get("email").getAsString(), schedule.toString());
+        JsonObject body = new JsonObject();
+        body.addProperty("status", true);
+        return body;
     }
 
     private JsonObject session(HttpUrl url, long id) {

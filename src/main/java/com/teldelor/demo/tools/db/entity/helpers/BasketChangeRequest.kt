@@ -39,7 +39,8 @@ suspend fun SessionDbModel.basketChangeRequest(
         val body = result.data as? AddSessionToBasketResponse
         // A body of another type, or one without a success status, gets the generic message.
         if (body?.isStatusSuccess == true) {
-            repository?.addBasketDbRequest(
+            if (basketId != null) repository?.removeBasketDbRequest(model.id)
+            else repository?.addBasketDbRequest(
                 UserSessionBasketEntity(
                     sessionId = model.id
                 )

@@ -1,0 +1,98 @@
+package com.teldelor.demo.feature.list.sessions
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.teldelor.demo.AppHost
+import com.teldelor.demo.AppJobTest
+import com.teldelor.demo.R
+import com.teldelor.demo.activities.WebActivity
+import com.teldelor.demo.main.MainActivity
+import com.teldelor.demo.models.menu.ApplicationMenuItemBase
+import com.teldelor.demo.models.menu.ApplicationMenuType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+
+@Config(qualifiers = "w360dp-h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class SessionJobsTest : AppJobTest() {
+    // The bottom bar holds icons only: exhibitors, schedule, sessions, messages, then the menu.
+    private fun tapBar(main: Activity, position: Int): Activity {
+        main.findViewById<RecyclerView>(R.id.menu_list_view)!!.findViewHolderForAdapterPosition(position)!!
+            .itemView.findViewById<View>(R.id.icon_button)!!.performClick()
+        return AppHost.settle(main)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    // The texts of the cells the shown grid of the day holds, as its adapter renders them (the grid's own layout
+    // manager places them by the hour off the host's screen).
+    private fun grid(schedule: Activity): String {
+        val grid = views(schedule.window.decorView).first { it.id == R.id.content_view && it.isShown } as RecyclerView
+        @Suppress("UNCHECKED_CAST")
+        val adapter = grid.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return List(adapter.itemCount) { position ->
+            adapter.createViewHolder(grid, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+        }.flatMap(::views).filterIsInstance<TextView>().joinToString("\n") { it.text }
+    }
+
+    @Test
+    fun aPaidSessionGoesIntoTheBasketAndOutAndTheCheckoutOpensTheBasket() {
+        val list = step(tapBar(AppHost.signIn("anna.berg@example.org", "anna-2030"), 2), "tap 2")
+        val profile = step(list, "tap Storing the Sun")
+        val basket = profile.findViewById<View>(R.id.basket_button)!!
+        for (move in listOf("tap basket_button", "tap basketContinueBtnWrap", "tap basket_button")) step(profile, move)
+        assertFalse(AppHost.screen(profile), basket.isActivated)
+        step(profile, "tap basket_button")
+        assertTrue(AppHost.screen(profile), basket.isActivated)
+        // The dialog that confirms it hands the checkout to the basket of the menu.
+        AppHost.act(profile, "tap basketBtnWrap")
+        val checkout = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, checkout?.component?.className)
+        assertEquals(MainActivity.ACTION_MENU_SELECT, checkout?.action)
+        assertEquals(ApplicationMenuType.Basket, checkout?.getParcelableExtra<ApplicationMenuItemBase>(MainActivity.ARG_MENU)?.menuType)
+    }
+
+    @Test
+    fun joiningAnOnlineSessionOpensItsRoom() {
+        val profile = step(tapBar(AppHost.signIn("anna.berg@example.org", "anna-2030"), 2), "tap Opening Keynote")
+        val room = step(profile, "tap join_button")
+        val link = room.intent.getStringExtra(WebActivity.TAG_URL).orEmpty()
+        assertTrue(link, room is WebActivity && "Opening Keynote" in AppHost.screen(room))
+        assertTrue(link, listOf("accountid=1001", "redirect=osession", "onlineID=401").all { it in link })
+    }
+
+    @Test
+    fun myScheduleHidesTheBlockedTimeByItsFilterAndIsSentByMail() {
+        val schedule = tapBar(AppHost.signIn("anna.berg@example.org", "anna-2030"), 1)
+        val before = grid(schedule)
+        assertTrue(before, "Stand duty" in before && "Opening Keynote" in before)
+        schedule.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.filterNewMenuItem))
+        AppHost.settle(schedule)
+        for (move in listOf("tap Blocked time", "tap button_apply")) step(schedule, move)
+        val after = grid(schedule)
+        assertTrue(after, "Stand duty" !in after && "Opening Keynote" in after)
+        // The download: the schedule goes to the user's mail.
+        schedule.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.threeDotsVertical))
+        AppHost.settle(schedule)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        var entry: View? = views(popup).filterIsInstance<TextView>().first { it.text.toString() == "Download schedule" }
+        while (entry != null && !entry.isClickable) entry = entry.parent as? View
+        entry!!.performClick()
+        val sent = AppHost.screen(AppHost.settle(schedule))
+        assertTrue(sent, "The schedule has been sent to you" in sent)
+        assertTrue(server.store().mail("anna.berg@example.org").orEmpty(), "Opening Keynote" in server.store().mail("anna.berg@example.org").orEmpty())
+    }
+}
