@@ -951,6 +951,8 @@ class AppDelegate :
         return when (response.status) {
             Resource.Status.Success ->
                 response.data?.exhibitions?.firstOrNull()?.run {
+                    // The fetched event and its config are kept, so the next check compares with them.
+                    this@AppDelegate.event = this
                     when {
                         // Inside run, config resolves against the receiver (the first fetched
                         // exhibition) before this class's config. A changed local-server flag wins

@@ -91,5 +91,9 @@ class BackgroundSyncTest {
         val feeds = server.takeRequests().map { it.path!! }.filter { it.startsWith("/profileappnew?getSynchronise") }
         assertTrue(feeds.toString(), feeds.any { Regex("[?&]timestamp=0(&|$)") in it })
         assertEquals(listOf(201L, 202L, 203L), exhibitors())
+        // The event's new stamp is kept: the sync after goes on from where this one ended.
+        nextSync()
+        val next = server.takeRequests().map { it.path!! }.filter { it.startsWith("/profileappnew?getSynchronise") }
+        assertTrue(next.toString(), next.isNotEmpty() && next.none { Regex("[?&]timestamp=0(&|$)") in it })
     }
 }
