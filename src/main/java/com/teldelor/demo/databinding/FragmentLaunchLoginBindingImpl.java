@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import com.teldelor.demo.BR;
 import com.teldelor.demo.R;
 import com.teldelor.demo.launch.login.LoginFullClickInteraction;
@@ -18,9 +19,9 @@ import com.teldelor.demo.ui.View_extKt;
 /**
  * Binds the log-in layout: the e-mail field (slot 17, found by its tag) and the password field move text
  * both ways with the view model's userLogin (field 29) and userPassword (field 30), the password field's
- * enter action is onEditorGoLogin, and the register, forgotten-password and "powered by" views call the
- * handler. Dirty bits: 0x1 view model, 0x2 onEditorGoLogin, 0x4 handler, 0x8 field 29, 0x10 field 30,
- * 0x20 full rebind.
+ * enter action is onEditorGoLogin, the log-in button is enabled by enableLoginButton, and the register,
+ * forgotten-password and "powered by" views call the handler. Dirty bits: 0x1 view model, 0x2 onEditorGoLogin,
+ * 0x4 handler, 0x8 field 29, 0x10 field 30, 0x20 full rebind, 0x40 enableLoginButton.
  */
 public class FragmentLaunchLoginBindingImpl extends FragmentLaunchLoginBinding {
 
@@ -76,7 +77,7 @@ public class FragmentLaunchLoginBindingImpl extends FragmentLaunchLoginBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private FragmentLaunchLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[1]
             , (com.google.android.material.card.MaterialCardView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -168,8 +169,8 @@ public class FragmentLaunchLoginBindingImpl extends FragmentLaunchLoginBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId != 0) return false;
-        long bit = fieldId == 0 ? 0x1L : fieldId == BR.userLogin ? 0x8L : fieldId == BR.userPassword ? 0x10L : 0L;
+        if (localFieldId > 1) return false;
+        long bit = localFieldId == 1 ? 0x40L : fieldId == 0 ? 0x1L : fieldId == BR.userLogin ? 0x8L : fieldId == BR.userPassword ? 0x10L : 0L;
         if (bit == 0L) return false;
         synchronized(this) {
             mDirtyFlags |= bit;
@@ -193,6 +194,11 @@ public class FragmentLaunchLoginBindingImpl extends FragmentLaunchLoginBinding {
         }
         if ((dirtyFlags & 0x31L) != 0) {
             TextViewBindingAdapter.setText(this.loginPasswordEditText, viewModel != null ? viewModel.getUserPassword() : null);
+        }
+        if ((dirtyFlags & 0x61L) != 0) {
+            LiveData<Boolean> enable = viewModel != null ? viewModel.getEnableLoginButton() : null;
+            updateLiveDataRegistration(1, enable);
+            this.loginButton.setEnabled(enable != null && Boolean.TRUE.equals(enable.getValue()));
         }
         if ((dirtyFlags & 0x22L) != 0) {
             View_extKt.onEditorEnterAction(this.loginPasswordEditText, onEditorGoLogin != null ? onEditorGoLogin.getOnEditorAction() : null);

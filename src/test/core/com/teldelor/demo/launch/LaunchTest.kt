@@ -1,11 +1,14 @@
 package com.teldelor.demo.launch
 
 import android.app.Activity
+import android.view.View
 import com.teldelor.demo.AppHost
+import com.teldelor.demo.R
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import com.teldelor.stubserver.StubServer
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -49,7 +52,8 @@ class LaunchTest {
     @Test
     fun anEmptyFieldIsNotSentAndAWrongPasswordIsRefused() {
         var activity = steps(AppHost.start(), "tap Demo Expo 2030", "type E-mail=anna.berg@example.org", "tap Log in")
-        // With the password left empty the log-in is not sent.
+        // With the password left empty the log-in button is off and the log-in is not sent.
+        assertFalse(activity.findViewById<View>(R.id.login_button)!!.isEnabled)
         assertTrue(server.takeRequests().none { it.path!!.startsWith("/oauth/authorize") })
         activity = steps(activity, "type Password=anna-2031", "tap Log in")
         val screen = AppHost.screen(activity)
