@@ -77,6 +77,7 @@ class MeetingJobsTest {
     fun stop() {
         // The app may still hold a connection open; the port is free once the socket is closed.
         runCatching { server.stop() }
+        System.clearProperty("robolectric.useRealSpinnerSelection")
         com.teldelor.demo.AppHost.endProcess()
     }
 
@@ -208,11 +209,12 @@ class MeetingJobsTest {
     }
 
     /** Serves a copy of the server data that [change] has changed. */
-    private fun serveChangedData(change: (String) -> String) {
+    private fun serveChangedData(change: (String) -> String): File {
         server.stop()
         val data = File(java.nio.file.Files.createTempDirectory("server").toFile(), "event.json")
         data.writeText(change(File("../stubs/server/data/event.json").readText()))
         server = StubServer().start(8089, data.parentFile)
+        return data
     }
 
     @Test
@@ -266,6 +268,24 @@ class MeetingJobsTest {
         // The server keeps it: Anna's feed brings the meeting back with her answer.
         val feed = annaFeed()
         assertTrue(feed, "Call in March" in feed)
+    }
+
+    @Test
+    fun annaRatesThePastMeetingInTheQuickDialogAndALeftOutRequiredAnswerIsFlagged() {
+        // The rating form's follow-up is optional at first; the quick dialog has no field for it.
+        val data = serveChangedData { it.replace("\"type\": \"TEXT\", \"required\": true", "\"type\": \"TEXT\", \"required\": false") }
+        // As on a device, a spinner tells its listener of a selection when it lays out, an empty one never.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        var screen = step(meetingsToRate(), "tap Rate")
+        screen = step(screen, "tap star4_meeting_rating")
+        screen = step(screen, "tap meeting_rating_save_btn_wrap")
+        assertTrue(AppHost.screen(screen), "\"rate\":4" in annaFeed())
+        // Once the follow-up is required, the dialog's rating lacks it: the server's refusal is shown.
+        data.writeText(data.readText().replace("\"type\": \"TEXT\", \"required\": false", "\"type\": \"TEXT\", \"required\": true"))
+        screen = step(screen, "tap Rated")
+        screen = step(screen, "tap star2_meeting_rating")
+        screen = step(screen, "tap meeting_rating_save_btn_wrap")
+        assertTrue(AppHost.screen(screen), "Error" in AppHost.screen(screen))
     }
 
     private fun annaFeed() =

@@ -207,10 +207,15 @@ class RepositoryUpdate(val db: AppDatabase) : CoroutineScope by CoroutineScope(S
         // If frontApi is null the remote call is skipped, and the rating is still saved and
         // reported as success.
         launch {
-            try {
+            val resource = try {
                 frontApi?.rateAppointment(userToken, userAgent, data)
             } catch (throwable: Throwable) {
                 callback.invoke(null, throwable.message)
+                return@launch
+            }
+            // A refused rating (the request wraps its failure) is reported, not stored.
+            if (resource?.status is Resource.Status.Error) {
+                callback.invoke(null, resource.error)
                 return@launch
             }
 
