@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server (it cannot be had): an HTTP server on this machine that
 // answers the endpoints the app's Retrofit interfaces call at its start (events list, settings,
 // log-in by password, one-time code or badge, token checks, password restore and activation with their mailed links,
-// the three sync feeds and the event database download; favourites, the session basket, session
+// the three sync feeds and the event database download, the event's documents and pages; favourites, the session basket, session
 // ratings and recommendations in UserActions; the meeting calls in MeetingDesk; the settings' account
 // calls and the notifications marked read in AccountDesk) from the event data
 // file in data/.
@@ -170,6 +170,7 @@ public class StubServer extends Dispatcher {
                     return accounts.route(path, request, url, form);
                 default:
                     if (path.startsWith("files/")) return file(path.substring("files/".length()), request);
+                    if (path.startsWith("docs/")) return doc(path.substring("docs/".length()));
                     if (path.startsWith("expofp/")) {
                         JsonObject plan = plans.plan(path.substring("expofp/".length()));
                         return plan == null ? notFound() : json(200, plan);
@@ -614,6 +615,19 @@ public class StubServer extends Dispatcher {
                 .setBody(new Buffer().write(zip, from, zip.length - from));
         if (from > 0) response.setHeader("Content-Range", "bytes " + from + "-" + (zip.length - 1) + "/" + zip.length);
         return response;
+    }
+
+    /** A document or page of the event (data/docs/), as the app's web pages and document links fetch it. */
+    private MockResponse doc(String name) {
+        File doc = new File(new File(store.dataFile.getParentFile(), "docs"), name);
+        if (name.contains("..") || !doc.isFile()) return notFound();
+        String type = java.net.URLConnection.guessContentTypeFromName(name);
+        try {
+            return new MockResponse().setHeader("Content-Type", type == null ? "application/octet-stream" : type)
+                    .setBody(new Buffer().write(Files.readAllBytes(doc.toPath())));
+        } catch (IOException e) {
+            return json(500, error(e.toString()));
+        }
     }
 
     // ---- helpers ----
