@@ -165,7 +165,7 @@ class ContentsListViewModel(
                 downloadProgressState =
                     if (downloadID >= 0) DownloadState.InProgress else DownloadState.NoDownload
             }
-            repository?.save(contentEntity)
+            withContext(Dispatchers.IO) { repository?.save(contentEntity) }
         }
     }
 
@@ -194,7 +194,7 @@ class ContentsListViewModel(
                 }
             }
             Log.d(TAG, "updateFinishedDownload() -> items: $items")
-            repository?.save(items)
+            withContext(Dispatchers.IO) { repository?.save(items) }
         }
     }
 

@@ -79,6 +79,6 @@ class ContentPagesTest : AppJobTest() {
         val basket = open("Basket")
         val url = shadowOf(webViews(basket.window.decorView).single()).lastLoadedUrl
         val token = AppDelegate.instance.user!!.token
-        assertTrue(url, url.startsWith(server.url() + "oauth/loginSSO?accountid=1001&hash=$token&") && "&redirect=basket" in url)
+        assertTrue(url, url.startsWith(server.url() + "oauth/loginSSO?accountid=1001&hash=$token&") && url.endsWith("&redirect=basket"))
     }
 }
