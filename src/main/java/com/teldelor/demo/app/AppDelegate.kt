@@ -798,7 +798,7 @@ class AppDelegate :
                 val data = response.data ?: return null
                 // The server can signal acceptance in three ways, and any one of them counts.
                 if (data.status == true || data.message == "ok" || data.code == 200) {
-                    withContext(Dispatchers.IO) { dbRepository?.updateNotificationAllRead(id) }
+                    withContext(Dispatchers.IO) { markNotificationReadInDatabase(id) }
                     return true
                 } else {
                     val error = data.error ?: "error on mark as read"

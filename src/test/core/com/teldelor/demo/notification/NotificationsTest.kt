@@ -113,4 +113,22 @@ class NotificationsTest : AppJobTest() {
         val found = AppHost.screen(AppHost.settle(list))
         assertTrue(found, "Welcome to Demo Expo 2030" in found && "Hall B is open" !in found)
     }
+
+    private fun isRead(id: Long): Long = AppDelegate.instance.dbRoom.openHelper.readableDatabase
+        .query("SELECT isRead FROM user_notifications WHERE id = $id").use { it.moveToFirst(); it.getLong(0) }
+
+    @Test
+    fun swipingAPushAwayMarksThatNotificationRead() {
+        val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
+        // The server pushes its notification 9010, one of Anna's two unread ones (9001 is the other).
+        push(main, "9010", "system", "Logistics after 2030 starts soon", "Take your seat in Room 2.")
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        fun shown() = manager.allNotifications.firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() == "Logistics after 2030 starts soon" }
+        repeat(20) { if (shown() == null) AppHost.settle(main) }
+        // The user swipes it away: the device sends the notification's delete intent.
+        shown()!!.deleteIntent.send()
+        repeat(20) { if (isRead(9010) == 0L) AppHost.settle(main) }
+        // The server took it (the app marks it only on the server's yes), and only that one is read.
+        assertEquals(listOf(1L, 0L), listOf(isRead(9010), isRead(9001)))
+    }
 }
