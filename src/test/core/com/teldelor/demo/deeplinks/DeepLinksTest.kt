@@ -6,11 +6,15 @@ import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.launch.LaunchActivity
+import com.teldelor.demo.feature.profile.product.ProductProfilePagedActivity
 import com.teldelor.demo.main.MainActivity
+import com.teldelor.demo.meeting.profile.MeetingProfileActivity
+import com.teldelor.demo.messages.list.MessagesListActivity
 import com.teldelor.demo.tools.request.networking.ApiSimpleRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,8 +27,11 @@ import org.robolectric.annotation.Config
 class DeepLinksTest : AppJobTest() {
 
     /** The user taps the link to the app in the last mail the server sent to this address. */
-    private fun openMailedLink(email: String): android.app.Activity {
-        val path = Regex("/activate\\?\\S+").find(server.store().mail(email).orEmpty())!!.value
+    private fun openMailedLink(email: String): android.app.Activity =
+        openLink(Regex("/activate\\?\\S+").find(server.store().mail(email).orEmpty())!!.value)
+
+    /** The user taps a link to the app with this path, as a mail from the event carries it. */
+    private fun openLink(path: String): android.app.Activity {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app-api.example$path")).addCategory(Intent.CATEGORY_BROWSABLE)
         // The launcher hands the link to the activity whose intent filter takes it.
         val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo
@@ -53,5 +60,43 @@ class DeepLinksTest : AppJobTest() {
         repeat(20) { if (server.store().mail("eva.lind@example.org") == null) now = AppHost.settle(now) }
         val activity = openMailedLink("eva.lind@example.org")
         assertTrue(AppHost.screen(activity), activity is MainActivity && AppDelegate.instance.user?.accountId == 1005L)
+    }
+
+    /** The token the server issues to this account, as its mails to the account carry it. */
+    private fun token(email: String, password: String) =
+        runBlocking { ApiSimpleRepository().login(email, password, 101, "en") }.data!!.token
+
+    @Test
+    fun aMeetingLinkSignsInItsAccountAndOpensTheMeeting() {
+        AppHost.start()
+        var activity = openLink("/meeting?eid=101&show=4001&a=1002&token=${token("ben.osei@example.org", "ben-2030")}")
+        repeat(5) { if (activity !is MeetingProfileActivity) activity = AppHost.settle(activity) }
+        val screen = AppHost.screen(activity)
+        assertTrue(screen, activity is MeetingProfileActivity && "Pre-show call on pallets" in screen && AppDelegate.instance.user?.accountId == 1002L)
+    }
+
+    @Test
+    fun aChatLinkOpensTheChatWithItsSender() {
+        // Anna, signed in, taps the mail of Ben's message to her.
+        AppHost.signIn("anna.berg@example.org", "anna-2030")
+        var activity = openLink("/message?eid=101&e=anna.berg@example.org&init_id=1002&go=1001/chat&token=${token("anna.berg@example.org", "anna-2030")}")
+        repeat(5) { if (activity !is MessagesListActivity) activity = AppHost.settle(activity) }
+        val screen = AppHost.screen(activity)
+        assertTrue(screen, activity is MessagesListActivity && "Ben Osei" in screen)
+    }
+
+    @Test
+    fun aProductLinkOpensTheProductsProfile() {
+        AppHost.signIn("anna.berg@example.org", "anna-2030")
+        var activity = openLink("/index?id=301&event_id=101&target=product")
+        repeat(5) { if (activity !is ProductProfilePagedActivity) activity = AppHost.settle(activity) }
+        val screen = AppHost.screen(activity)
+        assertTrue(screen, activity is ProductProfilePagedActivity && "Torque Wrench TX-5" in screen)
+    }
+
+    /** A chat opened by a link leaves the app's chat socket running. */
+    @After
+    fun stopChats() {
+        AppDelegate.instance.socketService?.stop()
     }
 }
