@@ -40,6 +40,8 @@ class BackgroundSyncTest {
 
     @After
     fun stop() {
+        // The process ends with its work: no sync of this test runs on into the next one's app and server.
+        androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork().result.get()
         server.stop()
         AppHost.endProcess()
     }
