@@ -189,12 +189,22 @@ abstract class AppJobTest {
         fun device() = AndroidKeyStoreProvider.install()
     }
 
-    protected val server: StubServer = StubServer().start(8089, File("../stubs/server/data"))
+    protected var server: StubServer = StubServer().start(8089, File("../stubs/server/data"))
+        private set
 
     @After
     fun stop() {
-        server.stop()
+        runCatching { server.stop() }
         AppHost.endProcess()
+    }
+
+    /** Serves a copy of the server data that [change] has changed; returns the copy's event file. */
+    protected fun serveChangedData(change: (String) -> String): File {
+        server.stop()
+        val data = File(java.nio.file.Files.createTempDirectory("server").toFile(), "event.json")
+        data.writeText(change(File("../stubs/server/data/event.json").readText()))
+        server = StubServer().start(8089, data.parentFile)
+        return data
     }
 
     protected fun step(activity: Activity, step: String): Activity {

@@ -15,7 +15,6 @@ import com.quadarix.googlemaps.MapsHost
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.floorplan.mapsindoor.FloorPlanMIFragment
-import com.teldelor.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,8 +25,6 @@ import org.mockito.Mockito.verify
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
-import java.nio.file.Files
 
 /** The floor plans other than ExpoFP, opened from the menu by Anna when the event's config names them. */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -36,16 +33,8 @@ class FloorPlanJobsTest : AppJobTest() {
 
     /** Opens the menu's floor plan of Demo Expo 2030, whose config's floor plan is the given one. */
     private fun floorPlan(config: String, job: (Activity) -> Unit) {
-        server.stop()
-        val data = File(Files.createTempDirectory("server").toFile(), "event.json")
-        data.writeText(File("../stubs/server/data/event.json").readText()
-            .replace("\"floor_plan\": {\"expo_fp\": {\"enabled\": true, \"event_id\": 1, \"event\": \"demo-expo-2030\"}}", "\"floor_plan\": $config"))
-        val changed = StubServer().start(8089, data.parentFile)
-        try {
-            job(step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Floor plan"))
-        } finally {
-            changed.stop()
-        }
+        serveChangedData { it.replace("\"floor_plan\": {\"expo_fp\": {\"enabled\": true, \"event_id\": 1, \"event\": \"demo-expo-2030\"}}", "\"floor_plan\": $config") }
+        job(step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Floor plan"))
     }
 
     private fun webView(view: View): WebView? = view as? WebView

@@ -5,17 +5,14 @@ import android.app.Notification
 import android.app.NotificationManager
 import com.google.firebase.messaging.RemoteMessage
 import com.teldelor.demo.AppHost
+import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.activities.WebActivity
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.content.DownloadRepository
 import com.teldelor.demo.feature.core.flags.FlagMeetingProfile
 import com.teldelor.demo.notification.PushNotificationService
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
-import com.teldelor.stubserver.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,35 +22,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import java.io.File
 import java.time.Instant
 
 // A tall screen, so that the profile lays out all its parts.
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
-class MeetingProfileJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
-    }
-
-    private var server: StubServer = StubServer().start(8089, File("../stubs/server/data"))
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        AppHost.endProcess()
-    }
-
-    /** Serves a copy of the server data that [change] has changed. */
-    private fun serveChangedData(change: (String) -> String) {
-        server.stop()
-        val data = File(java.nio.file.Files.createTempDirectory("server").toFile(), "event.json")
-        data.writeText(change(File("../stubs/server/data/event.json").readText()))
-        server = StubServer().start(8089, data.parentFile)
-    }
+class MeetingProfileJobsTest : AppJobTest() {
 
     /** Anna signs in and opens the data's meeting with Ben as the schedule does when she taps it. */
     private fun annasMeeting(): Activity {
