@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import com.teldelor.demo.BR;
 import com.teldelor.demo.R;
 import com.teldelor.demo.launch.StartAuthFragment;
@@ -18,8 +19,9 @@ import com.teldelor.demo.ui.View_extKt;
 /**
  * Binds the start-password layout: the user field (slot 1) and the password field (slot 2) move text both
  * ways with the view model's userLogin and userPassword, the password field's enter action is
- * onEditorGoLogin and the button (slot 3) calls the handler's onLogin. Dirty bits: 0x1 handler,
- * 0x2 onEditorGoLogin, 0x4 view model, 0x8 full rebind, 0x10 userLogin, 0x20 userPassword.
+ * onEditorGoLogin and the button (slot 3), enabled by enableLoginButton, calls the handler's onLogin. Dirty bits:
+ * 0x1 handler, 0x2 onEditorGoLogin, 0x4 view model, 0x8 full rebind, 0x10 userLogin, 0x20 userPassword,
+ * 0x40 enableLoginButton.
  */
 public class FragmentLaunchAuthBindingImpl extends FragmentLaunchAuthBinding {
 
@@ -63,7 +65,7 @@ public class FragmentLaunchAuthBindingImpl extends FragmentLaunchAuthBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentLaunchAuthBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -143,8 +145,8 @@ public class FragmentLaunchAuthBindingImpl extends FragmentLaunchAuthBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId != 0) return false;
-        long bit = fieldId == 0 ? 0x4L : fieldId == BR.userLogin ? 0x10L : fieldId == BR.userPassword ? 0x20L : 0L;
+        if (localFieldId > 1) return false;
+        long bit = localFieldId == 1 ? 0x40L : fieldId == 0 ? 0x4L : fieldId == BR.userLogin ? 0x10L : fieldId == BR.userPassword ? 0x20L : 0L;
         if (bit == 0L) return false;
         synchronized(this) {
             mDirtyFlags |= bit;
@@ -168,6 +170,11 @@ public class FragmentLaunchAuthBindingImpl extends FragmentLaunchAuthBinding {
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             TextViewBindingAdapter.setText(this.mboundView2, viewModel != null ? viewModel.getUserPassword() : null);
+        }
+        if ((dirtyFlags & 0x4cL) != 0) {
+            LiveData<Boolean> enable = viewModel != null ? viewModel.getEnableLoginButton() : null;
+            updateLiveDataRegistration(1, enable);
+            this.mboundView3.setEnabled(enable != null && Boolean.TRUE.equals(enable.getValue()));
         }
         if ((dirtyFlags & 0xaL) != 0) {
             View_extKt.onEditorEnterAction(this.mboundView2, onEditorGoLogin != null ? onEditorGoLogin.getOnEditorAction() : null);

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.teldelor.demo.AppHost
@@ -17,6 +18,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -106,7 +108,11 @@ class StartJobsTest {
         val app = RuntimeEnvironment.getApplication()
         app.javaClass.getDeclaredField("isAppDelegatePrepared").apply { isAccessible = true }.set(app, false)
         app.onCreate()
-        var activity = steps(AppHost.start(), "type User name=guest", "type Password=gate-2031", "tap Enter")
+        var activity = steps(AppHost.start(), "type User name=guest")
+        // With the password left empty the Enter button is off.
+        val enter = ArrayList<View>().apply { activity.window.decorView.findViewsWithText(this, "Enter", View.FIND_VIEWS_WITH_TEXT) }
+        assertFalse(enter.first { it is Button }.isEnabled)
+        activity = steps(activity, "type Password=gate-2031", "tap Enter")
         val refused = AppHost.screen(activity)
         assertTrue(refused, "Wrong user name or password" in refused)
         activity = steps(activity, "type Password=gate-2030", "tap Enter")
