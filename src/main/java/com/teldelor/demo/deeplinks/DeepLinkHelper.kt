@@ -475,11 +475,11 @@ object DeepLinkHelper {
             is DeepLinkMessage -> {
                 config?.appMenuMessages?.let { menuItem ->
                     MenuActionContainer(menuItem).apply {
-                        // When a messageId is present the chat opens on that message. Otherwise
+                        // When a messageId is present the chat of that id (as text) opens. Otherwise
                         // the chat opens with the sender as receiver. Because messageId holds
                         // rec_id, this depends on whether rec_id was given.
                         navData.bundle.putAll(deepLink.messageId?.let { messageId ->
-                            bundleOf(WsChatListFragment.ARG_MESSAGE to messageId)
+                            bundleOf(WsChatListFragment.ARG_MESSAGE to messageId.toString())
                         } ?: bundleOf(WsChatListFragment.ARG_RECEIVER to deepLink.sender))
                     }
                 }

@@ -67,12 +67,15 @@ class DeepLinksTest : AppJobTest() {
         runBlocking { ApiSimpleRepository().login(email, password, 101, "en") }.data!!.token
 
     @Test
-    fun aMeetingLinkSignsInItsAccountAndOpensTheMeeting() {
+    fun aMeetingLinkSignsInItsAccountAndOpensTheMeetingOnce() {
         AppHost.start()
         var activity = openLink("/meeting?eid=101&show=4001&a=1002&token=${token("ben.osei@example.org", "ben-2030")}")
         repeat(5) { if (activity !is MeetingProfileActivity) activity = AppHost.settle(activity) }
         val screen = AppHost.screen(activity)
         assertTrue(screen, activity is MeetingProfileActivity && "Pre-show call on pallets" in screen && AppDelegate.instance.user?.accountId == 1002L)
+        // The link is used up: the app started again opens at its main screen, not at the meeting.
+        activity = AppHost.settle(AppHost.start())
+        assertTrue(AppHost.screen(activity), activity is MainActivity)
     }
 
     @Test
@@ -83,6 +86,19 @@ class DeepLinksTest : AppJobTest() {
         repeat(5) { if (activity !is MessagesListActivity) activity = AppHost.settle(activity) }
         val screen = AppHost.screen(activity)
         assertTrue(screen, activity is MessagesListActivity && "Ben Osei" in screen)
+    }
+
+    @Test
+    fun aChatLinkWithItsChatIdOpensThatChat() {
+        // Carla's mail to Anna names the chat (rec_id) as Anna knows it: by Carla's account.
+        AppHost.signIn("anna.berg@example.org", "anna-2030")
+        var activity = openLink("/message?eid=101&e=anna.berg@example.org&init_id=1003&rec_id=1003&go=1001/chat&token=${token("anna.berg@example.org", "anna-2030")}")
+        repeat(5) { if (activity !is MessagesListActivity) activity = AppHost.settle(activity) }
+        val screen = AppHost.screen(activity)
+        assertTrue(screen, activity is MessagesListActivity && "Welcome to the keynote crew" in screen)
+        // The link is used up: the app started again opens at its main screen, not at the chat.
+        activity = AppHost.settle(AppHost.start())
+        assertTrue(AppHost.screen(activity), activity is MainActivity)
     }
 
     @Test

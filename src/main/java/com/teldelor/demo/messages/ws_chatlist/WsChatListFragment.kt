@@ -70,10 +70,12 @@ class WsChatListFragment : BaseColorableFragment(R.layout.fragment_messages_list
         var navigated = false
 
         // Each argument is removed once used, so re-creating the view with the same arguments does
-        // not open the chat again. The notification id is dropped together with the message.
+        // not open the chat again. The notification id is dropped together with the message, and a
+        // chat link that named the chat is cleared as the account chat's link is below.
         arguments?.getString(ARG_MESSAGE)?.let { message ->
             arguments?.remove(ARG_MESSAGE)
             arguments?.remove(ARG_NOTIFICATION_ID)
+            AppDelegate.instance.deepLink = null
             activity?.let {
                 navigated = true
                 MessagesListActivity.startChatById(it, message)
