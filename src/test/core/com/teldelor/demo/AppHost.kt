@@ -152,9 +152,16 @@ object AppHost {
             step == "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
             step.startsWith("tap ") -> {
                 val text = step.removePrefix("tap ").trim()
-                var view: View? = all.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+                fun find(all: List<View>) = all.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
                     ?: all.filterIsInstance<TextView>().firstOrNull { it.text.contains(text, ignoreCase = true) }
                     ?: all.firstOrNull { name(it) == text }
+                var view: View? = find(all)
+                // The drawer's menu runs on below the screen: the user scrolls it down to the row.
+                val menu = all.firstOrNull { name(it) == "menu_list" } as? androidx.recyclerview.widget.RecyclerView
+                while (view == null && menu != null && menu.canScrollVertically(1)) {
+                    menu.scrollBy(0, menu.height / 2 + 1)
+                    view = find(roots(activity).flatMap { views(it) })
+                }
                 // A row of a list (a dialog's choices) that nothing in it takes goes to its list, as a touch on it does.
                 val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is android.widget.AdapterView<*> }
                 while (view != null && !view.isClickable && view !== row) view = view.parent as? View
