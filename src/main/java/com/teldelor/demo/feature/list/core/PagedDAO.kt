@@ -26,6 +26,7 @@ import com.teldelor.demo.tools.db.entity.helpers.paged.SponsorPagedDataModel
 import com.teldelor.demo.tools.db.entity.user.UserAccountProgressEntity
 import com.teldelor.demo.tools.db.entity.user.UserBrandEntity
 import com.teldelor.demo.tools.db.entity.user.UserConnectionEntity
+import com.teldelor.demo.tools.db.entity.user.RecommendEntity
 import com.teldelor.demo.tools.db.entity.user.UserProductEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionBasketEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionBoughtEntity
@@ -63,10 +64,10 @@ abstract class PagedDAO {
     @RawQuery(observedEntities = [ExhibitorEntity::class, StandEntity::class, SponsorEntity::class, UserConnectionEntity::class, UserAccountProgressEntity::class])
     abstract fun sponsoredExhibitors(sql : SupportSQLiteQuery): PagingSource<@JvmSuppressWildcards Int, ExhibitorPagedDataModel>
 
-    @RawQuery(observedEntities = [ProductEntity::class, ExhibitorEntity::class, SponsorEntity::class, UserProductEntity::class])
+    @RawQuery(observedEntities = [ProductEntity::class, ExhibitorEntity::class, SponsorEntity::class, UserProductEntity::class, RecommendEntity::class])
     abstract fun productsRecommend(sql: SupportSQLiteQuery): Flow<List<ProductPagedDataModel>>
 
-    @RawQuery(observedEntities = [ExhibitorEntity::class, StandEntity::class, SponsorEntity::class, UserConnectionEntity::class, UserAccountProgressEntity::class])
+    @RawQuery(observedEntities = [ExhibitorEntity::class, StandEntity::class, SponsorEntity::class, UserConnectionEntity::class, UserAccountProgressEntity::class, RecommendEntity::class])
     abstract fun exhibitorsRecommend(sql: SupportSQLiteQuery): Flow<List<ExhibitorPagedDataModel>>
 
     @RawQuery(observedEntities = [ExhibitoreventEntity::class, UserExhibitoreventEntity::class, UserExhibitorEventProgressEntity::class])
@@ -84,7 +85,7 @@ abstract class PagedDAO {
     @RawQuery(observedEntities = [SessionEntity::class, UserSessionEntity::class, UserSessionProgressEntity::class, UserSessionBasketEntity::class, UserSessionBoughtEntity::class])
     abstract fun sessionsRecommend(query: SimpleSQLiteQuery): PagingSource<@JvmSuppressWildcards Int, SessionPagedDataModel>
 
-    @RawQuery(observedEntities = [SessionEntity::class, UserSessionEntity::class, UserSessionProgressEntity::class, UserSessionBasketEntity::class, UserSessionBoughtEntity::class])
+    @RawQuery(observedEntities = [SessionEntity::class, UserSessionEntity::class, UserSessionProgressEntity::class, UserSessionBasketEntity::class, UserSessionBoughtEntity::class, RecommendEntity::class])
     abstract fun sessionsRecommendFlow(query: SimpleSQLiteQuery): Flow<List<SessionPagedDataModel>>
 
     /**
@@ -97,7 +98,7 @@ abstract class PagedDAO {
     @RawQuery(observedEntities = [ExhibitoreventEntity::class, UserExhibitoreventEntity::class, UserExhibitorEventProgressEntity::class])
     abstract fun eventsDays(sql : SupportSQLiteQuery) : Flow<List<@JvmSuppressWildcards Long>>
 
-    @RawQuery(observedEntities = [AccountEntity::class, UserConnectionEntity::class])
+    @RawQuery(observedEntities = [AccountEntity::class, UserConnectionEntity::class, RecommendEntity::class])
     abstract fun participantsRecommendFlow(sql: SupportSQLiteQuery): Flow<List<PersonPagedModel>>
 
     @RawQuery(observedEntities = [AccountEntity::class, UserConnectionEntity::class])

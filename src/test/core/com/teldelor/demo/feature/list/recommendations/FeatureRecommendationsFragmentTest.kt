@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.net.URL
 
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
@@ -17,16 +18,25 @@ class FeatureRecommendationsFragmentTest : AppJobTest() {
     fun recommendsFromTheMenuWhatTheUserHasNotSaved() {
         var now = step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back")
         now = step(now, "tap Recommendations")
-        // The main screen's exhibitor list kept the exhibitor recommendations as they were while it was shown (none yet
-        // after the first sync); it is gone now, so the next sync's refresh stores them: run it and wait for it to end.
-        runBlocking { AppDelegate.instance.recommendationManager.requestUpdateData().join() }
-        now = AppHost.settle(now)
-        val screen = AppHost.screen(now)
+        // The main screen's exhibitor list may have kept the exhibitor recommendations as they were while it was shown
+        // (none yet after the first sync); it is gone now, so the next sync's refresh stores them and the open screen shows them.
+        now = refreshed(now)
+        var screen = AppHost.screen(now)
         // Anna keeps the keynote in her schedule: the first session she has not saved, the recorded one, is recommended.
         assertTrue(screen, "Home Battery 10 kWh" in screen && "Expo Preview on Demand" in screen && "Opening Keynote" !in screen)
         // Her own exhibitor and Ben's, whom she saved, are left out: Greenleaf Energy heads the exhibitors row; the speakers row starts with Carla.
-        val exhibitors = screen.substringAfter("Recommended exhibitors", "").substringBefore("Recommended products")
-        val speakers = screen.substringAfter("Recommended speakers", "").substringBefore("Recommended sessions")
-        assertTrue(screen, "Greenleaf Energy" in exhibitors && "Carla Mendes" in speakers)
+        assertTrue(screen, "Greenleaf Energy" in row(screen, "exhibitors", "products") && "Carla Mendes" in row(screen, "speakers", "sessions"))
+        // She saves Greenleaf's Dev on another device: the next refresh drops Greenleaf from the open screen.
+        URL(server.url() + "profileappnew?event_id=101&id=1001&token=${AppDelegate.instance.userToken}&connection_user_id=1004&add_connection=true").readText()
+        screen = AppHost.screen(refreshed(now))
+        assertTrue(screen, "Greenleaf Energy" !in row(screen, "exhibitors", "products"))
     }
+
+    private fun refreshed(now: android.app.Activity): android.app.Activity {
+        runBlocking { AppDelegate.instance.recommendationManager.requestUpdateData().join() }
+        return AppHost.settle(now)
+    }
+
+    private fun row(screen: String, kind: String, next: String) =
+        screen.substringAfter("Recommended $kind", "").substringBefore("Recommended $next")
 }
