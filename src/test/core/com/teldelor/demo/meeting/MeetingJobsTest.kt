@@ -15,6 +15,7 @@ import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.barcode.capture.huawei.BarcodeCaptureHMSActivity
+import com.teldelor.demo.content.DownloadRepository
 import com.teldelor.demo.meeting.profile.MeetingProfileActivity
 import com.teldelor.demo.meeting.ratings.edit.MeetingRatingActivity.Companion.editMeetingRating
 import com.teldelor.demo.models.MeetingStatus
@@ -245,6 +246,14 @@ class MeetingJobsTest {
         val save = server.takeRequests().last { it.path!!.startsWith("/api/meeting/save") }
         val form = URLDecoder.decode(save.body.clone().readUtf8(), "UTF-8")
         assertTrue("$media: $form", media != null && Regex("media(s|_ids)=([0-9,]*,)?$media\\b").containsMatchIn(form))
+        // Ben finds it in the meeting and downloads it from the server.
+        signIn("ben.osei@example.org", "ben-2030")
+        val profile = openMeeting(id)
+        AppHost.act(profile, "tap download_icon_wrap_view")
+        AppHost.settle(profile)
+        val attached = background { AppDelegate.instance.dbRepository!!.meetingById(id) }!!.mediaInfo.single()
+        val download = shadowOf(shadowOf(DownloadRepository.instance.downloadManager).getRequest(attached.downloadId!!))
+        assertEquals("Prices for 2031", URL(download.uri.toString()).readText())
     }
 
     /** From the start to the meetings to rate (menu "Meeting ratings"). */

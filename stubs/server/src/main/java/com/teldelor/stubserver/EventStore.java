@@ -35,7 +35,7 @@ public class EventStore {
     }
 
     final File dataFile;
-    private final String baseUrl;
+    final String baseUrl;
     private long fileStamp = -1;
     private long clock = System.currentTimeMillis() / 1000;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: its meetings. Free times of the chosen people, booking,
+// Stand-in for the app's backend: its meetings. Free times of the chosen people, free tables of a zone, booking,
 // rescheduling, confirming, cancelling with a reason, badge check-in, the rating form and ratings.
 // Each participant finds the meeting in the "meetings" section of their user feed: the side that
 // asked last sees it "pending", the other side "incoming" until it confirms.
@@ -18,11 +18,13 @@ import java.util.Set;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 class MeetingDesk {
 
@@ -54,6 +56,9 @@ class MeetingDesk {
     private static final long DAY = 86400;
     private final EventStore store;
     private final Map<Long, Meeting> meetings = new LinkedHashMap<>();
+    /** The uploaded files by id: their media info as a meeting's feed gives it, and their content. */
+    private final Map<Long, JsonObject> uploads = new LinkedHashMap<>();
+    private final Map<Long, byte[]> contents = new LinkedHashMap<>();
     private long nextId = 5001;
 
     MeetingDesk(EventStore store) {
@@ -109,6 +114,8 @@ class MeetingDesk {
                 List<Long> people = concat(ids(url.queryParameter("hosts")), ids(url.queryParameter("guests")));
                 return json(200, times(event, people));
             }
+            case "api/meeting/tables":
+                return json(200, tables(event, parse(url.queryParameter("zone_id")), parse(url.queryParameter("start")), parse(url.queryParameter("end"))));
             case "api/meeting/create": return json(200, save(event, user, 0, form));
             case "api/meeting/save": return json(200, save(event, user, parse(form.get("id")), form));
             case "api/meeting/confirm": return json(200, confirm(user, parse(form.get("id"))));
@@ -116,7 +123,10 @@ class MeetingDesk {
         }
     }
 
-    /** Keeps an uploaded file (the "file" part of the form) and gives its id, name and size. */
+    /**
+     * Keeps an uploaded file (the "file" part of the form) and gives its id, name, size, format (the
+     * part's media type) and the url it is served at.
+     */
     private synchronized JsonObject upload(RecordedRequest request) {
         String body = request.getBody().clone().readString(StandardCharsets.ISO_8859_1);
         String type = request.getHeader("Content-Type");
@@ -127,12 +137,20 @@ class MeetingDesk {
             if (head < 0 || !part.contains("name=\"file\"")) continue;
             String name = part.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
             int size = part.length() - head - 4 - 2;
-            JsonObject file = new JsonObject();
+            String headers = part.substring(0, head);
+            String format = headers.contains("Content-Type:")
+                    ? headers.replaceAll("(?s).*Content-Type: *([^\r\n]*).*", "$1").trim() : "application/octet-stream";
             long id = nextId++;
-            file.addProperty("name", name);
-            file.addProperty("url", "upload/" + id + "/" + name);
-            file.addProperty("size", size);
-            file.addProperty("format", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
+            JsonObject info = new JsonObject();
+            info.addProperty("id", id);
+            info.addProperty("url", store.baseUrl + "/upload/" + id + "/" + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20"));
+            info.addProperty("name", name);
+            info.addProperty("format", format);
+            info.addProperty("size", size);
+            uploads.put(id, info);
+            contents.put(id, part.substring(head + 4, head + 4 + size).getBytes(StandardCharsets.ISO_8859_1));
+            JsonObject file = info.deepCopy();
+            file.remove("id");
             file.addProperty("return_id", id);
             list.add(file);
         }
@@ -141,6 +159,15 @@ class MeetingDesk {
         JsonObject answer = new JsonObject();
         answer.add("data", files);
         return answer;
+    }
+
+    /** An uploaded file, at the url its upload gave ("upload/<id>/<name>"). */
+    synchronized MockResponse uploaded(String path) {
+        String[] parts = path.split("/");
+        long id = parts.length > 1 ? parse(parts[1]) : 0;
+        if (!contents.containsKey(id)) return new MockResponse().setResponseCode(404);
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", uploads.get(id).get("format").getAsString())
+                .setBody(new Buffer().write(contents.get(id)));
     }
 
     private static JsonObject errors(List<String> messages) {
@@ -194,6 +221,31 @@ class MeetingDesk {
         return body;
     }
 
+    /** The tables of the zone (data "appointment_tables" of the event) that no meeting holds in the span. */
+    synchronized JsonObject tables(long event, long zone, long from, long to) {
+        JsonObject common = store.data.getAsJsonObject("common").getAsJsonObject(String.valueOf(event));
+        JsonArray all = common == null || !common.has("appointment_tables") ? new JsonArray() : common.getAsJsonArray("appointment_tables");
+        JsonArray free = new JsonArray();
+        for (JsonElement record : all) {
+            JsonObject table = record.getAsJsonObject();
+            if (!table.has("zone") || table.get("zone").getAsLong() != zone) continue;
+            long id = table.get("id").getAsLong();
+            boolean held = false;
+            for (Meeting m : meetings.values()) {
+                held |= m.event == event && !"cancelled".equals(m.status) && m.start < to && m.end() > from
+                        && m.fields.has("table") && m.fields.get("table").getAsLong() == id;
+            }
+            if (held) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("id", id);
+            free.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("status", true);
+        body.add("tables", free);
+        return body;
+    }
+
     /** Books (id 0) or reschedules a meeting asked by account; the other side must confirm it. */
     synchronized JsonObject save(long event, long account, long id, Map<String, String> form) {
         Meeting m = id == 0 ? new Meeting() : meetings.get(id);
@@ -236,6 +288,15 @@ class MeetingDesk {
         m.fields.add("products", array(ids(form.get("products"))));
         m.fields.add("images", array(ids(form.get("images"))));
         m.fields.add("media", array(concat(ids(form.get("medias")), ids(form.get("media_ids")))));
+        // The media info of each attached file: an uploaded one's, or what the meeting had.
+        JsonArray had = m.fields.has("media_info") ? m.fields.getAsJsonArray("media_info") : new JsonArray();
+        JsonArray info = new JsonArray();
+        for (JsonElement media : m.fields.getAsJsonArray("media")) {
+            JsonObject file = uploads.get(media.getAsLong());
+            for (JsonElement given : had) if (file == null && given.getAsJsonObject().get("id").getAsLong() == media.getAsLong()) file = given.getAsJsonObject();
+            if (file != null) info.add(file);
+        }
+        m.fields.add("media_info", info);
         gone.removeAll(concat(hosts, guests));
         for (long p : gone) unpublish(m, p);
         publish(m);

@@ -163,7 +163,7 @@ public class StubServer extends Dispatcher {
                 case "addBmRelevant": return people.relevant(url);
                 case "api/v1/search/filters": return front(filters.filters(request.getHeader("x-auth-token"),
                         JsonParser.parseString(request.getBody().clone().readUtf8()).getAsJsonObject()));
-                case "api/meeting/times": case "api/meeting/create": case "api/meeting/save": case "api/meeting/confirm":
+                case "api/meeting/times": case "api/meeting/tables": case "api/meeting/create": case "api/meeting/save": case "api/meeting/confirm":
                 case "api/meeting/cancel": case "api/meeting/checkin": case "api/v1/profile/getMeetingRatingForm":
                 case "api/v1/profile/rateAppointment": case "api/v1/upload/file":
                     return meetings.route(path, request, url, form);
@@ -172,6 +172,7 @@ public class StubServer extends Dispatcher {
                 default:
                     if (path.startsWith("files/")) return file(path.substring("files/".length()), request);
                     if (path.startsWith("docs/")) return doc(path.substring("docs/".length()));
+                    if (path.startsWith("upload/")) return meetings.uploaded(path);
                     if (path.startsWith("expofp/")) {
                         JsonObject plan = plans.plan(path.substring("expofp/".length()));
                         return plan == null ? notFound() : json(200, plan);
