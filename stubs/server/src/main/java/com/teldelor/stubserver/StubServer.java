@@ -553,7 +553,8 @@ public class StubServer extends Dispatcher {
     // ---- event database download ----
 
     /**
-     * The prepared database of the event, when data/db/event-&lt;id&gt;.db exists: its version (the
+     * The prepared database of the event, when data/db/event-&lt;id&gt;.db exists or the data's
+     * "database" has the event's tables (EventDatabase): its version (the
      * file's SQLite user_version) and where to fetch it as a zip. Its rows are sent again by the
      * feeds, so it is announced as of the start of the server's times (1).
      */
@@ -576,8 +577,17 @@ public class StubServer extends Dispatcher {
         return json(200, list);
     }
 
-    private File dbFile(long event) {
-        return new File(store.dataFile.getParentFile(), "db/event-" + event + ".db");
+    private synchronized File dbFile(long event) {
+        File prepared = new File(store.dataFile.getParentFile(), "db/event-" + event + ".db");
+        JsonObject tables = EventStore.obj(EventStore.obj(store.data, "database"), String.valueOf(event));
+        if (prepared.isFile() || tables.size() == 0) return prepared;
+        try {
+            File built = File.createTempFile("event-" + event + "-", ".db");
+            built.deleteOnExit();
+            return EventDatabase.build(tables, built) ? built : prepared;
+        } catch (IOException | java.sql.SQLException e) {
+            throw new IllegalStateException("cannot build the database of event " + event, e);
+        }
     }
 
     private static int userVersion(File db) {
