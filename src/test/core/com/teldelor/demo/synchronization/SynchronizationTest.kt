@@ -87,6 +87,9 @@ class SynchronizationTest {
 
     @After
     fun stop() {
+        // A sync ends with a refresh half a second later, off this test: it is let run against this test's app and
+        // server, or it would make the next test's app delegate before that app does.
+        Thread.sleep(2000)
         server.stop()
         com.teldelor.demo.AppHost.endProcess()
     }
