@@ -1,10 +1,16 @@
 package com.teldelor.demo.launch
 
+import android.content.Intent
+import android.view.ViewGroup
+import android.webkit.WebView
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.teldelor.demo.launch.register.WebRegisterActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -22,5 +28,17 @@ class ForgotPasswordTest : AppJobTest() {
         val screen = AppHost.screen(now)
         val mail = server.store().mail("anna.berg@example.org").orEmpty()
         assertTrue(screen + mail, "/activate?action=reset&" in mail && "Please check your e-mail to reset your password." in screen)
+    }
+
+    @Test
+    fun theLogInFormsRegisterButtonAndPoweredByLinkOpenTheirPages() {
+        serveChangedData { it.replace("\"enable_messaging\": true,", "\"register_url\": \"{server}/register\", \"enable_messaging\": true,") }
+        val form = step(AppHost.start(), "tap Demo Expo 2030")
+        AppHost.act(form, "tap powered")
+        val browser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val page = step(form, "tap Register")
+        val web = page.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? WebView
+        assertTrue("$browser " + AppHost.screen(page), browser?.action == Intent.ACTION_VIEW && browser.data?.host == "www.company.example"
+            && page is WebRegisterActivity && web != null && shadowOf(web).lastLoadedUrl == server.url() + "register")
     }
 }

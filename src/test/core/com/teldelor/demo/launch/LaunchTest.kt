@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.R
+import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import com.teldelor.stubserver.StubServer
@@ -14,6 +15,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.nio.file.Files
 
@@ -47,6 +49,19 @@ class LaunchTest {
     fun logInDownloadsTheEventAndOpensTheMainScreen() {
         val activity = AppHost.signIn("anna.berg@example.org", "anna-2030")
         assertTrue(AppHost.screen(activity), activity is MainActivity)
+    }
+
+    @Test
+    fun aSignedInUserIsStillSignedInAfterTheProcessRestarts() {
+        AppHost.signIn("anna.berg@example.org", "anna-2030")
+        // A new process: the app's files and preferences stay, its singletons go, the application starts again.
+        AppHost.endProcess()
+        val app = RuntimeEnvironment.getApplication()
+        app.javaClass.getDeclaredField("isAppDelegatePrepared").apply { isAccessible = true }.set(app, false)
+        app.onCreate()
+        var activity = AppHost.start()
+        repeat(5) { if (activity !is MainActivity) activity = AppHost.settle(activity) }
+        assertTrue(AppHost.screen(activity), activity is MainActivity && AppDelegate.instance.user?.accountId == 1001L)
     }
 
     @Test
