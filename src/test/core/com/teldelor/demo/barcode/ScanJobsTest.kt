@@ -1,18 +1,23 @@
 package com.teldelor.demo.barcode
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import com.huawei.hms.ml.scan.HmsScan
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.barcode.editcontact.EditContactActivity
 import com.teldelor.demo.barcode.capture.huawei.BarcodeCaptureHMSActivity
 import com.teldelor.demo.barcode.help.ScanHelpActivity
+import com.teldelor.demo.launch.LaunchActivity
 import com.teldelor.demo.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -70,6 +75,18 @@ class ScanJobsTest : AppJobTest() {
         val now = scan(list, step(list, "tap Scan badge"), "https://app-api.example/index?id=1001&event_id=102&target=visitor")
         // The app starts again from the launcher and opens the link's event.
         assertTrue(AppHost.screen(now), now is MainActivity && AppDelegate.instance.event?.id == 102L)
+    }
+
+    @Test
+    fun aBadgeQrLinkOpenedByTheDevicesCameraSavesTheScan() {
+        AppHost.signIn("anna.berg@example.org", "anna-2030")
+        // The device's camera app reads Dev's badge QR, a link to the app, and hands it to the app.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app-api.example/index?id=1004&event_id=101&target=visitor&source=qr&type=scan&barcode=EXPO-1004"))
+        var now = AppHost.settle(Robolectric.buildActivity(LaunchActivity::class.java, link.addCategory(Intent.CATEGORY_BROWSABLE)).setup().get())
+        repeat(5) { if (now !is EditContactActivity) now = AppHost.settle(now) }
+        waitFor { server.store().posted("scans").isNotEmpty() }
+        assertTrue(AppHost.screen(now), now is EditContactActivity && "Greenleaf Energy" in AppHost.screen(now))
+        assertEquals(listOf("1004"), server.store().posted("scans").map { it["account"] })
     }
 
     @Test

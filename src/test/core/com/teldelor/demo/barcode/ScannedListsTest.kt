@@ -48,6 +48,20 @@ class ScannedListsTest : AppJobTest() {
     }
 
     @Test
+    fun theScansAreSearchedAndSorted() {
+        // Anna scanned Dev too, before Ben.
+        serveChangedData { it.replace("\"scans\": [{", "\"scans\": [{\"id\": 9004, \"scan_id\": 9004, \"account_id\": 1004, \"barcode\": \"EXPO-1004\", \"time\": 1893477000, " +
+            "\"account\": {\"id\": 1004, \"category\": 7, \"firstName\": \"Dev\", \"lastName\": \"Raman\", \"company\": \"Greenleaf Energy\", \"barcode\": \"EXPO-1004\"}}, {") }
+        val list = scanned()
+        val newestFirst = AppHost.screen(list)
+        assertTrue(newestFirst, newestFirst.indexOf("Ben Osei") in 0 until newestFirst.indexOf("Dev Raman"))
+        val byFirstName = AppHost.screen(step(step(list, "tap sort_btn"), "tap First name"))
+        assertTrue(byFirstName, byFirstName.indexOf("Dev Raman") in 0 until byFirstName.indexOf("Ben Osei"))
+        val found = AppHost.screen(step(step(list, "tap search_button"), "type search_src_text=Greenleaf"))
+        assertTrue(found, "Dev Raman" in found && "Ben Osei" !in found)
+    }
+
+    @Test
     fun exportMailsTheScansToTheUser() {
         val list = scanned()
         AppHost.act(list, "tap menu_export")
