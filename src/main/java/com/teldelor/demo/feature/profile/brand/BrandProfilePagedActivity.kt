@@ -44,7 +44,8 @@ class BrandProfilePagedActivity : BaseProfileActivity<BrandDbModel>() {
                 }.launchIn(this)
             }
         }
-        viewModel.exhibitor.observe(this) { binding.description.setHtml(it?.title) }
+        // The exhibitor's name (the account's own title is its person's name).
+        viewModel.exhibitor.observe(this) { binding.description.setHtml(it?.exhibitor?.title) }
     }
 
     override fun updateVisibleActionButtons(user: UserAccount?, config: Config?, excluded: List<Long>, item: BrandDbModel?) {

@@ -11,6 +11,7 @@ import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
 import com.teldelor.libraries.utils.extension.getLongOptional
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -47,8 +48,9 @@ class BrandProfilePagedViewModel(brand: BrandDbModel, val fromProduct: Long?, va
                 it.account?.let { account ->
                     _exhibitor.value = Account(account, exhibitor)
                 }
-                // Collected in the launched coroutine, so it is cancelled with viewModelScope.
-                repository?.exhibitor(it.id)?.onEach { exhibitor ->
+                // Collected in the launched coroutine, so it is cancelled with viewModelScope; an exhibitor
+                // with no account row of its own emits nothing here and keeps the account published first.
+                repository?.exhibitor(it.id)?.filterNotNull()?.onEach { exhibitor ->
                     _exhibitor.value = exhibitor
                 }?.launchIn(this)
             }

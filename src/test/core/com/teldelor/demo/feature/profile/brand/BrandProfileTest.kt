@@ -23,5 +23,7 @@ class BrandProfileTest : AppJobTest() {
         val main = step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back")
         val profile = step(step(main, "tap Brands"), "tap Sunvault")
         assertTrue(AppHost.screen(profile), profile is BrandProfilePagedActivity)
+        // The exhibitor that shows the brand.
+        assertTrue(AppHost.screen(profile), AppHost.screen(profile).contains("Greenleaf Energy"))
     }
 }
