@@ -1,6 +1,7 @@
 package com.teldelor.demo.launch
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.R
@@ -14,6 +15,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
 
@@ -65,7 +67,9 @@ class LaunchTest {
         var activity = steps(AppHost.start(), "tap Demo Summit 2030",
             "type login_user_edit_text=anna.berg@example.org", "tap Send me a code")
         val code = Regex("\\d{6}").find(server.store().mail("anna.berg@example.org").orEmpty())?.value.orEmpty()
-        activity = steps(activity, *code.mapIndexed { i, digit -> "type login_otp_password$i=$digit" }.toTypedArray())
+        // The digits go in at once: the code screen's countdown changes it each second, so it never settles.
+        code.forEachIndexed { i, digit -> AppHost.act(activity, "type login_otp_password$i=$digit") }
+        shadowOf(Looper.getMainLooper()).idle()
         activity = steps(activity, "tap Log in")
         repeat(5) { if (activity !is MainActivity) activity = AppHost.settle(activity) }
         assertTrue(AppHost.screen(activity), code.length == 6 && activity is MainActivity)
