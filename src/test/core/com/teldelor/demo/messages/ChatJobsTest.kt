@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import com.teldelor.demo.AppHost
+import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
@@ -27,8 +28,6 @@ import com.teldelor.demo.tools.db.repository.DbRepositoryRoom
 import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.demo.tools.request.socket.WSSocketApiService
 import com.teldelor.demo.tools.request.socket.model.ChatMessageDirection
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
-import com.teldelor.stubserver.StubServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -36,14 +35,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 import java.time.Duration
 import java.time.ZonedDateTime
 import java.util.UUID
@@ -51,30 +48,16 @@ import java.util.UUID
 /** Chat jobs from the chat list that the menu opens, with the server stand-in's users Anna (in the app) and Ben. */
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
-class ChatJobsTest {
+class ChatJobsTest : AppJobTest() {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
-    }
-
-    private val server = StubServer().start(8089, File("../stubs/server/data"))
     private val app get() = AppDelegate.instance
     private var ben: WSSocketApiService? = null
 
     @After
-    fun stop() {
+    fun stopSockets() {
         ben?.stop()
         app.socketService?.stop()
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
-        server.stop()
-        AppHost.endProcess()
-    }
-
-    private fun step(activity: Activity, step: String): Activity {
-        AppHost.act(activity, step)
-        return AppHost.settle(activity)
     }
 
     private fun chats(): Activity = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Messages")
@@ -128,14 +111,15 @@ class ChatJobsTest {
 
     @Test
     fun aGroupChatIsCreatedFromTheChatList() {
-        // The picker lists exhibitor owners with a group chat of theirs (group_chats), which this event's data has none of.
+        // The picker lists exhibitor owners with a group chat of theirs (group_chats), which only the event's prepared database brings.
+        serveChangedData { it.replaceFirst("\"sql_sync\": false", "\"sql_sync\": true") }
         var now = step(chats(), "tap Create group chat")
-        now = step(step(now, "type chat_title_edit=Stand crew"), "tap confirm_button")
+        now = step(step(step(now, "type chat_title_edit=Stand crew"), "tap Ben Osei"), "tap confirm_button")
         assertTrue(AppHost.screen(now), "Stand crew" in AppHost.screen(now))
-        // The server made and keeps the group: it sent the card back with the user as its admin.
+        // The server made and keeps the group: it sent the card back with the user as its admin and Ben as a member.
         val card = runBlocking(Dispatchers.IO) { app.dbRepository!!.allChatCards().first() }.single { it.chat.isGroup }
         assertEquals("Stand crew", card.chat.name)
-        assertEquals(listOf(app.userId to ChatAccountRole.Admin), card.chat.accountInfo!!.map { it.id to it.role })
+        assertEquals(listOf(app.userId to ChatAccountRole.Admin, 1002L to ChatAccountRole.User), card.chat.accountInfo!!.map { it.id to it.role })
     }
 
     @Test
