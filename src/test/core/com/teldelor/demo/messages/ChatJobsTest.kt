@@ -2,6 +2,7 @@ package com.teldelor.demo.messages
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.content.Intent
 import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
@@ -16,6 +17,7 @@ import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
+import com.teldelor.demo.meeting.profile.MeetingProfileActivity
 import com.teldelor.demo.messages.list.MessagesListActivity
 import com.teldelor.demo.models.User
 import com.teldelor.demo.tools.analytics.socket.AnalyticSocketResponseInterface
@@ -37,6 +39,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -184,6 +187,21 @@ class ChatJobsTest : AppJobTest() {
         var now = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Connections")
         val name = views(now.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Ben Osei" }
         generateSequence<View>(name) { it.parent as? View }.first { it.parent is RecyclerView }.findViewById<View>(R.id.message_button)!!.performClick()
+        now = AppHost.settle(now)
+        assertTrue(AppHost.screen(now), now is MessagesListActivity && "Ben Osei" in AppHost.screen(now))
+    }
+
+    @Test
+    fun aOneToOneChatStartsFromAMeetingsParticipant() {
+        // Ben, the other side of Anna's meeting, is a row of the meeting's participants: its message button opens the chat with him.
+        AppHost.signIn("anna.berg@example.org", "anna-2030")
+        val model = runBlocking(Dispatchers.IO) { app.dbRepository!!.meetingById(4001L) }!!
+        val intent = Intent(EPApplication.epApp, MeetingProfileActivity::class.java).putExtra(MeetingProfileActivity.MEETING, model)
+        var now = AppHost.settle(Robolectric.buildActivity(MeetingProfileActivity::class.java, intent).setup().get())
+        val name = views(now.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Ben Osei" }
+        val button = generateSequence<View>(name) { it.parent as? View }.first { it.parent is RecyclerView }.findViewById<View>(R.id.message_button)!!
+        assertTrue(AppHost.screen(now), button.isShown)
+        button.performClick()
         now = AppHost.settle(now)
         assertTrue(AppHost.screen(now), now is MessagesListActivity && "Ben Osei" in AppHost.screen(now))
     }

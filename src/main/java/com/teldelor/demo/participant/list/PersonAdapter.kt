@@ -13,12 +13,13 @@ import com.teldelor.demo.filterable.FilterableViewHolder
 import com.teldelor.demo.tools.ColorManager
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.utils.DetailAction
+import com.teldelor.demo.ui.setOnSingleClickListener
 import com.teldelor.demo.ui.widget.StarProgressGroup
 import com.teldelor.libraries.utils.interfaces.Imaginable
 
 /**
  * The rows of a person list; a row whose id is in checked is shown activated (a meeting check-in).
- * The star of a row adds or removes the connection.
+ * The star of a row adds or removes the connection; its message button (shown as the row's interaction allows) opens the chat.
  */
 open class PersonAdapter(
     list: List<FilterItemWrapper<Account>>?,
@@ -47,10 +48,16 @@ open class PersonAdapter(
         override val microphoneIconView: View get() = binding.microphoneIcon
         override val moderatorIconView: View get() = binding.moderatorIcon
         override val favoriteIconWrapView: StarProgressGroup get() = binding.starContainer.starButtonGroup
+        override val messageButton: View get() = binding.messageButton
 
         @Suppress("UNCHECKED_CAST")
         override fun onDetailAction(detail: Any?) {
             (detail as? DetailAction<Account>)?.let(onDetail)
+        }
+
+        override fun onItemViewReady() {
+            super.onItemViewReady()
+            binding.messageButton.setOnSingleClickListener { itemAt(absoluteAdapterPosition)?.let { onDetail(DetailAction.Message(it)) } }
         }
 
         override fun bind(item: Account) {
