@@ -1,10 +1,16 @@
 package com.teldelor.demo.messages
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.teldelor.demo.AppHost
 import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import com.teldelor.stubserver.StubServer
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -12,6 +18,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -67,5 +76,28 @@ class ChatListTest {
         // The role is the one the server stand-in sent back with the group's members.
         val screen = AppHost.screen(now)
         assertTrue(screen, "Ben Osei" in screen.substringAfter("Moderators"))
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun theUserLeavesAGroupFromItsMenu() {
+        val list = chats()
+        val app = com.teldelor.demo.app.AppDelegate.instance
+        val ben = runBlocking(Dispatchers.IO) { app.dbRepository!!.account(1002L) }!!
+        app.socketService!!.createGroupChat("Stand crew", listOf(ben.account)) {}
+        val chat = step(step(AppHost.settle(list), "tap Stand crew"), "tap Menu")
+        // Anna opens the group she made with Ben; its menu pops up, she takes "Leave chat" and confirms it.
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        var entry: View? = views(popup).filterIsInstance<TextView>().first { it.text.toString() == "Leave chat" }
+        while (entry != null && !entry.isClickable) entry = entry.parent as? View
+        entry!!.performClick()
+        AppHost.settle(chat)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.settle(chat)
+        // The server takes the user out of the group and tells the app, which drops the chat from the list.
+        val screen = AppHost.screen(AppHost.settle(list))
+        val groups = runBlocking(Dispatchers.IO) { app.dbRepository!!.allChatCards().first() }.filter { it.chat.isGroup }
+        assertTrue(screen, chat.isFinishing && "Stand crew" !in screen && groups.isEmpty())
     }
 }

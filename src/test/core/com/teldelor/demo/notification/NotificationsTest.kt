@@ -49,19 +49,23 @@ class NotificationsTest : AppJobTest() {
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    @Test
-    fun aSessionNotificationsActionOpensThatSession() {
-        val list = steps(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back", "tap Notifications")
-        // The row's menu button opens the notification's actions.
-        var row: View? = views(list.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Logistics after 2030 starts soon" }
+    /** The row's menu button opens the notification's actions; the user takes [action]. */
+    private fun rowAction(list: Activity, title: String, action: String): Activity {
+        var row: View? = views(list.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == title }
         while (row != null && row.findViewById<View>(R.id.notification_menu) == null) row = row.parent as? View
         row!!.findViewById<View>(R.id.notification_menu)!!.performClick()
         AppHost.settle(list)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        var entry: View? = views(popup).filterIsInstance<TextView>().first { it.text.toString() == "Show in schedule" }
+        var entry: View? = views(popup).filterIsInstance<TextView>().first { it.text.toString() == action }
         while (entry != null && !entry.isClickable) entry = entry.parent as? View
         entry!!.performClick()
-        val profile = AppHost.settle(list)
+        return AppHost.settle(list)
+    }
+
+    @Test
+    fun aSessionNotificationsActionOpensThatSession() {
+        val list = steps(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back", "tap Notifications")
+        val profile = rowAction(list, "Logistics after 2030 starts soon", "Show in schedule")
         assertTrue(AppHost.screen(profile), profile is SessionProfileActivity && "Logistics after 2030" in AppHost.screen(profile))
     }
 
@@ -130,5 +134,13 @@ class NotificationsTest : AppJobTest() {
         repeat(20) { if (isRead(9010) == 0L) AppHost.settle(main) }
         // The server took it (the app marks it only on the server's yes), and only that one is read.
         assertEquals(listOf(1L, 0L), listOf(isRead(9010), isRead(9001)))
+    }
+
+    @Test
+    fun theRowsMarkAsReadMarksOnlyThatNotificationRead() {
+        val list = steps(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back", "tap Notifications")
+        rowAction(list, "Welcome to Demo Expo 2030", "Mark as read")
+        repeat(20) { if (isRead(9001) == 0L) AppHost.settle(list) }
+        assertEquals(listOf(1L, 0L), listOf(isRead(9001), isRead(9010)))
     }
 }
