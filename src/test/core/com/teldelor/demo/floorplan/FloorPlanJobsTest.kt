@@ -5,11 +5,13 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.PolylineOptions
 import com.quadarix.core.QuadaRix
 import com.quadarix.googlemaps.MapsHost
 import com.teldelor.demo.AppHost
@@ -23,6 +25,7 @@ import org.mockito.ArgumentCaptor
 import org.mockito.Mockito.atLeastOnce
 import org.mockito.Mockito.verify
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -33,9 +36,12 @@ class FloorPlanJobsTest : AppJobTest() {
 
     /** Opens the menu's floor plan of Demo Expo 2030, whose config's floor plan is the given one. */
     private fun floorPlan(config: String, job: (Activity) -> Unit) {
-        serveChangedData { it.replace("\"floor_plan\": {\"expo_fp\": {\"enabled\": true, \"event_id\": 1, \"event\": \"demo-expo-2030\"}}", "\"floor_plan\": $config") }
+        serve(config)
         job(step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Floor plan"))
     }
+
+    private fun serve(config: String) =
+        serveChangedData { it.replace("\"floor_plan\": {\"expo_fp\": {\"enabled\": true, \"event_id\": 1, \"event\": \"demo-expo-2030\"}}", "\"floor_plan\": $config") }
 
     private fun webView(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
@@ -53,8 +59,8 @@ class FloorPlanJobsTest : AppJobTest() {
         }
     }
 
-    @Test
-    fun theMapPlanShowsTheStandsWhereATappedStandShowsItsExhibitor() {
+    /** Opens the map-SDK plan with its map ready; [job] gets the screen, the map and a tap on a stand's marker. */
+    private fun mapPlan(job: (Activity, MapsHost, (String) -> Activity) -> Unit) {
         System.setProperty(QuadaRix.VENUE_URL_SETTING, "http://127.0.0.1:8089/quadarix/")
         val maps = MapsHost()
         try {
@@ -68,17 +74,44 @@ class FloorPlanJobsTest : AppJobTest() {
                 val pending = helper.javaClass.getDeclaredField("zzd").apply { isAccessible = true }.get(helper) as List<OnMapReadyCallback>
                 pending.toList().forEach { it.onMapReady(maps.map) }
                 AppHost.settle(main)
-                // Stand C20 (id 503) stands 30 m east and 26 m north of the venue's origin.
-                val c20 = maps.markers.map { it.second }.single { maps.state(it).tag == "503" }
-                assertEquals(55.0 + 26 / 111_320.0, maps.state(c20).position!!.latitude, 1e-7)
                 val tap = ArgumentCaptor.forClass(GoogleMap.OnMarkerClickListener::class.java)
                 verify(maps.map, atLeastOnce()).setOnMarkerClickListener(tap.capture())
-                tap.value.onMarkerClick(c20)
-                val screen = AppHost.screen(AppHost.settle(main))
-                assertTrue(screen, "C20" in screen && "Greenleaf Energy" in screen && "Osei Logistics" !in screen)
+                job(main, maps) { id -> tap.value.onMarkerClick(maps.markers.map { it.second }.last { maps.state(it).tag == id }); AppHost.settle(main) }
             }
         } finally {
             System.clearProperty(QuadaRix.VENUE_URL_SETTING)
         }
+    }
+
+    @Test
+    fun theMapPlanShowsTheStandsWhereATappedStandShowsItsExhibitor() = mapPlan { _, maps, tap ->
+        // Stand C20 (id 503) stands 30 m east and 26 m north of the venue's origin.
+        val c20 = maps.markers.map { it.second }.single { maps.state(it).tag == "503" }
+        assertEquals(55.0 + 26 / 111_320.0, maps.state(c20).position!!.latitude, 1e-7)
+        val screen = AppHost.screen(tap("503"))
+        assertTrue(screen, "C20" in screen && "Greenleaf Energy" in screen && "Osei Logistics" !in screen)
+    }
+
+    @Test
+    fun theMapPlanDrawsARouteFromAStandToTheStandOfItsSheet() = mapPlan { main, maps, tap ->
+        // C20's sheet takes it as the destination; the origin field waits for a tap on B04 (id 502).
+        step(tap("503"), "tap route")
+        step(main, "tap mask_origin")
+        val screen = AppHost.screen(tap("502"))
+        assertTrue(screen, "B04: Osei Logistics" in screen && "C20: Greenleaf Energy" in screen)
+        step(main, "tap btn_start_route")
+        val line = ArgumentCaptor.forClass(PolylineOptions::class.java)
+        verify(maps.map, atLeastOnce()).addPolyline(line.capture())
+        assertEquals(listOf(55.0 + 8 / 111_320.0, 55.0 + 26 / 111_320.0), line.allValues.first().points.map { it.latitude })
+    }
+
+    @Test
+    fun anExternalPlanOpensAtAnExhibitorsStandInACustomTab() {
+        serve("{\"external\": {\"enabled\": true, \"url\": \"https://plan.example.org/stand/\", \"dynamicLinking\": true}}")
+        // Greenleaf Energy's chip (Hall A C20) on the main screen's list of exhibitors.
+        AppHost.act(AppHost.signIn("anna.berg@example.org", "anna-2030"), "tap location_button")
+        val tab = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("https://plan.example.org/stand/C20", tab.dataString)
+        assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION))
     }
 }

@@ -398,10 +398,12 @@ class ExpoFPViewModel(
     fun onDirection(routeInfo: RouteInfo?) {
         viewModelScope.launch {
             val stateValue = _state.value
-            // The route asked for in InRoute (or already shown) comes back here: its card, or
-            // the error card when there is no route.
+            // The route asked for in InRoute (or already shown), or from the indoor position (an
+            // origin pick with no start booth), comes back here: its card, or the error card when
+            // there is no route.
             if (stateValue is State.Routing &&
-                (stateValue.mode == RouteMode.InRoute || stateValue.mode is RouteMode.ShowRoute)
+                (stateValue.mode == RouteMode.InRoute || stateValue.mode is RouteMode.ShowRoute ||
+                    stateValue.mode == RouteMode.SelectOriginPoint && routeInfo?.startBooth?.id.isNullOrEmpty())
             ) {
                 if (routeInfo == null) _state.value = stateValue.copy(mode = RouteMode.Error)
                 else applyDirectionRoute(routeInfo)

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import com.expofp.fplan.FplanView
+import com.expofp.fplan.Settings
+import com.expofp.fplan.location.IndoorLocation
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.R
@@ -55,6 +57,21 @@ class FloorPlanJobsTest : AppJobTest() {
         // To C20 from B04: 18 m apart.
         val screen = AppHost.screen(routeOnThePlan("B04", "C20"))
         assertTrue(screen, "18 m" in screen)
+    }
+
+    @Test
+    fun aRouteToAStandStartsAtMyIndoorPosition() {
+        // The event's indoor positioning is configured too: the plan's location provider runs.
+        serveChangedData { it.replace("\"event\": \"demo-expo-2030\"}}", "\"event\": \"demo-expo-2030\"}, " +
+            "\"crowd_connected\": {\"enabled\": true, \"app_key\": \"demo\", \"token\": \"t-1\", \"secret\": \"s-1\"}}") }
+        val now = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Floor plan")
+        val fplan = plan(now.window.decorView)!!
+        // The device's fix: 12 m south of C20.
+        val settings = FplanView::class.java.getDeclaredField("settings").apply { isAccessible = true }.get(fplan) as Settings
+        settings.locationProvider!!.onPosition(IndoorLocation(30.0, 14.0, null))
+        fplan.clickBooth("C20")
+        val screen = AppHost.screen(step(AppHost.settle(now), "tap route"))
+        assertTrue(screen, "12 m" in screen)
     }
 
     @Test
