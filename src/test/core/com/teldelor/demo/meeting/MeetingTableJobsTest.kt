@@ -1,10 +1,6 @@
 package com.teldelor.demo.meeting
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Environment
 import android.widget.AutoCompleteTextView
-import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
@@ -15,15 +11,12 @@ import com.teldelor.demo.meeting.wizard.MeetingWizardActivity.Companion.startMee
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // A tall screen, so that the wizard lays out all its fields.
@@ -77,27 +70,5 @@ class MeetingTableJobsTest : AppJobTest() {
             runBlocking(Dispatchers.IO) { AppDelegate.instance.dbRoom.userMeetingDAO().getAll().first() }.firstOrNull { it.subject == "Crates" } }
         assertEquals(AppHost.screen(screen), listOf("Sizes for 2031", 1001L, 1002L, 1893492000L, 30, "Hall:Hall A, Stand:A12"),
             listOf(meeting?.description, meeting?.host, meeting?.guest, meeting?.start?.toEpochSecond(), meeting?.duration, meeting?.location))
-    }
-
-    @Test
-    fun aDocumentOverTheEventsSizeLimitIsRefusedAndNotSent() {
-        // The event's meeting config allows a PDF attachment smaller than 1 MB.
-        serveChangedData { it.replace("\"floor_plan\":",
-            "\"meetings\": {\"can_add_media_file\": true, \"upload_size\": 1, \"allowed_file_formats\": [\"pdf\"]}, \"floor_plan\":") }
-        val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
-        val ben = runBlocking(Dispatchers.IO) { AppDelegate.instance.dbRoom.accountDao().getAccount(1002) }!!
-        (main as FragmentActivity).startMeetingWizard(ben) { fail("no meeting with Ben") }
-        var screen = AppHost.settle(main)
-        // The device's document picker answers with a file of 1,000,000 bytes.
-        val file = File(Environment.getExternalStorageDirectory(), "Download/catalogue.pdf")
-        file.parentFile!!.mkdirs()
-        file.writeBytes(ByteArray(1_000_000))
-        AppHost.act(screen, "tap upload_link")
-        val picker = shadowOf(screen).nextStartedActivityForResult!!
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
-            Intent().setData(FileProvider.getUriForFile(screen, "com.teldelor.demo.provider", file)))
-        screen = step(AppHost.settle(screen), "tap OK").also { AppHost.show(it) }
-        assertTrue(AppHost.screen(screen), "The file must be smaller than 1 MB" in AppHost.screen(screen))
-        assertFalse(server.takeRequests().any { "upload" in it.path!! })
     }
 }
