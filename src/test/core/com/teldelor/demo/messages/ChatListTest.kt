@@ -65,13 +65,18 @@ class ChatListTest {
         assertTrue(screen, "Stand crew" in screen)
     }
 
-    @Test
-    fun theOwnerOfAGroupMakesAMemberModerator() {
+    /** Anna's chat list with the group "Stand crew" that she made with Ben. */
+    private fun standCrewWithBen(): Activity {
         val list = chats()
         val app = com.teldelor.demo.app.AppDelegate.instance
         val ben = runBlocking(Dispatchers.IO) { app.dbRepository!!.account(1002L) }!!
         app.socketService!!.createGroupChat("Stand crew", listOf(ben.account)) {}
-        var now = step(step(AppHost.settle(list), "tap Stand crew"), "tap Participants")
+        return AppHost.settle(list)
+    }
+
+    @Test
+    fun theOwnerOfAGroupMakesAMemberModerator() {
+        var now = step(step(standCrewWithBen(), "tap Stand crew"), "tap Participants")
         now = step(step(now, "tap Ben Osei"), "tap Make moderator")
         // The role is the one the server stand-in sent back with the group's members.
         val screen = AppHost.screen(now)
@@ -82,11 +87,8 @@ class ChatListTest {
 
     @Test
     fun theUserLeavesAGroupFromItsMenu() {
-        val list = chats()
-        val app = com.teldelor.demo.app.AppDelegate.instance
-        val ben = runBlocking(Dispatchers.IO) { app.dbRepository!!.account(1002L) }!!
-        app.socketService!!.createGroupChat("Stand crew", listOf(ben.account)) {}
-        val chat = step(step(AppHost.settle(list), "tap Stand crew"), "tap Menu")
+        val list = standCrewWithBen()
+        val chat = step(step(list, "tap Stand crew"), "tap Menu")
         // Anna opens the group she made with Ben; its menu pops up, she takes "Leave chat" and confirms it.
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         var entry: View? = views(popup).filterIsInstance<TextView>().first { it.text.toString() == "Leave chat" }
@@ -97,7 +99,7 @@ class ChatListTest {
         AppHost.settle(chat)
         // The server takes the user out of the group and tells the app, which drops the chat from the list.
         val screen = AppHost.screen(AppHost.settle(list))
-        val groups = runBlocking(Dispatchers.IO) { app.dbRepository!!.allChatCards().first() }.filter { it.chat.isGroup }
+        val groups = runBlocking(Dispatchers.IO) { com.teldelor.demo.app.AppDelegate.instance.dbRepository!!.allChatCards().first() }.filter { it.chat.isGroup }
         assertTrue(screen, chat.isFinishing && "Stand crew" !in screen && groups.isEmpty())
     }
 }
