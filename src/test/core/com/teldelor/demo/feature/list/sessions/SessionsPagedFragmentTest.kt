@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.R
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
+import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.feature.profile.exhibitor.ExhibitorProfilePagedActivity
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import org.junit.Assert.assertEquals
@@ -87,5 +88,26 @@ class SessionsPagedFragmentTest : AppJobTest() {
         val exhibitor = step(profile, "tap Osei Logistics Group")
         assertTrue(AppHost.screen(exhibitor), exhibitor is ExhibitorProfilePagedActivity && "Osei Logistics" in AppHost.screen(exhibitor))
         assertEquals(1002L, exhibitor.intent.getParcelableExtra<Account>(ExhibitorProfilePagedActivity.TAG_EXHIBITOR)?.account?.id)
+    }
+
+    @Test
+    fun theSearchKeepsOnlyTheMatchingSessions() {
+        val list = tapSessions(AppHost.signIn("anna.berg@example.org", "anna-2030"))
+        AppHost.act(list, "tap search_button")
+        val found = AppHost.screen(step(list, "type search_src_text=logistics"))
+        assertTrue(found, "Logistics after 2030" in found && "Opening Keynote" !in found)
+    }
+
+    @Test
+    fun aFavouriteTappedWithTheServerOutOfReachIsReportedAndNotKept() {
+        // The list offers no schedule button to an exhibitor's owner (Anna); Ben's first one is the Opening Keynote's.
+        val list = tapSessions(AppHost.signIn("ben.osei@example.org", "ben-2030"))
+        // The server goes out of reach: the call fails and the list shows why.
+        server.stop()
+        val screen = AppHost.screen(step(list, "tap schedule_button"))
+        assertTrue(screen, "Failed to connect" in screen && "Added to your schedule" !in screen)
+        // Neither in the schedule nor left in progress.
+        for (table in listOf("user_session", "user_session_progress"))
+            assertEquals(table, 0, AppDelegate.instance.dbRoom.query("SELECT COUNT(*) FROM $table", null).use { it.moveToFirst(); it.getInt(0) })
     }
 }
