@@ -86,6 +86,20 @@ class ScannedListsTest : AppJobTest() {
     }
 
     @Test
+    fun editingAScannedLeadsProductsSavesAndSendsThemWithItsAnswers() {
+        // Anna's scan of Ben holds her product Torque Wrench TX-5 and his answer on the server.
+        var now = step(step(scanned(), "tap Ben Osei"), "tap edit_button")
+        now = step(now, "tap Torque Wrench TX-5")
+        step(now, "tap save_button")
+        waitFor { server.store().posted("scans").isNotEmpty() }
+        val sent = server.store().posted("scans").single()
+        assertEquals("[] {\"interest\":\"Torque tools\"}", sent["products"] + " " + sent["form_data"])
+        val db = AppDelegate.instance.dbRoom
+        val scan = runBlocking(Dispatchers.IO) { db.scanDao().getScanByAnyBarcode(101, 1001, "EXPO-1002") }
+        assertEquals(emptyList<Long>(), runBlocking { AppDelegate.instance.scanStoreManager.selectedProduct(scan!!) })
+    }
+
+    @Test
     fun aScanOfNoKnownPersonIsCheckedAgainAndOnceFoundConfirmedAndSaved() {
         // On the server Anna's scans hold one of a badge that names no participant yet.
         server.stop()

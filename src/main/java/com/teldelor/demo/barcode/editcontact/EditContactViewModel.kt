@@ -137,7 +137,7 @@ class EditContactViewModel(
         val current = scan ?: return
         _loading.value = true
         val products = _products.value.orEmpty().checkedProductItems.map { it.item.product.id }
-        val updated = current.scan.copy(note = notes, hot = rating)
+        val updated = current.scan.copy(note = notes, hot = rating, isLead = true)
         scan = current.copy(scan = updated)
         AppDelegate.instance.scanStoreManager.saveScan(updated, products, answers, EditContactViewModelSaveBadgeCallback(this, weak(this)))
         viewModelScope.launch { sendScannedEditAnalytic() }

@@ -41,7 +41,7 @@ class PdfPreviewViewModel(url: String) : ViewModel() {
             // on the view model scope's main dispatcher.
             withContext(Dispatchers.IO) {
                 // Strip the file scheme to get a local path
-                Uri.decode(url)?.removePrefix("file:///")?.let {
+                Uri.decode(url)?.removePrefix("file://")?.let {
                     PdfRendererCore(EPApplication.epApp, File(it))
                 }
             }?.run {

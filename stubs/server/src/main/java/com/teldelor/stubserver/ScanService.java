@@ -147,7 +147,8 @@ class ScanService {
         if (scan.has("form_data") && scan.getAsJsonObject("form_data").size() > 0) record.add("form_data", scan.get("form_data"));
         put(mine, String.valueOf(scanId), entry, record);
         store.post("scans", Map.of("event", String.valueOf(event), "user", String.valueOf(user), "account", String.valueOf(accountId),
-                "scan_id", String.valueOf(scanId), "rate", String.valueOf(text(record, "rate")), "notes", String.valueOf(text(record, "notes"))));
+                "scan_id", String.valueOf(scanId), "rate", String.valueOf(text(record, "rate")), "notes", String.valueOf(text(record, "notes")),
+                "products", String.valueOf(scan.get("products")), "form_data", String.valueOf(scan.get("form_data"))));
         if (entry == null) {
             JsonObject seen = new JsonObject();
             seen.addProperty("id", scanId);

@@ -18,4 +18,12 @@ class ProductProfilePagedActivityTest : AppJobTest() {
         val screen = AppHost.screen(now)
         assertTrue(screen, now is ProductProfilePagedActivity && "Pallet Tracker" in screen)
     }
+
+    @Test
+    fun aProductProfileShowsItsCustomFields() {
+        var now = step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back")
+        for (move in listOf("tap Products", "tap Pallet Tracker")) now = step(now, move)
+        val screen = AppHost.screen(now)
+        assertTrue(screen, "Material" in screen && "Recycled steel" in screen)
+    }
 }
