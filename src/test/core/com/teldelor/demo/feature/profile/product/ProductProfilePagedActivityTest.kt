@@ -2,6 +2,7 @@ package com.teldelor.demo.feature.profile.product
 
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
+import com.teldelor.demo.feature.profile.exhibitor.ExhibitorProfilePagedActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,5 +18,17 @@ class ProductProfilePagedActivityTest : AppJobTest() {
         for (move in listOf("tap Products", "tap Pallet Tracker")) now = step(now, move)
         val screen = AppHost.screen(now)
         assertTrue(screen, now is ProductProfilePagedActivity && "Pallet Tracker" in screen)
+    }
+
+    @Test
+    fun aProductProfileShowsItsExhibitorWhichOpens() {
+        // The product names its exhibitor as the app reads it (ref_type, ref_id).
+        serveChangedData { it.replace("Home Battery 10 kWh\", \"exhibitor\": 203", "Home Battery 10 kWh\", \"ref_type\": \"exhibitor\", \"ref_id\": 203") }
+        var now = step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back")
+        for (move in listOf("tap Products", "tap Home Battery")) now = step(now, move)
+        // The exhibitor row shows the exhibitor's account; a tap on it opens the exhibitor's profile.
+        assertTrue(AppHost.screen(now), now is ProductProfilePagedActivity && "Dev Raman" in AppHost.screen(now))
+        now = step(now, "tap wrapper")
+        assertTrue(AppHost.screen(now), now is ExhibitorProfilePagedActivity && "Greenleaf Energy" in AppHost.screen(now))
     }
 }

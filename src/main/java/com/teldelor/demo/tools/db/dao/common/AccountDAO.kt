@@ -514,9 +514,9 @@ abstract class AccountDAO: BaseDAOInterface<AccountEntity>() {
     """)
     abstract fun cleanSensitiveData()
 
-    /** The exhibitor's own account, whose id is the exhibitor's. */
+    /** The exhibitor's own account: the account its exhibitor record names. */
     @Transaction
-    @Query("SELECT * FROM accounts WHERE id = :id AND ref_type = 'exhibitor'")
+    @Query("SELECT a.* FROM accounts a INNER JOIN exhibitors e ON e.account = a.id WHERE e.id = :id")
     abstract fun exhibitorFlow(id: Long): Flow<Account>
 
     @Query("SELECT invited_id FROM scanned_accounts WHERE event_id = :event AND account_id = :user")
