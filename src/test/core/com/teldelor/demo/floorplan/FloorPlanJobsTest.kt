@@ -2,6 +2,7 @@ package com.teldelor.demo.floorplan
 
 import android.Manifest
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** The floor plans other than ExpoFP, opened from the menu by Anna when the event's config names them. */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -40,8 +42,8 @@ class FloorPlanJobsTest : AppJobTest() {
         job(step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Floor plan"))
     }
 
-    private fun serve(config: String) =
-        serveChangedData { it.replace("\"floor_plan\": {\"expo_fp\": {\"enabled\": true, \"event_id\": 1, \"event\": \"demo-expo-2030\"}}", "\"floor_plan\": $config") }
+    private fun serve(config: String, change: (String) -> String = { it }) =
+        serveChangedData { change(it.replace("\"floor_plan\": {\"expo_fp\": {\"enabled\": true, \"event_id\": 1, \"event\": \"demo-expo-2030\"}}", "\"floor_plan\": $config")) }
 
     private fun webView(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
@@ -113,5 +115,33 @@ class FloorPlanJobsTest : AppJobTest() {
         val tab = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("https://plan.example.org/stand/C20", tab.dataString)
         assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION))
+    }
+
+    @Test
+    fun anExternalPlanOpensFromTheMenuInACustomTab() {
+        serve("{\"external\": {\"enabled\": true, \"url\": \"https://plan.example.org/\"}}")
+        AppHost.act(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Floor plan")
+        val tab = (1..50).firstNotNullOfOrNull {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        }
+        assertEquals("https://plan.example.org/", tab?.dataString)
+        assertTrue(tab!!.hasExtra(CustomTabsIntent.EXTRA_SESSION))
+    }
+
+    @Test
+    fun aSessionsHallOpensTheBuiltInPlanAtTheHall() {
+        // Logistics after 2030 is held in Room 2 (611), a sector of Hall A (601).
+        serve("{\"crowd_connected\": {\"enabled\": true, \"app_key\": \"demo\", \"token\": \"t-1\", \"secret\": \"s-1\"}}") {
+            it.replace("\"location\": \"Room 2\"", "\"location\": \"Room 2\", \"room\": 611")
+                .replace("\"hall\": [", "\"sectors\": [{\"id\": 611, \"name\": \"Room 2\", \"hall\": 601}], \"hall\": [")
+        }
+        val sessions = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Sessions list")
+        AppHost.act(step(sessions, "tap Logistics after 2030"), "tap location_button")
+        // The device clears the session's profile off the top and hands the plan's intent to the main screen.
+        sessions.startActivity(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        val url = shadowOf(webView(AppHost.settle(sessions).window.decorView)!!).lastLoadedUrl
+        assertTrue(url, "redirect=floorplan" in url && "hall=601" in url)
     }
 }

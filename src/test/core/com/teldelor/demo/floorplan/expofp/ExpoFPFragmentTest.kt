@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.expofp.fplan.FplanView
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
+import com.teldelor.demo.feature.profile.exhibitor.ExhibitorProfilePagedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,5 +28,13 @@ class ExpoFPFragmentTest : AppJobTest() {
         val screen = AppHost.screen(AppHost.settle(main))
         assertEquals("C20", fplan.selectedBooth)
         assertTrue(screen, "C20" in screen && "Greenleaf Energy" in screen)
+    }
+
+    @Test
+    fun anExhibitorOnATappedBoothsSheetOpensItsProfile() {
+        val main = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Floor plan")
+        plan(main.window.decorView)!!.clickBooth("C20")
+        val now = step(AppHost.settle(main), "tap Greenleaf Energy")
+        assertTrue(AppHost.screen(now), now is ExhibitorProfilePagedActivity && "Solar panels and storage" in AppHost.screen(now))
     }
 }
