@@ -46,6 +46,8 @@ object AppHost {
             androidx.work.impl.WorkManagerImpl::class.java to "sDefaultInstance",
             androidx.work.impl.WorkManagerImpl::class.java to "sDelegatedInstance",
         )) type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        // The file provider's roots name the last test's storage folders.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         // The indoor-positioning SDK that a floor plan started ends with the process too.
         com.teldelor.demo.tools.utils.floorplan.PelveVikManager(RuntimeEnvironment.getApplication()).stop()
     }

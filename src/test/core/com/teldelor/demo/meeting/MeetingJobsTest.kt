@@ -218,26 +218,31 @@ class MeetingJobsTest {
         return data
     }
 
-    @Test
-    fun annaAttachesADocumentToTheMeetingAndTheServerKeepsIt() {
-        // The event's meeting config allows a PDF or JPG attachment up to 5 MB.
+    /**
+     * With the event's meeting config allowing PDF or JPG attachments up to [limit] MB, Anna reschedules the
+     * meeting she asked Ben for and picks [file] in the wizard: the device's document picker answers with it,
+     * the app's file provider serves it, and the name dialog keeps its name.
+     */
+    private fun pickDocument(limit: Int, file: File, content: ByteArray): Pair<Long, Activity> {
         serveChangedData { it.replace("\"floor_plan\":",
-            "\"meetings\": {\"can_add_media_file\": true, \"upload_size\": 5, \"allowed_file_formats\": [\"pdf\", \"jpg\"]}, \"floor_plan\":") }
+            "\"meetings\": {\"can_add_media_file\": true, \"upload_size\": $limit, \"allowed_file_formats\": [\"pdf\", \"jpg\"]}, \"floor_plan\":") }
         val id = annaAsksBen()
         signIn("anna.berg@example.org", "anna-2030")
-        var screen = step(openMeeting(id), "tap Reschedule")
-        // The device's document picker answers with a file that the app's file provider serves.
-        val file = File(Environment.getExternalStorageDirectory(), "Download/price-list.pdf")
+        val screen = step(openMeeting(id), "tap Reschedule")
         file.parentFile!!.mkdirs()
-        file.writeText("Prices for 2031")
+        file.writeBytes(content)
         AppHost.act(screen, "tap upload_link")
         val picker = shadowOf(screen).nextStartedActivityForResult!!
         assertTrue(AppHost.screen(screen), picker.intent.action == Intent.ACTION_OPEN_DOCUMENT)
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().setData(FileProvider.getUriForFile(screen, "com.teldelor.demo.provider", file)))
-        screen = AppHost.settle(screen)
-        // The name dialog keeps the file's name; the upload then shows it.
-        screen = step(screen, "tap OK")
+        return id to step(AppHost.settle(screen), "tap OK")
+    }
+
+    @Test
+    fun annaAttachesADocumentToTheMeetingAndTheServerKeepsIt() {
+        var (id, screen) = pickDocument(5, File(Environment.getExternalStorageDirectory(), "Download/price-list.pdf"), "Prices for 2031".toByteArray())
+        // The upload shows the file's name.
         assertTrue(AppHost.screen(screen), "price-list" in AppHost.screen(screen))
         screen = step(screen, "tap next_button")
         screen = step(screen, "tap 11:00")
@@ -254,6 +259,14 @@ class MeetingJobsTest {
         val attached = background { AppDelegate.instance.dbRepository!!.meetingById(id) }!!.mediaInfo.single()
         val download = shadowOf(shadowOf(DownloadRepository.instance.downloadManager).getRequest(attached.downloadId!!))
         assertEquals("Prices for 2031", URL(download.uri.toString()).readText())
+    }
+
+    @Test
+    fun aDocumentOverTheEventsSizeLimitIsRefusedAndNotSent() {
+        // A file of 1,000,000 bytes where the limit is 1 MB.
+        val (_, screen) = pickDocument(1, File(Environment.getExternalStorageDirectory(), "Download/catalogue.pdf"), ByteArray(1_000_000))
+        assertTrue(AppHost.screen(screen), "The file must be smaller than 1 MB" in AppHost.screen(screen))
+        assertFalse(server.takeRequests().any { "upload" in it.path!! })
     }
 
     /** From the start to the meetings to rate (menu "Meeting ratings"). */

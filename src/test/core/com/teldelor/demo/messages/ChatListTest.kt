@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.teldelor.demo.AppHost
+import com.teldelor.demo.R
 import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import com.teldelor.stubserver.StubServer
 import kotlinx.coroutines.Dispatchers
@@ -85,21 +86,40 @@ class ChatListTest {
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    @Test
-    fun theUserLeavesAGroupFromItsMenu() {
-        val list = standCrewWithBen()
-        val chat = step(step(list, "tap Stand crew"), "tap Menu")
-        // Anna opens the group she made with Ben; its menu pops up, she takes "Leave chat" and confirms it.
+    /**
+     * In the menu that popped up on [screen], the user takes "Leave chat" and confirms it. The server takes the
+     * user out of the group and tells the app, which drops the chat from [list]; says what the list shows then.
+     */
+    private fun leaveFromPopup(screen: Activity, list: Activity): String {
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         var entry: View? = views(popup).filterIsInstance<TextView>().first { it.text.toString() == "Leave chat" }
         while (entry != null && !entry.isClickable) entry = entry.parent as? View
         entry!!.performClick()
-        AppHost.settle(chat)
+        AppHost.settle(screen)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppHost.settle(chat)
-        // The server takes the user out of the group and tells the app, which drops the chat from the list.
-        val screen = AppHost.screen(AppHost.settle(list))
+        AppHost.settle(screen)
+        val shown = AppHost.screen(AppHost.settle(list))
         val groups = runBlocking(Dispatchers.IO) { com.teldelor.demo.app.AppDelegate.instance.dbRepository!!.allChatCards().first() }.filter { it.chat.isGroup }
-        assertTrue(screen, chat.isFinishing && "Stand crew" !in screen && groups.isEmpty())
+        return if ("Stand crew" in shown || groups.isNotEmpty()) shown else "left"
+    }
+
+    @Test
+    fun theUserLeavesAGroupFromItsMenu() {
+        // Anna opens the group she made with Ben and its menu.
+        val list = standCrewWithBen()
+        val chat = step(step(list, "tap Stand crew"), "tap Menu")
+        val shown = leaveFromPopup(chat, list)
+        assertTrue(shown, chat.isFinishing && shown == "left")
+    }
+
+    @Test
+    fun theUserLeavesAGroupFromItsRowsMenuInTheList() {
+        // The menu button of the group's row in Anna's chat list.
+        val list = standCrewWithBen()
+        var row: View? = views(list.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Stand crew" }
+        while (row != null && row.findViewById<View>(R.id.chat_menu) == null) row = row.parent as? View
+        row!!.findViewById<View>(R.id.chat_menu)!!.performClick()
+        val shown = leaveFromPopup(AppHost.settle(list), list)
+        assertTrue(shown, shown == "left")
     }
 }

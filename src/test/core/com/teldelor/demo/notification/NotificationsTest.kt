@@ -12,6 +12,7 @@ import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.feature.profile.session.SessionProfileActivity
+import com.teldelor.demo.messages.list.MessagesListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -91,9 +92,10 @@ class NotificationsTest : AppJobTest() {
     }
 
     /** What the device's messaging service hands to the app's service; waits until the app has stored it. */
-    private fun push(activity: Activity, id: String, type: String, title: String, message: String) {
+    private fun push(activity: Activity, id: String, type: String, title: String, message: String, info: String? = null) {
         Robolectric.setupService(PushNotificationService::class.java).onMessageReceived(RemoteMessage.Builder("1@fcm.example")
-            .setData(mapOf("id" to id, "uuid" to "n-$id", "action_type" to type, "receiver" to "1001", "title" to title, "message" to message))
+            .setData(mapOf("id" to id, "uuid" to "n-$id", "action_type" to type, "receiver" to "1001", "title" to title, "message" to message)
+                + listOfNotNull(info?.let { "info" to it }))
             .build())
         repeat(20) { if (stored(id) == 0L) AppHost.settle(activity) }
     }
@@ -116,6 +118,21 @@ class NotificationsTest : AppJobTest() {
         (search.actionView as SearchView).findViewById<TextView>(androidx.appcompat.R.id.search_src_text)!!.text = "doors"
         val found = AppHost.screen(AppHost.settle(list))
         assertTrue(found, "Welcome to Demo Expo 2030" in found && "Hall B is open" !in found)
+    }
+
+    @Test
+    fun tappingAChatPushOpensThatChat() {
+        val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
+        // Carla's message: the push names the chat as Anna knows it, by Carla's account.
+        push(main, "9020", "message", "Carla Mendes", "See you at the keynote", info = "1003")
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        fun shown() = manager.allNotifications.firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() == "Carla Mendes" }
+        repeat(20) { if (shown() == null) AppHost.settle(main) }
+        // The user taps it: the app starts from its launcher, which hands the chat to the main screen's chat list.
+        shown()!!.contentIntent.send()
+        var now = AppHost.settle(main)
+        repeat(5) { if (now !is MessagesListActivity) now = AppHost.settle(now) }
+        assertTrue(AppHost.screen(now), now is MessagesListActivity && "Welcome to the keynote crew" in AppHost.screen(now))
     }
 
     private fun isRead(id: Long): Long = AppDelegate.instance.dbRoom.openHelper.readableDatabase
