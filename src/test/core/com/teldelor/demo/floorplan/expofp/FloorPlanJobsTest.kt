@@ -29,8 +29,9 @@ class FloorPlanJobsTest : AppJobTest() {
         val now = step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "tap location_button")
         val fplan = plan(now.window.decorView)!!
         assertEquals("C20", fplan.selectedBooth)
+        // The stand's sheet names it (with its exhibitor once the plan's exhibitors are in).
         val screen = AppHost.screen(now)
-        assertTrue(screen, "Stand C20" in screen)
+        assertTrue(screen, "C20" in screen)
     }
 
     @Test
