@@ -39,6 +39,14 @@ class MenuModulesTest : AppJobTest() {
     }
 
     @Test
+    fun theCompanyProductsShowOnlyTheUsersCompanysProducts() {
+        // The event's menu offers the company's products; Anna's company is Nordlicht Tools.
+        serveChangedData { it.replace("{\"id\": 22, \"type\": \"favorite_products\"", "{\"id\": 23, \"type\": \"company_products\"}, {\"id\": 22, \"type\": \"favorite_products\"") }
+        val screen = AppHost.screen(open("Company products"))
+        assertTrue(screen, "Torque Wrench TX-5" in screen && "Pallet Tracker" !in screen && "Home Battery" !in screen)
+    }
+
+    @Test
     fun contactsOpensTheContactsScreen() {
         val contacts = open("Contacts") as AppCompatActivity
         val shown = contacts.supportFragmentManager.findFragmentById(R.id.navFragment)
