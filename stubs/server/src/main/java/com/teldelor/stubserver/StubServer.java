@@ -144,6 +144,10 @@ public class StubServer extends Dispatcher {
                 case "api/session/basket/delete": return userAnswer(user.basket(url, form, false));
                 case "api/session/basket/list": return json(200, user.basketList(url));
                 case "scheduleexport": return userAnswer(user.scheduleExport(url));
+                case "api/v1/profile/setGoogleCalendarAuthToken": case "api/v1/profile/setOutlookCalendarAuthToken":
+                    return userAnswer(user.calendarToken(url, request.getBody().clone().readUtf8(), path.contains("Google") ? "GOOGLE" : "OUTLOOK"));
+                case "api/v1/profile/exportEventsToGoogleCalendar": case "api/v1/profile/exportEventsToOutlookCalendar":
+                    return userAnswer(user.calendarExport(url, request.getBody().clone().readUtf8(), path.contains("Google") ? "GOOGLE" : "OUTLOOK"));
                 case "api/session/rating": return user.rating(url, form) ? json(200, new JsonObject()) : json(400, error("Not rated"));
                 case "api/account/recommendations": return userAnswer(user.recommendations(url));
                 case "visitors": return feed("visitors/" + eventId(url), url, "synchronisation_time_stamp", pageSize());

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: what a signed-in user changes on the server (the session basket,
-// session ratings), the schedule export mailed to them and the
+// session ratings), the schedule export mailed to them or sent to their Google or Outlook calendar and the
 // recommendations made for them. Each change is kept in the user's sync feed (data file section
 // "userdata"), so the app gets it back with its next user-data sync.
 package com.teldelor.stubserver;
@@ -7,6 +7,7 @@ package com.teldelor.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Map;
 
@@ -122,6 +123,47 @@ class UserActions {
         JsonObject body = new JsonObject();
         body.addProperty("status", true);
         return body;
+    }
+
+    /** Per user and calendar service (GOOGLE, OUTLOOK): the token of the calendar account the user signed in to. */
+    private final Map<String, String> calendarTokens = new java.util.HashMap<>();
+
+    /** Keeps the calendar account's token the app hands over and answers with that account's calendars (the user's "calendars" of the service). */
+    synchronized JsonObject calendarToken(HttpUrl url, String body, String type) {
+        Long account = account(url);
+        JsonElement token = JsonParser.parseString(body).getAsJsonObject().get("token");
+        if (account == null || token == null || token.getAsString().isEmpty()) return null;
+        calendarTokens.put(account + "/" + type, token.getAsString());
+        JsonObject answer = new JsonObject();
+        answer.add("calendars", calendars(account, type));
+        return answer;
+    }
+
+    /** Exports the user's schedule (the saved sessions) to one of the calendars of the account whose token was handed over; null if none was, or for another calendar. */
+    synchronized JsonObject calendarExport(HttpUrl url, String body, String type) {
+        Long account = account(url);
+        JsonElement calendar = JsonParser.parseString(body).getAsJsonObject().get("calendarId");
+        if (account == null || calendar == null || !calendarTokens.containsKey(account + "/" + type)) return null;
+        boolean own = false;
+        for (JsonElement one : calendars(account, type)) own |= one.getAsJsonObject().get("id").equals(calendar);
+        if (!own) return null;
+        EventStore.Feed feed = feed(url, account);
+        StringBuilder sessions = new StringBuilder();
+        for (JsonElement event : records(url, "event")) {
+            JsonObject session = event.getAsJsonObject();
+            if (has(feed, "favorite_event", EventStore.key(session.get("id")))) sessions.append(session.get("title").getAsString()).append('\n');
+        }
+        store.post("calendar export", Map.of("account", String.valueOf(account), "calendar", calendar.getAsString(), "sessions", sessions.toString()));
+        return new JsonObject();
+    }
+
+    private JsonArray calendars(long account, String type) {
+        JsonArray calendars = new JsonArray();
+        JsonElement all = store.user("id", String.valueOf(account)).get("calendars");
+        for (JsonElement calendar : all == null ? new JsonArray() : all.getAsJsonArray()) {
+            if (type.equals(calendar.getAsJsonObject().get("type").getAsString())) calendars.add(calendar);
+        }
+        return calendars;
     }
 
     private JsonObject session(HttpUrl url, long id) {

@@ -1,0 +1,47 @@
+package com.teldelor.demo.schedule
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.teldelor.demo.AppHost
+import com.teldelor.demo.AppJobTest
+import com.teldelor.demo.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@Config(qualifiers = "w360dp-h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class MyScheduleTabsTest : AppJobTest() {
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    // The texts of the cells of the grid of the tab on screen, as its adapter renders them.
+    private fun grid(schedule: Activity): String {
+        val pager = views(schedule.window.decorView).filterIsInstance<ViewPager2>().first { it.isShown }
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        val grid = views(page).first { it.id == R.id.content_view } as RecyclerView
+        @Suppress("UNCHECKED_CAST")
+        val adapter = grid.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return List(adapter.itemCount) { position ->
+            adapter.createViewHolder(grid, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+        }.flatMap(::views).filterIsInstance<TextView>().joinToString("\n") { it.text }
+    }
+
+    @Test
+    fun theRequiredTabHoldsTheBlockedTimeAndTheOptionalTabTheSavedSessions() {
+        val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
+        main.findViewById<RecyclerView>(R.id.menu_list_view)!!.findViewHolderForAdapterPosition(1)!!
+            .itemView.findViewById<View>(R.id.icon_button)!!.performClick()
+        val schedule = AppHost.settle(main)
+        val required = grid(step(schedule, "tap Required"))
+        assertTrue(required, "Stand duty" in required && "Opening Keynote" !in required)
+        val optional = grid(step(schedule, "tap Optional"))
+        assertTrue(optional, "Opening Keynote" in optional && "Stand duty" !in optional)
+    }
+}
