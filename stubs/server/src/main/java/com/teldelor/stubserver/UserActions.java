@@ -104,7 +104,7 @@ class UserActions {
         record.addProperty("rating", rate);
         record.addProperty("notes", form.getOrDefault("note", ""));
         put(feed(url, account), "session_rating", "rating:" + session.trim(), record);
-        store.post("rating", Map.of("account", String.valueOf(account), "session", session.trim(), "rate", String.valueOf(rate)));
+        store.post("rating", Map.of("account", String.valueOf(account), "session", session.trim(), "rate", String.valueOf(rate), "note", form.getOrDefault("note", "")));
         return true;
     }
 
