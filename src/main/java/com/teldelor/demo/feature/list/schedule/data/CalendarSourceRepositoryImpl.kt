@@ -45,7 +45,7 @@ class CalendarSourceRepositoryImpl(private val db: AppDatabase) : CalendarSource
         const val SPEAK_SESSION = "(session IN (SELECT session FROM relation_speaker_session WHERE speaker = ?)" +
                 " OR session IN (SELECT session FROM relation_sessions_moderators WHERE moderator = ?))"
         const val OPTIONAL_SESSION = "session IN (SELECT id FROM user_session) AND NOT $SPEAK_SESSION"
-        const val SPEAK_EVENT = "id IN (SELECT exhibitorevent FROM relation_exhibitorevent_moderator WHERE moderator = ?)"
+        const val SPEAK_EVENT = "id IN (SELECT session FROM relation_exhibitorevent_moderator WHERE moderator = ?)"
         // An event the user may not remove from the schedule is one to attend.
         const val REQUIRED_EVENT = "id IN (SELECT id FROM exhibitorevent_settings WHERE isDisableRemoveSchedule = 1)"
         const val ATTEND_EVENT = "id IN (SELECT id FROM user_exhibitorevent) AND $REQUIRED_EVENT AND NOT $SPEAK_EVENT"
@@ -122,8 +122,8 @@ class CalendarSourceRepositoryImpl(private val db: AppDatabase) : CalendarSource
                 ScheduleEventModel(
                     event,
                     emptyList(),
-                    accounts("SELECT moderator FROM relation_exhibitorevent_moderator WHERE exhibitorevent = ?", event.id),
-                    accounts("SELECT contact FROM relation_exhibitorevent_contact WHERE exhibitorevent = ?", event.id),
+                    accounts("SELECT moderator FROM relation_exhibitorevent_moderator WHERE session = ?", event.id),
+                    accounts("SELECT contact FROM rel_exhibitorevent_contact WHERE session = ?", event.id),
                     sponsors("SELECT sponsor FROM relation_exhibitorevent_sponsor WHERE exhibitorevent = ?", event.id),
                     db.hallDAO().getAll().first().firstOrNull { it.id == event.room },
                     null,

@@ -76,7 +76,7 @@ data class ExhibitoreventDbModel @Ignore constructor(
     val exhibitor: AccountLiteDbModel?,
     @Relation(
         entity = AccountEntity::class, parentColumn = "id", entityColumn = "id",
-        associateBy = Junction(RelationExhibitoreventModeratorEntity::class, parentColumn = "exhibitorevent", entityColumn = "moderator")
+        associateBy = Junction(RelationExhibitoreventModeratorEntity::class, parentColumn = "session", entityColumn = "moderator")
     )
     val pModerators: List<Account>,
     @Ignore val pSpeakers: List<Account>,

@@ -41,10 +41,10 @@ data class FavoritesView(val account_id: Long)
  */
 @DatabaseView(
     viewName = "exhibitorevent_exhibitor",
-    value = """SELECT rc.exhibitorevent, a.* FROM relation_exhibitorevent_contact rc
+    value = """SELECT rc.session AS exhibitorevent, a.* FROM rel_exhibitorevent_contact rc
         JOIN accounts c ON c.id = rc.contact
         JOIN accounts a ON a.id = c.exhibitor AND a.ref_type = 'exhibitor'
-        GROUP BY rc.exhibitorevent"""
+        GROUP BY rc.session"""
 )
 data class ExhibitoreventExhibitorView(val exhibitorevent: Long) {
     companion object {

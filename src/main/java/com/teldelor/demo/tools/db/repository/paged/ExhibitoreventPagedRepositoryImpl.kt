@@ -43,15 +43,15 @@ class ExhibitoreventPagedRepositoryImpl(
     override fun extend(builder: SqlBuilder) {
         builder.addLeftJoinRelation(
             "exhibitor ex",
-            "ex.id=(SELECT a.exhibitor FROM relation_exhibitorevent_contact rc JOIN accounts a ON a.id=rc.contact " +
-                    "WHERE rc.exhibitorevent=$T.id AND a.exhibitor IS NOT NULL LIMIT 1)"
+            "ex.id=(SELECT a.exhibitor FROM rel_exhibitorevent_contact rc JOIN accounts a ON a.id=rc.contact " +
+                    "WHERE rc.session=$T.id AND a.exhibitor IS NOT NULL LIMIT 1)"
         )
         if (favoriteOnly) builder.addAndCondition("uf.id IS NOT NULL")
     }
 
     override fun speakerCondition(builder: SqlBuilder, speaker: Long) {
         builder.addAndCondition(
-            "exists (SELECT 1 FROM relation_exhibitorevent_moderator rm WHERE rm.exhibitorevent=$T.id AND rm.moderator=?)",
+            "exists (SELECT 1 FROM relation_exhibitorevent_moderator rm WHERE rm.session=$T.id AND rm.moderator=?)",
             speaker
         )
     }

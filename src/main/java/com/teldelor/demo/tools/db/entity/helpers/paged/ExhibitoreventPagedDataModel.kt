@@ -65,7 +65,7 @@ data class ExhibitoreventPagedDataModel @Ignore constructor(
     @Ignore val pSpeakers: List<AccountLiteDbModel>,
     @Relation(
         entity = AccountEntity::class, parentColumn = "id", entityColumn = "id",
-        associateBy = Junction(RelationExhibitoreventModeratorEntity::class, parentColumn = "exhibitorevent", entityColumn = "moderator")
+        associateBy = Junction(RelationExhibitoreventModeratorEntity::class, parentColumn = "session", entityColumn = "moderator")
     )
     val pModerators: List<AccountLiteDbModel>,
     @Relation(
@@ -75,7 +75,7 @@ data class ExhibitoreventPagedDataModel @Ignore constructor(
     val pSponsors: List<SponsorLiteDbModel>,
     @Relation(
         entity = AccountEntity::class, parentColumn = "id", entityColumn = "id",
-        associateBy = Junction(RelationExhibitoreventContactEntity::class, parentColumn = "exhibitorevent", entityColumn = "contact")
+        associateBy = Junction(RelationExhibitoreventContactEntity::class, parentColumn = "session", entityColumn = "contact")
     )
     val pContacts: List<AccountLiteDbModel>,
     @Relation(parentColumn = "id", entityColumn = "exhibitorevent")
