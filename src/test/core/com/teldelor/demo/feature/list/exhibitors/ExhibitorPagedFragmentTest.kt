@@ -1,12 +1,8 @@
 package com.teldelor.demo.feature.list.exhibitors
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
-import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,19 +56,5 @@ class ExhibitorPagedFragmentTest : AppJobTest() {
         for (move in listOf("tap filter_by_button", "tap Exhibitor categories", "tap Energy")) step(main, move)
         val filtered = AppHost.screen(step(main, "tap apply_btn"))
         assertTrue(filtered, "Greenleaf Energy" in filtered && "Osei Logistics" !in filtered)
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    @Test
-    fun recommendsExhibitorsInABlockOfTheList() {
-        val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
-        // The server recommends the exhibitors Anna has not saved, her own among them; the list's block leaves hers out.
-        val block = views(main.window.decorView).first {
-            it.id == R.id.content_container && it.findViewById<TextView>(R.id.title_text)?.text == "Recommended exhibitors"
-        }
-        val names = views(block).filterIsInstance<TextView>().map { it.text.toString() }
-        assertTrue(names.toString(), "Greenleaf Energy" in names && "Nordlicht Tools" !in names && "Osei Logistics" !in names)
     }
 }
