@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -129,6 +130,16 @@ object AppHost {
         if (!view.isShown) return@sequence
         yield(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
+    }
+
+    /** The texts of every cell of a list, as its adapter renders them (its layout manager may place them off the host's screen). */
+    fun cells(list: RecyclerView): String {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        fun texts(view: View): List<CharSequence> = (view as? TextView)?.let { listOf(it.text) }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+        return List(adapter.itemCount) { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView }
+            .flatMap(::texts).joinToString("\n")
     }
 
     fun screen(activity: Activity): String = buildString {

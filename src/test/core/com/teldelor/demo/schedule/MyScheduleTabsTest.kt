@@ -3,7 +3,6 @@ package com.teldelor.demo.schedule
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.teldelor.demo.AppHost
@@ -25,12 +24,7 @@ class MyScheduleTabsTest : AppJobTest() {
     private fun grid(schedule: Activity): String {
         val pager = views(schedule.window.decorView).filterIsInstance<ViewPager2>().first { it.isShown }
         val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
-        val grid = views(page).first { it.id == R.id.content_view } as RecyclerView
-        @Suppress("UNCHECKED_CAST")
-        val adapter = grid.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        return List(adapter.itemCount) { position ->
-            adapter.createViewHolder(grid, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
-        }.flatMap(::views).filterIsInstance<TextView>().joinToString("\n") { it.text }
+        return AppHost.cells(views(page).first { it.id == R.id.content_view } as RecyclerView)
     }
 
     @Test

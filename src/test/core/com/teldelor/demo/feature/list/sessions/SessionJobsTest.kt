@@ -37,16 +37,9 @@ class SessionJobsTest : AppJobTest() {
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    // The texts of the cells the shown grid of the day holds, as its adapter renders them (the grid's own layout
-    // manager places them by the hour off the host's screen).
-    private fun grid(schedule: Activity): String {
-        val grid = views(schedule.window.decorView).first { it.id == R.id.content_view && it.isShown } as RecyclerView
-        @Suppress("UNCHECKED_CAST")
-        val adapter = grid.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        return List(adapter.itemCount) { position ->
-            adapter.createViewHolder(grid, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
-        }.flatMap(::views).filterIsInstance<TextView>().joinToString("\n") { it.text }
-    }
+    // The texts of the cells the shown grid of the day holds (the grid's own layout manager places them by the hour off the host's screen).
+    private fun grid(schedule: Activity): String =
+        AppHost.cells(views(schedule.window.decorView).first { it.id == R.id.content_view && it.isShown } as RecyclerView)
 
     @Test
     fun aPaidSessionGoesIntoTheBasketAndOutAndTheCheckoutOpensTheBasket() {
