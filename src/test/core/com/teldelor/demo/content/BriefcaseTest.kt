@@ -1,0 +1,75 @@
+package com.teldelor.demo.content
+
+import android.app.DownloadManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager2.widget.ViewPager2
+import com.teldelor.demo.AppHost
+import com.teldelor.demo.AppJobTest
+import com.teldelor.demo.R
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.content.pdf.PdfPreviewDialogFragment
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.net.URL
+
+/** Anna's briefcase: a document she keeps there is downloaded and opened in the app's PDF view. */
+@Config(qualifiers = "w360dp-h1600dp", shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
+@RunWith(RobolectricTestRunner::class)
+class BriefcaseTest : AppJobTest() {
+
+    private fun pdfViews(fm: FragmentManager): List<PdfPreviewDialogFragment> =
+        fm.fragments.filterIsInstance<PdfPreviewDialogFragment>() + fm.fragments.flatMap { pdfViews(it.childFragmentManager) }
+
+    @Test
+    fun aDocumentIsDownloadedAndOpensInThePdfView() {
+        val briefcase = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Briefcase")
+        assertTrue(AppHost.screen(briefcase), "Exhibitor manual" in AppHost.screen(briefcase))
+        val app = step(briefcase, "tap Download")
+        // The device's download service (its first download): it fetches the queued file into its place and tells the app it is done.
+        val request = shadowOf(app.getSystemService(DownloadManager::class.java)).getRequest(0)
+        assertEquals(server.url() + "docs/exhibitor-manual.pdf", shadowOf(request).uri.toString())
+        val file = File(shadowOf(request).destination.path!!).apply { parentFile!!.mkdirs() }
+        try {
+            file.writeBytes(URL(shadowOf(request).uri.toString()).readBytes())
+            shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL)
+            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L))
+            // The main thread's tasks one by one until the list has opened the document in the PDF view and the view
+            // has loaded it: its pager holds the one page. (The user closes it before it lays the page out.)
+            val looper = shadowOf(Looper.getMainLooper())
+            var pdf: PdfPreviewDialogFragment? = null
+            var pages: ViewPager2? = null
+            repeat(3000) {
+                if ((pages?.adapter?.itemCount ?: 0) == 0) {
+                    looper.runOneTask(); Thread.sleep(5)
+                    pdf = pdfViews((app as FragmentActivity).supportFragmentManager).firstOrNull()
+                    pages = pdf?.view?.findViewById(R.id.full_image_pager)
+                }
+            }
+            assertEquals(1, pages?.adapter?.itemCount)
+            val url = pdf!!.requireArguments().getString(PdfPreviewDialogFragment.PDF_URL)
+            assertEquals("Exhibitor manual", pdf!!.requireArguments().getString(PdfPreviewDialogFragment.PDF_TITLE))
+            assertArrayEquals(File("../stubs/server/data/docs/exhibitor-manual.pdf").readBytes(), File(Uri.parse(url).path!!).readBytes())
+            // The list keeps the document as downloaded, at that place.
+            AppDelegate.instance.dbRoom.openHelper.readableDatabase.query("SELECT download_state, local_url FROM content_media WHERE id = 901").use {
+                assertTrue(it.moveToFirst())
+                assertEquals("SuccessDownload" to url, it.getString(0) to it.getString(1))
+            }
+            // Closed, the view lets the document go; nothing of it is left running.
+            step(app, "tap close_button")
+            assertEquals(emptyList<Any>(), pdfViews((app as FragmentActivity).supportFragmentManager))
+        } finally {
+            file.delete()
+        }
+    }
+}
