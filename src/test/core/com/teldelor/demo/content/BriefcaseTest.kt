@@ -3,13 +3,10 @@ package com.teldelor.demo.content
 import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.viewpager2.widget.ViewPager2
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
-import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.content.pdf.PdfPreviewDialogFragment
 import org.junit.Assert.assertArrayEquals
@@ -44,21 +41,12 @@ class BriefcaseTest : AppJobTest() {
             file.writeBytes(URL(shadowOf(request).uri.toString()).readBytes())
             shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL)
             app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L))
-            // The main thread's tasks one by one until the list has opened the document in the PDF view and the view
-            // has loaded it: its pager holds the one page. (The user closes it before it lays the page out.)
-            val looper = shadowOf(Looper.getMainLooper())
-            var pdf: PdfPreviewDialogFragment? = null
-            var pages: ViewPager2? = null
-            repeat(3000) {
-                if ((pages?.adapter?.itemCount ?: 0) == 0) {
-                    looper.runOneTask(); Thread.sleep(5)
-                    pdf = pdfViews((app as FragmentActivity).supportFragmentManager).firstOrNull()
-                    pages = pdf?.view?.findViewById(R.id.full_image_pager)
-                }
-            }
-            assertEquals(1, pages?.adapter?.itemCount)
-            val url = pdf!!.requireArguments().getString(PdfPreviewDialogFragment.PDF_URL)
-            assertEquals("Exhibitor manual", pdf!!.requireArguments().getString(PdfPreviewDialogFragment.PDF_TITLE))
+            // The list opens the document in the PDF view, which shows its one page.
+            AppHost.settle(app)
+            val pdf = pdfViews((app as FragmentActivity).supportFragmentManager).first()
+            assertTrue(AppHost.screen(app), "1 / 1" in AppHost.screen(app))
+            val url = pdf.requireArguments().getString(PdfPreviewDialogFragment.PDF_URL)
+            assertEquals("Exhibitor manual", pdf.requireArguments().getString(PdfPreviewDialogFragment.PDF_TITLE))
             assertArrayEquals(File("../stubs/server/data/docs/exhibitor-manual.pdf").readBytes(), File(Uri.parse(url).path!!).readBytes())
             // The list keeps the document as downloaded, at that place.
             AppDelegate.instance.dbRoom.openHelper.readableDatabase.query("SELECT download_state, local_url FROM content_media WHERE id = 901").use {
@@ -67,7 +55,7 @@ class BriefcaseTest : AppJobTest() {
             }
             // Closed, the view lets the document go; nothing of it is left running.
             step(app, "tap close_button")
-            assertEquals(emptyList<Any>(), pdfViews((app as FragmentActivity).supportFragmentManager))
+            assertEquals(emptyList<Any>(), pdfViews(app.supportFragmentManager))
         } finally {
             file.delete()
         }
