@@ -1,8 +1,13 @@
 package com.teldelor.demo.feature.list.exhibitors
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
+import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,5 +61,20 @@ class ExhibitorPagedFragmentTest : AppJobTest() {
         for (move in listOf("tap filter_by_button", "tap Exhibitor categories", "tap Energy")) step(main, move)
         val filtered = AppHost.screen(step(main, "tap apply_btn"))
         assertTrue(filtered, "Greenleaf Energy" in filtered && "Osei Logistics" !in filtered)
+    }
+
+    @Test
+    fun theSponsoredExhibitorLeadsTheListInItsTopRows() {
+        // The sponsor marks come only with the event's prepared database (sql_sync); the event shows up to three sponsors.
+        serveChangedData {
+            it.replaceFirst("\"sql_sync\": false", "\"sql_sync\": true")
+                .replaceFirst("\"title\": \"Demo Expo 2030\",", "\"title\": \"Demo Expo 2030\", \"sponsors_count\": 3,")
+        }
+        val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
+        fun texts(view: View): String = (view as? TextView)?.text?.toString()
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).joinToString(" ") { texts(group.getChildAt(it)) } }.orEmpty()
+        // Only the sponsored exhibitor, Osei Logistics, is in the top rows; Greenleaf Energy is not sponsored.
+        val top = texts(main.findViewById<RecyclerView>(R.id.top_list_recycler_view)!!)
+        assertTrue(top, "Osei Logistics" in top && "Greenleaf Energy" !in top)
     }
 }

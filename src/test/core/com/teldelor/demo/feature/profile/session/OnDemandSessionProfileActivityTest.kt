@@ -17,15 +17,25 @@ import org.robolectric.annotation.Config
 class OnDemandSessionProfileActivityTest : AppJobTest() {
     @Test
     fun anOnDemandSessionOpensItsProfileAndItsVideoRoom() {
-        val main = AppHost.signIn("ben.osei@example.org", "ben-2030")
-        // The bottom bar holds icons only: exhibitors, schedule, sessions, messages, then the menu.
-        main.findViewById<RecyclerView>(R.id.menu_list_view)!!.findViewHolderForAdapterPosition(2)!!
-            .itemView.findViewById<View>(R.id.icon_button)!!.performClick()
-        val profile = step(step(AppHost.settle(main), "tap On demand"), "tap Expo Preview on Demand")
+        val profile = profile()
         assertTrue(AppHost.screen(profile), profile is OnDemandSessionProfileActivity && "Expo Preview on Demand" in AppHost.screen(profile))
         val room = step(profile, "tap watch_video_btn")
         val link = room.intent.getStringExtra(WebActivity.TAG_URL).orEmpty()
         assertTrue(link, room is WebActivity && "Expo Preview on Demand" in AppHost.screen(room))
         assertTrue(link, listOf("accountid=1002", "redirect=osession", "onlineID=404").all { it in link })
+    }
+
+    @Test
+    fun anOnDemandSessionsProfileListsItsSpeakersAndSponsors() {
+        val screen = AppHost.screen(profile())
+        assertTrue(screen, "Carla Mendes" in screen && "Harbour Freight Partners" in screen)
+    }
+
+    private fun profile(): android.app.Activity {
+        val main = AppHost.signIn("ben.osei@example.org", "ben-2030")
+        // The bottom bar holds icons only: exhibitors, schedule, sessions, messages, then the menu.
+        main.findViewById<RecyclerView>(R.id.menu_list_view)!!.findViewHolderForAdapterPosition(2)!!
+            .itemView.findViewById<View>(R.id.icon_button)!!.performClick()
+        return step(step(AppHost.settle(main), "tap On demand"), "tap Expo Preview on Demand")
     }
 }

@@ -244,7 +244,7 @@ class ExhibitorPagedRepositoryImpl(
                         )
                         .addLeftJoinRelation(
                             "user_bm u",
-                            "u.id=${"esp"}.account"
+                            "u.account=${"esp"}.account"
                         )
                         .addAndCondition("s.search_mark=1")
                         .addAndCondition("s.enabled=1")

@@ -212,7 +212,7 @@ class ProductPagedRepositoryImpl(
                         .addSelectParameters("pp.id")
                         .addJoinRelation("exhibitor es", "pp.exhibitor=es.id")
                         .addJoinRelation("sponsor s", "es.id=s.exhibitor")
-                        .addLeftJoinRelation("user_bm u", "u.id=es.account")
+                        .addLeftJoinRelation("user_bm u", "u.account=es.account")
                         .addAndCondition("s.search_mark_product=1")
                         .addAndCondition("s.enabled=1")
                         .addAndCondition("pp.is_sponsored=1")
