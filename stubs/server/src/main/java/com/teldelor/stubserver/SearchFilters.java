@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend server: the front API's api/v1/search/filters, the
 // filters a list's filter sheet offers. Each filter names a category of the event's data with the
-// number of the list's records in it; a list type whose records have no categories gets none.
+// number of the list's records in it (a session list, the tags its sessions carry); a list type
+// whose records have no categories gets none.
 package com.teldelor.stubserver;
 
 import com.google.gson.JsonArray;
@@ -52,6 +53,18 @@ final class SearchFilters {
                 countries.add(country);
             }
             data.add("country", categories(countries, counts));
+        } else if ("session".equals(type)) {
+            // A session carries its tags, each with its id and name.
+            Map<Long, Integer> counts = new HashMap<>();
+            JsonArray tags = new JsonArray();
+            for (JsonElement session : records(feed, "event")) {
+                JsonElement list = session.getAsJsonObject().get("tags");
+                if (list == null || !list.isJsonArray()) continue;
+                for (JsonElement tag : list.getAsJsonArray()) {
+                    if (counts.merge(tag.getAsJsonObject().get("id").getAsLong(), 1, Integer::sum) == 1) tags.add(tag);
+                }
+            }
+            data.add("tag_sessions", categories(tags, counts));
         }
         JsonObject body = new JsonObject();
         body.add("data", data);

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.R
 import com.teldelor.demo.AppHost
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +98,20 @@ class SessionsPagedFragmentTest : AppJobTest() {
         AppHost.act(list, "tap search_button")
         val found = AppHost.screen(step(list, "type search_src_text=logistics"))
         assertTrue(found, "Logistics after 2030" in found && "Opening Keynote" !in found)
+    }
+
+    @Test
+    fun theFilterByATagKeepsOnlyTheSessionsWithIt() {
+        val list = tapSessions(AppHost.signIn("anna.berg@example.org", "anna-2030"))
+        // The sheet offers the tags the sessions carry; Freight is the Logistics session's, not the keynote's.
+        for (move in listOf("tap filter_by_button", "tap Tags")) step(list, move)
+        // The rows show their tags too: Freight is tapped in the sheet.
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val tag = generateSequence(listOf(sheet)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> List(g.childCount) { g.getChildAt(it) } }.orEmpty() }.ifEmpty { null } }
+            .flatten().first { it is TextView && it.text.toString() == "Freight" }
+        generateSequence(tag) { it.parent as? View }.first { it.isClickable }.performClick()
+        val filtered = AppHost.screen(step(AppHost.settle(list), "tap apply_btn"))
+        assertTrue(filtered, "Logistics after 2030" in filtered && "Opening Keynote" !in filtered)
     }
 
     @Test
