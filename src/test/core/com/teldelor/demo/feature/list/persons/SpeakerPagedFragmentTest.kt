@@ -17,7 +17,7 @@ class SpeakerPagedFragmentTest : AppJobTest() {
         var now = step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back")
         for (move in listOf("tap Speakers", "tap Carla Mendes")) now = step(now, move)
         val profile = AppHost.screen(now)
-        // Carla speaks at the keynote only.
+        // Carla speaks at the keynote and at the on-demand session, not at the logistics talk.
         assertTrue(profile, "Opening Keynote" in profile && "Logistics after 2030" !in profile)
         now = step(now, "tap Opening Keynote")
         assertTrue(AppHost.screen(now), now is SessionProfileActivity && "Opening Keynote" in AppHost.screen(now))

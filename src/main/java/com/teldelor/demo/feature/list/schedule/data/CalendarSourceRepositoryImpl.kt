@@ -124,7 +124,7 @@ class CalendarSourceRepositoryImpl(private val db: AppDatabase) : CalendarSource
                     emptyList(),
                     accounts("SELECT moderator FROM relation_exhibitorevent_moderator WHERE session = ?", event.id),
                     accounts("SELECT contact FROM rel_exhibitorevent_contact WHERE session = ?", event.id),
-                    sponsors("SELECT sponsor FROM relation_exhibitorevent_sponsor WHERE exhibitorevent = ?", event.id),
+                    sponsors("SELECT sponsor FROM relation_exhibitorevent_sponsor WHERE session = ?", event.id),
                     db.hallDAO().getAll().first().firstOrNull { it.id == event.room },
                     null,
                     setting?.isAllowSpeakers ?: true,

@@ -1,15 +1,16 @@
 package com.teldelor.demo.tools.db.entity.exhibitorevent
 
 import androidx.annotation.Keep
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
  * One row links a exhibitorevent with a sponsor; the pair is the key, so writing a link twice keeps one row.
  */
 @Keep
-@Entity(tableName = RelationExhibitoreventSponsorEntity.TableName, primaryKeys = ["exhibitorevent", "sponsor"])
+@Entity(tableName = RelationExhibitoreventSponsorEntity.TableName, primaryKeys = ["session", "sponsor"])
 data class RelationExhibitoreventSponsorEntity(
-    val exhibitorevent: Long,
+    @ColumnInfo(name = "session") val exhibitorevent: Long,
     val sponsor: Long
 ) {
     companion object {

@@ -88,7 +88,7 @@ data class ExhibitoreventDbModel @Ignore constructor(
     @Ignore override val typeSession: SessionTypeEntity?,
     @Relation(
         entity = SponsorEntity::class, parentColumn = "id", entityColumn = "id",
-        associateBy = Junction(RelationExhibitoreventSponsorEntity::class, parentColumn = "exhibitorevent", entityColumn = "sponsor")
+        associateBy = Junction(RelationExhibitoreventSponsorEntity::class, parentColumn = "session", entityColumn = "sponsor")
     )
     val sponsors: List<AccountSponsor>,
     @Ignore override val bought: UserSessionBoughtEntity?,

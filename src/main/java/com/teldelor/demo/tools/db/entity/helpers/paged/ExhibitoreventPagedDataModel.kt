@@ -70,7 +70,7 @@ data class ExhibitoreventPagedDataModel @Ignore constructor(
     val pModerators: List<AccountLiteDbModel>,
     @Relation(
         entity = SponsorEntity::class, parentColumn = "id", entityColumn = "id",
-        associateBy = Junction(RelationExhibitoreventSponsorEntity::class, parentColumn = "exhibitorevent", entityColumn = "sponsor")
+        associateBy = Junction(RelationExhibitoreventSponsorEntity::class, parentColumn = "session", entityColumn = "sponsor")
     )
     val pSponsors: List<SponsorLiteDbModel>,
     @Relation(
