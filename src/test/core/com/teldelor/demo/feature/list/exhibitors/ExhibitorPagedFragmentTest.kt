@@ -1,9 +1,16 @@
 package com.teldelor.demo.feature.list.exhibitors
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
+import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,5 +63,31 @@ class ExhibitorPagedFragmentTest : AppJobTest() {
         for (move in listOf("tap filter_by_button", "tap Exhibitor categories", "tap Energy")) step(main, move)
         val filtered = AppHost.screen(step(main, "tap apply_btn"))
         assertTrue(filtered, "Greenleaf Energy" in filtered && "Osei Logistics" !in filtered)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    // The bottom bar holds icons only: exhibitors, schedule, sessions, messages, then the menu.
+    private fun tapBar(main: Activity, position: Int): Activity {
+        main.findViewById<RecyclerView>(R.id.menu_list_view)!!.findViewHolderForAdapterPosition(position)!!
+            .itemView.findViewById<View>(R.id.icon_button)!!.performClick()
+        return AppHost.settle(main)
+    }
+
+    @Test
+    fun recommendsExhibitorsInABlockOfTheList() {
+        val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
+        // The list shown at sign-in keeps its recommendations as they were while it is up (none, when it came up before
+        // the first sync's refresh landed); once the schedule replaced it, the next sync's refresh stores them for its next opening.
+        tapBar(main, 1)
+        runBlocking { AppDelegate.instance.recommendationManager.requestUpdateData().join() }
+        tapBar(main, 0)
+        // The server recommends the exhibitors Anna has not saved, her own among them; the list's block leaves hers out.
+        val block = views(main.window.decorView).first {
+            it.id == R.id.content_container && it.findViewById<TextView>(R.id.title_text)?.text == "Recommended exhibitors"
+        }
+        val names = views(block).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(names.toString(), "Greenleaf Energy" in names && "Nordlicht Tools" !in names && "Osei Logistics" !in names)
     }
 }
