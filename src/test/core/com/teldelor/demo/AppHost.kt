@@ -35,6 +35,19 @@ import java.time.Duration
 object AppHost {
 
     /**
+     * The device's part before the app is created: its keystore, and the app's settings (`assets/app.properties`,
+     * which name the server stand-in at 127.0.0.1) pointed at the loopback address this run's stand-in serves on
+     * ([StubServer.HOST]: the test classes run side by side, each fork with a loopback of its own).
+     */
+    fun device() {
+        AndroidKeyStoreProvider.install()
+        val settings = java.util.Properties()
+        com.teldelor.demo.app.EPApplication::class.java.classLoader!!.getResourceAsStream("assets/app.properties")!!.use { settings.load(it) }
+        settings.replaceAll { _, value -> value.toString().replace("127.0.0.1", StubServer.HOST) }
+        com.teldelor.demo.app.EPApplication::class.java.getDeclaredField("properties").apply { isAccessible = true }.set(null, settings)
+    }
+
+    /**
      * Ends the app's process: Robolectric keeps static fields from one test to the next, where a device starts
      * each process with none, so the process-wide singletons that hold the last test's application are dropped.
      */
@@ -78,11 +91,16 @@ object AppHost {
 
     private val answered = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
 
-    /** Runs the main looper until the screen stops changing, taking over the activities the app starts. */
+    /**
+     * Runs the main looper until the screen stops changing, taking over the activities the app starts: until the
+     * screen has stayed the same for a second of the looper's time and the app is idle, or, while the app is
+     * busy, for ten rounds of the main looper, each 100 ms of its time and 200 ms of waiting.
+     */
     fun settle(start: Activity): Activity {
         var activity = start
         var last = ""
         var still = 0
+        var changed = android.os.SystemClock.uptimeMillis()
         repeat(150) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             // The renderer's part: a drawn frame asks a sliding drawer for its next position.
@@ -113,12 +131,35 @@ object AppHost {
                     IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
             }
             val now = screen(activity)
-            if (now == last) still++ else still = 0
+            if (now == last) still++ else { still = 0; changed = android.os.SystemClock.uptimeMillis() }
             last = now
             if (still >= 10) return activity
-            Thread.sleep(200)
+            if (still > 0 && idle()) {
+                // Nothing runs and nothing is due: the looper's time runs on to a second after the last change.
+                val left = changed + 1000 - android.os.SystemClock.uptimeMillis()
+                if (left <= 0) return activity
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(left))
+            } else Thread.sleep(200)
         }
         return activity
+    }
+
+    /**
+     * Whether the app is idle: the main looper has nothing due, and no other thread works or waits out a delay (a
+     * thread that waits on the network or for a task is idle; a request in flight keeps the server's thread busy).
+     */
+    private fun idle(): Boolean {
+        Thread.sleep(20)
+        if (!shadowOf(Looper.getMainLooper()).isIdle) return false
+        return Thread.getAllStackTraces().none { (thread, stack) ->
+            val top = stack.firstOrNull() ?: return@none false
+            thread !== Thread.currentThread() && when (thread.state) {
+                Thread.State.RUNNABLE -> !(top.isNativeMethod && top.className.matches(Regex("(java\\.(net|io|lang\\.ref)|sun\\.nio)\\..*")))
+                Thread.State.TIMED_WAITING -> top.className == "java.lang.Thread" && thread.name != "Keep-Alive-Timer" ||
+                    thread.name.startsWith("kotlinx.coroutines.DefaultExecutor")
+                else -> false
+            }
+        }
     }
 
     private fun roots(activity: Activity): List<View> {
@@ -206,7 +247,7 @@ abstract class AppJobTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
+        fun device() = AppHost.device()
     }
 
     protected var server: StubServer = StubServer().start(8089, File("../stubs/server/data"))

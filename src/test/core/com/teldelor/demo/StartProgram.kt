@@ -1,6 +1,5 @@
 package com.teldelor.demo
 
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import com.teldelor.stubserver.StubServer
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,7 +20,7 @@ class StartProgram {
         /** The device's keystore, which the app's start asks for, before the app is created. */
         @JvmStatic
         @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
+        fun device() = AppHost.device()
     }
 
     @Test

@@ -12,7 +12,6 @@ import com.teldelor.demo.barcode.capture.BarcodeContractData
 import com.teldelor.demo.barcode.capture.huawei.BarcodeCaptureHMSActivity
 import com.teldelor.demo.models.User
 import com.teldelor.demo.tools.request.networking.ApiSimpleRepository
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import com.teldelor.stubserver.StubServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -48,7 +47,7 @@ class ScanBadgeTest {
         @JvmStatic
         @BeforeClass
         fun device() {
-            AndroidKeyStoreProvider.install()
+            AppHost.device()
             val direct = ProxySelector.getDefault()
             ProxySelector.setDefault(object : ProxySelector() {
                 override fun select(uri: URI): List<Proxy> = if (!networkDown) direct.select(uri) else listOf(

@@ -1,5 +1,6 @@
 package com.teldelor.demo.databinding
 
+import com.teldelor.demo.AppHost
 import android.util.SparseIntArray
 import androidx.appcompat.app.AppCompatActivity
 import android.view.LayoutInflater
@@ -8,7 +9,6 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.teldelor.demo.DataBinderMapperImpl
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.BeforeClass
@@ -25,7 +25,7 @@ class BoundLayoutsTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
+        fun device() = AppHost.device()
     }
 
     @After

@@ -56,14 +56,14 @@ class FloorPlanJobsTest : AppJobTest() {
         // With the indoor positioning configured and no other plan, the built-in plan opens.
         floorPlan("{\"crowd_connected\": {\"enabled\": true, \"app_key\": \"demo\", \"token\": \"t-1\", \"secret\": \"s-1\"}}") { main ->
             val url = shadowOf(webView(main.window.decorView)!!).lastLoadedUrl
-            assertTrue(url, url.startsWith("http://127.0.0.1:8089/oauth/loginSSO?accountid=1001&") && "&redirect=floorplan" in url)
+            assertTrue(url, url.startsWith("${server.url()}oauth/loginSSO?accountid=1001&") && "&redirect=floorplan" in url)
             assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(main).lastRequestedPermission!!.requestedPermissions)
         }
     }
 
     /** Opens the map-SDK plan with its map ready; [job] gets the screen, the map and a tap on a stand's marker. */
     private fun mapPlan(job: (Activity, MapsHost, (String) -> Activity) -> Unit) {
-        System.setProperty(QuadaRix.VENUE_URL_SETTING, "http://127.0.0.1:8089/quadarix/")
+        System.setProperty(QuadaRix.VENUE_URL_SETTING, "${server.url()}quadarix/")
         val maps = MapsHost()
         try {
             floorPlan("{\"mapspeople\": {\"api_key\": \"demo-venue\", \"init_location\": {\"lat\": \"55.0\", \"lon\": \"12.0\"}}}") { main ->

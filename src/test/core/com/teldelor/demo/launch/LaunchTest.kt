@@ -7,7 +7,6 @@ import com.teldelor.demo.AppHost
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.main.MainActivity
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import com.teldelor.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -27,7 +26,7 @@ class LaunchTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
+        fun device() = AppHost.device()
     }
 
     private var server = StubServer().start(8089, File("../stubs/server/data"))

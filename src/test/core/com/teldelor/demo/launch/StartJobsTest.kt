@@ -11,7 +11,6 @@ import android.webkit.WebView
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.main.MainActivity
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import com.teldelor.stubserver.StubServer
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -37,7 +36,7 @@ class StartJobsTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
+        fun device() = AppHost.device()
     }
 
     private var server = StubServer().start(8089, File("../stubs/server/data"))

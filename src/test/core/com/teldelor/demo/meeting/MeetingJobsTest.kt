@@ -23,7 +23,6 @@ import com.teldelor.demo.models.User
 import com.teldelor.demo.synchronization.Synchronization
 import com.teldelor.demo.tools.request.networking.ApiMeetingRepository
 import com.teldelor.demo.tools.request.networking.ApiSimpleRepository
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import com.teldelor.stubserver.StubServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +54,7 @@ class MeetingJobsTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
+        fun device() = AppHost.device()
 
         const val ANNA = 1001L
         const val BEN = 1002L

@@ -25,7 +25,6 @@ import com.teldelor.demo.tools.db.repository.DbRepositoryRoom
 import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.demo.tools.request.socket.WSSocketApiService
 import com.teldelor.demo.tools.request.socket.model.ChatMessageDirection
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import com.teldelor.stubserver.StubServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -53,7 +52,7 @@ class ChatTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
+        fun device() = AppHost.device()
 
         private const val EVENT = 101L
         private const val ANNA = 1001L

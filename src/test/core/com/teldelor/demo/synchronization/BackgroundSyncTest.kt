@@ -6,7 +6,6 @@ import androidx.work.impl.WorkManagerImpl
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.tools.services.SynchroBoundedService
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import com.teldelor.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +29,7 @@ class BackgroundSyncTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
+        fun device() = AppHost.device()
     }
 
     // A copy of the server's data, so that the test can change the event.

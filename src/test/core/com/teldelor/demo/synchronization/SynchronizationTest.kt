@@ -1,5 +1,6 @@
 package com.teldelor.demo.synchronization
 
+import com.teldelor.demo.AppHost
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Base64
@@ -25,7 +26,6 @@ import com.teldelor.demo.tools.db.repository.paged.SessionPagedRepositoryImpl
 import com.teldelor.demo.tools.helper.FavouriteState
 import com.teldelor.demo.tools.json.JsonCommonHandler
 import com.teldelor.demo.tools.request.networking.ApiSimpleRepository
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import com.teldelor.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -56,7 +56,7 @@ class SynchronizationTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
+        fun device() = AppHost.device()
     }
 
     @get:Rule

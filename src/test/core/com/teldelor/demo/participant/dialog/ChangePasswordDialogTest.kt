@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentActivity
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.tools.request.networking.ApiSimpleRepository
 import com.teldelor.libraries.utils.networking.Resource
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import com.teldelor.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,7 +23,7 @@ class ChangePasswordDialogTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
+        fun device() = AppHost.device()
     }
 
     private val server = StubServer().start(8089, File("../stubs/server/data"))

@@ -6,7 +6,6 @@ import com.teldelor.demo.AppHost
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -23,7 +22,7 @@ class PersonProfileV2ActivityTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
+        fun device() = AppHost.device()
     }
 
     @After

@@ -57,13 +57,19 @@ public class StubServer extends Dispatcher {
     private SearchFilters filters;
     private AccountDesk accounts;
 
-    /** Starts the server on 127.0.0.1 at this port (0 picks a free one) with the data folder. */
+    /**
+     * The loopback address it serves on: 127.0.0.1, or the system property {@code loopback} (tests that run side
+     * by side each serve on one of their own, 127.0.0.N).
+     */
+    public static final String HOST = System.getProperty("loopback", "127.0.0.1");
+
+    /** Starts the server on {@link #HOST} at this port (0 picks a free one) with the data folder. */
     public StubServer start(int port, File dataDir) throws IOException {
         // Another run of the stand-in may hold the port for a while: wait for it (up to ten minutes).
         for (int tries = 0; ; tries++) {
             try {
                 server.setDispatcher(this);
-                server.start(InetAddress.getByName("127.0.0.1"), port);
+                server.start(InetAddress.getByName(HOST), port);
                 break;
             } catch (java.net.BindException e) {
                 if (port == 0 || tries >= 600) throw e;
@@ -91,7 +97,7 @@ public class StubServer extends Dispatcher {
 
     /** The base URL the app is pointed at, ending with "/". */
     public String url() {
-        return "http://127.0.0.1:" + server.getPort() + "/";
+        return "http://" + HOST + ":" + server.getPort() + "/";
     }
 
     /** The requests received since the last call, oldest first, as the app sent them. */

@@ -1,10 +1,10 @@
 package com.teldelor.demo.tools.request.networking
 
+import com.teldelor.demo.AppHost
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.models.Event
 import com.teldelor.libraries.utils.networking.ErrorCodes
 import com.teldelor.libraries.utils.networking.Resource
-import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import com.teldelor.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,7 +23,7 @@ class ApiSimpleRepositoryTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun device() = AndroidKeyStoreProvider.install()
+        fun device() = AppHost.device()
     }
 
     private val server = StubServer().start(8089, File("../stubs/server/data"))
