@@ -145,21 +145,27 @@ object AppHost {
     }
 
     /**
-     * Whether the app is idle: the main looper has nothing due, and no other thread works or waits out a delay (a
-     * thread that waits on the network or for a task is idle; a request in flight keeps the server's thread busy).
+     * Whether the app is idle: for a tenth of a second the main looper has had nothing due and no other thread has
+     * worked, waited out a delay or waited on a request of its own (the server stand-in waiting for requests, the
+     * chat's socket waiting for messages and the test runner's own threads are idle).
      */
     private fun idle(): Boolean {
-        Thread.sleep(20)
-        if (!shadowOf(Looper.getMainLooper()).isIdle) return false
-        return Thread.getAllStackTraces().none { (thread, stack) ->
-            val top = stack.firstOrNull() ?: return@none false
-            thread !== Thread.currentThread() && when (thread.state) {
-                Thread.State.RUNNABLE -> !(top.isNativeMethod && top.className.matches(Regex("(java\\.(net|io|lang\\.ref)|sun\\.nio)\\..*")))
-                Thread.State.TIMED_WAITING -> top.className == "java.lang.Thread" && thread.name != "Keep-Alive-Timer" ||
-                    thread.name.startsWith("kotlinx.coroutines.DefaultExecutor")
-                else -> false
-            }
+        repeat(5) {
+            Thread.sleep(20)
+            if (!shadowOf(Looper.getMainLooper()).isIdle ||
+                Thread.getAllStackTraces().any { (thread, stack) -> thread !== Thread.currentThread() && busy(thread, stack) }) return false
         }
+        return true
+    }
+
+    private val waiting = Regex("okhttp3\\.mockwebserver\\..*|okhttp3\\.internal\\.ws\\..*|org\\.apache\\.maven\\.surefire\\..*|java\\.lang\\.ref\\..*")
+
+    private fun busy(thread: Thread, stack: Array<StackTraceElement>): Boolean = when (thread.state) {
+        Thread.State.RUNNABLE -> stack.isNotEmpty() && !(stack[0].isNativeMethod &&
+            stack[0].className.matches(Regex("(java\\.(net|io|lang\\.ref)|sun\\.nio)\\..*")) && stack.any { it.className.matches(waiting) })
+        Thread.State.TIMED_WAITING -> stack.firstOrNull()?.className == "java.lang.Thread" && thread.name != "Keep-Alive-Timer" ||
+            thread.name.startsWith("kotlinx.coroutines.DefaultExecutor")
+        else -> false
     }
 
     private fun roots(activity: Activity): List<View> {
