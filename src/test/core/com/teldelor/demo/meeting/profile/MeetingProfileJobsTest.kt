@@ -4,10 +4,12 @@ import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import com.google.firebase.messaging.RemoteMessage
+import com.huawei.hms.ml.scan.HmsScan
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.activities.WebActivity
 import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.barcode.capture.huawei.BarcodeCaptureHMSActivity
 import com.teldelor.demo.content.DownloadRepository
 import com.teldelor.demo.feature.core.flags.FlagMeetingProfile
 import com.teldelor.demo.notification.PushNotificationService
@@ -82,5 +84,19 @@ class MeetingProfileJobsTest : AppJobTest() {
         val request = shadowOf(shadowOf(DownloadRepository.instance.downloadManager).getRequest(media.downloadId!!))
         assertEquals(server.url() + "files/price-list.pdf", request.uri.toString())
         assertTrue(request.destination.toString(), request.destination.toString().endsWith("/Download/price-list.pdf"))
+    }
+
+    @Test
+    fun aBadgeNotOfTheMeetingIsRefusedAtCheckInAndNothingIsStored() {
+        // The data's meeting of Anna and Ben began a minute ago; the camera sees Dev's badge.
+        serveChangedData { it.replace("\"start\": 1797415200", "\"start\": ${Instant.now().epochSecond - 60}") }
+        val profile = annasMeeting()
+        val capture = step(profile, "tap meeting_checkin_button") as BarcodeCaptureHMSActivity
+        capture.remoteView!!.onCodesDetected(HmsScan("EXPO-1004", HmsScan.QRCODE_SCAN_TYPE))
+        AppHost.settle(capture)
+        shadowOf(profile).receiveResult(capture.intent, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
+        val text = AppHost.screen(AppHost.settle(profile))
+        val checkin = runBlocking(Dispatchers.IO) { AppDelegate.instance.dbRepository!!.meetingById(4001) }!!.checkin
+        assertTrue("$text $checkin", "This badge is not one of the meeting's attendees" in text && checkin.isEmpty())
     }
 }

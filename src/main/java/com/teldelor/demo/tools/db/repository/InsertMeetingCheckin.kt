@@ -8,6 +8,6 @@ import com.teldelor.demo.tools.request.networking.response.CheckinResponse
 fun RepositoryUpdate.insertMeetingCheckin(id: Long, resp: CheckinResponse) {
     // Stores success as a Long next to the given id.
     db.userMeetingCheckinDAO().insert(
-        UserMeetingCheckinRelationEntity(id, resp.success.toLong())
+        UserMeetingCheckinRelationEntity(id, resp.success!!.toLong())
     )
 }
