@@ -182,6 +182,19 @@ class ChatJobsTest : AppJobTest() {
     }
 
     @Test
+    fun theChatListShowsTheMessageJustSentAsItsChatsLast() {
+        // Anna has a chat with Ben, whose last message is his.
+        serveChangedData { it.replace("\"chats\": [", "\"chats\": [{\"members\": [1001, 1002], \"messages\": [{\"from\": 1002, \"text\": \"See you there\"}]}, ") }
+        val list = chats()
+        val chat = step(list, "tap Ben Osei")
+        AppHost.act(chat, "type message_text_edit=Meet at stand D07")
+        chat.findViewById<EditText>(R.id.message_text_edit)!!.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        AppHost.settle(chat)
+        val shown = AppHost.screen(AppHost.settle(list))
+        assertTrue(shown, "Meet at stand D07" in shown.substringAfter("Ben Osei"))
+    }
+
+    @Test
     fun aOneToOneChatStartsFromAConnection() {
         // Ben, a participant, is one of Anna's connections: the message button of his row opens the chat with him.
         var now = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Connections")

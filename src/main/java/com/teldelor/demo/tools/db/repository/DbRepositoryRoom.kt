@@ -317,7 +317,8 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
         if (card.isGroup) null else card.id.toLongOrNull()?.let { db.userChatAccountDAO().account(it) }
 
     /**
-     * The chats not waiting for deletion, each with its unread incoming messages, and the admin
+     * The chats not waiting for deletion, each with its unread incoming messages and its newest stored
+     * message (the card's own until one is stored), and the admin
      * notifications as one more card when there are any.
      */
     override fun allChatCards(): Flow<List<ChatCardHelper>> {
@@ -346,6 +347,7 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
                     account = chatAccount(card),
                     unreadMessagesCount = cardUnread.size,
                     maxUnreadedTime = cardUnread.mapNotNull { it.createdAt }.maxOrNull(),
+                    lastMessage = messages.lastOrNull { it.chatId == card.id }?.message ?: card.lastMessage,
                 )
             }
         }
