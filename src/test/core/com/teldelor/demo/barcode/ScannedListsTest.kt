@@ -61,8 +61,14 @@ class ScannedListsTest : AppJobTest() {
         assertTrue(found, "Dev Raman" in found && "Ben Osei" !in found)
     }
 
+    /** Anna's scans on the server hold one of a badge that names no participant yet. */
+    private fun withUnnamedScan(json: String) =
+        json.replace("\"scans\": [{", "\"scans\": [{\"id\": 9003, \"scan_id\": 9003, \"account_id\": 1007, \"barcode\": \"EXPO-1007\", \"time\": 1893478000}, {")
+
     @Test
     fun exportMailsTheScansToTheUser() {
+        // The unnamed scan is left out of the export.
+        serveChangedData(::withUnnamedScan)
         val list = scanned()
         AppHost.act(list, "tap menu_export")
         val done = "Your scans will be sent to you by e-mail."
@@ -101,11 +107,9 @@ class ScannedListsTest : AppJobTest() {
 
     @Test
     fun aScanOfNoKnownPersonIsCheckedAgainAndOnceFoundConfirmedAndSaved() {
-        // On the server Anna's scans hold one of a badge that names no participant yet.
         server.stop()
         val data = File(Files.createTempDirectory("server").toFile(), "event.json")
-        val json = File("../stubs/server/data/event.json").readText()
-        data.writeText(json.replace("\"scans\": [{", "\"scans\": [{\"id\": 9003, \"scan_id\": 9003, \"account_id\": 1007, \"barcode\": \"EXPO-1007\", \"time\": 1893478000}, {"))
+        data.writeText(withUnnamedScan(File("../stubs/server/data/event.json").readText()))
         val late = StubServer().start(8089, data.parentFile)
         try {
             var now = step(scanned(), "tap Successfully scanned")

@@ -178,7 +178,8 @@ class ScanService {
 
     /**
      * GET sendexport ("scanned_i": the user's own scans, "scans": those of everyone of the user's
-     * company) and sendscans ("scanned_me"): a list mailed to the user.
+     * company) and sendscans ("scanned_me"): a list mailed to the user. A scan of a badge that names no
+     * one yet (no "account") is left out.
      */
     synchronized Answer export(HttpUrl url) {
         Long user = caller(url);
@@ -200,6 +201,7 @@ class ScanService {
                 if (id != user && !("scans".equals(type) && team)) continue;
                 for (EventStore.Entry entry : section("user/" + event + "/" + id, "scans").values()) {
                     JsonObject scan = entry.json.getAsJsonObject();
+                    if (!(scan.get("account") instanceof JsonObject)) continue;
                     lines.add(name(scan.getAsJsonObject("account")) + ";" + text(scan, "rate") + ";" + text(scan, "notes"));
                 }
             }
