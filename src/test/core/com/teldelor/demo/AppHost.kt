@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.teldelor.demo.launch.LaunchActivity
 import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
@@ -145,14 +146,17 @@ object AppHost {
     }
 
     /**
-     * Whether the app is idle: for a tenth of a second the main looper has had nothing due and no other thread has
-     * worked, waited out a delay or waited on a request of its own (the server stand-in waiting for requests, the
-     * chat's socket waiting for messages and the test runner's own threads are idle).
+     * Whether the app is idle: for a tenth of a second the main looper has had nothing due, no other looper anything
+     * due within a second of the looper's time, and no other thread has worked, waited out a delay or waited on a
+     * request of its own (the server stand-in waiting for requests, the chat's socket waiting for messages and the
+     * test runner's own threads are idle).
      */
     private fun idle(): Boolean {
         repeat(5) {
             Thread.sleep(20)
-            if (!shadowOf(Looper.getMainLooper()).isIdle ||
+            val soon = android.os.SystemClock.uptimeMillis() + 1000
+            if (!shadowOf(Looper.getMainLooper()).isIdle || ShadowLooper.getAllLoopers().any { it !== Looper.getMainLooper() &&
+                    shadowOf(it).let { looper -> !looper.isIdle || looper.nextScheduledTaskTime.toMillis() in 1..soon } } ||
                 Thread.getAllStackTraces().any { (thread, stack) -> thread !== Thread.currentThread() && busy(thread, stack) }) return false
         }
         return true
