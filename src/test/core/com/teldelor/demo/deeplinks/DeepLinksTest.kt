@@ -5,6 +5,7 @@ import android.net.Uri
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.feature.profile.exhibitor.ExhibitorProfilePagedActivity
 import com.teldelor.demo.launch.LaunchActivity
 import com.teldelor.demo.feature.profile.product.ProductProfilePagedActivity
 import com.teldelor.demo.main.MainActivity
@@ -108,6 +109,16 @@ class DeepLinksTest : AppJobTest() {
         repeat(5) { if (activity !is ProductProfilePagedActivity) activity = AppHost.settle(activity) }
         val screen = AppHost.screen(activity)
         assertTrue(screen, activity is ProductProfilePagedActivity && "Torque Wrench TX-5" in screen)
+    }
+
+    @Test
+    fun anExhibitorLinkOpensTheExhibitorsProfile() {
+        // The link carries the exhibitor's own account.
+        AppHost.signIn("anna.berg@example.org", "anna-2030")
+        var activity = openLink("/index?id=203&event_id=101&target=exhibitor")
+        repeat(5) { if (activity !is ExhibitorProfilePagedActivity) activity = AppHost.settle(activity) }
+        val screen = AppHost.screen(activity)
+        assertTrue(screen, activity is ExhibitorProfilePagedActivity && "Greenleaf Energy" in screen)
     }
 
     /** A chat opened by a link leaves the app's chat socket running. */

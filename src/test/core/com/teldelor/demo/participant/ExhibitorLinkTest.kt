@@ -22,7 +22,7 @@ class ExhibitorLinkTest : AppJobTest() {
     @Test
     fun aPushedLinkOpensTheExhibitorNamedByItsSlug() {
         // Greenleaf Energy's account is known to the server by its slug.
-        serveChangedData { it.replace("\"exhibitor\": 203,", "\"exhibitor\": 203, \"slug\": \"greenleaf-energy\",") }
+        serveChangedData { it.replace("\"firstName\": \"Greenleaf Energy\",", "\"firstName\": \"Greenleaf Energy\", \"slug\": \"greenleaf-energy\",") }
         val main = AppHost.signIn("ben.osei@example.org", "ben-2030")
         Robolectric.setupService(PushNotificationService::class.java).onMessageReceived(RemoteMessage.Builder("1@fcm.example")
             .setData(mapOf("id" to "9030", "uuid" to "n-9030", "action_type" to "system", "receiver" to "1002",

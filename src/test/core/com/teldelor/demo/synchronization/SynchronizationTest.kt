@@ -116,8 +116,8 @@ class SynchronizationTest {
         assertEquals(SynchroState.Finish, sync())
         assertEquals(listOf(201L, 202L, 203L), ids("exhibitors"))
         assertEquals(listOf(401L, 402L, 403L, 404L), ids("sessions", "session"))
-        // The visitors come in three pages.
-        assertEquals(listOf(1001L, 1002L, 1003L, 1004L, 1005L, 1006L), ids("accounts"))
+        // The visitors (persons and the exhibitors' own accounts) come in five pages.
+        assertEquals(listOf(201L, 202L, 203L, 1001L, 1002L, 1003L, 1004L, 1005L, 1006L), ids("accounts"))
         assertEquals(listOf(401L), ids("user_session"))
         assertEquals(listOf(1002L), ids("user_connection"))
         assertNotNull(db.commonLastTimestamp)
@@ -158,16 +158,16 @@ class SynchronizationTest {
     }
 
     @Test
-    fun theExhibitorListComesInPagesInNameOrderWithoutTheUsersOwn() = runBlocking {
+    fun theExhibitorListComesInPagesInNameOrder() = runBlocking {
         sync()
         val source = ExhibitorPagedRepositoryImpl(db, app.user?.accountId).exhibitorsSource(
             PagedAppConfig.fromConfig(app.config), SortGroup.Exhibitors.ExhibitorsSortType.Name, true, null, null,
         )
         val first = source.load(PagingSource.LoadParams.Refresh(null, 1, false)) as PagingSource.LoadResult.Page
         assertEquals(listOf("Greenleaf Energy"), first.data.map { it.company })
-        val next = source.load(PagingSource.LoadParams.Append(first.nextKey!!, 1, false)) as PagingSource.LoadResult.Page
-        // Anna's own exhibitor (Nordlicht Tools) is not listed.
-        assertEquals(listOf("Osei Logistics"), next.data.map { it.company })
+        val next = source.load(PagingSource.LoadParams.Append(first.nextKey!!, 2, false)) as PagingSource.LoadResult.Page
+        // Anna's company (Nordlicht Tools) is listed: its account is the exhibitor's own, not hers.
+        assertEquals(listOf("Nordlicht Tools", "Osei Logistics"), next.data.map { it.company })
         assertNull(next.nextKey)
     }
 

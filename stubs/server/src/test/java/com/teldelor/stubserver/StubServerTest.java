@@ -126,14 +126,14 @@ public class StubServerTest {
         Thread.sleep(1100);
         String text = new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)
                 .replace("\"Nordlicht Tools\", \"description\"", "\"Nordlicht Tools GmbH\", \"description\"")
-                .replace("{\"id\": 203, \"name\": \"Greenleaf Energy\", \"description\": \"Solar panels and storage\", \"stand\": \"C20\", \"account\": 1004, \"is_new\": true, \"category\": 703}", "")
-                .replace("\"account\": 1002, \"category\": 702},", "\"account\": 1002, \"category\": 702}");
+                .replace("{\"id\": 203, \"name\": \"Greenleaf Energy\", \"description\": \"Solar panels and storage\", \"stand\": \"C20\", \"account\": 203, \"is_new\": true, \"category\": 703}", "")
+                .replace("\"account\": 202, \"category\": 702},", "\"account\": 202, \"category\": 702}");
         Files.write(data.toPath(), text.getBytes(StandardCharsets.UTF_8));
         JsonObject changes = json("profileappnew?getSynchronise=true&timestamp=" + stamp + "&event_id=101", null);
         assertEquals("Nordlicht Tools GmbH", changes.getAsJsonObject("updated").getAsJsonArray("exhibitor").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals(203, changes.getAsJsonObject("deleted").getAsJsonArray("exhibitor").get(0).getAsLong());
 
-        // Six visitors, two a page.
+        // Six persons and three exhibitors' own accounts, two a page.
         JsonObject page = json("visitors?getSynchronise=true&timestamp=0&event_id=101", null);
         assertFalse(page.get("last_page").getAsBoolean());
         int count = page.getAsJsonObject("created").getAsJsonArray("visitors").size();
@@ -141,7 +141,7 @@ public class StubServerTest {
             page = json("visitors?getSynchronise=true&timestamp=" + page.get("synchronisation_time_stamp").getAsLong() + "&event_id=101", null);
             count += page.getAsJsonObject("created").getAsJsonArray("visitors").size();
         }
-        assertEquals(6, count);
+        assertEquals(9, count);
     }
 
     @Test

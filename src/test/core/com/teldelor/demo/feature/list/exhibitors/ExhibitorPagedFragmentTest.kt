@@ -29,26 +29,26 @@ class ExhibitorPagedFragmentTest : AppJobTest() {
             .use { it.moveToFirst(); it.getInt(0) }
 
     @Test
-    fun listsOtherExhibitorsAndSearchesThem() {
+    fun listsEveryExhibitorAndSearchesThem() {
         val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
         val list = AppHost.screen(main)
-        // The signed-in user's own exhibitor is left out.
-        assertTrue(list, "Greenleaf Energy" in list && "Osei Logistics" in list && "Nordlicht Tools" !in list)
+        // Anna's company is listed too: its account is the exhibitor's own, not hers.
+        assertTrue(list, listOf("Greenleaf Energy", "Osei Logistics", "Nordlicht Tools").all { it in list })
         AppHost.act(main, "tap search_button")
         val found = AppHost.screen(step(main, "type search_src_text=green"))
-        assertTrue(found, "Greenleaf Energy" in found && "Osei Logistics" !in found)
+        assertTrue(found, "Greenleaf Energy" in found && "Exhibitors found: 1" in found)
     }
 
     @Test
     fun favouriteAndUnfavouriteOnTheServer() {
         val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
-        assertEquals(0, favourites(1004))
-        // Greenleaf Energy (account 1004) comes first by name; the row then shows it as a favourite,
+        assertEquals(0, favourites(203))
+        // Greenleaf Energy (its account 203) comes first by name; the row then shows it as a favourite,
         // so the second tap clears it.
         step(main, "tap star_button")
-        assertEquals(1, favourites(1004))
+        assertEquals(1, favourites(203))
         step(main, "tap star_button")
-        assertEquals(0, favourites(1004))
+        assertEquals(0, favourites(203))
     }
 
     @Test
@@ -90,17 +90,19 @@ class ExhibitorPagedFragmentTest : AppJobTest() {
 
     @Test
     fun recommendsExhibitorsInABlockOfTheList() {
+        // Anna has saved Osei Logistics.
+        serveChangedData { it.replace("\"connection\": [1002]", "\"connection\": [1002, 202]") }
         val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
         // The list shown at sign-in keeps its recommendations as they were while it is up (none, when it came up before
         // the first sync's refresh landed); once the schedule replaced it, the next sync's refresh stores them for its next opening.
         tapBar(main, 1)
         runBlocking { AppDelegate.instance.recommendationManager.requestUpdateData().join() }
         tapBar(main, 0)
-        // The server recommends the exhibitors Anna has not saved, her own among them; the list's block leaves hers out.
+        // The server recommends the exhibitors Anna has not saved, her company's among them.
         val block = views(main.window.decorView).first {
             it.id == R.id.content_container && it.findViewById<TextView>(R.id.title_text)?.text == "Recommended exhibitors"
         }
         val names = views(block).filterIsInstance<TextView>().map { it.text.toString() }
-        assertTrue(names.toString(), "Greenleaf Energy" in names && "Nordlicht Tools" !in names && "Osei Logistics" !in names)
+        assertTrue(names.toString(), "Greenleaf Energy" in names && "Nordlicht Tools" in names && "Osei Logistics" !in names)
     }
 }

@@ -24,6 +24,16 @@ class SpeakerPagedFragmentTest : AppJobTest() {
     }
 
     @Test
+    fun theSpeakersListShowsEverySpeakerAndASessionItsSpeaker() {
+        // Ben and Dev work for exhibitors; the exhibitors' own accounts are others, so the list keeps them.
+        var now = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Speakers")
+        val list = AppHost.screen(now)
+        assertTrue(list, listOf("Ben Osei", "Carla Mendes", "Dev Raman").all { it in list })
+        for (move in listOf("tap Ben Osei", "tap Logistics after 2030")) now = step(now, move)
+        assertTrue(AppHost.screen(now), now is SessionProfileActivity && "Ben Osei" in AppHost.screen(now))
+    }
+
+    @Test
     fun theBuyersListFromTheMenuListsOnlyTheBuyers() {
         val main = step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back")
         val screen = AppHost.screen(step(main, "tap Buyers"))

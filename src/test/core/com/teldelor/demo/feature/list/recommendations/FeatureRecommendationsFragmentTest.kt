@@ -24,10 +24,10 @@ class FeatureRecommendationsFragmentTest : AppJobTest() {
         var screen = AppHost.screen(now)
         // Anna keeps the keynote in her schedule: the first session she has not saved, the recorded one, is recommended.
         assertTrue(screen, "Home Battery 10 kWh" in screen && "Expo Preview on Demand" in screen && "Opening Keynote" !in screen)
-        // Her own exhibitor and Ben's, whom she saved, are left out: Greenleaf Energy heads the exhibitors row; the speakers row starts with Carla.
+        // She has saved no exhibitor (Ben, whom she saved, is a person): Greenleaf Energy heads the exhibitors row; the speakers row starts with Carla.
         assertTrue(screen, "Greenleaf Energy" in row(screen, "exhibitors", "products") && "Carla Mendes" in row(screen, "speakers", "sessions"))
-        // She saves Greenleaf's Dev on another device: the next refresh drops Greenleaf from the open screen.
-        URL(server.url() + "profileappnew?event_id=101&id=1001&token=${AppDelegate.instance.userToken}&connection_user_id=1004&add_connection=true").readText()
+        // She saves Greenleaf Energy on another device: the next refresh drops it from the open screen.
+        URL(server.url() + "profileappnew?event_id=101&id=1001&token=${AppDelegate.instance.userToken}&connection_user_id=203&add_connection=true").readText()
         screen = AppHost.screen(refreshed(now))
         assertTrue(screen, "Greenleaf Energy" !in row(screen, "exhibitors", "products"))
     }

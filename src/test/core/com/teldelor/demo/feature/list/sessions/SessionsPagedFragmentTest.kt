@@ -89,7 +89,7 @@ class SessionsPagedFragmentTest : AppJobTest() {
         assertEquals("https://harbour-freight.example.org", opened?.dataString)
         val exhibitor = step(profile, "tap Osei Logistics Group")
         assertTrue(AppHost.screen(exhibitor), exhibitor is ExhibitorProfilePagedActivity && "Osei Logistics" in AppHost.screen(exhibitor))
-        assertEquals(1002L, exhibitor.intent.getParcelableExtra<Account>(ExhibitorProfilePagedActivity.TAG_EXHIBITOR)?.account?.id)
+        assertEquals(202L, exhibitor.intent.getParcelableExtra<Account>(ExhibitorProfilePagedActivity.TAG_EXHIBITOR)?.account?.id)
     }
 
     @Test

@@ -1,8 +1,12 @@
 package com.teldelor.demo.feature.profile.product
 
+import android.view.View
+import android.widget.TextView
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
+import com.teldelor.demo.R
 import com.teldelor.demo.feature.profile.exhibitor.ExhibitorProfilePagedActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +31,8 @@ class ProductProfilePagedActivityTest : AppJobTest() {
         serveChangedData { it.replace("Home Battery 10 kWh\", \"exhibitor\": 203", "Home Battery 10 kWh\", \"ref_type\": \"exhibitor\", \"ref_id\": 203") }
         var now = step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back")
         for (move in listOf("tap Products", "tap Home Battery")) now = step(now, move)
-        // The exhibitor row shows the exhibitor's account; a tap on it opens the exhibitor's profile.
-        assertTrue(AppHost.screen(now), now is ProductProfilePagedActivity && "Dev Raman" in AppHost.screen(now))
+        // The exhibitor row names the exhibitor (its own account); a tap on it opens the exhibitor's profile.
+        assertEquals(AppHost.screen(now), "Greenleaf Energy", now.findViewById<View>(R.id.exhibitor_cell_view)!!.findViewById<TextView>(R.id.name)!!.text.toString())
         now = step(now, "tap wrapper")
         assertTrue(AppHost.screen(now), now is ExhibitorProfilePagedActivity && "Greenleaf Energy" in AppHost.screen(now))
     }

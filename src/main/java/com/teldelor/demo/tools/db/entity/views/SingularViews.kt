@@ -9,14 +9,15 @@ import androidx.room.DatabaseView
  */
 
 /**
- * The persons (ref_type 'user') of accounts, under the column names of the person lists.
+ * The persons (ref_type 'user') and the exhibitors' own accounts of accounts, under the column names of
+ * the person lists (they leave out the accounts an exhibitor names; the exhibitor list reads its accounts here).
  */
 @DatabaseView(
     viewName = "visitor",
     value = """SELECT id, gender, firstName, lastName, companyname AS company, title AS position,
         isSpeaker AS speaker, isModerator AS moderator, photo, category, country_id, exhibitor, gdpr,
         isBuyer AS is_buyer, status
-        FROM accounts WHERE ref_type = 'user'"""
+        FROM accounts WHERE ref_type IN ('user', 'exhibitor')"""
 )
 data class VisitorView(val id: Long)
 
