@@ -65,10 +65,10 @@ class MeetingTableJobsTest : AppJobTest() {
             screen.findViewById<AutoCompleteTextView>(field)!!.run { onItemClickListener.onItemClick(null, null, row, 0) }
         screen = AppHost.settle(screen).also { AppHost.show(it) }
         for (move in listOf("tap next_button", "tap 1", "tap 10:00", "tap next_button")) screen = step(screen, move).also { AppHost.show(it) }
-        // Anna's meetings hold it as the server booked it (its id is the server's), with Ben as guest.
+        // Anna's meetings hold it as the server booked it (its id is the server's): hosted by her company's own account, Ben the guest.
         val meeting = (1..10).firstNotNullOfOrNull { if (it > 1) AppHost.settle(screen)
             runBlocking(Dispatchers.IO) { AppDelegate.instance.dbRoom.userMeetingDAO().getAll().first() }.firstOrNull { it.subject == "Crates" } }
-        assertEquals(AppHost.screen(screen), listOf("Sizes for 2031", 1001L, 1002L, 1893492000L, 30, "Hall:Hall A, Stand:A12"),
+        assertEquals(AppHost.screen(screen), listOf("Sizes for 2031", 201L, 1002L, 1893492000L, 30, "Hall:Hall A, Stand:A12"),
             listOf(meeting?.description, meeting?.host, meeting?.guest, meeting?.start?.toEpochSecond(), meeting?.duration, meeting?.location))
     }
 }
