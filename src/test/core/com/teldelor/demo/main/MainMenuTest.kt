@@ -1,6 +1,9 @@
 package com.teldelor.demo.main
 
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.AppHost
+import com.teldelor.demo.R
 import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.launch.LaunchActivity
@@ -21,6 +24,14 @@ class MainMenuTest : AppJobTest() {
         assertTrue(menu, listOf("Products", "Participants", "Speakers", "Brands").all { it in menu })
         val products = AppHost.screen(step(main, "tap Products"))
         assertTrue(products, "Torque Wrench TX-5" in products)
+    }
+
+    @Test
+    fun theDrawerShowsTheHeadingsOfTheSectionsTheConfigNamesByTitleId() {
+        val main = step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back")
+        val menu = main.findViewById<RecyclerView>(R.id.menu_list)!!
+        val headings = (0 until menu.childCount).mapNotNull { menu.getChildAt(it).findViewById<TextView>(R.id.title_menu_section)?.text?.toString() }
+        assertTrue(headings.toString(), headings.containsAll(listOf("Event", "My account")))
     }
 
     @Test
