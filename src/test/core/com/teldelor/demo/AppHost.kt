@@ -216,7 +216,9 @@ object AppHost {
             step == "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
             step.startsWith("tap ") -> {
                 val text = step.removePrefix("tap ").trim()
-                fun find(all: List<View>) = all.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+                // Of the views with the text, one that a tap reaches goes first (a row, not a heading of the same text).
+                fun reached(view: View) = generateSequence(view) { it.parent as? View }.any { it.isClickable || it.parent is android.widget.AdapterView<*> }
+                fun find(all: List<View>) = all.filterIsInstance<TextView>().filter { it.text.toString() == text }.let { it.firstOrNull(::reached) ?: it.firstOrNull() }
                     ?: all.filterIsInstance<TextView>().firstOrNull { it.text.contains(text, ignoreCase = true) }
                     ?: all.firstOrNull { name(it) == text }
                 var view: View? = find(all)

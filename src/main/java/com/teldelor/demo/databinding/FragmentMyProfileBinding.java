@@ -10,8 +10,28 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class FragmentMyProfileBinding extends ViewDataBinding {
-  protected FragmentMyProfileBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView userProfileName;
+
+  @NonNull
+  public final android.widget.LinearLayout userProfileDetails;
+
+  @NonNull
+  public final android.widget.TextView userProfileOwnCategories;
+
+  @NonNull
+  public final android.widget.TextView userProfileInterestCategories;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView userProfileCustomFields;
+
+  protected FragmentMyProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView userProfileName, android.widget.LinearLayout userProfileDetails, android.widget.TextView userProfileOwnCategories, android.widget.TextView userProfileInterestCategories, androidx.recyclerview.widget.RecyclerView userProfileCustomFields) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.userProfileName = userProfileName;
+    this.userProfileDetails = userProfileDetails;
+    this.userProfileOwnCategories = userProfileOwnCategories;
+    this.userProfileInterestCategories = userProfileInterestCategories;
+    this.userProfileCustomFields = userProfileCustomFields;
   }
 
   @NonNull

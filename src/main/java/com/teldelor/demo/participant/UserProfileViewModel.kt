@@ -62,9 +62,10 @@ class UserProfileViewModel : ViewModel() {
         val action = AppDelegate.instance.activationAction.toString()
         viewModelScope.launch {
             appDelegate.userAccountState.onEach {
-                // A null account is skipped, so person keeps its last value.
+                // A null account is skipped, so person and its details keep their last value.
                 it?.let {
                     _person.value = it
+                    preparePerson(it)
                 }
             }.launchIn(this)
 

@@ -1,6 +1,8 @@
 package com.teldelor.demo.participant
 
+import android.widget.TextView
 import com.teldelor.demo.AppHost
+import com.teldelor.demo.R
 import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.tools.request.networking.ApiSimpleRepository
@@ -36,5 +38,15 @@ class UserProfileFragmentTest : AppJobTest() {
         assertEquals(Resource.Status.Success, login.status)
         // The step was the last one: the activation is over.
         assertNull(AppDelegate.instance.activationAction)
+    }
+
+    @Test
+    fun myAccountShowsTheUsersNameCompanyAndMessage() {
+        // Anna's participant record carries her matchmaking message.
+        serveChangedData { it.replace("\"firstName\": \"Anna\", \"lastName\": \"Berg\"", "\"firstName\": \"Anna\", \"lastName\": \"Berg\", \"message\": \"Torque tools wanted\"") }
+        val profile = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap My account")
+        val name = profile.findViewById<TextView>(R.id.user_profile_name)?.text
+        val screen = AppHost.screen(profile)
+        assertTrue("$name\n$screen", name == "Anna Berg" && "Company: Nordlicht Tools" in screen && "Message: Torque tools wanted" in screen)
     }
 }

@@ -16,8 +16,8 @@ import com.teldelor.libraries.utils.networking.CryptedString
 /**
  * The logged-in user's own account with its exhibitor, categories, custom fields and roles, and
  * the session kinds ("a,b") its accreditation opens. Room reads the account columns that the user
- * account query selects into [Row]; the account is built from them and the exhibitor role and
- * category of its own row, its other fields at their defaults. The query selects no category, so the visitor category stays empty.
+ * account query selects into [Row]; the account is built from them and the exhibitor role,
+ * category, company and message of its own row, its other fields at their defaults. The query selects no category, so the visitor category stays empty.
  */
 data class UserAccount(
     @Embedded val row: Row?,
@@ -38,7 +38,7 @@ data class UserAccount(
     val customFields: List<CustomFieldEntity>? = null,
     @Relation(parentColumn = "id", entityColumn = "account")
     val roles: List<RelationAccountRolesEntity>? = null,
-    /** The account's own row, for what the query leaves out: the exhibitor role and category. */
+    /** The account's own row, for what the query leaves out: the exhibitor role, category, company and message. */
     @Relation(parentColumn = "id", entityColumn = "id")
     val stored: AccountEntity? = null,
 ) {
@@ -76,7 +76,7 @@ data class UserAccount(
         phone = row?.phone, exhibitor = row?.exhibitor, status = row?.status, name = row?.name, extra = row?.extra,
         barCode = row?.barcode, position = row?.title, firstName = row?.firstName, lastName = row?.lastName,
         phoneCode = row?.phoneCode, phonePrefix = row?.phonePrefix, phoneNumber = row?.phoneNumber,
-        exhibitorRole = stored?.exhibitorRole, category = stored?.category,
+        exhibitorRole = stored?.exhibitorRole, category = stored?.category, companyname = stored?.companyname, message = stored?.message,
     )
         private set
     val id: Long get() = account.id
