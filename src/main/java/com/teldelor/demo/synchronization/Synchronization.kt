@@ -6,6 +6,7 @@ import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.app.FinishActivitiesState
 import com.teldelor.demo.deeplinks.DeepLinkActivation
+import com.teldelor.demo.deeplinks.DeepLinkReset
 import com.teldelor.demo.models.config.UpdateEventInfoStatus
 import com.teldelor.demo.tools.AppStatus
 import com.teldelor.demo.tools.SynchroState
@@ -247,7 +248,10 @@ class Synchronization internal constructor(private val mContext: Context,
                 if (user != null && token != null) {
                     _progressListener.value = SynchroState.PrepareData
                     val userLead = userLead ?: false
-                    val dataHandler = JsonUserDataHandler(db, AppDelegate.instance.scanStoreManager, eventId, placeId, user, token, userLead, AppDelegate.instance.deepLink as? DeepLinkActivation)
+                    // A password reset's link hands on its forced steps as an activation link does.
+                    val deepLink = AppDelegate.instance.deepLink.let { link -> link as? DeepLinkActivation
+                        ?: (link as? DeepLinkReset)?.let { DeepLinkActivation(it.eventId, it.token, it.userId, it.activationInfo, it.userLogin) } }
+                    val dataHandler = JsonUserDataHandler(db, AppDelegate.instance.scanStoreManager, eventId, placeId, user, token, userLead, deepLink)
                     // This is read before putUserTime seeds the user timestamp, so notifications
                     // are enabled only when a user sync had been recorded before this run.
                     dataHandler.enableSendNotification = db.userLastTimestamp != null

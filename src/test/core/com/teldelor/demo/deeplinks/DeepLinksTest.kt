@@ -12,6 +12,7 @@ import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.meeting.profile.MeetingProfileActivity
 import com.teldelor.demo.messages.list.MessagesListActivity
 import com.teldelor.demo.tools.request.networking.ApiSimpleRepository
+import com.teldelor.libraries.utils.networking.Resource
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,12 +44,18 @@ class DeepLinksTest : AppJobTest() {
     }
 
     @Test
-    fun aPasswordResetLinkFromTheMailLogsTheUserIn() {
+    fun aPasswordResetLinkFromTheMailLogsTheUserInToTheNewPasswordFormWhosePasswordThenSignsIn() {
         AppHost.start()
-        // Anna asks for a new password; the server mails her a link to the app.
-        runBlocking { ApiSimpleRepository().resetPassword("anna.berg@example.org", 101) }
-        val activity = openMailedLink("anna.berg@example.org")
-        assertTrue(AppHost.screen(activity), activity is MainActivity && AppDelegate.instance.user?.accountId == 1001L)
+        // Ben asks for a new password; the server mails him a link to the app.
+        runBlocking { ApiSimpleRepository().resetPassword("ben.osei@example.org", 101) }
+        var activity = openMailedLink("ben.osei@example.org")
+        repeat(5) { if ("Repeat the password" !in AppHost.screen(activity)) activity = AppHost.settle(activity) }
+        assertTrue(AppHost.screen(activity), activity is MainActivity && AppDelegate.instance.user?.accountId == 1002L)
+        AppHost.act(activity, "type New password=pallets-2031")
+        AppHost.act(activity, "type Repeat the password=pallets-2031")
+        val screen = AppHost.screen(step(activity, "tap Change password"))
+        val login = runBlocking { ApiSimpleRepository().login("ben.osei@example.org", "pallets-2031", 101, "en") }
+        assertTrue(screen, login.status == Resource.Status.Success)
     }
 
     @Test
