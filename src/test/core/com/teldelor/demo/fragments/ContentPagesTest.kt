@@ -11,6 +11,8 @@ import android.webkit.WebView
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.tools.request.networking.ApiServiceRepository
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,10 +77,15 @@ class ContentPagesTest : AppJobTest() {
     }
 
     @Test
-    fun theBasketPageOpensTheUsersBasketSignedIn() {
-        val basket = open("Basket")
-        val url = shadowOf(webViews(basket.window.decorView).single()).lastLoadedUrl
+    fun theBasketPageShowsTheUsersBasket() {
+        val main = step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back")
+        // Anna has put "Storing the Sun" into her basket.
+        runBlocking { ApiServiceRepository.apiAuthorizedRepository.addSessionToBasket(403) }
+        val url = shadowOf(webViews(step(main, "tap Basket").window.decorView).single()).lastLoadedUrl
         val token = AppDelegate.instance.user!!.token
         assertTrue(url, url.startsWith(server.url() + "oauth/loginSSO?accountid=1001&hash=$token&") && url.endsWith("&redirect=basket"))
+        // The web view's part: it loads the page the link signs in to.
+        val page = java.net.URL(url).readText()
+        assertTrue(page, "Anna Berg" in page && "<li>Storing the Sun</li>" in page)
     }
 }

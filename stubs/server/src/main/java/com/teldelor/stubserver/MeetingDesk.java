@@ -161,6 +161,12 @@ class MeetingDesk {
         return answer;
     }
 
+    /** The subject of the meeting with this id, if the account takes part in it; else null. */
+    synchronized String subject(long account, long id) {
+        Meeting m = meetings.get(id);
+        return m == null || !m.takesPart(account) || !m.fields.has("subject") ? null : m.fields.get("subject").getAsString();
+    }
+
     /** An uploaded file, at the url its upload gave ("upload/<id>/<name>"). */
     synchronized MockResponse uploaded(String path) {
         String[] parts = path.split("/");

@@ -3,8 +3,8 @@
 // log-in by password, one-time code or badge, token checks, password restore and activation with their mailed links,
 // the three sync feeds and the event database download, the event's documents and pages; favourites, the session basket, session
 // ratings and recommendations in UserActions; the meeting calls in MeetingDesk; the settings' account
-// calls and the notifications marked read in AccountDesk) from the event data
-// file in data/.
+// calls and the notifications marked read in AccountDesk; the web pages the app opens signed in, in WebPages)
+// from the event data file in data/.
 package com.teldelor.stubserver;
 
 import com.google.gson.Gson;
@@ -56,6 +56,7 @@ public class StubServer extends Dispatcher {
     private MapVenue venues;
     private SearchFilters filters;
     private AccountDesk accounts;
+    private WebPages pages;
 
     /**
      * The loopback address it serves on: 127.0.0.1, or the system property {@code loopback} (tests that run side
@@ -87,6 +88,7 @@ public class StubServer extends Dispatcher {
         venues = new MapVenue(store);
         filters = new SearchFilters(store);
         accounts = new AccountDesk(store);
+        pages = new WebPages(store, user, meetings);
         return this;
     }
 
@@ -134,6 +136,7 @@ public class StubServer extends Dispatcher {
                 case "app/settings": return settings(url);
                 case "oauth/authorize": return authorize(form);
                 case "oauth/loginBadge": return loginBadge(form);
+                case "oauth/loginSSO": return pages.page(url);
                 case "api/account/check": return check(url);
                 case "api/v2/account/checkToken": return checkToken(url);
                 case "api/account/restore": return restore(form);

@@ -80,18 +80,21 @@ class UserActions {
         JsonObject body = new JsonObject();
         Long account = account(url);
         body.addProperty("success", account != null && String.valueOf(account).equals(url.queryParameter("account_id")));
+        body.add("data", account != null ? basketOf(url, account) : new JsonObject());
+        return body;
+    }
+
+    /** The account's basket: session id to state (1 in the basket, 2 bought). */
+    synchronized JsonObject basketOf(HttpUrl url, long account) {
         JsonObject data = new JsonObject();
-        if (account != null) {
-            EventStore.Feed feed = feed(url, account);
-            for (String section : new String[]{"basket_event", "bought_event"}) {
-                for (EventStore.Entry entry : feed.sections.getOrDefault(section, Map.of()).values()) {
-                    if (entry.deleted != 0 || !entry.json.isJsonObject()) continue;
-                    data.addProperty(entry.json.getAsJsonObject().get("session_id").getAsString(), section.startsWith("bought") ? 2 : 1);
-                }
+        EventStore.Feed feed = feed(url, account);
+        for (String section : new String[]{"basket_event", "bought_event"}) {
+            for (EventStore.Entry entry : feed.sections.getOrDefault(section, Map.of()).values()) {
+                if (entry.deleted != 0 || !entry.json.isJsonObject()) continue;
+                data.addProperty(entry.json.getAsJsonObject().get("session_id").getAsString(), section.startsWith("bought") ? 2 : 1);
             }
         }
-        body.add("data", data);
-        return body;
+        return data;
     }
 
     /** A session's rating (1 to 5 stars) and note, replacing the user's earlier one. */
@@ -166,7 +169,7 @@ class UserActions {
         return calendars;
     }
 
-    private JsonObject session(HttpUrl url, long id) {
+    JsonObject session(HttpUrl url, long id) {
         for (JsonElement event : records(url, "event")) {
             if (event.getAsJsonObject().get("id").getAsLong() == id) return event.getAsJsonObject();
         }

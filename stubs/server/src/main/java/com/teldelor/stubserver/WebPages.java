@@ -1,0 +1,70 @@
+// Part of the stand-in for the app's backend server: the event's web pages that the app opens signed in,
+// through its sign-in link (oauth/loginSSO with the account as "accountid" and its token as "hash"). The
+// link's account and token are checked as the other calls check them; the page the link's "redirect" asks
+// for is a plain page naming the user: the sessions of the user's basket, the hall and stand of the floor
+// plan, the meeting to join.
+package com.teldelor.stubserver;
+
+import com.google.gson.JsonObject;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+
+final class WebPages {
+
+    private final EventStore store;
+    private final UserActions user;
+    private final MeetingDesk meetings;
+
+    WebPages(EventStore store, UserActions user, MeetingDesk meetings) {
+        this.store = store;
+        this.user = user;
+        this.meetings = meetings;
+    }
+
+    /** The page of the link's "redirect" for its account; 401 for a token not issued to that account, 404 for another page. */
+    MockResponse page(HttpUrl url) {
+        Long account = store.account(url.queryParameter("hash"));
+        JsonObject holder = account == null ? null : store.user("id", String.valueOf(account));
+        if (holder == null || !String.valueOf(account).equals(url.queryParameter("accountid"))) return html(401, "<p>Invalid token</p>");
+        JsonObject profile = holder.getAsJsonObject("profile");
+        StringBuilder page = new StringBuilder("<h1>" + profile.get("firstName").getAsString() + " " + profile.get("lastName").getAsString() + "</h1>");
+        switch (String.valueOf(url.queryParameter("redirect"))) {
+            case "basket":
+                page.append("<h2>Basket</h2><ul>");
+                for (String id : user.basketOf(url, account).keySet()) {
+                    JsonObject session = user.session(url, Long.parseLong(id));
+                    if (session != null) page.append("<li>").append(session.get("title").getAsString()).append("</li>");
+                }
+                return html(200, page.append("</ul>").toString());
+            case "floorplan": synchronized (store) {
+                EventStore.Feed feed = store.feeds.get("common/" + url.queryParameter("event_id"));
+                page.append("<h2>Floor plan</h2>");
+                for (JsonObject hall : ExpoPlan.records(feed, "hall")) {
+                    String id = hall.get("id").getAsString();
+                    if (url.queryParameter("hall") != null && !id.equals(url.queryParameter("hall"))) continue;
+                    page.append("<h3>").append(hall.get("name").getAsString()).append("</h3><ul>");
+                    for (JsonObject stand : ExpoPlan.records(feed, "stand")) {
+                        if (!stand.has("hall") || !id.equals(stand.get("hall").getAsString())) continue;
+                        if (url.queryParameter("stand") != null && !stand.get("id").getAsString().equals(url.queryParameter("stand"))) continue;
+                        page.append("<li>Stand ").append(stand.get("name").getAsString()).append("</li>");
+                    }
+                    page.append("</ul>");
+                }
+                return html(200, page.toString());
+            }
+            case "omeeting": {
+                String subject = meetings.subject(account, MeetingDesk.parse(url.queryParameter("onlineID")));
+                if (subject == null) return html(404, "<p>No such meeting</p>");
+                return html(200, page.append("<h2>Meeting</h2><p>").append(subject).append("</p>").toString());
+            }
+            default:
+                return html(404, "<p>Not found</p>");
+        }
+    }
+
+    private static MockResponse html(int code, String body) {
+        return new MockResponse().setResponseCode(code).setHeader("Content-Type", "text/html; charset=utf-8")
+                .setBody("<html><body>" + body + "</body></html>");
+    }
+}
