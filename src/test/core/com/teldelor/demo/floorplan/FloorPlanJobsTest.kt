@@ -87,6 +87,8 @@ class FloorPlanJobsTest : AppJobTest() {
 
     @Test
     fun theMapPlanShowsTheStandsWhereATappedStandShowsItsExhibitor() = mapPlan { _, maps, tap ->
+        // Each stand's marker is shown and keeps its location.
+        MapsHost.waitFor { maps.markers.filter { maps.state(it.second).visible }.map { maps.state(it.second).tag }.toSet() == setOf("501", "502", "503") }
         // Stand C20 (id 503) stands 30 m east and 26 m north of the venue's origin.
         val c20 = maps.markers.map { it.second }.single { maps.state(it).tag == "503" }
         assertEquals(55.0 + 26 / 111_320.0, maps.state(c20).position!!.latitude, 1e-7)

@@ -2,6 +2,8 @@
 // the Google Maps adapter (com.quadarix.googlemaps) and the app call.
 package com.quadarix.core;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import com.quadarix.core.errors.MIError;
@@ -33,6 +35,9 @@ public class MapControl {
     private MPFloor currentFloor;
     private OnLocationSelectedListener locationListener;
     private OnFloorUpdateListener floorListener;
+    /** The locations' display rule; its icon, once ready, is drawn at each location. */
+    private final MPDisplayRule displayRule = new MPDisplayRule(icon());
+    private Bitmap icon;
 
     /** Reports on the main thread; an error when the venue is not loaded or the config has no map. */
     public static void create(MPIMapConfig config, OnMapControlReadyListener listener) {
@@ -60,6 +65,18 @@ public class MapControl {
             if (floor != null && floor < lowest) lowest = floor;
         }
         selectFloor(lowest == Integer.MAX_VALUE ? 0 : lowest);
+        // The icon arrives from the display rule after the floor is shown: the control draws again with it.
+        displayRule.getIconAsync((bitmap, error) -> {
+            icon = bitmap;
+            render();
+        });
+    }
+
+    /** The SDK's default location icon: a plain square. */
+    private static Bitmap icon() {
+        Bitmap icon = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+        icon.eraseColor(Color.rgb(0x30, 0x70, 0xA0));
+        return icon;
     }
 
     private MPLocation find(String locationId) {
@@ -121,6 +138,8 @@ public class MapControl {
     private MPLocationViewModel viewModel(MPLocation location) {
         MPLocationViewModel model = new MPLocationViewModel(location.getLocationId(), location.getPoint(), location.getPoint());
         model.propertyData.label = location.getName();
+        model.image = icon;
+        model.propertyData.iconOpacity = icon != null ? 1 : 0;
         return model;
     }
 
