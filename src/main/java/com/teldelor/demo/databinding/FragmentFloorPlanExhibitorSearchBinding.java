@@ -3,6 +3,9 @@ package com.teldelor.demo.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.teldelor.demo.ui.views.DefiniteTextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +13,20 @@ import androidx.databinding.ViewDataBinding;
 import com.teldelor.demo.R;
 
 public abstract class FragmentFloorPlanExhibitorSearchBinding extends ViewDataBinding {
-  protected FragmentFloorPlanExhibitorSearchBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final DefiniteTextView emptyText;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final SearchView searchView;
+
+  protected FragmentFloorPlanExhibitorSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, DefiniteTextView emptyText, RecyclerView list, SearchView searchView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.emptyText = emptyText;
+    this.list = list;
+    this.searchView = searchView;
   }
 
   @NonNull

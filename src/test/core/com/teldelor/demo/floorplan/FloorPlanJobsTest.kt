@@ -110,6 +110,20 @@ class FloorPlanJobsTest : AppJobTest() {
     }
 
     @Test
+    fun theMapPlansSearchNarrowsByTextAndThePickIsSelectedOnTheMap() = mapPlan { main, maps, _ ->
+        var screen = AppHost.screen(step(main, "tap Search"))
+        assertTrue(screen, "Greenleaf Energy" in screen && "C20" in screen && "Osei" in screen)
+        screen = AppHost.screen(step(main, "type search_src_text=green"))
+        assertTrue(screen, "C20" in screen && "Osei" !in screen)
+        screen = AppHost.screen(step(main, "type search_src_text=zzz"))
+        assertTrue(screen, "No results found" in screen && "C20" !in screen)
+        // The pick is selected on the plan: C20's marker shows its info, its sheet is up.
+        screen = AppHost.screen(step(step(main, "type search_src_text=green"), "tap Greenleaf Energy"))
+        verify(maps.markers.map { it.second }.single { maps.state(it).tag == "503" }).showInfoWindow()
+        assertTrue(screen, "C20" in screen && "Greenleaf Energy" in screen && "No results found" !in screen)
+    }
+
+    @Test
     fun anExternalPlanOpensAtAnExhibitorsStandInACustomTab() {
         serve("{\"external\": {\"enabled\": true, \"url\": \"https://plan.example.org/stand/\", \"dynamicLinking\": true}}")
         // Greenleaf Energy's chip (Hall A C20) on the main screen's list of exhibitors.

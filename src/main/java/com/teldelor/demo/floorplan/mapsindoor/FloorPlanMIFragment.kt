@@ -4,6 +4,9 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
@@ -25,6 +28,7 @@ import com.quadarix.googlemaps.MPMapConfig
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.databinding.ActivityFloorPlanBinding
+import com.teldelor.demo.floorplan.searchExhibitor.SearchExhibitorStandFragment
 import com.teldelor.demo.fragments.BaseColorableFragment
 import com.teldelor.demo.tools.extension.extendedLog
 import com.teldelor.demo.tools.extension.log
@@ -94,6 +98,8 @@ class FloorPlanMIFragment : BaseColorableFragment(R.layout.activity_floor_plan) 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The search item is added while enableSearch is true (see onCreateOptionsMenu).
+        setHasOptionsMenu(true)
         binding = ActivityFloorPlanBinding.bind(view)
         binding.lifecycleOwner = viewLifecycleOwner
         viewLifecycleOwner.lifecycle.addObserver(viewModel.getPelveVik())
@@ -166,6 +172,25 @@ class FloorPlanMIFragment : BaseColorableFragment(R.layout.activity_floor_plan) 
                 viewModel.setRouteLocationByStandTitle(it)
             }
         }
+        // The search hands back the picked exhibitor, as the ExpoFP plan's search does: its stand is selected.
+        childFragmentManager.setFragmentResultListener(SearchExhibitorStandFragment.REQUEST_KEY, viewLifecycleOwner) { _, bundle ->
+            viewModel.showStandsForExhibitor(bundle.getLong(SearchExhibitorStandFragment.RESULT_KEY))
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        if (enableSearch && menu.findItem(R.id.searchMenuItem) == null) {
+            menu.add(0, R.id.searchMenuItem, 0, R.string.search).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
+        }
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    /** The search item opens the search over the plan, with the plan's items for search. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.searchMenuItem) return super.onOptionsItemSelected(item)
+        val search = SearchExhibitorStandFragment.newInstance(viewModel.getItemsForSearch().value.orEmpty())
+        childFragmentManager.commit { replace(R.id.search_fragment_container, search) }
+        return true
     }
 
     /**

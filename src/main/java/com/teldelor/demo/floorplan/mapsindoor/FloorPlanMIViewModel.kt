@@ -125,7 +125,7 @@ class FloorPlanMIViewModel(
                 floorLocations.asFlow(),
                 floorLiveData.asFlow()
             ) { exhibitors, _, _ -> exhibitors }
-                .onEach { _itemsForSearch.value = it }
+                .onEach { searchItemsCollector(it) }
                 .launchIn(this)
             getRepository()?.exhibitorsWithStand(config, scannedIds)
                 ?.onEach { exhibitorsWithStands.value = it }
@@ -524,8 +524,8 @@ class FloorPlanMIViewModel(
     fun updateEnable(value: Boolean) {
         viewModelScope.launch {
             _enableFloorSelector.value = value
-            // Search is enabled only when items are already present. It is not re-evaluated when
-            // they arrive later.
+            // Search is enabled only when items are already present; items that arrive later turn
+            // it on through searchItemsCollector.
             _enableSearch.value = value && itemsForSearch.value?.isNotEmpty() == true
         }
     }
