@@ -87,6 +87,8 @@ class FloorPlanJobsTest : AppJobTest() {
 
     @Test
     fun theMapPlanShowsTheStandsWhereATappedStandShowsItsExhibitor() = mapPlan { _, maps, tap ->
+        // Each stand's marker is shown and keeps its location.
+        MapsHost.waitFor { maps.markers.filter { maps.state(it.second).visible }.map { maps.state(it.second).tag }.toSet() == setOf("501", "502", "503") }
         // Stand C20 (id 503) stands 30 m east and 26 m north of the venue's origin.
         val c20 = maps.markers.map { it.second }.single { maps.state(it).tag == "503" }
         assertEquals(55.0 + 26 / 111_320.0, maps.state(c20).position!!.latitude, 1e-7)
@@ -105,6 +107,20 @@ class FloorPlanJobsTest : AppJobTest() {
         val line = ArgumentCaptor.forClass(PolylineOptions::class.java)
         verify(maps.map, atLeastOnce()).addPolyline(line.capture())
         assertEquals(listOf(55.0 + 8 / 111_320.0, 55.0 + 26 / 111_320.0), line.allValues.first().points.map { it.latitude })
+    }
+
+    @Test
+    fun theMapPlansSearchNarrowsByTextAndThePickIsSelectedOnTheMap() = mapPlan { main, maps, _ ->
+        var screen = AppHost.screen(step(main, "tap Search"))
+        assertTrue(screen, "Greenleaf Energy" in screen && "C20" in screen && "Osei" in screen)
+        screen = AppHost.screen(step(main, "type search_src_text=green"))
+        assertTrue(screen, "C20" in screen && "Osei" !in screen)
+        screen = AppHost.screen(step(main, "type search_src_text=zzz"))
+        assertTrue(screen, "No results found" in screen && "C20" !in screen)
+        // The pick is selected on the plan: C20's marker shows its info, its sheet is up.
+        screen = AppHost.screen(step(step(main, "type search_src_text=green"), "tap Greenleaf Energy"))
+        verify(maps.markers.map { it.second }.single { maps.state(it).tag == "503" }).showInfoWindow()
+        assertTrue(screen, "C20" in screen && "Greenleaf Energy" in screen && "No results found" !in screen)
     }
 
     @Test
