@@ -24,8 +24,7 @@ class LoginActivityViewModel: ViewModel() {
     val result: LiveData<SingleEventInfo<Boolean>> get() = _result
 
     private fun checkLogin(user: User.UserJson) {
-        viewModelScope.launch {
-        }
+        loginSuccessFromJson(user)
     }
 
     private fun loginAction() {

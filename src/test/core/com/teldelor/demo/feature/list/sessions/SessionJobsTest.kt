@@ -10,6 +10,7 @@ import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.R
 import com.teldelor.demo.activities.WebActivity
+import com.teldelor.demo.launch.login.LoginActivity
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.models.menu.ApplicationMenuItemBase
 import com.teldelor.demo.models.menu.ApplicationMenuType
@@ -65,6 +66,25 @@ class SessionJobsTest : AppJobTest() {
         val link = room.intent.getStringExtra(WebActivity.TAG_URL).orEmpty()
         assertTrue(link, room is WebActivity && "Opening Keynote" in AppHost.screen(room))
         assertTrue(link, listOf("accountid=1001", "redirect=osession", "onlineID=401").all { it in link })
+    }
+
+    @Test
+    fun signedOutAJoinSignsInOnTheSignInScreenAndOpensTheRoom() {
+        // The event opens without signing in.
+        serveChangedData { it.replace("\"start_login_enable\": true, \"is_otp_mode_enabled\": false,", "\"start_login_enable\": false, \"is_otp_mode_enabled\": false,") }
+        var main = step(AppHost.start(), "tap Demo Expo 2030")
+        repeat(10) { if (main !is MainActivity) main = AppHost.settle(main) }
+        // Signed out, the bar holds no schedule nor messages: exhibitors, sessions, then the menu.
+        val profile = step(tapBar(main, 1), "tap Opening Keynote")
+        val login = step(profile, "tap join_button")
+        for (move in listOf("type E-mail=anna.berg@example.org", "type Password=anna-2031", "tap Log in")) step(login, move)
+        val refused = AppHost.screen(login)
+        assertTrue(refused, login is LoginActivity && "Wrong e-mail or password" in refused)
+        for (move in listOf("type Password=anna-2030", "tap Log in")) step(login, move)
+        // The device hands the sign-in screen's result back to the session.
+        shadowOf(profile).receiveResult(login.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        val room = AppHost.settle(profile)
+        assertTrue(AppHost.screen(room), login.isFinishing && room is WebActivity && "accountid=1001" in room.intent.getStringExtra(WebActivity.TAG_URL)!!)
     }
 
     @Test
