@@ -18,16 +18,27 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest : AppJobTest() {
 
-    @Test
-    fun theLogInFormsForgotButtonMailsAResetLink() {
+    /** The log-in form's forgot button, pressed with [email] typed in; returns the screen after it. */
+    private fun forgot(email: String): String {
         // The event offers a password reset.
         serveChangedData { it.replace("\"enable_messaging\": true,",
             "\"forgot_password_url\": \"{server}/reset\", \"enable_messaging\": true,") }
         var now = AppHost.start()
-        for (action in listOf("tap Demo Expo 2030", "type E-mail=anna.berg@example.org", "tap Forgot your password?")) now = step(now, action)
-        val screen = AppHost.screen(now)
+        for (action in listOf("tap Demo Expo 2030", "type E-mail=$email", "tap Forgot your password?")) now = step(now, action)
+        return AppHost.screen(now)
+    }
+
+    @Test
+    fun theLogInFormsForgotButtonMailsAResetLink() {
+        val screen = forgot("anna.berg@example.org")
         val mail = server.store().mail("anna.berg@example.org").orEmpty()
         assertTrue(screen + mail, "/activate?action=reset&" in mail && "Please check your e-mail to reset your password." in screen)
+    }
+
+    @Test
+    fun theForgotButtonShowsTheRefusalOfAnEmailNoParticipantHas() {
+        val screen = forgot("nobody@example.org")
+        assertTrue(screen, "could not be reset: No participant with this e-mail" in screen && "Please check" !in screen)
     }
 
     @Test

@@ -339,8 +339,7 @@ public class StubServer extends Dispatcher {
         JsonObject user = store.user("email", form.get("email"));
         JsonObject body = new JsonObject();
         if (user == null || !EventStore.attends(user, parseLong(form.get("event_id")))) {
-            body.addProperty("status", false);
-            body.addProperty("error", "No participant with this e-mail");
+            return json(400, error("No participant with this e-mail"));
         } else {
             store.mail(user.get("email").getAsString(), "Reset your password with the link in this mail: "
                     + mailLink(user, "reset", parseLong(form.get("event_id"))));
