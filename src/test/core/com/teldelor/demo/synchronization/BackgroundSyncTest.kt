@@ -1,9 +1,12 @@
 package com.teldelor.demo.synchronization
 
+import android.app.Activity
 import android.content.ComponentName
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import com.teldelor.demo.AppHost
+import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.tools.services.SynchroBoundedService
 import com.teldelor.stubserver.StubServer
@@ -56,8 +59,8 @@ class BackgroundSyncTest {
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(200) }
     }
 
-    /** Signed in with the bound service running, as the main screen leaves it. */
-    private fun signIn() {
+    /** Signed in with the bound service running, as the main screen leaves it; returns the main screen. */
+    private fun signIn(): Activity {
         val app = RuntimeEnvironment.getApplication()
         // The device's part: the app runs in its own process, where WorkManager runs its work;
         // binding the service creates it.
@@ -66,19 +69,36 @@ class BackgroundSyncTest {
         for (field in listOf("sDefaultInstance", "sDelegatedInstance")) WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         val service = Robolectric.setupService(SynchroBoundedService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SynchroBoundedService::class.java), service.onBind(null))
-        AppHost.signIn("anna.berg@example.org", "anna-2030")
-        assertEquals(listOf(201L, 202L, 203L), exhibitors())
+        return AppHost.signIn("anna.berg@example.org", "anna-2030").also { assertEquals(listOf(201L, 202L, 203L), exhibitors()) }
     }
+
+    /** Adds [row] to the server's data after [after]. */
+    private fun add(after: String, row: String) = File(data, "event.json").let { it.writeText(it.readText().replace(after, "$after,\n$row")) }
+
+    /** The organiser adds an exhibitor, Fjord Textiles, that names its own account. */
+    private fun addExhibitor() = add("\"is_new\": true, \"category\": 703}",
+        "{\"id\": 204, \"name\": \"Fjord Textiles\", \"stand\": \"D02\", \"account\": 204, \"category\": 703}")
 
     @Test
     fun theServersNewRowsArrive() {
         signIn()
-        // The organiser adds an exhibitor.
-        val file = File(data, "event.json")
-        file.writeText(file.readText().replace("\"is_new\": true, \"category\": 703}",
-            "\"is_new\": true, \"category\": 703},\n        {\"id\": 204, \"name\": \"Fjord Textiles\", \"stand\": \"D02\", \"category\": 703}"))
+        addExhibitor()
         nextSync()
         assertEquals(listOf(201L, 202L, 203L, 204L), exhibitors())
+    }
+
+    @Test
+    fun anExhibitorTheServerAddsShowsInTheOpenList() {
+        val list = signIn()
+        addExhibitor()
+        nextSync()
+        // Its account comes with the sync after, which changes no exhibitor row.
+        add("\"company\": \"Greenleaf Energy\", \"exhibitor\": 203}", "{\"id\": 204, \"ref_type\": \"exhibitor\", \"ref_id\": 204, " +
+            "\"role\": \"exhibitor\", \"category\": 7, \"firstName\": \"Fjord Textiles\", \"company\": \"Fjord Textiles\", \"exhibitor\": 204}")
+        nextSync()
+        // The list keeps its place at the rows shown, so the new first row is read from the list itself.
+        val cells = AppHost.cells(AppHost.settle(list).findViewById<RecyclerView>(R.id.content_list_view)!!)
+        assertTrue(cells, "Fjord Textiles" in cells)
     }
 
     @Test

@@ -58,16 +58,16 @@ abstract class PagedDAO {
     @RawQuery(observedEntities = [SponsorEntity::class, ExhibitorEntity::class, StandEntity::class])
     abstract fun sponsors(sql : SupportSQLiteQuery): PagingSource<@JvmSuppressWildcards Int, SponsorPagedDataModel>
 
-    @RawQuery(observedEntities = [ExhibitorEntity::class, StandEntity::class, SponsorEntity::class, UserConnectionEntity::class, UserAccountProgressEntity::class])
+    @RawQuery(observedEntities = [ExhibitorEntity::class, StandEntity::class, SponsorEntity::class, AccountEntity::class, UserConnectionEntity::class, UserAccountProgressEntity::class])
     abstract fun exhibitors(sql : SupportSQLiteQuery): PagingSource<@JvmSuppressWildcards Int, ExhibitorPagedDataModel>
 
-    @RawQuery(observedEntities = [ExhibitorEntity::class, StandEntity::class, SponsorEntity::class, UserConnectionEntity::class, UserAccountProgressEntity::class])
+    @RawQuery(observedEntities = [ExhibitorEntity::class, StandEntity::class, SponsorEntity::class, AccountEntity::class, UserConnectionEntity::class, UserAccountProgressEntity::class])
     abstract fun sponsoredExhibitors(sql : SupportSQLiteQuery): PagingSource<@JvmSuppressWildcards Int, ExhibitorPagedDataModel>
 
     @RawQuery(observedEntities = [ProductEntity::class, ExhibitorEntity::class, SponsorEntity::class, UserProductEntity::class, RecommendEntity::class])
     abstract fun productsRecommend(sql: SupportSQLiteQuery): Flow<List<ProductPagedDataModel>>
 
-    @RawQuery(observedEntities = [ExhibitorEntity::class, StandEntity::class, SponsorEntity::class, UserConnectionEntity::class, UserAccountProgressEntity::class, RecommendEntity::class])
+    @RawQuery(observedEntities = [ExhibitorEntity::class, StandEntity::class, SponsorEntity::class, AccountEntity::class, UserConnectionEntity::class, UserAccountProgressEntity::class, RecommendEntity::class])
     abstract fun exhibitorsRecommend(sql: SupportSQLiteQuery): Flow<List<ExhibitorPagedDataModel>>
 
     @RawQuery(observedEntities = [ExhibitoreventEntity::class, UserExhibitoreventEntity::class, UserExhibitorEventProgressEntity::class])
