@@ -175,13 +175,14 @@ class SynchronizationTest {
     fun aSessionFavouriteIsSetAndClearedOnTheServerAndInTheDatabase() {
         sync()
         val day = 1893456000L // 2030-01-01, the first day of the event (UTC)
-        fun firstDay() = runBlocking {
+        fun firstDay(): List<SessionPaged> = runBlocking {
             val source = SessionPagedRepositoryImpl(db, app.user?.accountId).sessions(
                 null, SessionListPresentType.All, "", emptyMap(), Pair(day, day + 86399), emptyList(),
                 SortGroup.Sessions.SessionsSortType.StartTime,
             )
-            (source.load(PagingSource.LoadParams.Refresh(null, 20, false)) as PagingSource.LoadResult.Page).data
-        }
+            // A source that a write invalidates while it loads (the sync's later refresh) is replaced, as the pager does.
+            (source.load(PagingSource.LoadParams.Refresh(null, 20, false)) as? PagingSource.LoadResult.Page)?.data
+        } ?: firstDay()
         fun toggle(item: SessionPaged): FavouriteState? {
             val done = CountDownLatch(1)
             var state: FavouriteState? = null

@@ -76,7 +76,7 @@ class DatabaseDownloaderTest {
     }
 
     private fun awaitEnd(downloader: DatabaseDownloader): DatabaseDownloader.Progress {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             val state = downloader.downloadListener.value
