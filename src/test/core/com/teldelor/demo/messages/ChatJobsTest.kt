@@ -68,8 +68,9 @@ class ChatJobsTest : AppJobTest() {
     /** The chat list with a group of Anna's (she is its admin) with Ben, opened. */
     private fun groupChat(): Activity {
         val list = chats()
-        val benAccount = runBlocking(Dispatchers.IO) { app.dbRepository!!.account(1002L) }!!
-        app.socketService!!.createGroupChat("Stand crew", listOf(benAccount.account)) {}
+        // Ben's account and the chat's socket may come a little after the list shows.
+        val benAccount = until("Ben's account") { runBlocking(Dispatchers.IO) { app.dbRepository!!.account(1002L) } }
+        until("the chat's socket") { app.socketService }.createGroupChat("Stand crew", listOf(benAccount.account)) {}
         return step(AppHost.settle(list), "tap Stand crew")
     }
 
