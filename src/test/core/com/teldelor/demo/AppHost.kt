@@ -53,6 +53,13 @@ object AppHost {
      * each process with none, so the process-wide singletons that hold the last test's application are dropped.
      */
     fun endProcess() {
+        // The process's own work ends with it: queued work is dropped and what still runs is let finish first, or it
+        // would make the next process's singletons (`AppDelegate.getInstance`) on this process's application.
+        androidx.work.impl.WorkManagerImpl.getInstance()?.cancelAllWork()
+        for (round in 1..30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (idle()) break
+        }
         for ((type, field) in listOf(
             com.teldelor.demo.app.AppDelegate::class.java to "sInstance",
             com.teldelor.demo.tools.AppStatus::class.java to "instance",
@@ -84,7 +91,8 @@ object AppHost {
             act(now, step)
             now = settle(now)
         }
-        repeat(10) { now = settle(now); if (now !is LaunchActivity) return now }
+        // The download may outlast a few quiet moments of a busy machine.
+        repeat(60) { now = settle(now); if (now !is LaunchActivity) return now }
         return now
     }
 
@@ -146,14 +154,14 @@ object AppHost {
     }
 
     /**
-     * Whether the app is idle: for a tenth of a second the main looper has had nothing due, no other looper anything
+     * Whether the app is idle: for a third of a second the main looper has had nothing due, no other looper anything
      * due within a second of the looper's time, and no other thread has worked, waited out a delay or waited on a
      * request of its own (the server stand-in waiting for requests, the chat's socket waiting for messages and the
      * test runner's own threads are idle).
      */
     private fun idle(): Boolean {
-        repeat(5) {
-            Thread.sleep(20)
+        repeat(10) {
+            Thread.sleep(30)
             val soon = android.os.SystemClock.uptimeMillis() + 1000
             if (!shadowOf(Looper.getMainLooper()).isIdle || ShadowLooper.getAllLoopers().any { it !== Looper.getMainLooper() &&
                     shadowOf(it).let { looper -> !looper.isIdle || looper.nextScheduledTaskTime.toMillis() in 1..soon } } ||
