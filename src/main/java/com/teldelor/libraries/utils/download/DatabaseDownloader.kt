@@ -157,11 +157,11 @@ class DatabaseDownloader(
                             }
                         }
                         is FileDownloader.Progress.DownloadFinished -> {
-                            // extractDbFile cancels downloadJob, which is the collector running
-                            // this block. The assignment below still takes effect because it does
-                            // not suspend.
-                            extractDbFile(it.file, downloadFileSize)
+                            // Published before extraction starts, so that it never overwrites the
+                            // extractor's states. extractDbFile cancels downloadJob, which is the
+                            // collector running this block.
                             _downloadListener.value = Progress.convert(it)
+                            extractDbFile(it.file, downloadFileSize)
                         }
                         else -> _downloadListener.value = Progress.convert(it)
                     }
