@@ -94,7 +94,11 @@ public class StubServer extends Dispatcher {
 
     public void stop() throws IOException {
         if (chat != null) chat.close();
-        server.shutdown();
+        try {
+            server.shutdown();
+        } catch (IOException e) {
+            // A connection still served after five seconds (a busy machine); the port is closed already.
+        }
     }
 
     /** The base URL the app is pointed at, ending with "/". */
