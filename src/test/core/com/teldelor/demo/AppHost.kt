@@ -91,8 +91,9 @@ object AppHost {
             act(now, step)
             now = settle(now)
         }
-        // The download may outlast a few quiet moments of a busy machine.
-        repeat(60) { now = settle(now); if (now !is LaunchActivity) return now }
+        // The download may outlast a few quiet moments of a busy machine: up to two minutes.
+        val end = System.currentTimeMillis() + 120_000
+        do now = settle(now) while (now is LaunchActivity && System.currentTimeMillis() < end)
         return now
     }
 
