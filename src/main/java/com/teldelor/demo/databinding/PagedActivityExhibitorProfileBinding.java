@@ -15,15 +15,19 @@ public abstract class PagedActivityExhibitorProfileBinding extends ViewDataBindi
   public final DefiniteTextView description;
 
   @NonNull
+  public final DefiniteTextView stands;
+
+  @NonNull
   public final StarContainerBinding starContainer;
 
   @NonNull
   public final DefiniteTextView title;
 
   protected PagedActivityExhibitorProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DefiniteTextView description, StarContainerBinding starContainer, DefiniteTextView title) {
+      DefiniteTextView description, DefiniteTextView stands, StarContainerBinding starContainer, DefiniteTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.description = description;
+    this.stands = stands;
     this.starContainer = starContainer;
     this.title = title;
   }

@@ -16,21 +16,23 @@ public class PagedActivityExhibitorProfileBindingImpl extends PagedActivityExhib
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, new String[] {"star_container"}, new int[] {1}, new int[] {R.layout.star_container});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.description, 3);
+        sViewsWithIds.put(R.id.stands, 4);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public PagedActivityExhibitorProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private PagedActivityExhibitorProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.teldelor.demo.ui.views.DefiniteTextView) bindings[3]
+            , (com.teldelor.demo.ui.views.DefiniteTextView) bindings[4]
             , (StarContainerBinding) bindings[1]
             , (com.teldelor.demo.ui.views.DefiniteTextView) bindings[2]
             );

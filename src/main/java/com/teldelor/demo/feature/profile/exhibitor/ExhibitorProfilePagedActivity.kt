@@ -27,8 +27,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
- * The company page of an exhibitor: its name, description and favourite star; a linked file from a
- * deep link is offered for download.
+ * The company page of an exhibitor: its name, stands, description and favourite star; a linked file
+ * from a deep link is offered for download.
  */
 class ExhibitorProfilePagedActivity : BaseProfileActivity<Account>(), InteractionListener {
 
@@ -47,8 +47,7 @@ class ExhibitorProfilePagedActivity : BaseProfileActivity<Account>(), Interactio
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.favoriteObject.onEach { exhibitor ->
-                    binding.title.setHtml(exhibitor.company)
-                    binding.description.setHtml(exhibitor.exhibitor?.exhibitor?.description)
+                    showExhibitor(binding, exhibitor)
                     binding.starContainer.starButtonGroup.changeState(exhibitor.isFavorite, exhibitor.progressUpdate)
                 }.launchIn(this)
             }
@@ -86,6 +85,13 @@ class ExhibitorProfilePagedActivity : BaseProfileActivity<Account>(), Interactio
         val TAG_FROM_CHAT = "$TAG.from.chat"
         val TAG_DEEPLINK_CONTENT = "$TAG.deeplink.content"
         private val TAG_FRAGMENT_DOWNLOAD = "$TAG.fragment.download"
+
+        /** The exhibitor's name, stands and description, here and on the menu's company profile. */
+        fun showExhibitor(binding: PagedActivityExhibitorProfileBinding, exhibitor: Account) {
+            binding.title.setHtml(exhibitor.company)
+            binding.stands.text = exhibitor.stands?.joinToString { it.stand.title.orEmpty() }
+            binding.description.setHtml(exhibitor.exhibitor?.exhibitor?.description)
+        }
 
         fun showExhibitorProfileByAccountId(activity: Activity?, accountId: Long) =
             FlagExhibitorProfile.showExhibitorProfileByAccountId(activity, accountId)

@@ -18,4 +18,14 @@ class ExhibitorProfilePagedActivityTest : AppJobTest() {
         val screen = AppHost.screen(now)
         assertTrue(screen, now is ExhibitorProfilePagedActivity && "Greenleaf Energy" in screen && "Solar panels and storage" in screen)
     }
+
+    @Test
+    fun myCompanyShowsTheExhibitorOfTheUsersAccount() {
+        // The event's menu holds the company profile.
+        serveChangedData { it.replace("{\"id\": 40, \"type\": \"basket\"",
+            "{\"id\": 42, \"type\": \"company_profile\", \"order\": 12}, {\"id\": 40, \"type\": \"basket\"") }
+        val now = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap My company")
+        val screen = AppHost.screen(now)
+        assertTrue(screen, "Nordlicht Tools\n  A12\n  Hand tools and workshop gear" in screen)
+    }
 }
