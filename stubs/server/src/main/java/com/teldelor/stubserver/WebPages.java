@@ -58,9 +58,53 @@ final class WebPages {
                 if (subject == null) return html(404, "<p>No such meeting</p>");
                 return html(200, page.append("<h2>Meeting</h2><p>").append(subject).append("</p>").toString());
             }
+            // The event's participants (its visitors feed, less the exhibitors' own accounts).
+            case "edelegates": synchronized (store) {
+                page.append("<h2>Delegates</h2><ul>");
+                for (JsonObject person : ExpoPlan.records(store.feeds.get("visitors/" + url.queryParameter("event_id")), "visitors")) {
+                    if ("exhibitor".equals(text(person, "ref_type")) || "exhibitor".equals(text(person, "role"))) continue;
+                    page.append("<li>").append(text(person, "firstName")).append(person.has("lastName") ? " " + text(person, "lastName") : "").append("</li>");
+                }
+                return html(200, page.append("</ul>").toString());
+            }
+            case "exevents":
+            case "myexevents": synchronized (store) {
+                // All the exhibitor events, or the user's own: those in the user's feed's favorite_exhibitor_event.
+                String event = url.queryParameter("event_id");
+                boolean own = "myexevents".equals(url.queryParameter("redirect"));
+                java.util.Map<String, EventStore.Entry> saved = store.feeds.getOrDefault("user/" + event + "/" + account, new EventStore.Feed())
+                        .sections.getOrDefault("favorite_exhibitor_event", java.util.Map.of());
+                page.append(own ? "<h2>My exhibitor events</h2><ul>" : "<h2>Exhibitor events</h2><ul>");
+                for (JsonObject exhibitorEvent : ExpoPlan.records(store.feeds.get("common/" + event), "exhibitor_event")) {
+                    EventStore.Entry mark = saved.get(EventStore.key(exhibitorEvent.get("id")));
+                    if (own && (mark == null || mark.deleted != 0)) continue;
+                    String exhibitor = exhibitorOf(event, exhibitorEvent);
+                    page.append("<li>").append(text(exhibitorEvent, "title")).append(exhibitor == null ? "" : " (" + exhibitor + ")").append("</li>");
+                }
+                return html(200, page.append("</ul>").toString());
+            }
             default:
                 return html(404, "<p>Not found</p>");
         }
+    }
+
+    /** The name of the exhibitor of the exhibitor event's first contact that has one, as the app's list shows it; or null. */
+    private String exhibitorOf(String event, JsonObject exhibitorEvent) {
+        java.util.Map<String, EventStore.Entry> accounts = store.feeds.getOrDefault("visitors/" + event, new EventStore.Feed()).sections.getOrDefault("visitors", java.util.Map.of());
+        if (!exhibitorEvent.has("contacts")) return null;
+        for (com.google.gson.JsonElement contact : exhibitorEvent.getAsJsonArray("contacts")) {
+            EventStore.Entry row = accounts.get(contact.getAsString());
+            if (row == null || row.deleted != 0 || !row.json.getAsJsonObject().has("exhibitor")) continue;
+            String id = row.json.getAsJsonObject().get("exhibitor").getAsString();
+            for (JsonObject exhibitor : ExpoPlan.records(store.feeds.get("common/" + event), "exhibitor")) {
+                if (exhibitor.get("id").getAsString().equals(id)) return text(exhibitor, "name");
+            }
+        }
+        return null;
+    }
+
+    private static String text(JsonObject record, String field) {
+        return record.has(field) && !record.get(field).isJsonNull() ? record.get(field).getAsString() : null;
     }
 
     private static MockResponse html(int code, String body) {
