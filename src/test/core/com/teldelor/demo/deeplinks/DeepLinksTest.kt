@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
+import com.teldelor.demo.activities.WebActivity
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.feature.profile.exhibitor.ExhibitorProfilePagedActivity
 import com.teldelor.demo.launch.LaunchActivity
@@ -126,6 +127,19 @@ class DeepLinksTest : AppJobTest() {
         repeat(5) { if (activity !is ExhibitorProfilePagedActivity) activity = AppHost.settle(activity) }
         val screen = AppHost.screen(activity)
         assertTrue(screen, activity is ExhibitorProfilePagedActivity && "Greenleaf Energy" in screen)
+    }
+
+    @Test
+    fun aHybridSessionLinkOpensTheSessionsRoom() {
+        // The link names the hybrid session by its uid: the app opens the session and its room.
+        AppHost.signIn("anna.berg@example.org", "anna-2030")
+        var activity = openLink("/session/hybrid/opening-keynote?event_id=101")
+        repeat(5) { if (activity !is WebActivity) activity = AppHost.settle(activity) }
+        val link = activity.intent.getStringExtra(WebActivity.TAG_URL).orEmpty()
+        assertTrue(link, activity is WebActivity && "redirect=hybrid" in link && "onlineID=opening-keynote" in link)
+        // The web view's part: it loads the room's page the link signs in to.
+        val page = java.net.URL(link).readText()
+        assertTrue(page, "Anna Berg" in page && "Opening Keynote" in page)
     }
 
     /** A chat opened by a link leaves the app's chat socket running. */

@@ -176,6 +176,15 @@ class UserActions {
         return null;
     }
 
+    /** The event's session of this uid (a hybrid session's room is asked by it), or null. */
+    JsonObject sessionByUid(HttpUrl url, String uid) {
+        for (JsonElement event : records(url, "event")) {
+            JsonElement each = event.getAsJsonObject().get("uid");
+            if (each != null && each.getAsString().equals(uid)) return event.getAsJsonObject();
+        }
+        return null;
+    }
+
     private JsonArray records(HttpUrl url, String section) {
         JsonElement list = EventStore.obj(EventStore.obj(store.data, "common"), url.queryParameter("event_id")).get(section);
         return list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray();

@@ -53,6 +53,13 @@ final class WebPages {
                 }
                 return html(200, page.toString());
             }
+            case "osession":
+            case "hybrid": {
+                String online = url.queryParameter("onlineID");
+                JsonObject session = "hybrid".equals(url.queryParameter("redirect")) ? user.sessionByUid(url, online) : user.session(url, MeetingDesk.parse(online));
+                if (session == null) return html(404, "<p>No such session</p>");
+                return html(200, page.append("<h2>Session</h2><p>").append(session.get("title").getAsString()).append("</p>").toString());
+            }
             case "omeeting": {
                 String subject = meetings.subject(account, MeetingDesk.parse(url.queryParameter("onlineID")));
                 if (subject == null) return html(404, "<p>No such meeting</p>");

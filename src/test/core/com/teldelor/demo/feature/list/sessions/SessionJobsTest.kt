@@ -66,6 +66,9 @@ class SessionJobsTest : AppJobTest() {
         val link = room.intent.getStringExtra(WebActivity.TAG_URL).orEmpty()
         assertTrue(link, room is WebActivity && "Opening Keynote" in AppHost.screen(room))
         assertTrue(link, listOf("accountid=1001", "redirect=osession", "onlineID=401").all { it in link })
+        // The web view's part: it loads the room's page the link signs in to.
+        val page = java.net.URL(link).readText()
+        assertTrue(page, "Anna Berg" in page && "Opening Keynote" in page)
     }
 
     @Test
