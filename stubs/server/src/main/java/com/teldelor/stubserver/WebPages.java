@@ -2,10 +2,14 @@
 // through its sign-in link (oauth/loginSSO with the account as "accountid" and its token as "hash"). The
 // link's account and token are checked as the other calls check them; the page the link's "redirect" asks
 // for is a plain page naming the user: the sessions of the user's basket, the hall and stand of the floor
-// plan, the meeting to join.
+// plan, a session's online room (by its id, or a hybrid session's by its uid), the meeting to join, the event's
+// participants, and the exhibitors' events (all of them or the user's own).
 package com.teldelor.stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.Map;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
@@ -79,8 +83,8 @@ final class WebPages {
                 // All the exhibitor events, or the user's own: those in the user's feed's favorite_exhibitor_event.
                 String event = url.queryParameter("event_id");
                 boolean own = "myexevents".equals(url.queryParameter("redirect"));
-                java.util.Map<String, EventStore.Entry> saved = store.feeds.getOrDefault("user/" + event + "/" + account, new EventStore.Feed())
-                        .sections.getOrDefault("favorite_exhibitor_event", java.util.Map.of());
+                Map<String, EventStore.Entry> saved = store.feeds.getOrDefault("user/" + event + "/" + account, new EventStore.Feed())
+                        .sections.getOrDefault("favorite_exhibitor_event", Map.of());
                 page.append(own ? "<h2>My exhibitor events</h2><ul>" : "<h2>Exhibitor events</h2><ul>");
                 for (JsonObject exhibitorEvent : ExpoPlan.records(store.feeds.get("common/" + event), "exhibitor_event")) {
                     EventStore.Entry mark = saved.get(EventStore.key(exhibitorEvent.get("id")));
@@ -97,9 +101,9 @@ final class WebPages {
 
     /** The name of the exhibitor of the exhibitor event's first contact that has one, as the app's list shows it; or null. */
     private String exhibitorOf(String event, JsonObject exhibitorEvent) {
-        java.util.Map<String, EventStore.Entry> accounts = store.feeds.getOrDefault("visitors/" + event, new EventStore.Feed()).sections.getOrDefault("visitors", java.util.Map.of());
+        Map<String, EventStore.Entry> accounts = store.feeds.getOrDefault("visitors/" + event, new EventStore.Feed()).sections.getOrDefault("visitors", Map.of());
         if (!exhibitorEvent.has("contacts")) return null;
-        for (com.google.gson.JsonElement contact : exhibitorEvent.getAsJsonArray("contacts")) {
+        for (JsonElement contact : exhibitorEvent.getAsJsonArray("contacts")) {
             EventStore.Entry row = accounts.get(contact.getAsString());
             if (row == null || row.deleted != 0 || !row.json.getAsJsonObject().has("exhibitor")) continue;
             String id = row.json.getAsJsonObject().get("exhibitor").getAsString();
