@@ -91,6 +91,17 @@ class SessionJobsTest : AppJobTest() {
     }
 
     @Test
+    fun theExhibitorEventsListShowsEachEventWithItsExhibitor() {
+        // The event's menu holds the app's list of exhibitor events (the web list is off).
+        serveChangedData { it.replace("{\"id\": 40, \"type\": \"basket\"",
+            "{\"id\": 42, \"type\": \"ex_events_list\", \"order\": 11}, {\"id\": 40, \"type\": \"basket\"") }
+        val list = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Exhibitor events")
+        // Both events of the first day, each with the exhibitor (and stand) of the contact who holds it.
+        val text = AppHost.screen(list)
+        assertTrue(text, listOf("Torque Tools Live Demo", "Nordlicht Tools", "A12", "Warehouse Robotics Tour", "Osei Logistics", "B04").all { it in text })
+    }
+
+    @Test
     fun myScheduleHidesTheBlockedTimeByItsFilterAndIsSentByMail() {
         val schedule = tapBar(AppHost.signIn("anna.berg@example.org", "anna-2030"), 1)
         val before = grid(schedule)
