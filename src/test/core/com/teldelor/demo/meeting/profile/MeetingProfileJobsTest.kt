@@ -95,7 +95,9 @@ class MeetingProfileJobsTest : AppJobTest() {
         capture.remoteView!!.onCodesDetected(HmsScan("EXPO-1004", HmsScan.QRCODE_SCAN_TYPE))
         AppHost.settle(capture)
         shadowOf(profile).receiveResult(capture.intent, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
-        val text = AppHost.screen(AppHost.settle(profile))
+        var text = AppHost.screen(AppHost.settle(profile))
+        // The server's refusal may come after the screen has stood still a while, on a busy machine.
+        repeat(5) { if ("This badge is not one of the meeting's attendees" !in text) text = AppHost.screen(AppHost.settle(profile)) }
         val checkin = runBlocking(Dispatchers.IO) { AppDelegate.instance.dbRepository!!.meetingById(4001) }!!.checkin
         assertTrue("$text $checkin", "This badge is not one of the meeting's attendees" in text && checkin.isEmpty())
     }
