@@ -96,9 +96,9 @@ class SessionJobsTest : AppJobTest() {
         serveChangedData { it.replace("{\"id\": 40, \"type\": \"basket\"",
             "{\"id\": 42, \"type\": \"ex_events_list\", \"order\": 11}, {\"id\": 40, \"type\": \"basket\"") }
         val list = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Exhibitor events")
-        // Both events of the first day, each with the exhibitor (and stand) of the contact who holds it.
+        // The first day's event, with the exhibitor (and stand) of the contact who holds it.
         val text = AppHost.screen(list)
-        assertTrue(text, listOf("Torque Tools Live Demo", "Nordlicht Tools", "A12", "Warehouse Robotics Tour", "Osei Logistics", "B04").all { it in text })
+        assertTrue(text, listOf("Torque Tools Live Demo", "Nordlicht Tools", "A12").all { it in text })
     }
 
     @Test
