@@ -104,7 +104,8 @@ object AppHost {
     /**
      * Runs the main looper until the screen stops changing, taking over the activities the app starts: until the
      * screen has stayed the same for a second of the looper's time and the app is idle, or, while the app is
-     * busy, for ten rounds of the main looper, each 100 ms of its time and 200 ms of waiting.
+     * busy with no thread at work (only waiting out delays), for ten rounds of the main looper, each 100 ms of its
+     * time and 200 ms of waiting.
      */
     fun settle(start: Activity): Activity {
         var activity = start
@@ -143,7 +144,8 @@ object AppHost {
             val now = screen(activity)
             if (now == last) still++ else { still = 0; changed = android.os.SystemClock.uptimeMillis() }
             last = now
-            if (still >= 10) return activity
+            // A thread still at work (on a cold path of a busy machine, or in a request to the server) is waited for.
+            if (still >= 10 && !working()) return activity
             if (still > 0 && idle()) {
                 // Nothing runs and nothing is due: the looper's time runs on to a second after the last change.
                 val left = changed + 1000 - android.os.SystemClock.uptimeMillis()
@@ -169,6 +171,10 @@ object AppHost {
                 Thread.getAllStackTraces().any { (thread, stack) -> thread !== Thread.currentThread() && busy(thread, stack) }) return false
         }
         return true
+    }
+
+    private fun working(): Boolean = Thread.getAllStackTraces().any { (thread, stack) ->
+        thread !== Thread.currentThread() && thread.state == Thread.State.RUNNABLE && busy(thread, stack)
     }
 
     private val waiting = Regex("okhttp3\\.mockwebserver\\..*|okhttp3\\.internal\\.ws\\..*|org\\.apache\\.maven\\.surefire\\..*|java\\.lang\\.ref\\..*")
