@@ -580,7 +580,7 @@ internal class MapRenderer(
             // is added (putAll only adds or replaces) and visibilityReady is signalled.
             viewStates.entries.forEach { entry ->
                 if (!newViewStates.containsKey(entry.key)) {
-                    ioScope().launch {
+                    mainScope().launch {
                         /*
                          * Hide the stale view state
                          */
