@@ -28,6 +28,7 @@ class PositionPresenter(private val map: GoogleMap) : MPIPositionPresenter {
         marker?.remove()
         marker = null
         circle?.remove()
+        markerCreated = false
     }
 
     override fun isVisible(): Boolean =
