@@ -143,10 +143,12 @@ class RouteRenderer(
                         animator.duration = this@RouteRenderer.animationDuration
                         animator.addUpdateListener(this@RouteRenderer)
                         // With animationFocus the growth restarts endlessly; otherwise the
-                        // animator uses whatever repeat settings it already has.
+                        // animation plays once.
                         if (animationFocus) {
                             animator.repeatMode = ValueAnimator.RESTART
                             animator.repeatCount = ValueAnimator.INFINITE
+                        } else {
+                            animator.repeatCount = 0
                         }
                         animator.start()
                     }
