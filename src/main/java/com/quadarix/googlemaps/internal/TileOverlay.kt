@@ -16,6 +16,7 @@ class TileOverlay(private val tileOverlay: com.google.android.gms.maps.model.Til
      * it holds.
      */
     override fun equals(other: Any?): Boolean {
+        if (other is TileOverlay) return tileOverlay == other.tileOverlay
         return tileOverlay.equals(other)
     }
 
