@@ -221,6 +221,8 @@ class ViewState(
         mapMarker?.tag = null
         mapMarker?.remove()
         mapMarker = null
+        groundOverlay?.remove()
+        groundOverlay = null
         for (polygon in polygons) {
             polygon.remove()
         }
@@ -593,7 +595,7 @@ class ViewState(
                     mapMarker.safeApply {
                         setIcon(null)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                            tag = null
+                            isVisible = false
                         } else {
                             isVisible = false
                         }
@@ -617,7 +619,7 @@ class ViewState(
         if (viewModel.propertyData.hasPolygon()) {
             // floorIndex starts at Int.MAX_VALUE, so the first update for a polygon feature
             // normally rebuilds its polygons.
-            if (this.viewModel.anchor.floorIndex != floorIndex || viewModel.geometry != this.viewModel.geometry) {
+            if (viewModel.anchor.floorIndex != floorIndex || viewModel.geometry != this.viewModel.geometry) {
                 // Existing map polygons are removed on the main dispatcher, and the list is
                 // cleared inside the same coroutine.
                 CoroutineScope(mainDispatcher).launch {
@@ -630,9 +632,10 @@ class ViewState(
                 // Options are rebuilt inside the deferred action. When doUpdate runs it,
                 // this.viewModel has already been replaced, so the new geometry and colors are
                 // read.
-                updates[Updates.ADD_POLYGON] = { _, map ->
+                updates[Updates.ADD_POLYGON] = { currentViewModel, map ->
                     createPolygonOptions()
                     for (option in polygonOptions) {
+                        option.visible(currentViewModel.propertyData.isPolygonVisible)
                         // Each polygon is added in its own coroutine on the main dispatcher.
                         // polygons fills in only once these run.
                         CoroutineScope(mainDispatcher).launch {
@@ -645,9 +648,9 @@ class ViewState(
 
                 }
 
-                // This is taken from the view model held before this update, which is replaced at
+                // This is taken from the incoming view model, which replaces the current one at
                 // the end of the method.
-                floorIndex = this.viewModel.anchor.floorIndex
+                floorIndex = viewModel.anchor.floorIndex
             }
         }
 
@@ -749,8 +752,8 @@ class ViewState(
             }
         }
 
-        // Style changes are queued only while the polygons are visible.
-        if (viewModel.propertyData.isPolygonVisible) {
+        // Style changes are queued whether the polygons are shown or hidden.
+        if (viewModel.propertyData.hasPolygon()) {
             if (viewModel.propertyData.fillColor != this.viewModel.propertyData.fillColor) {
                 updates[Updates.AREA_FILL_COLOR] = { currentViewModel, _ ->
                     for (poly in polygons) {
@@ -1039,8 +1042,8 @@ class ViewState(
      * Creates a bitmap with the necessary label and marker icon, and updates the anchor
      */
     internal fun createBitmap(): Bitmap? {
-        // Without an icon image this returns null in every state, including the label-only states.
-        val b = viewModel.image ?: return null
+        // Without an icon image the ICON state returns null, and the label states draw the label alone.
+        val b = viewModel.image
         val bitmap: Bitmap?
 
         when (markerState) {
@@ -1065,7 +1068,7 @@ class ViewState(
                 // bitmap. Example: a 100 px wide bitmap with a 40 px icon gives 0.2.
                 anchor = Pair(
                     //x
-                    Utils.calculateMarkerAnchor(bitmap.width, b.width, anchor = 0.5f),
+                    Utils.calculateMarkerAnchor(bitmap.width, b?.width ?: 0, anchor = 0.5f),
                     //y
                     0.5f
                 )
@@ -1095,7 +1098,7 @@ class ViewState(
                 // bitmap and a 40 px icon give -0.2.
                 anchor = Pair(
                     if (markerState == MarkerState.LABEL_ONLY) {
-                        -Utils.calculateMarkerAnchor(bitmap.width, b.width, 0.5f)
+                        -Utils.calculateMarkerAnchor(bitmap.width, b?.width ?: 0, 0.5f)
                     } else {
                         0.5f
                     },
@@ -1116,8 +1119,9 @@ class ViewState(
     private val animator = ValueAnimator()
 
     private fun animateMarker(startPosition: LatLng, endPosition: LatLng) {
-        // The animator is shared, and each call adds another listener. setPosition removes
-        // listeners only while an animation is running.
+        // The animator is shared, so listeners from earlier calls are removed before the new one
+        // is added.
+        animator.removeAllUpdateListeners()
         animator.addUpdateListener {
             val v = it.animatedFraction
             val lng = MPFastSphericalUtils.interpolate(endPosition.toMPLatLng(), startPosition.toMPLatLng(), v.toDouble())
@@ -1209,11 +1213,11 @@ class ViewState(
          */
         if (geometry is MPMultiPolygonGeometry) {
             // All parts share one zIndex, because it is derived from the area of the whole
-            // geometry. An empty part ends the method, so later parts are not added.
+            // geometry. An empty part is skipped, and later parts are still added.
             for (polygonGeometry in geometry.toMPPolygonGeometries()) {
                 val paths = polygonGeometry.gmsPath
                 if (paths.isEmpty()) {
-                    return
+                    continue
                 }
                 // Calculate default zIndex and stack
                 val zValue = round(
