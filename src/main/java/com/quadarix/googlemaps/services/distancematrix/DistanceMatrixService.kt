@@ -21,6 +21,7 @@ import com.quadarix.googlemaps.services.HttpResultListener
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
+import java.io.IOException
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -155,12 +156,17 @@ class DistanceMatrixService(private val mApiKey: String?, private val mContext: 
         // execute() blocks, so the call runs on a new thread, and the listener is invoked on that
         // thread, not the caller's. use closes the response after the body is read.
         Thread {
-            val response = client?.newCall(request)?.execute()
-            response.use {
-                if (it != null) {
-                    MPDebugLog.LogI(TAG, "Response from: " + it.request.url.toUrl() + " ResponseCode : " + it.code)
-                    listener.onResult(it.body?.string(), it.code)
+            try {
+                val response = client?.newCall(request)?.execute()
+                response.use {
+                    if (it != null) {
+                        MPDebugLog.LogI(TAG, "Response from: " + it.request.url.toUrl() + " ResponseCode : " + it.code)
+                        listener.onResult(it.body?.string(), it.code)
+                    }
                 }
+            } catch (e: IOException) {
+                MPDebugLog.LogI(TAG, "Request failed: " + e.message)
+                listener.onResult(null, -1)
             }
         }.start()
     }
@@ -193,7 +199,7 @@ class DistanceMatrixService(private val mApiKey: String?, private val mContext: 
             val digest = instance.digest(signatureBytes)
             // Signum 1 reads the digest as a positive number, so the hex string never carries a
             // minus sign.
-            return BigInteger(1, digest ).toString(16)
+            return String.format(Locale.ROOT, "%040x", BigInteger(1, digest ))
         } catch (e: NoSuchAlgorithmException) {
             return null
         }
