@@ -294,16 +294,17 @@ class AppDelegate :
         } else {
             value
         }
-        field = newValue
+        val storedValue = newValue
             ?.takeIf { it.activationInfo?.isEmpty() != true }
+        field = storedValue
         // A null value also clears the persisted activation, so it is not restored on the next
         // launch.
-        if (newValue == null) {
+        if (storedValue == null) {
             sharedPreferences.remove(ACTIVATION_ACTION_KEY)
         } else {
-            sharedPreferences.set(ACTIVATION_ACTION_KEY, newValue.toJson(gson))
+            sharedPreferences.set(ACTIVATION_ACTION_KEY, storedValue.toJson(gson))
         }
-        _activationFlow.value = newValue != null
+        _activationFlow.value = storedValue != null
     }
 
     // Returns null when Tink registration or keyset loading fails, and that null is kept for the
@@ -974,13 +975,14 @@ class AppDelegate :
     }
 
     fun updateEventInfo() {
-        MainScope().launch {
+        val scope = MainScope()
+        scope.launch {
             val infoStatus = withContext(Dispatchers.IO + exceptionHandler) {
                 updateEventInfoStatus(locale.language)
             }
             when (infoStatus) {
-                UpdateEventInfoStatus.FullResetDb -> fullResetDatabase(this)
-                UpdateEventInfoStatus.ClearDb -> clearDatabase(this)
+                UpdateEventInfoStatus.FullResetDb -> fullResetDatabase(scope)
+                UpdateEventInfoStatus.ClearDb -> clearDatabase(scope)
                 else -> {}
             }
         }
@@ -1179,6 +1181,7 @@ class AppDelegate :
         // after it so the event id is available for encryption and the badge request.
         eventsList = list
         this.event = event
+        activationAction = activationAction
         // The account loads asynchronously. setConfig runs again once it arrives because
         // permissions depend on the account.
         storedUser?.let {
