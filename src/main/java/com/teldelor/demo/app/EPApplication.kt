@@ -100,7 +100,7 @@ class EPApplication : MultiDexApplication(), Configuration.Provider {
                 val classLoader = EPApplication::class.java.classLoader
                 classLoader
                     ?.getResourceAsStream("assets/app.properties")
-                    ?.let { properties?.load(it) }
+                    ?.use { properties?.load(it) }
             }
 
             value = properties?.getProperty(key)
