@@ -91,14 +91,14 @@ internal class ScannedListAdapter(
         old.isCoLocated == new.isCoLocated
     }
 
-    // The view type depends on accountInfo and sendProgress. Requiring them to match keeps an item
+    // The view type depends on accountInfo and whether sendProgress is AnyCode. Requiring them to match keeps an item
     // that changes type from being rebound into a holder of the wrong type.
     override fun checkItemsTheSame(
         oldItem: FilterItemWrapper<out ScanAccountDbModel>,
         newItem: FilterItemWrapper<out ScanAccountDbModel>,
     ): Boolean = oldItem.item.id == newItem.item.id &&
         (oldItem.item.accountInfo != null) == (newItem.item.accountInfo != null) &&
-        oldItem.item.scan.sendProgress == newItem.item.scan.sendProgress
+        (oldItem.item.scan.sendProgress == ScanError.AnyCode) == (newItem.item.scan.sendProgress == ScanError.AnyCode)
 
     override val itemsHolder: ItemsHolder<ScanAccountDbModel> = ItemsHolder(
         adapter = this,
