@@ -33,6 +33,7 @@ import com.teldelor.libraries.utils.extension.setTintColor
 import com.teldelor.libraries.utils.extension.tintIconColor
 import com.teldelor.libraries.utils.extension.visible
 import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 
 class ScannedPagerFragment: SlidingFragment(), ScannedSortListener, MenuProvider {
@@ -76,6 +77,7 @@ class ScannedPagerFragment: SlidingFragment(), ScannedSortListener, MenuProvider
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                val owner = viewLifecycleOwner
                 with(slidingViewModel) {
                     message.observe(viewLifecycleOwner) { wrapper ->
                         wrapper?.infoOrNull?.let { showMessage(it) }
@@ -98,6 +100,13 @@ class ScannedPagerFragment: SlidingFragment(), ScannedSortListener, MenuProvider
                                 )
                             }
                         }
+                    }
+                    try {
+                        awaitCancellation()
+                    } finally {
+                        message.removeObservers(owner)
+                        scanMessage.removeObservers(owner)
+                        scanToConfirm.removeObservers(owner)
                     }
                 }
             }
