@@ -61,6 +61,13 @@ class UserExternalBadgeWebViewFragment : Fragment(R.layout.fragment_web_swipe) {
         webView?.saveState(outState)
     }
 
+    override fun onStop() {
+        binding.swipeContainer.viewTreeObserver.removeOnScrollChangedListener(
+            onScrollChangeListener
+        )
+        super.onStop()
+    }
+
     override fun onStart() {
         super.onStart()
         // onViewCreated runs before onStart, so the listener is already assigned here.
@@ -118,7 +125,7 @@ class UserExternalBadgeWebViewFragment : Fragment(R.layout.fragment_web_swipe) {
                     cacheMode = WebSettings.LOAD_NO_CACHE
                     useWideViewPort = true
                     supportZoom()
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                     builtInZoomControls = false
                     // safeBrowsingEnabled exists only on API 26 and later.
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -149,7 +156,7 @@ class UserExternalBadgeWebViewFragment : Fragment(R.layout.fragment_web_swipe) {
 
                     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                         EspressoIdlingResource.increment()
-                        binding.infoPageProgress.setHidden(!binding.swipeContainer.isRefreshing)
+                        binding.infoPageProgress.setHidden(binding.swipeContainer.isRefreshing)
                     }
 
                     override fun onReceivedSslError(webView: WebView?, handler: SslErrorHandler?, error: SslError?) {
@@ -172,7 +179,9 @@ class UserExternalBadgeWebViewFragment : Fragment(R.layout.fragment_web_swipe) {
                 it.setAcceptCookie(true)
                 it.setAcceptThirdPartyCookies(webView, true)
                 viewModel.lastCookies?.let { cookie ->
-                    it.setCookie(viewModel.lastUrl, cookie)
+                    cookie.split(";").map { c -> c.trim() }.filter { c -> c.isNotEmpty() }.forEach { c ->
+                        it.setCookie(viewModel.lastUrl, c)
+                    }
                     it.flush()
                 }
             }
