@@ -155,6 +155,10 @@ class BarcodeCaptureHMSActivity: BaseCheckAuthActivity() {
 
         // The box is in screen coordinates. It lines up with the view only because the view below
         // fills the screen and is centred.
+        remoteView?.let { old ->
+            old.onDestroy()
+            binding.preview.removeView(old)
+        }
         val builder = RemoteView.Builder().setContext(this).setBoundingBox(rect).setFormat(
             8191
         )
