@@ -115,6 +115,7 @@ private class BenefitViewHolder(
             } else {
                 documentsTitle.setHidden(false)
                 childRecyclerView.setHidden(false)
+                childRecyclerView.adapter = DocumentAdapter(ArrayList(item.documents))
             }
         }
     }
