@@ -22,7 +22,6 @@ import com.teldelor.libraries.utils.ControlledRunner
 import com.teldelor.libraries.utils.extension.getLongOptional
 import com.teldelor.libraries.utils.extension.weak
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -199,7 +198,7 @@ class ContentsListViewModel(
     }
 
     private fun updateStatuses(list: List<ContentDetail>) {
-        val ioScope = MainScope()
+        val ioScope = viewModelScope
 
         ioScope.launch {
             val updatedList = DownloadRepository.instance
@@ -271,10 +270,6 @@ class ContentsListViewModel(
             ).apply {
                 enableTopButtons = !embedded
                 enableSearch = !embedded
-            }.also {
-                // The arguments are read once and then cleared, so every value must be read above
-                // this point.
-                fragment.arguments?.clear()
             }
         }
     }
