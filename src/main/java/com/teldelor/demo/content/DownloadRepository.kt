@@ -205,8 +205,8 @@ class DownloadRepository private constructor() : CoroutineScope {
                 var fileTitle = model.fileName
                 val format1 = model.fileFormat
                 if (fileTitle != null) {
-                    if (format1 != null && fileTitle.substringBefore(".").isEmpty()) {
-                        fileTitle = "$fileTitle.$format1"
+                    if (format1 != null && !fileTitle.contains(".")) {
+                        fileTitle = "$fileTitle.${format1.substringAfterLast("/")}"
                     }
                 } else {
                     // If the URL has no path segment, the current time in milliseconds becomes the
@@ -225,7 +225,7 @@ class DownloadRepository private constructor() : CoroutineScope {
                     // Null when the download service is unavailable. Otherwise this is the id
                     // later stored on the entity and used for queries and removal.
                     downloadManager?.enqueue(request)
-                } catch (e: IllegalArgumentException) {
+                } catch (e: Exception) {
                     e.extendedLog(TAG, "downloadUri: $downloadUri")
                     null
                 }
