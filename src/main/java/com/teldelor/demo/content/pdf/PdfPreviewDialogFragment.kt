@@ -28,6 +28,7 @@ import com.teldelor.libraries.utils.extension.gone
 import com.teldelor.libraries.utils.extension.invisible
 import com.teldelor.libraries.utils.extension.setHidden
 import com.teldelor.libraries.utils.extension.visible
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -56,6 +57,8 @@ class PdfPreviewDialogFragment : DialogFragment(), PdfPreviewDialogViewHandler {
 	private lateinit var binding: PdfPreviewDialogLayoutBinding
 
 	private lateinit var scroller: EdgeSmoothScroller
+
+	private var pageCollectorJob: Job? = null
 
 	/**
 	 * Read once per fragment instance. A later configuration change on the same instance is not
@@ -192,7 +195,8 @@ class PdfPreviewDialogFragment : DialogFragment(), PdfPreviewDialogViewHandler {
 			// Reset for each renderer the observer receives, so a newly loaded document also opens
 			// with a jump rather than an animation.
 			var scrollAnimated = false
-			lifecycleScope.launchWhenStarted {
+			pageCollectorJob?.cancel()
+			pageCollectorJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 				viewModel.currentPage.onEach { currentPage ->
 					Log.d(TAG, "viewModel.currentPage = $currentPage")
 					val pageCount = viewModel.pageCount
