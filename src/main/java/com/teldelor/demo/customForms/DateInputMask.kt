@@ -119,6 +119,8 @@ class DateInputMask(val input: EditText) {
                         }
                     } catch (e: ParseException) {
                         newText += dividerCharacter
+                    } catch (e: NumberFormatException) {
+                        newText += dividerCharacter
                     }
                 } else{
                     newText = newText.dropLast(1)
