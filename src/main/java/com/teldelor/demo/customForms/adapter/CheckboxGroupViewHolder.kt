@@ -121,6 +121,7 @@ class CheckboxGroupViewHolder(
         form = item.item as? CustomForm.CheckBoxGroup
         // A recycled row drops the option views of the form it showed before.
         binding.groupContainer.removeAllViews()
+        updateColorViewList.clear()
 
         textTitle = form?.label
         handleRequired(form?.required ?: false)
