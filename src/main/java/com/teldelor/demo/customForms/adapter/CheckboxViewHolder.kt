@@ -44,6 +44,7 @@ class CheckboxViewHolder(
         handleRequired(form?.required ?: false)
         // Applied before this bind's listener is set, so this assignment is not reported through
         // it.
+        binding.checkbox.setOnCheckedChangeListener(null)
         binding.checkbox.isChecked = form?.value ?: false
         // Setting a listener replaces the earlier one.
         binding.checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
