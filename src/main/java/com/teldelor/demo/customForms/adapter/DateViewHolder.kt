@@ -1,5 +1,6 @@
 package com.teldelor.demo.customForms.adapter
 
+import android.text.TextWatcher
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
 import com.teldelor.demo.customForms.DateInputMask
@@ -26,13 +27,16 @@ class DateViewHolder(
 
     private val mask = DateInputMask(binding.textEdit).also { it.listen() }
 
+    private var valueWatcher: TextWatcher? = null
+
     override fun bind(item: CustomFormItemContainer) {
         val form = item.item as? CustomForm.Date
         textTitle = form?.label
         handleRequired(form?.required ?: false)
+        valueWatcher?.let { binding.textEdit.removeTextChangedListener(it) }
         binding.textEdit.setText(form?.value)
         binding.textEdit.hint = form?.hint
-        binding.textEdit.doAfterTextChanged {
+        valueWatcher = binding.textEdit.doAfterTextChanged {
             val value = it?.toString()?.takeIf { text -> mask.isDateValid(text) }
             if (form != null && form.value != value) {
                 form.value = value
