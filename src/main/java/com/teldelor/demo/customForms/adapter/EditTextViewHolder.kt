@@ -22,6 +22,8 @@ class EditTextViewHolder(private val binding: CustomFormTextEditBinding,
 
     override val markedTitle: DefiniteTextView = binding.titleText
 
+    private var textWatcher: TextWatcher? = null
+
     internal fun isValidEmail(s: CharSequence?): Boolean {
         return !s.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(s).matches()
     }
@@ -36,11 +38,12 @@ class EditTextViewHolder(private val binding: CustomFormTextEditBinding,
 
         // The stored value is restored before this bind's watcher is attached, so filling the
         // field does not report a change through that watcher.
-        form?.value?.let { binding.textEdit.setText(it.fromHtml()) }
+        textWatcher?.let { binding.textEdit.removeTextChangedListener(it) }
+        binding.textEdit.setText(form?.value?.fromHtml() ?: "")
 
         form?.hint?.let { binding.textEdit.hint = it }
 
-        binding.textEdit.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) = Unit
             override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) = Unit
 
@@ -66,7 +69,9 @@ class EditTextViewHolder(private val binding: CustomFormTextEditBinding,
                     onValueChanged(absoluteAdapterPosition)
                 }
             }
-        })
+        }
+        textWatcher = watcher
+        binding.textEdit.addTextChangedListener(watcher)
 
         updateColors()
         updateValidationError(form?.hasValidateError ?: false)
