@@ -64,7 +64,9 @@ class RadioGroupViewHolder(
     override fun bind(item: CustomFormItemContainer) {
         form = item.item as? CustomForm.RadioGroup
         // A recycled row drops the option views of the form it showed before.
+        binding.groupContainer.setOnCheckedChangeListener(null)
         binding.groupContainer.removeAllViews()
+        valueMap.clear()
         textTitle = form?.label
         handleRequired(form?.required ?: false)
 
