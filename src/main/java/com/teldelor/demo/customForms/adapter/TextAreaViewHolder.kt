@@ -1,5 +1,6 @@
 package com.teldelor.demo.customForms.adapter
 
+import android.text.TextWatcher
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
 import com.teldelor.demo.customForms.model.CustomForm
@@ -19,6 +20,8 @@ class TextAreaViewHolder(
     private val onValueChanged: (position: Int) -> Unit,
 ) : CustomFormViewHolder(binding.root) {
 
+    private var textWatcher: TextWatcher? = null
+
     override var textTitle: String? = null
     override val markedTitle: DefiniteTextView = binding.titleText
     override val textPrimaryColor: Int
@@ -28,9 +31,10 @@ class TextAreaViewHolder(
         val form = item.item as? CustomForm.TextArea
         textTitle = form?.label
         handleRequired(form?.required ?: false)
+        textWatcher?.let { binding.textEdit.removeTextChangedListener(it) }
         binding.textEdit.setText(form?.value?.fromHtml())
         binding.textEdit.hint = form?.hint
-        binding.textEdit.doAfterTextChanged {
+        textWatcher = binding.textEdit.doAfterTextChanged {
             form?.value = it?.toString()
             onValueChanged(absoluteAdapterPosition)
         }
