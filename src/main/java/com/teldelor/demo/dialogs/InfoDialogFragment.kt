@@ -175,6 +175,7 @@ class InfoDialogFragment : FixedDialogFragment(R.layout.dialog_error_layout) {
             dismiss()
         }
 
+        binding.negativeButton.isVisible = negativeTitle != null
         binding.negativeButton.setTextColor(ColorManager.color1)
         binding.negativeButton.setHtml(negativeTitle)
         binding.negativeButton.setOnSingleClickListener {
