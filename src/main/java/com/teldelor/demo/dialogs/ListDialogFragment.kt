@@ -212,7 +212,7 @@ class ListDialogFragment: FixedDialogFragment(R.layout.meeting_list_dialog_layou
             payloads: MutableList<Any>
         ) {
             // An empty payload list means a full rebind is needed.
-            if (payloads.isEmpty()) {
+            if (payloads.isEmpty() || payloads.any { (it as? Payload)?.isEnable != null }) {
                 onBindViewHolder(holder, position)
             } else {
                 holder.updatePayloads(payloads)
