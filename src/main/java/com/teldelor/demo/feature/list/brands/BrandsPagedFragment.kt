@@ -59,7 +59,8 @@ class BrandsPagedFragment : PagedExtendedFragment<BrandPagedDataModel, SortGroup
         viewModel.showBrandProfile.observe(viewLifecycleOwner) {
             // Events without info are ignored, so the banner rotates only when a brand profile is
             // actually delivered.
-            it.infoOrNull ?: return@observe
+            val brand = it.infoOrNull ?: return@observe
+            FlagBrandProfile.showBrandProfile(activity, brand.id)
             rotateBannerImage()
         }
     }
