@@ -22,7 +22,7 @@ internal suspend fun CalendarPagerViewModel.startCountDownTimer(
     delay(timeToNextMinute)
 
     val end = begin.truncatedTo(ChronoUnit.DAYS).plusDays(1).minusSeconds(1).toInstant().toEpochMilli()
-    countDownTimer = object : CountDownTimer(end, TimeUnit.MINUTES.toMillis(1)) {
+    countDownTimer = object : CountDownTimer(end - System.currentTimeMillis(), TimeUnit.MINUTES.toMillis(1)) {
         override fun onTick(tick: Long) {
             // Ticks only update the current-time marker while the day this timer started for is
             // still selected.
