@@ -18,8 +18,6 @@ internal suspend fun CalendarPagerViewModel.combineAll(
             CalendarTransformationHelper.calculatePendingScrollPosition(diary, recommendedSnaps, optional)
         pendingScrollIndexAll = SingleEventInfo(pendingScrollIndex)
     }
-    // Snaps and recommended are included only when both are non-null; otherwise the result is
-    // diary followed by optional.
-    return if (snaps != null && recommended != null) diary + snaps + recommended + optional
-    else diary + optional
+    // The result is diary, then snaps and recommended (a null list adds nothing), then optional.
+    return diary + recommendedSnaps + optional
 }
