@@ -60,6 +60,7 @@ class ScheduleSessionViewHolder(
         //exhibitor
         when (data) {
             is ScheduleExhibitorEventPayload -> {
+                binding.exhibitorContainer.isVisible = true
                 // A null field leaves the current text untouched; an empty string clears the text
                 // and hides the view.
                 data.exhibitorTitle?.let {
