@@ -53,11 +53,11 @@ class ScheduleLayoutManager(
     override fun canScrollVertically() = true
 
     /**
-     * The offset is negative for targets below the top, so negating it gives a positive y, which
-     * means scroll down.
+     * A target offset below the current one lies further down, so the difference gives a positive
+     * y, which means scroll down.
      */
     override fun computeScrollVectorForPosition(targetPosition: Int): PointF {
-        val pos = -getOffsetForPosition(targetPosition)
+        val pos = verticalScrollOffset - getOffsetForPosition(targetPosition)
         return PointF(0F, pos.toFloat())
     }
 
@@ -111,7 +111,7 @@ class ScheduleLayoutManager(
 
         if (pendingScrollOffset != RecyclerView.NO_POSITION) {
             // Clamps the restored offset so the content bottom cannot rise above the view bottom.
-            verticalScrollOffset = max(pendingScrollOffset, height - helper.bottom)
+            verticalScrollOffset = max(pendingScrollOffset, min(0, height - helper.bottom))
             pendingScrollOffset = RecyclerView.NO_POSITION
         }
 
@@ -172,7 +172,7 @@ class ScheduleLayoutManager(
                 if (!canScrollVertically()) return 0
                 val extra: Int
                 val position = getPosition(view)
-                extra = getOffsetForPosition(position)
+                extra = getOffsetForPosition(position) - verticalScrollOffset
                 return extra
             }
         }
@@ -273,12 +273,12 @@ class ScheduleLayoutManager(
     }
 
     /**
-     * Target offset for an item's top, never below height - helper.bottom. With height 1000 and
-     * bottom 3000, a top of 2500 gives -2000, not -2500.
+     * Target offset for an item's top, never below height - helper.bottom, or 0 if that is
+     * positive. With height 1000 and bottom 3000, a top of 2500 gives -2000, not -2500.
      */
     private fun getOffsetForPosition(position: Int): Int {
         return max(
-            height - helper.bottom,
+            min(0, height - helper.bottom),
             -helper.topBoundsList[position]
         )
     }
@@ -325,7 +325,7 @@ class ScheduleLayoutManager(
         val topBoundary = verticalScrollOffset
         // This is the content left below the view bottom. With bottom 3000, offset -1500 and
         // height 1000 it is 500, so dy 800 becomes 500.
-        val bottomBoundary = helper.bottom + (verticalScrollOffset - height)
+        val bottomBoundary = max(0, helper.bottom + (verticalScrollOffset - height))
         var scroll = 0
         if (dy < 0) {
             scroll = max(topBoundary, dy)
