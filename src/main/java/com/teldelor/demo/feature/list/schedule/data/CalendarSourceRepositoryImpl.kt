@@ -21,6 +21,7 @@ import com.teldelor.demo.tools.request.networking.ApiServiceRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
@@ -63,6 +64,13 @@ class CalendarSourceRepositoryImpl(private val db: AppDatabase) : CalendarSource
     private fun <T> observe(tables: Array<String>, block: suspend () -> T): Flow<T> =
         CoroutinesRoom.createFlow(db, false, tables) { }.mapLatest { block() }.flowOn(Dispatchers.IO)
 
+    /**
+     * Runs block now and again after each change of the tables or each emission of also.
+     */
+    private fun <T> observe(tables: Array<String>, also: Flow<*>, block: suspend () -> T): Flow<T> =
+        combine(CoroutinesRoom.createFlow(db, false, tables) { }, also) { _, _ -> }
+            .mapLatest { block() }.flowOn(Dispatchers.IO)
+
     private fun longs(sql: String, vararg args: Any): List<Long> =
         db.query(SimpleSQLiteQuery(sql, args)).use { cursor ->
             List(cursor.count) { cursor.moveToPosition(it); cursor.getLong(0) }
@@ -100,7 +108,7 @@ class CalendarSourceRepositoryImpl(private val db: AppDatabase) : CalendarSource
         }
 
     private fun sessions(where: String, vararg args: Any): Flow<List<ScheduleModel>> =
-        observe(SESSION_TABLES) {
+        observe(SESSION_TABLES + "relation_sponsor_session", db.hallDAO().getAll()) {
             val ids = longs("SELECT session FROM $SESSIONS WHERE $where", *args)
             db.sessionDAO().getAll().first().filter { it.id in ids }.sortedBy { it.start }.map { session ->
                 ScheduleSessionModel(
@@ -114,7 +122,10 @@ class CalendarSourceRepositoryImpl(private val db: AppDatabase) : CalendarSource
         }
 
     private fun events(where: String, vararg args: Any): Flow<List<ScheduleModel>> =
-        observe(EVENT_TABLES) {
+        observe(
+            EVENT_TABLES + arrayOf("rel_exhibitorevent_contact", "relation_exhibitorevent_sponsor"),
+            db.hallDAO().getAll()
+        ) {
             val ids = longs("SELECT id FROM $EVENTS WHERE $where", *args)
             val settings = db.exhibitorEventSettingsDAO().getAll().first().associateBy { it.id }
             db.exhibitorEventDAO().getAll().first().filter { it.id in ids }.sortedBy { it.start }.map { event ->
