@@ -149,10 +149,10 @@ class ScheduleFiltersViewModel(
     }
 
     /**
-     * This is true when either set's list form differs from its initial snapshot.
+     * This is true when either set differs from its initial snapshot.
      */
     private fun checkButtonState(ex: Set<Int>, ch: Set<Int>): Boolean {
-        return ex.toList() != initialExpandedList || ch.toList() != initialCheckedList
+        return ex != initialExpandedList.toSet() || ch != initialCheckedList.toSet()
     }
 
     private suspend fun updateList(
