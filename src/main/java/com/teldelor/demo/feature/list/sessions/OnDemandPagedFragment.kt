@@ -125,7 +125,7 @@ class OnDemandPagedFragment : PagedExtendedFragment<SessionPaged, SortGroup.Sess
     }
 
     private fun initObservers() {
-        viewModel.login.observe(requireActivity(), {
+        viewModel.login.observe(viewLifecycleOwner, {
             it?.infoOrNull?.let {
                 loginRequestActivityAction.launch()
             }
@@ -142,7 +142,7 @@ class OnDemandPagedFragment : PagedExtendedFragment<SessionPaged, SortGroup.Sess
             it?.infoOrNull?.let { (sessionId, url) -> WebActivity.startOnlineSession(requireActivity(), sessionId, url) }
         })
         viewModel.successBasketSession.observe(viewLifecycleOwner, {
-            showSuccessBasketDialog()
+            it?.infoOrNull?.let { showSuccessBasketDialog() }
         })
 
         viewModel.errorMessage.observe(viewLifecycleOwner, {
