@@ -130,13 +130,11 @@ open class SessionsPagedFragment : PagedExtendedFragment<SessionPaged, SortGroup
                 daysProgressBar.visibility = if (it != null) View.GONE else View.VISIBLE
             }
         }
-        // Observed with the activity as lifecycle owner, not the view lifecycle owner used by the
-        // other observers.
-        viewModel.login.observe(requireActivity()) { it?.infoOrNull?.let { loginRequestActivityAction.launch() } }
+        // Observed with the view lifecycle owner, like the other observers.
+        viewModel.login.observe(viewLifecycleOwner) { it?.infoOrNull?.let { loginRequestActivityAction.launch() } }
         viewModel.errorMessageStringRes.observe(viewLifecycleOwner) { it?.infoOrNull?.let { msgId -> getString(msgId).let(this::showErrorInfo) } }
         viewModel.openRoom.observe(viewLifecycleOwner) { it?.infoOrNull?.let { room -> WebActivity.startOnlineSession(requireActivity(), room.first, room.second) } }
-        // The emitted value is ignored, so every emission opens the confirmation dialog.
-        viewModel.successBasketSession.observe(viewLifecycleOwner) { showSuccessBasketDialog() }
+        viewModel.successBasketSession.observe(viewLifecycleOwner) { it?.infoOrNull?.let { showSuccessBasketDialog() } }
         viewModel.errorMessage.observe(viewLifecycleOwner) { it?.infoOrNull?.let(this::showErrorInfo) }
         viewModel.scheduleResult.observe(viewLifecycleOwner) {
             it?.infoOrNull?.let { res ->
