@@ -346,6 +346,8 @@ class SessionViewHolder(
                     // Past sessions get no timers. The "is over" marker and labels are shown, and
                     // the track wrapper follows trackVisibility, which defaults to hidden.
                     if (now > time.end) {
+                        startCountDownTimer?.cancel()
+                        endCountDownTimer?.cancel()
                         liveCard.gone()
                         labelsWrapper.visible()
                         binding.isOverMarker.visible()
@@ -369,6 +371,7 @@ class SessionViewHolder(
                             ) {
                                 liveCard.visible()
                                 binding.liveImage.startAnimation(animation)
+                                updateTopContainerVisibility()
                                 endCountDownTimer(
                                     time.end.toInstant()
                                         .toEpochMilli() - System.currentTimeMillis()
@@ -376,6 +379,7 @@ class SessionViewHolder(
                                     liveCard.gone()
                                     binding.categoryWrapper.isVisible =
                                         it.trackConfig?.trackVisibility ?: false
+                                    updateTopContainerVisibility()
                                 }
                             }
                         } else {
@@ -389,6 +393,7 @@ class SessionViewHolder(
                                 liveCard.gone()
                                 binding.categoryWrapper.isVisible =
                                     it.trackConfig?.trackVisibility ?: false
+                                updateTopContainerVisibility()
                             }
                         }
                     }
@@ -471,6 +476,8 @@ class SessionViewHolder(
                 it.favoriteState?.let { state ->
                     if (state.isDisableRemoveSchedule && state.isFavorite) {
                         scheduleGroup.scheduleButtonGroup.isVisible = false
+                    } else {
+                        scheduleGroup.scheduleButtonGroup.isVisible = true
                     }
                     scheduleGroup.scheduleButtonGroup.changeState(
                         isScheduled = state.isFavorite,
