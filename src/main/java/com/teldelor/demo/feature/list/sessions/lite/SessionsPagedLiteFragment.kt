@@ -78,7 +78,7 @@ open class SessionsPagedLiteFragment : PagedLiteFragment<SessionPaged, SortGroup
             daysBinding?.daysProgressBar?.visibility = if (it == null) View.VISIBLE else View.GONE
         }
 
-        login.observe(requireActivity()) {
+        login.observe(viewLifecycleOwner) {
             it?.infoOrNull?.let { loginRequestActivityAction.launch() }
         }
 
@@ -91,7 +91,7 @@ open class SessionsPagedLiteFragment : PagedLiteFragment<SessionPaged, SortGroup
             roomInfo?.infoOrNull?.run { WebActivity.startOnlineSession(requireActivity(), first, second) }
         }
         successBasketSession.observe(viewLifecycleOwner) {
-            showSuccessBasketDialog()
+            it?.infoOrNull?.let { showSuccessBasketDialog() }
         }
         errorMessage.observe(viewLifecycleOwner) {
             it?.infoOrNull?.let { error ->
