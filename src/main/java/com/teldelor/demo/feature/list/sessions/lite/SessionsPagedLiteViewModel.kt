@@ -32,7 +32,6 @@ import com.teldelor.libraries.utils.extension.asLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,7 +41,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.onStart
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZonedDateTime
@@ -139,8 +137,10 @@ class SessionsPagedLiteViewModel(
                 // The previous days job is cancelled above, so only one days flow feeds selectDate
                 // at a time.
                 sessionDaysJob = pagedRepo.sessionsStartList(it?.account?.category, SessionListPresentType.SessionOnly, "", emptyMap(), it?.kinds?.split(",")?.map { k -> k.trim() }.orEmpty())
-                    .onStart { EspressoIdlingResource.increment() }
-                    .map { handleDaysLongList(it) }
+                    .map {
+                        EspressoIdlingResource.increment()
+                        handleDaysLongList(it)
+                    }
                     .onEach {
                         daysSource = it.first
                         selectDate(it.second)
@@ -171,7 +171,6 @@ class SessionsPagedLiteViewModel(
                     // Any change to the app config, the scanned account list or the selected day
                     // lands here and rebuilds the paged list. StateFlow sources emit their current
                     // value on collection, so the first invalidation happens right away.
-                    sessionDaysJob?.cancelAndJoin()
                     invalidateSource()
                 }
         }
