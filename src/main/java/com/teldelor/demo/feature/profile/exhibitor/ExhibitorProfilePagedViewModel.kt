@@ -52,10 +52,10 @@ class ExhibitorProfilePagedViewModel(
      */
     val hideTeamMembersList = AppDelegate.instance.commonSettings.hide?.exhibitorList?.members ?: false
     /**
-     * This is false when either settings level is absent. It is true only when the location is not
+     * This is true when either settings level is absent. It is false only when the location is
      * hidden.
      */
-    val showLocation = AppDelegate.instance.commonSettings.hide?.exhibitorProfile?.let { !it.location } ?: false
+    val showLocation = AppDelegate.instance.commonSettings.hide?.exhibitorProfile?.let { !it.location } ?: true
 
     override fun requestObject(): Flow<Account> {
         val id = favoriteObject.value.account?.exhibitor?.toLong()
