@@ -200,7 +200,7 @@ class ProductProfilePagedViewModel(
                         val interactions = FilterItemWrapper.getInteractionContainer(
                             item = extExhibitor,
                             isScanned = AppDelegate.instance.scannedListManager?.scannedAccountIdListStateFlow?.value?.contains(
-                                extExhibitor.id
+                                extExhibitor.accountId
                             ) == true,
                             enableConnection = currentUser?.isEnableConnection == true,
                             enableChat = currentUser?.isEnableMessaging == true && AppDelegate.instance.user?.userMemberChatsEnabled == true,
