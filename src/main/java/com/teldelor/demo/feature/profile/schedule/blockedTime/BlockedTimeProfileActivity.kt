@@ -67,6 +67,7 @@ class BlockedTimeProfileActivity : BaseCheckAuthActivity(), PagedLiteCountInterf
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(true)
         }
+        inflateTeamMembersContainer(savedInstanceState)
         initObservers()
     }
 
@@ -201,8 +202,8 @@ class BlockedTimeProfileActivity : BaseCheckAuthActivity(), PagedLiteCountInterf
                 exhibitorItem.starContainer.starButton.setOnSingleClickListener {
                     // The callback updates the star directly instead of waiting for the next model
                     // emission.
-                    viewModel.changeFavourite(blockedTime.createdByAccount) { isFavorite, inProgress ->
-                        exhibitorItem.starContainer.starButtonGroup.changeState(isFavorite, inProgress)
+                    viewModel.changeFavourite(blockedTime.createdByAccount) { isFavorite, _ ->
+                        exhibitorItem.starContainer.starButtonGroup.changeState(isFavorite, false)
                     }
                 }
 
