@@ -14,6 +14,7 @@ import com.teldelor.libraries.utils.networking.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,8 +40,9 @@ class BlockedTimeViewModel(
     ){
         // The target state is taken before the row is set to loading.
         val addToConnection = !createdByAccount.isFavorite
-        // SupervisorJob keeps a failing child launch from cancelling the others; onChanged is
-        // invoked on Main.
+        // SupervisorJob keeps a failing child launch from cancelling the others. The request and
+        // the database writes finish even after the ViewModel is cleared, so the stored progress
+        // flag is always cleared; onChanged is invoked on Main only while the ViewModel is alive.
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         scope.launch {
             withContext(Dispatchers.IO){
@@ -55,8 +57,8 @@ class BlockedTimeViewModel(
             }
             val status = res.status
             if(status == Resource.Status.Success){
-                // Only success reports back; on an error status onChanged is never called.
-                onChanged(addToConnection, false)
+                // Success and error statuses both report back through onChanged.
+                if (viewModelScope.isActive) onChanged(addToConnection, false)
                 // Launched as a child so the callback does not wait for the database write.
                 launch (Dispatchers.IO){
                     createdByAccount.updateDBFavouriteState(
@@ -67,6 +69,7 @@ class BlockedTimeViewModel(
                 }
             }
             else if(status is Resource.Status.Error){
+                if (viewModelScope.isActive) onChanged(!addToConnection, true)
                 launch (Dispatchers.IO){
                     // Both branches clear the loading flag and pass a null favourite state.
                     if(status.error is ErrorCodes.BadRequest){
