@@ -349,9 +349,13 @@ class OnDemandSessionProfileActivity : BaseProfileActivity<SessionSealedDbModel>
 
                 }.launchIn(this)
 
-                // Contacts are added without any allow flag, unlike speakers, moderators and
-                // sponsors.
-                inflateContactsContainer(savedInstanceState)
+                // Contacts are added only for exhibitor events, without any allow flag, unlike
+                // speakers, moderators and sponsors.
+                if (viewModel.sessionParam is ExhibitoreventDbModel) {
+                    inflateContactsContainer(savedInstanceState)
+                } else {
+                    binding.contactsContainer.gone()
+                }
 
                 viewModel.categoriesExpandedState.onEach {
                     binding.tagsContainer.handleExpandedState(
@@ -476,6 +480,11 @@ class OnDemandSessionProfileActivity : BaseProfileActivity<SessionSealedDbModel>
                     sessionLogo.run {
                         setBackgroundColor(ColorManager.brand2)
                         setAlpha(0.2f)
+                    }
+                } else {
+                    sessionLogo.run {
+                        background = null
+                        setAlpha(1f)
                     }
                 }
             }
