@@ -502,6 +502,7 @@ class SessionProfileViewModel(
     override fun onCleared() {
         super.onCleared()
         broadcastTimeZoneFlow.close()
+        broadcastTimeFlow.close()
         startCountDownTimer?.cancel()
         startCountDownTimer = null
         endCountDownTimer?.cancel()
