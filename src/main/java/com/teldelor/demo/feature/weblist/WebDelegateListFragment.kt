@@ -70,7 +70,7 @@ class WebDelegateListFragment : Fragment(R.layout.fragment_web_page) {
             cacheMode = WebSettings.LOAD_DEFAULT
             builtInZoomControls = true
             displayZoomControls = false
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
             userAgentString = getString(R.string.user_agent, userAgentString, getString(R.string.app_name), "1.18.0.0")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -119,7 +119,9 @@ class WebDelegateListFragment : Fragment(R.layout.fragment_web_page) {
         // before loading lets a recreated view keep its session. This runs only when cookies were
         // captured.
         viewModel.lastCookies?.also {
-            cookieManager.setCookie(viewModel.lastUrl, it)
+            it.split(";").map { c -> c.trim() }.filter { c -> c.isNotEmpty() }.forEach { c ->
+                cookieManager.setCookie(viewModel.lastUrl, c)
+            }
             cookieManager.flush()
         }
 
@@ -136,10 +138,10 @@ class WebDelegateListFragment : Fragment(R.layout.fragment_web_page) {
 
                 // A fresh view loads lastUrl, which is the last finished page rather than the
                 // first destination. After recreation, the back/forward history is restored from
-                // the bundle that onSaveInstanceState filled.
-                if (savedInstanceState == null)
+                // the bundle that onSaveInstanceState filled, or lastUrl is loaded when the bundle
+                // holds no WebView state.
+                if (savedInstanceState == null || webView?.restoreState(savedInstanceState) == null)
                     this@WebDelegateListFragment.viewModel.lastUrl?.also { webView?.loadUrl(it) }
-                else webView?.restoreState(savedInstanceState)
             }
         }
     }
@@ -158,7 +160,7 @@ class WebDelegateListFragment : Fragment(R.layout.fragment_web_page) {
     override fun onDestroyView() {
         webView?.also {
             // Capture the cookies before destroying the view so the next view can set them again.
-            viewModel.lastCookies = CookieManager.getInstance().getCookie(viewModel.lastUrl)
+            viewModel.lastUrl?.let { url -> viewModel.lastCookies = CookieManager.getInstance().getCookie(url) }
 
             // Swap in a plain client so the progress, idling and URL-tracking callbacks stop
             // running while the view is torn down.
