@@ -141,7 +141,6 @@ abstract class FilterableListFragment<T : FavoriteInterface> : BaseColorableFrag
 
         binding.buttonsWrap.isEnabled = true
         binding.sortingButton.isEnabled = true
-        AppDelegate.instance.analyticManager.sendTimingAnalytic(this)
 
 
         // Created once and reused across menu rebuilds, so the typed query survives. The reference
