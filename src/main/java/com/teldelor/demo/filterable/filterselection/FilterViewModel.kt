@@ -219,7 +219,7 @@ class FilterViewModel (
             val isExpanded = nestedItems != null &&
                     (item.itemType == FilterModel.FilterItemType.Expandable
                             || item.itemType == FilterModel.FilterItemType.SectionTitle) &&
-                    expandedItems.contains(item)
+                    expandedList.contains(item)
 
             list.add(FilterModel.FilterPresentModel(
                 item,
@@ -310,7 +310,11 @@ class FilterViewModel (
         viewModelScope.launch {
             _progress.value = true
             // Removes only this item. Its children stay checked, unlike in toggleCheckItem.
-            checkedItems.remove(filter)
+            singleControlled.afterPrevious {
+                checkedItems.remove(filter)
+                if (singleCheckedItem == filter)
+                    singleCheckedItem = null
+            }
             _selectedFilters.value = checkedItems.toList()
             updateSource()
             _progress.value = false
