@@ -224,7 +224,7 @@ class FiltersBottomDialog : BottomSheetDialogFragment(), FilterAdapter.FilterIte
                     .launchIn(this)
                 viewModel.counterFlow
                     .onEach {
-                        binding.foundContainer.isGone = true
+                        binding.foundContainer.isGone = it == null
                         if (it != null) {
                             binding.foundedProgressBar.isInvisible = !it.progress
                             binding.foundedItems.isInvisible = it.progress
