@@ -317,7 +317,7 @@ abstract class PagedListViewModel<T>(
                     // Filters are re-run only when asked, or after colours or account data were
                     // recomputed, since sourceItems was just replaced. A search or sort change
                     // alone reuses the last filteredItems.
-                    if (filtering || updateColors || updateUserAccountId) doFilter(checkedFilterList, sourceItems)
+                    if (filtering || updateColors || updateUserAccountId) doFilter(checkedFilterList.toMap(), sourceItems)
                     else filteredItems
                 }?.also { resultList ->
                     filteredItems = resultList
@@ -499,7 +499,6 @@ abstract class PagedListViewModel<T>(
 
     internal fun itemsListFlowHandler() {
         viewModelScope.launch {
-            var recommendationsFlowJob: Job? = null
             val config = configSource
             val scannedList = scannedListSource
             // This runs on each config and scanned-list emission. Cancelling here leaves only the
@@ -532,8 +531,8 @@ abstract class PagedListViewModel<T>(
                 prepareData(updateColors = true, updateUserAccountId = true)
                 // Recommendations restart after every list emission, using the same config and
                 // scanned list. The previous collection is cancelled first.
-                recommendationsFlowJob?.cancel()
-                recommendationsFlowJob = startRecommendations(config, scannedList)?.launchIn(this)
+                recommendationsJob?.cancel()
+                recommendationsJob = startRecommendations(config, scannedList)?.launchIn(this)
             }.launchIn(this)
         }
     }
