@@ -45,7 +45,7 @@ object FloorplanHelper {
                     // With dynamic linking the stand name is appended directly to the configured
                     // URL.
                     val url = if (externalFloorPlan.dynamicLinking == true)
-                        externalFloorPlan.url + standName
+                        externalFloorPlan.url + standName.orEmpty()
                     else
                         externalFloorPlan.url
                     // External plans open in a custom tab, no in-app screen is shown
