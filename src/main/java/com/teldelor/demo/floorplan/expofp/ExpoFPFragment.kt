@@ -108,7 +108,7 @@ class ExpoFPFragment :
     private var currentFragment: Fragment? = null
     
     /**
-     * Holds at most one pending removal, and is always reset to null once it runs.
+     * Holds the pending removals, and is always reset to null once it runs.
      */
     private var onHideAction: (() -> Unit)? = null
     private var searchView: SearchView? = null
@@ -373,8 +373,10 @@ class ExpoFPFragment :
             action?.invoke()
         } else {
             //save for callback
+            val pending = onHideAction
             onHideAction = {
                 onHideAction = null
+                pending?.invoke()
                 action?.invoke()
             }
         }
@@ -413,6 +415,8 @@ class ExpoFPFragment :
                 pelveVik.secret,
                 LocationMode.IPS_AND_GPS
             )
+            pelveVikProvider?.stop()
+            pelveVikProvider?.removeListener(this)
             val provider = IndoorLocationProvider(activity?.application, providerSettings)
             pelveVikProvider = provider
             // The fragment is added here and removed in onDestroyView on the same provider, so
@@ -729,7 +733,7 @@ class ExpoFPFragment :
                 searchView = SearchView(requireContext()).apply {
                     // Lets the expanded view use the full toolbar width.
                     maxWidth = Int.MAX_VALUE
-                    inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
                     
                     isFocusableInTouchMode = true
                     isIconified = true
@@ -778,13 +782,12 @@ class ExpoFPFragment :
     }
     
     /**
-     * The provider is stopped and unregistered first, then the listener and map are released, and
+     * The provider is stopped and unregistered first, then the map is released, and
      * view references are dropped before super.
      */
     override fun onDestroyView() {
         pelveVikProvider?.stop()
         pelveVikProvider?.removeListener(this)
-        mapEventListener = null
         
         with(binding) {
             mapContainer.stop()
@@ -804,6 +807,11 @@ class ExpoFPFragment :
     override fun onResume() {
         super.onResume()
         AppDelegate.instance.analyticManager.sendTimingAnalytic("floorplan")
+    }
+    
+    override fun onDestroy() {
+        mapEventListener = null
+        super.onDestroy()
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
