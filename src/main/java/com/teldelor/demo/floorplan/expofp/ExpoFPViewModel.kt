@@ -366,13 +366,8 @@ class ExpoFPViewModel(
                 oldState is State.Routing -> {
                     when (type) {
                         RouteMode.SelectOriginPoint -> {
-                            // Precondition: destination must be set, or the double-bang throws.
-                            // The current destination moves to the source slot and a new
-                            // destination is picked.
-                            oldState.copy(source = RouteContainer(oldState.destination!!.location,
-                                oldState.destination!!.list),
-                                destination = null,
-                                mode = type)
+                            // Both ends are kept and the origin is picked next.
+                            oldState.copy(mode = type)
                         }
                         RouteMode.SelectDestinationPoint -> {
                             oldState.copy(source = oldState.source,
@@ -409,13 +404,13 @@ class ExpoFPViewModel(
                 else applyDirectionRoute(routeInfo)
                 return@launch
             }
+            routeInfo ?: return@launch
             when(stateValue) {
                 is State.Routing -> {
                     _state.value = when (stateValue.mode) {
                         is RouteMode.SelectOriginPoint -> {
-                            // routeInfo and the id used in each branch must be non-null, or the
-                            // double-bang throws. The mode is kept, so route info does not
-                            // complete the pick.
+                            // The id used in each branch must be non-null, or the double-bang
+                            // throws. The mode is kept, so route info does not complete the pick.
                             val list = modelsListForStand(routeInfo?.startBooth?.id!!)
                             stateValue.copy(source = RouteContainer(routeInfo.startBooth?.id!!, list))
                         }
