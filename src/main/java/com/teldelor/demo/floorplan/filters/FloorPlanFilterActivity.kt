@@ -46,7 +46,7 @@ class FloorPlanFilterActivity : BaseCheckAuthActivity(), DataHolderInterface<Fil
         private var filtersList: List<FilterModel>? = null
 
         companion object {
-            val hasData = Instance.filtersList.isNullOrEmpty().not()
+            val hasData get() = Instance.filtersList.isNullOrEmpty().not()
 
             fun setData(filtersList: List<FilterModel>?) {
                 Instance.filtersList = filtersList
