@@ -88,6 +88,8 @@ class FloorPlanMIFragment : BaseColorableFragment(R.layout.activity_floor_plan) 
             listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         else emptyList()
 
+    private var permissionsRequested = false
+
     private val requestPermissionsLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             viewModel.onPermissionReceived(
@@ -302,9 +304,12 @@ class FloorPlanMIFragment : BaseColorableFragment(R.layout.activity_floor_plan) 
             val missing = (locationPermission + bluetoothPermission).filter {
                 ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED
             }
-            // Tracking is configured at once when everything is granted, else after the request.
+            // Tracking is configured at once when everything is granted, else after the request, which is made once.
             if (missing.isEmpty()) viewModel.onPermissionReceived(true, true)
-            else requestPermissionsLauncher.launch(missing.toTypedArray())
+            else if (!permissionsRequested) {
+                permissionsRequested = true
+                requestPermissionsLauncher.launch(missing.toTypedArray())
+            }
         }
     }
 
