@@ -218,11 +218,11 @@ class FloorPlanMIViewModel(
                 accountToStands = listOfAccountToLocation
                 _locationTitles.value = result
 
-                // Matched by locationId, not externalId. The target is cleared only when found, so
+                // Matched by externalId. The target is cleared only when found, so
                 // an unmatched stand is tried again on the next update.
                 targetStand?.let { targetLocationTitle ->
                     val location = withContext(Dispatchers.Default) {
-                        result.keys.find { it.locationId == targetLocationTitle }
+                        result.keys.find { it.externalId == targetLocationTitle }
                     } ?: return@let
                     targetStand = null
                     _state.value = State.StandLocation(location, result[location])
@@ -230,6 +230,7 @@ class FloorPlanMIViewModel(
 
                 targetHall?.let { targetHall ->
                     val item = result.keys.find { it.externalId == targetHall }
+                    item?.let { _state.value = State.Location(it, result[it], zoom = true) }
                     // Cleared after the first attempt, whether or not a location matched.
                     this@FloorPlanMIViewModel.targetHall = null
                 }
