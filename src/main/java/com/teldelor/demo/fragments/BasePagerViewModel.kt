@@ -30,9 +30,10 @@ class BasePagerViewModel(
             val items = arguments?.getParcelableArrayList<CustomBlockMenuDescription>(BasePagerFragment.ARGUMENT)
             val tabIndex = arguments?.getIntOptional(BasePagerFragment.TAB_INDEX)
             val anchor = arguments?.getString(BasePagerFragment.TAB_ANCHOR)
-            // Every value is read before the clear; a later create with this Bundle gets page id 0
-            // and no items.
-            arguments?.clear()
+            // Every value is read before the tab keys are removed; a later create with this Bundle
+            // keeps the page id and items but gets no tab index or anchor.
+            arguments?.remove(BasePagerFragment.TAB_INDEX)
+            arguments?.remove(BasePagerFragment.TAB_ANCHOR)
             if (modelClass.isAssignableFrom(BasePagerViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
                 return BasePagerViewModel(blockPageId, items, tabIndex, anchor, menuTitle) as T
