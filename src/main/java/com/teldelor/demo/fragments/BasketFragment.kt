@@ -103,6 +103,11 @@ class BasketFragment : Fragment(R.layout.fragment_web_swipe), EditHashJS.OnRecei
         binding.swipeContainer.viewTreeObserver.addOnScrollChangedListener(onScrollChangeListener)
     }
 
+    override fun onStop() {
+        binding.swipeContainer.viewTreeObserver.removeOnScrollChangedListener(onScrollChangeListener)
+        super.onStop()
+    }
+
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -182,12 +187,12 @@ class BasketFragment : Fragment(R.layout.fragment_web_swipe), EditHashJS.OnRecei
 
                         // The progress spinner is hidden during a pull-to-refresh, because the
                         // swipe indicator is already showing.
-                        binding.infoPageProgress.setHidden(!binding.swipeContainer.isRefreshing)
+                        binding.infoPageProgress.setHidden(binding.swipeContainer.isRefreshing)
                     }
 
                     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, e: SslError?) {
                         e?.let {
-                            val exp = IllegalStateException("SSL error: $e.url")
+                            val exp = IllegalStateException("SSL error: ${e.url}")
                             Log.e(TAG, "SSL Error", exp)
                             FirebaseCrashlytics.getInstance().recordException(exp)
                         }
@@ -211,20 +216,20 @@ class BasketFragment : Fragment(R.layout.fragment_web_swipe), EditHashJS.OnRecei
                 // lastCookies stays null until a page has finished at least once, so nothing is
                 // restored on first open.
                 viewModel.lastCookies?.let {
-                    setCookie(viewModel.lastUrl, it)
+                    it.split(";").map { c -> c.trim() }.filter { c -> c.isNotEmpty() }.forEach { c ->
+                        setCookie(viewModel.lastUrl, c)
+                    }
                     flush()
                 }
             }
 
             // The ViewModel survives view recreation, so lastUrl may be the last page reached
-            // rather than the initial link. With saved state, restoreState rebuilds the history
-            // instead.
-            if (savedInstanceState == null) {
+            // rather than the initial link. With saved WebView state, restoreState rebuilds the
+            // history instead.
+            if (savedInstanceState == null || webView?.restoreState(savedInstanceState) == null) {
                 viewModel.lastUrl?.let {
                     webView?.loadUrl(it)
                 }
-            } else {
-                webView?.restoreState(savedInstanceState)
             }
         }
     }
