@@ -208,7 +208,7 @@ class FullInfoPageFragment : BaseColorableFragment(R.layout.fragment_info_page) 
 
         reloadView()
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.progress.onEach {
                 binding.infoPageProgress.setHidden(!it)
             }.launchIn(this)
@@ -232,8 +232,8 @@ class FullInfoPageFragment : BaseColorableFragment(R.layout.fragment_info_page) 
         // web view height.
         webView?.viewTreeObserver?.addOnGlobalLayoutListener(webViewListener)
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 combine(scrollViewHeightFlow, webViewHeightFlow) { scrollview, webview ->
                     Pair(scrollview, webview)
                 }.onEach { (scrollHeight, webViewHeight) ->
@@ -299,7 +299,7 @@ class FullInfoPageFragment : BaseColorableFragment(R.layout.fragment_info_page) 
         if (
             viewModel.info?.content.isNullOrEmpty() &&
                 viewModel.info?.title.isNullOrEmpty() &&
-                viewModel.info?.isEnableBackgroundImage == false &&
+                viewModel.info?.isEnableBackgroundImage != true &&
                 viewModel.info?.imageUrl.isNullOrEmpty()
             ) {
             viewModel.showProgress(false)
