@@ -73,12 +73,17 @@ class WebViewFragment : Fragment(R.layout.fragment_web_page) {
     private fun downloadFile(url: URL, outputFileName: String) {
         // Runs the copy on the IO dispatcher so network and disk work stay off the main thread.
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            url.openStream().use {
-                Channels.newChannel(it).use { rbc ->
-                    FileOutputStream(outputFileName).use { fos ->
-                        fos.channel.transferFrom(rbc, 0, Long.MAX_VALUE)
+            try {
+                url.openStream().use {
+                    Channels.newChannel(it).use { rbc ->
+                        FileOutputStream(outputFileName).use { fos ->
+                            fos.channel.transferFrom(rbc, 0, Long.MAX_VALUE)
+                        }
                     }
                 }
+            }
+            catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
@@ -89,7 +94,7 @@ class WebViewFragment : Fragment(R.layout.fragment_web_page) {
      */
     override fun onDestroyView() {
         webView?.let { webPage ->
-            viewModel.lastCookies = CookieManager.getInstance().getCookie(viewModel.lastUrl)
+            viewModel.lastUrl?.let { viewModel.lastCookies = CookieManager.getInstance().getCookie(it) }
             // A bare client replaces the custom one, so late callbacks from this page no longer
             // reach the binding or the view model.
             webPage.webViewClient = object : WebViewClient() {}
@@ -198,8 +203,10 @@ class WebViewFragment : Fragment(R.layout.fragment_web_page) {
                 flush()
                 setAcceptCookie(true)
                 setAcceptThirdPartyCookies(it, true)
-                if (viewModel.lastCookies != null) {
-                    setCookie(viewModel.lastUrl, viewModel.lastCookies)
+                viewModel.lastCookies?.let { cookies ->
+                    cookies.split(";").map { c -> c.trim() }.filter { c -> c.isNotEmpty() }.forEach { c ->
+                        setCookie(viewModel.lastUrl, c)
+                    }
                     flush()
                 }
             }
@@ -217,8 +224,10 @@ class WebViewFragment : Fragment(R.layout.fragment_web_page) {
                 viewModel.lastUrl?.let { webView?.loadUrl(it) }
             }
             else {
-                // Restore the state.
-                webView?.restoreState(savedInstanceState)
+                // Restore the state, or load the last URL when the bundle holds no WebView state.
+                if (webView?.restoreState(savedInstanceState) == null) {
+                    viewModel.lastUrl?.let { webView?.loadUrl(it) }
+                }
             }
         }
     }
