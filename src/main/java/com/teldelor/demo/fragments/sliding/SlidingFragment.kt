@@ -123,7 +123,7 @@ open class SlidingFragment : BaseColorableFragment(R.layout.fragment_sliding) {
     }
 
     fun showProgress(visible: Boolean) {
-        binding.slidingProgressBar.setHidden(visible)
+        binding.slidingProgressBar.setHidden(!visible)
     }
 
     override fun updateColors() {
