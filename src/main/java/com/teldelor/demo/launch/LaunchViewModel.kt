@@ -351,7 +351,7 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
 
     internal fun preloadEventsImages(list: List<Event>) {
         // Only the newest list is preloaded. This job runs in its own scope, not viewModelScope,
-        // so clearing the ViewModel does not cancel it by itself.
+        // so onCleared cancels it explicitly.
         preloadEventsJob?.cancel()
         preloadEventsJob =
             CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
@@ -549,6 +549,7 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
     override fun onCleared() {
         super.onCleared()
         startMainActivityJob?.cancel()
+        preloadEventsJob?.cancel()
         preloadEventsJob = null
     }
 
