@@ -124,10 +124,11 @@ class EventSelectViewModel() : ViewModel() {
     private suspend fun update() {
         // Calls made before init has loaded the events leave the list unchanged.
         val originList = eventListOriginal ?: return
+        val expandedIds = expandedList.toList()
         val fullList = controlled.cancelPreviousThenRun {
             withContext(Dispatchers.Default) {
                 var list: List<Event> = CopyOnWriteArrayList(originList)
-                val expanded = CopyOnWriteArrayList(expandedList)
+                val expanded = CopyOnWriteArrayList(expandedIds)
                 // An empty search string means no filter. Matching ignores case, and untitled
                 // events never match a search.
                 searchText?.takeIf { it.isNotEmpty() }?.let { text ->
@@ -166,8 +167,11 @@ class EventSelectViewModel() : ViewModel() {
                 // The activity flag stays true while the filtered list is rebuilt.
                 _activity.value = true
                 searchText = text
-                update()
-                _activity.value = false
+                try {
+                    update()
+                } finally {
+                    _activity.value = false
+                }
             }
         }
     }
@@ -197,7 +201,7 @@ class EventSelectViewModel() : ViewModel() {
             withContext(Dispatchers.Default) {
                 // A saved empty list keeps every community collapsed. Only a missing or unreadable
                 // entry falls back to expanding all communities.
-                expandedList.addAll(prev ?: eventListOriginal!!.filter { it.community }.map { it.id })
+                expandedList.addAll(prev ?: eventListOriginal.orEmpty().filter { it.community }.map { it.id })
             }
 
             update()
