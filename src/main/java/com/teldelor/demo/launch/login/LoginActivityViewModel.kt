@@ -67,7 +67,7 @@ class LoginActivityViewModel: ViewModel() {
                 val gson = Gson()
                 try {
                     // Any parse failure, including OutOfMemoryError, leaves json null, and the
-                    // launch then returns without posting a result.
+                    // launch then posts a false result.
                     json = gson.fromJson(userJson, object : TypeToken<User.UserJson>() { }.type)
                 } catch (ignore: Exception) {
                 } catch (ignore: OutOfMemoryError) {
@@ -75,6 +75,7 @@ class LoginActivityViewModel: ViewModel() {
                 return@withContext json
             }
             if (json == null) {
+                _result.value = SingleEventInfo(false)
                 return@launch
             }
             checkLogin(json)
