@@ -164,8 +164,9 @@ class ExternalLoginFragment : Fragment(), LoginFragmentInterface {
     }
 
     /**
-     * Only the login-done path on the front URI's host and scheme can return true. Every other URL
-     * returns false, which leaves its loading to the WebView.
+     * Only the login-done path on the front URI's host and scheme, or an auth-scheme link on the
+     * front host, can return true. Every other URL returns false, which leaves its loading to the
+     * WebView.
      */
     private fun checkUrl(uri: Uri): Boolean {
         var result = false
@@ -180,6 +181,7 @@ class ExternalLoginFragment : Fragment(), LoginFragmentInterface {
             // An "auth" scheme link on the front host reloads the start URL.
             uri.host == viewModel.frontUri?.host && uri.scheme == AUTH_SCHEME -> {
                 viewModel.startUrl?.let { startUrl -> webView?.loadUrl(startUrl) }
+                result = true
             }
         }
         return result
