@@ -95,7 +95,7 @@ class LoginOTPPasswordFragment : BaseColorableFragment(R.layout.fragment_login_o
         context?.getString(R.string.login_expire_time_format, leftTime)?.run {
             snackBar = Snackbar.make(binding.root, this, Snackbar.LENGTH_INDEFINITE).addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-                    snackBar = null
+                    if (snackBar === transientBottomBar) snackBar = null
                 }
             }).setCloseAction(R.string.icon_close, R.font.material).setTextTypeface(R.font.pt_sans)
             snackBar?.show()
@@ -108,7 +108,7 @@ class LoginOTPPasswordFragment : BaseColorableFragment(R.layout.fragment_login_o
         context?.getString(R.string.login_send_password_to_email)?.run {
             snackBar = Snackbar.make(binding.root, this, Snackbar.LENGTH_LONG).addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-                    snackBar = null
+                    if (snackBar === transientBottomBar) snackBar = null
                 }
             }).setTextTypeface(R.font.pt_sans)
             snackBar?.show()
