@@ -238,9 +238,9 @@ class LoginOTPPasswordViewModel(
     }
 
     fun validateTFACode(tfaCode: String): Boolean {
-        // The code must be six characters and parse as an Int. For example, "012345" passes, and
+        // The code must be six characters, each a digit. For example, "012345" passes, and
         // its leading zero is kept because the digits are split from the string.
-        val result = tfaCode.length == 6 && tfaCode.toIntOrNull() != null
+        val result = tfaCode.length == 6 && tfaCode.all { it.isDigit() }
         Timber.tag(TAG).d("validateTFACode: $result")
         return result
     }
