@@ -60,6 +60,7 @@ class LoginOTPViewModel(eventParameter: Event?, predefinedUser: String?): Observ
     private val _userLogin = MutableLiveData<String>()
 
     private var countDownTimer: CountDownTimer? = null
+    private var barcodeCountDownTimer: CountDownTimer? = null
     val appDelegate = AppDelegate.getInstance()
 
     class ViewModelFactory(private val user: String?) : ViewModelProvider.Factory {
@@ -179,9 +180,18 @@ class LoginOTPViewModel(eventParameter: Event?, predefinedUser: String?): Observ
                                 AfterRequestAction.Error(it.message)
                             }
                             LoginOTPErrorCode.Expired -> {
+                                val time = it.expires?.let { e -> e - System.currentTimeMillis() / 1000 } ?: 15L
+                                barcodeCountDownTimer?.cancel()
+                                barcodeCountDownTimer = object : CountDownTimer(time * 1000, 1000) {
+                                    override fun onTick(millisUntilFinished: Long) {}
+                                    override fun onFinish() {
+                                        callback(AfterRequestAction.ClearExpireState)
+                                    }
+                                }
+                                barcodeCountDownTimer?.start()
                                 AfterRequestAction.Expired(
                                     it.message,
-                                    it.expires ?: (System.currentTimeMillis() / 1000 + 15)
+                                    time
                                 )
                             }
                         }
@@ -193,6 +203,12 @@ class LoginOTPViewModel(eventParameter: Event?, predefinedUser: String?): Observ
 
         // Reached after every branch, including a null status, so progress is always cleared here.
         _progress.value = false
+    }
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        barcodeCountDownTimer?.cancel()
+        super.onCleared()
     }
 
     private fun loginRequestEmailInvalid(status: Boolean) {
@@ -358,7 +374,7 @@ class LoginOTPViewModel(eventParameter: Event?, predefinedUser: String?): Observ
                     }
                     _progress.value = false
                 }
-                else -> {}
+                else -> _progress.value = false
             }
         }
     }
