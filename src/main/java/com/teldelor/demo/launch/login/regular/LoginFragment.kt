@@ -139,10 +139,10 @@ class LoginFragment : BaseColorableFragment(R.layout.fragment_launch_login),
 
     override fun onForgot(view: View) {
         // The in-app request runs when no reset URL is configured, or when openInBrowser returns
-        // true for the configured one.
+        // false for the configured one.
         val resetPasswordUrl = AppDelegate.instance.commonSettings.resetPasswordUrl
         if (resetPasswordUrl == null
-            || Uri.parse(resetPasswordUrl).openInBrowser(requireContext())) {
+            || !Uri.parse(resetPasswordUrl).openInBrowser(requireContext())) {
             val login = viewModel.getUserLogin()
             sendForgotPasswordRequest(login)
         }
