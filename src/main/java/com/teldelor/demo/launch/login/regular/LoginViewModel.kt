@@ -194,7 +194,7 @@ class LoginViewModel(
 
     fun resendActivationLink() {
         // Without a web URL there is no manager, the response is null and the null branch below
-        // does nothing.
+        // only clears progress.
         val frontApiManager = event.value.webUrl?.let { url ->
             EPApplication.epApp
             FrontApiManager(url, null)
@@ -218,7 +218,10 @@ class LoginViewModel(
 
                     _progress.value = false
                 }
-                Resource.Status.Loading, null -> {}
+                Resource.Status.Loading -> {}
+                null -> {
+                    _progress.value = false
+                }
                 Resource.Status.Success -> {
                     // A missing message becomes an empty string rather than skipping the emission.
                     val message = response?.data?.data?.message.orEmpty()
