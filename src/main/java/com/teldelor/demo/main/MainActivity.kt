@@ -350,7 +350,7 @@ class MainActivity :
                 invalidateOptionsMenu()
 
                 supportActionBar?.run {
-                    title = AppDelegate.instance.event?.title?.fromHtml().toString()
+                    title = AppDelegate.instance.event?.title?.fromHtml()?.toString()
                 }
             }
         }
