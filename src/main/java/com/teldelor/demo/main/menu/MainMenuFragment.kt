@@ -56,7 +56,7 @@ class MainMenuFragment: Fragment() {
                 }
             })
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.menuItems.onEach {
                 // The first emission creates the adapter; later emissions reuse it through
                 // updateItems instead of replacing it.
