@@ -1,5 +1,7 @@
 package com.teldelor.demo.matching
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -38,9 +40,11 @@ class TinderSwipeViewModel : ViewModel() {
         BMRequestRepositoryImpl(AppDelegate.instance.dbRoom).bmAccountList { success, list ->
             // The repository answers off the main thread.
             if (success) {
-                topIndex = 0
-                _items.postValue(list.orEmpty())
-                _enableButtons.postValue(!list.isNullOrEmpty())
+                Handler(Looper.getMainLooper()).post {
+                    topIndex = 0
+                    _items.value = list.orEmpty()
+                    _enableButtons.value = !list.isNullOrEmpty()
+                }
             }
             _itemsReady.postValue(success)
         }
