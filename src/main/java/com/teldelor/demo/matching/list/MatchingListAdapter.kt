@@ -165,6 +165,7 @@ class MatchingListAdapter(
                 binding.matchingCompany.setHidden(true)
             } else {
                 binding.matchingCompany.setHtml(person.company)
+                binding.matchingCompany.setHidden(false)
                 binding.matchingPosition.setHtml(person.account.position)
             }
 
