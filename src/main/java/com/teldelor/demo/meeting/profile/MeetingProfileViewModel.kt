@@ -228,10 +228,10 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
                     _showConfirmButton.value = false
                     _showCheckin.emit(true)
 
-                    val attendees = meeting.run  { guests + hosts }
-                    // Check-in stays enabled unless the check-in accounts equal guests followed by
-                    // hosts under ==.
-                    val isSame = attendees == meeting.checkin.map { it.account }
+                    val attendees = meeting.run  { (guests + hosts).map { it.id }.toSet() }
+                    // Check-in stays enabled unless the checked-in account ids are exactly the ids
+                    // of the guests and hosts, in any order.
+                    val isSame = attendees == meeting.checkin.map { it.account }.toSet()
                     _enableCheckin.emit(!isSame)
                     return@launch
                 }
@@ -394,6 +394,7 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
         // The timer is cancelled so its onFinish cannot rebuild state after the view model is
         // cleared.
         broadcastTimeZoneFlow.close()
+        broadcastTimeFlow.close()
         countDownTimer?.cancel()
         countDownTimer = null
     }
