@@ -279,9 +279,9 @@ class MeetingRatingActivity: BaseCheckAuthActivity(), Slider.OnChangeListener, I
             // A result that arrives with no stored field name is dropped.
             intent.getStringOptional(TAG_ACTION_FORM_NAME)?.let { fieldName ->
                 result.getParcelableArrayList<SelectedOptions>(SelectBoxesDialogFragment.REQUEST_KEY_DATA)?.apply {
-                    // The member list is recognised by the name of its first option. Every other
+                    // The member list is recognised by the stored field name. Every other
                     // list is treated as a custom form field keyed by the stored name.
-                    when(firstOrNull()?.name) {
+                    when(fieldName) {
                         SelectBoxesDialogFragment.REQUEST_KEY_MEMBERS -> {
                             // -1 when no member is selected
                             this.firstOrNull { it.selected }.run {
