@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.min
 
 class MeetingRatingDialogViewModel(private val meetingId: Long): ObservableViewModel() {
@@ -35,7 +36,7 @@ class MeetingRatingDialogViewModel(private val meetingId: Long): ObservableViewM
     private val updateRepository: RepositoryUpdate? by lazy { AppDelegate.instance.updateRepository }
 
     private var singlePerson: Account? = null
-    private val ratingsMap = hashMapOf<Account, UserMeetingRatingEntity>()
+    private val ratingsMap = ConcurrentHashMap<Account, UserMeetingRatingEntity>()
 
     var tempStarRating = 1
 
@@ -134,12 +135,12 @@ class MeetingRatingDialogViewModel(private val meetingId: Long): ObservableViewM
         }
 
         // The current user's own entry is preselected when it is in the team.
-        val person = team?.find { it.id == AppDelegate.instance.user?.person?.id }
+        val person = team?.find { it.id == AppDelegate.instance.user?.accountId }
         withContext(Dispatchers.Main) {
             _teamPersons.value = team ?: emptyList()
             // With no team, the first stored rating is selected; if ratingsMap is empty here,
-            // first() throws NoSuchElementException.
-            setSelectedPerson(person ?: ratingsMap.entries.first().key)
+            // no person is selected.
+            (person ?: ratingsMap.keys.firstOrNull())?.let { setSelectedPerson(it) }
         }
     }
 
