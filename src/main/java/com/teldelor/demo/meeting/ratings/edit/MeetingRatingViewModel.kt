@@ -265,7 +265,7 @@ class MeetingRatingViewModel(internal val meetingId: Long) : ObservableViewModel
                 // listed account has a map entry.
                 val rating = meeting.ratings?.firstOrNull { it.account == account.id }
                     ?: UserMeetingRatingEntity(meetingId, account.id)
-                ratingsMap[account] = rating
+                withContext(Dispatchers.Main) { ratingsMap[account] = rating }
             }
             accountList = null
         } else {
@@ -302,7 +302,7 @@ class MeetingRatingViewModel(internal val meetingId: Long) : ObservableViewModel
         }
     }
 
-    private suspend fun prepareTeamList(list: List<Account>, ratings: List<UserMeetingRatingEntity>?): List<Account> = withContext(Dispatchers.Default) {
+    private suspend fun prepareTeamList(list: List<Account>, ratings: List<UserMeetingRatingEntity>?): List<Account> = withContext(Dispatchers.Main) {
         list.forEach { account ->
             ratingsMap[account] = ratings?.firstOrNull { it.account == account.id }
                 ?: UserMeetingRatingEntity(meetingId, account.id)
@@ -528,6 +528,7 @@ class MeetingRatingViewModel(internal val meetingId: Long) : ObservableViewModel
                 _hot.value = rating.rate
                 _likeRatingPosition.value = rating.like.toFloat()
                 setNote(rating.notes)
+                _isNotTakePlace.value = rating.notTakePlace
             }
         }
         _selectedPersonIndexes.value = i
