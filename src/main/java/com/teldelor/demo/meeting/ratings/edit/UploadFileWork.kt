@@ -11,8 +11,8 @@ import com.teldelor.libraries.utils.networking.Resource
 import okhttp3.MediaType
 
 /**
- * If reading the uri into a file fails, the failure is only logged and the form's upload state
- * stays as it was.
+ * If reading the uri into a file fails, the failure is logged and the form's upload state
+ * becomes an error.
  */
 internal suspend fun MeetingRatingViewModel.uploadFileWork(uri: Uri, mediaType: MediaType, customForm: CustomForm.File) {
     runCatching {
@@ -65,5 +65,8 @@ internal suspend fun MeetingRatingViewModel.uploadFileWork(uri: Uri, mediaType: 
         }
     }.onFailure { error ->
         Log.e("FileUploadTag", "uploadFile# error", error)
+        customForm.uploadState = FileUploadState.Error(error.message ?: error.toString())
+        fileStateTimestamp = System.currentTimeMillis()
+        updateCustomFields()
     }
 }
