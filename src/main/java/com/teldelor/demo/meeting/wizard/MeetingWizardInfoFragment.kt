@@ -289,9 +289,9 @@ class MeetingWizardInfoFragment : BaseColorableFragment(R.layout.fragment_meetin
             }
         }
 
-        // Tied to the fragment lifecycle, not the view's. Error dialogs are shown only while the
-        // fragment is RESUMED.
-        lifecycleScope.launch {
+        // Tied to the view lifecycle, so it ends with the view. Error dialogs are shown only while
+        // the fragment is RESUMED.
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.uploadState.collect { if (it is FileUploadState.Error) showErrorDialog(it.message) }
             }
