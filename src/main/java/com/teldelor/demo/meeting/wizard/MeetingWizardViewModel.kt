@@ -376,10 +376,11 @@ class MeetingWizardViewModel(private val meetingParam: MeetingDbModel?, val meet
     internal var ownContentSource: List<ContentEntity>? = null
     internal var otherContentSource: List<ContentEntity>? = null
     /**
-     * The own and other content loads share one runner, so starting either load cancels a pending
-     * load of the other.
+     * Runner for the own content load; the other content load has its own runner, so neither
+     * cancels the other.
      */
     private val contentControlled = ControlledRunner<List<ContentContainer>>()
+    private val otherContentControlled = ControlledRunner<List<ContentContainer>>()
     
     internal var productsOtherSource : List<ProductSimpleDbModel>? = null
     internal val lockHostProducts = Any()
@@ -658,8 +659,6 @@ class MeetingWizardViewModel(private val meetingParam: MeetingDbModel?, val meet
         viewModelScope.launch {
 
 
-            progress++
-
             val hosts = parameter.hosts ?: return@launch
             val guests = parameter.guests ?: return@launch
 
@@ -743,7 +742,8 @@ class MeetingWizardViewModel(private val meetingParam: MeetingDbModel?, val meet
 
 
             // This is null when no user is signed in, and then neither call runs.
-            val repository = updateRepository
+            val repository = updateRepository ?: return@launch
+            progress++
 
             // A null meetingParam means this is a new meeting and it is added; otherwise the
             // existing meeting is updated.
@@ -1279,7 +1279,7 @@ class MeetingWizardViewModel(private val meetingParam: MeetingDbModel?, val meet
     }
 
     fun updateOtherContents() = viewModelScope.launch {
-        _otherContentsList.value = contentControlled.cancelPreviousThenRun {
+        _otherContentsList.value = otherContentControlled.cancelPreviousThenRun {
             loadOtherContents()
         }
     }
