@@ -74,7 +74,7 @@ class DaysRecyclerViewAdapter(
             oldItem: DayContainer,
             newItem: DayContainer
         ): Any? {
-            return oldItem.selected != newItem.selected
+            return newItem.selected
         }
     }
 
