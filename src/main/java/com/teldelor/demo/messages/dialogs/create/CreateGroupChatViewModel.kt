@@ -190,12 +190,13 @@ class CreateGroupChatViewModel(
             _enableCreateButton.value = false
 
             if (checkedList.isNotEmpty()) {
+                val socketService = AppDelegate.instance.socketService
                 chat?.let {
                     items?.filter { x -> checkedList.contains(x.id) }?.let { users ->
-                        AppDelegate.instance.socketService?.addChatUsers(it, users.map { x -> x.account })
+                        socketService?.addChatUsers(it, users.map { x -> x.account })
                     }
                 }
-                onChatCreated(true)
+                onChatCreated(socketService != null)
             } else {
                 // nothing checked: the dialog stays open with the button enabled again
                 onChatCreated(false)
@@ -243,7 +244,7 @@ class CreateGroupChatViewModel(
                 // The time is captured before switching thread, so every container in this pass
                 // carries the same value.
                 val time = colorTime
-                val checkedList = checkedList
+                val checkedList = synchronized(this@CreateGroupChatViewModel) { checkedList.toHashSet() }
 
                 withContext(Dispatchers.Default) {
                     items?.let {
