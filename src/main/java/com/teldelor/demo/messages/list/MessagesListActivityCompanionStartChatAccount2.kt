@@ -17,11 +17,12 @@ internal suspend fun startChatAccountBlock2(
     val account = withContext(Dispatchers.IO) {
         AppDelegate.instance.dbRepository?.account(accountId)
     }
-    // A missing account or a collected activity ends silently; onError reaches only
-    // startChatAccount.
+    // A collected activity ends silently; a missing account calls onError.
     if (account != null) {
         weakActivity?.let { activity ->
             MessagesListActivity.startChatAccount(activity, account, onError)
         }
+    } else {
+        onError()
     }
 }
