@@ -265,8 +265,11 @@ class MessagesListViewModel(
             progress += 1
             // The list scrolls to the message just sent, else to the newest (-1), and reports what is read.
             indexToLastScroll = SingleEventInfo(source.indexOfFirst { it.message.uuid == newMessageUuid })
-            _messages.value = controlledRunner.cancelPreviousThenRun { prepareMessages(source) }
-            progress -= 1
+            try {
+                _messages.value = controlledRunner.cancelPreviousThenRun { prepareMessages(source) }
+            } finally {
+                progress -= 1
+            }
         }
     }
 
