@@ -82,10 +82,10 @@ class WsChatListFragment : BaseColorableFragment(R.layout.fragment_messages_list
             }
         }
 
-        // This runs whenever arguments exist and no message was opened. getLong yields 0 when the
-        // receiver key is absent. The deep link is cleared before the account chat starts.
+        // This runs only when a receiver argument exists and no message was opened. The deep link
+        // is cleared before the account chat starts.
         if (!navigated) {
-            arguments?.let { args ->
+            arguments?.takeIf { it.containsKey(ARG_RECEIVER) }?.let { args ->
                 val id = args.getLong(ARG_RECEIVER)
                 args.remove(ARG_RECEIVER)
 
