@@ -469,6 +469,8 @@ data class Config(
         appMenuScanQR = null
         appMenuExhibitorEventsList = null
         appMenuMyExhibitorEvents = null
+        appMenuSpeakers = null
+        appMenuBuyers = null
     }
 
     // Items that do not implement ApplicationMenuTypeInterface, or whose type is not listed, are
