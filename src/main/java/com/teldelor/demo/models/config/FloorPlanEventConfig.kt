@@ -59,7 +59,7 @@ data class FloorPlanEventConfig(
         when {
             // ExpoFP needs both the enabled flag and a non-empty event; eventId is not checked
             // here.
-            expoFp?.enable == true && expoFp.event.isNotEmpty() -> FloorPlanType.ExpoFP
+            expoFp?.enable == true && expoFp.event?.isNotEmpty() == true -> FloorPlanType.ExpoFP
             // A non-empty API key alone selects MapsPeople, so any key outranks an external plan.
             !mapsPeople?.apiKey.isNullOrEmpty() -> FloorPlanType.Mapspeople
             // The external plan needs both the flag and a non-empty URL; otherwise the internal
