@@ -33,7 +33,7 @@ data class CustomBlockMenuDescription(
      */
     val backgroundColor: Int
         get() = try {
-            backgroundColorText?.let { Color.parseColor(it) } ?: Color.TRANSPARENT
+            backgroundColorText?.takeIf { it.isNotEmpty() }?.let { Color.parseColor(it) } ?: Color.TRANSPARENT
         } catch (e: IllegalArgumentException) {
             Color.TRANSPARENT
         }
