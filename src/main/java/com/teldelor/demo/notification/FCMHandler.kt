@@ -642,7 +642,7 @@ object FCMHandler {
                 context.resources.getString(com.teldelor.demo.R.string.message_from_format),
                 person,
             ),
-            body = message.message?.fromHtml().toString(),
+            body = message.message?.fromHtml()?.toString(),
 
             smallIcon = com.teldelor.demo.R.mipmap.ic_launcher,
             parentIntent = LaunchActivity.intentForNotification(
