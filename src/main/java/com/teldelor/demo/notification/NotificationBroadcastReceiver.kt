@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import com.teldelor.demo.BuildConfig
 import com.teldelor.demo.synchronization.SynchroManager
+import java.util.concurrent.atomic.AtomicInteger
 
 class NotificationBroadcastReceiver: BroadcastReceiver() {
     companion object {
@@ -19,12 +20,13 @@ class NotificationBroadcastReceiver: BroadcastReceiver() {
          * when targeting Android 12 and later.
          */
         private val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        private val dismissCounter = AtomicInteger(0)
 
         fun onDismissIntent(context: Context, id: Int, eventId: Long?, userId: Long?,
                             uuid: String? = null): PendingIntent {
             val intent = Intent(context, NotificationBroadcastReceiver::class.java).apply {
                 // Unique action per intent so pending intents are not reused
-                action = "${BuildConfig.APPLICATION_ID}.NOTIFICATION_DISMISSED${System.currentTimeMillis()}"
+                action = "${BuildConfig.APPLICATION_ID}.NOTIFICATION_DISMISSED${dismissCounter.incrementAndGet()}_${System.currentTimeMillis()}"
                 putExtra(NOTIFICATION_ID, id)
                 putExtra(EVENT_ID, eventId)
                 putExtra(ACCOUNT_ID, userId)
