@@ -108,7 +108,7 @@ class NotificationListViewModel : ViewModel() {
                 val showImagePlaceholders = AppDelegate.instance.config?.showImagePlaceholders ?: true
                 sorted.forEach {
                     // Items with no time are grouped under today's date.
-                    val date = it.notification.time?.withZoneSameLocal(zoneId)?.truncatedTo(ChronoUnit.DAYS)?.toLocalDate() ?: today
+                    val date = it.notification.time?.withZoneSameInstant(zoneId)?.truncatedTo(ChronoUnit.DAYS)?.toLocalDate() ?: today
                     // Items are sorted newest first, so a header is added whenever the day
                     // changes. For times on the 5th, 5th and 4th the list is header(5th), item,
                     // item, header(4th), item.
