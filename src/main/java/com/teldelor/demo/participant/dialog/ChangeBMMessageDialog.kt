@@ -123,6 +123,7 @@ class ChangeBMMessageDialog : FixedDialogFragment(), ChangeMessageDialogHandler 
                     // onSendMessage disabled the button, and no request was made, so it is
                     // re-enabled here.
                     binding.sendButtonWrap.isEnabled = true
+                    binding.userProfileMessageProgress.gone()
                     binding.userProfileMessage.error = getString(value)
                 }
             }
