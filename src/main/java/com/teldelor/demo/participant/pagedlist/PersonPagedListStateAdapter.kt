@@ -10,7 +10,7 @@ import com.teldelor.demo.databinding.LoadStateViewBinding
 
 class PersonPagedListStateAdapter : LoadStateAdapter<PersonPagedListStateAdapter.LoadingStateViewHolder>() {
     /**
-     * A single holder is reused for every create call while attached.
+     * The most recently created holder while attached.
      */
     private var holder: LoadingStateViewHolder? = null
     /**
@@ -34,13 +34,12 @@ class PersonPagedListStateAdapter : LoadStateAdapter<PersonPagedListStateAdapter
         parent: ViewGroup,
         loadState: LoadState
     ): LoadingStateViewHolder {
-        if (holder == null) {
-            val binding = LoadStateViewBinding.inflate(
-                LayoutInflater.from(parent.context), parent, false
-            )
-            holder = LoadingStateViewHolder(binding)
-        }
-        return holder!!
+        val binding = LoadStateViewBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false
+        )
+        val created = LoadingStateViewHolder(binding)
+        holder = created
+        return created
     }
 
     class LoadingStateViewHolder(
