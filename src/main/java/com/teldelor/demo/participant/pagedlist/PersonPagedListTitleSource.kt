@@ -109,9 +109,8 @@ class PersonPagedListTitleSource(
         // With no anchor, null is returned and refresh starts from the first page.
         return state.anchorPosition?.let { anchorPosition ->
             Log.d(TAG, "getRefreshKey# anchorPosition: $anchorPosition")
-            state.pages.getOrNull(anchorPosition + 1)?.nextKey ?: state.pages.getOrNull(
-                anchorPosition - 1
-            )?.prevKey
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey ?: anchorPage?.nextKey
         }
     }
 }
