@@ -1,6 +1,7 @@
 package com.teldelor.demo.profile.customblock
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -31,7 +32,7 @@ class CustomBlockAdapter(
         val item = getItem(position)
         holder.binding.title.setHtml(item.title)
         holder.binding.content.setHtml(item.value)
-        holder.binding.root.setOnClickListener(if (item.handleLink) { _ -> onLink(item.value) } else null)
+        holder.binding.root.setOnClickListener(if (item.handleLink) View.OnClickListener { onLink(item.value) } else null)
     }
 
     private object Diff : DiffUtil.ItemCallback<CustomFieldContainer>() {
