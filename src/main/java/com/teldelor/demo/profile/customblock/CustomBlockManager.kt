@@ -93,7 +93,7 @@ internal class CustomBlockManager(
                     !field.isSystem ||
                         hiddenSystemFieldNames == null ||
                         !hiddenSystemFieldNames!!.contains(field.name)
-                }.also { profileFieldsSource = newProfileFields }
+                }.also { profileFieldsSource = it }
             } else {
                 profileFieldsSource
             }
