@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class ReceiverFlower<T>(
     private val context: Context,
@@ -57,12 +59,17 @@ class ReceiverFlower<T>(
         context.registerReceiver(broadcastReceiver, filter)
     }
 
+    // Serializes the read-map-write of each broadcast so updates apply one after another
+    private val updateMutex = Mutex()
+
     // Maps each received broadcast to a new value of the flow
     private fun onReceiveChanges(context: Context?, intent: Intent) {
         // mapFunction may suspend, so it runs in a coroutine on the main thread instead of inside
         // onReceive.
         MainScope().launch {
-            _events.value = mapFunction(context, intent, _events.value)
+            updateMutex.withLock {
+                _events.value = mapFunction(context, intent, _events.value)
+            }
         }
     }
 
