@@ -112,19 +112,19 @@ class ExhibitorHolder(
         var standName: String? = null
         var standId = 0L
         var hallId = 0L
-        // Keys are walked by ascending second component and each pass overwrites buttonTitle, so
-        // the last key decides it; an empty or null set there leaves it null and hides the button
-        // while earlier ids stay.
+        // Keys are walked by ascending second component and each pass that finds a title
+        // overwrites buttonTitle and the ids, so the last key with a title decides them; empty or
+        // null sets are skipped.
         item.standTitleMap.keys
             .sortedBy { it.second }
             .forEach { key ->
                 val standset = item.standTitleMap[key]
                 // A null title becomes an empty string, so the button stays visible but blank.
-                buttonTitle = standset?.map { it.second ?: "" }?.firstOrNull()
-                buttonTitle?.let {
+                standset?.map { it.second ?: "" }?.firstOrNull()?.let { title ->
+                    buttonTitle = title
                     hallId = key.first
-                    standId = standset?.map { it.first }?.firstOrNull() ?: 0L
-                    standName = buttonTitle
+                    standId = standset.map { it.first }.firstOrNull() ?: 0L
+                    standName = title
                 }
             }
         with(binding.locationButton) {
