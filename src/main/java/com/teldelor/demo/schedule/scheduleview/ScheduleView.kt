@@ -219,11 +219,11 @@ class ScheduleView @JvmOverloads constructor(
                 trackTitleWrapCard.setCardBackgroundColor(color)
                 trackTitle.setHtml(it.name)
                 trackTitle.setTextColor(if (ColorManager.isColorDark(color)) Color.WHITE else Color.BLACK)
-                // Measured at a fixed 204dp here so that measuredWidth is already set when content
+                // Measured at cellWidth here so that measuredWidth is already set when content
                 // columns copy it, before any layout pass runs.
                 root.measure(
                     View.MeasureSpec.makeMeasureSpec(
-                        204.dpToPx,
+                        cellWidth,
                         View.MeasureSpec.EXACTLY
                     ),
                     View.MeasureSpec.makeMeasureSpec(
@@ -577,7 +577,7 @@ class ScheduleView @JvmOverloads constructor(
                         // Rounds down to the quarter. For example, 10:37 gives 10:30, and the
                         // window becomes 10:30:00 to 10:44:59.999999999, so 10:45 opens the next
                         // row.
-                        val dt = start.withMinute(start.minute / 15 * 15)
+                        val dt = start.withMinute(start.minute / 15 * 15).withSecond(0).withNano(0)
                         val dt2 = dt.plusMinutes(15)
                         dayTimeRange = dt..dt2.minusNanos(1)
 
@@ -591,7 +591,7 @@ class ScheduleView @JvmOverloads constructor(
                     // Closes out the last quarter row of the previous hour before the new hour
                     // group starts.
                     setHeight(contentRowView, quartRowView)
-                    val time2 = start.withMinute(0)
+                    val time2 = start.withMinute(0).withSecond(0).withNano(0)
                     val time3 = time2.plusHours(1)
                     // For an item at 10:37 this covers 10:00 up to one nanosecond before 11:00.
                     // The content and quarter rows are reset below so the next item opens a fresh
@@ -632,6 +632,7 @@ class ScheduleView @JvmOverloads constructor(
                     }
                     contentRowView = null
                     quartRowView = null
+                    dayTimeRange = resDt..resDt.plusMinutes(15).minusNanos(1)
                 }
             }
             // The final quarter row is never followed by another row, so its height is synced
