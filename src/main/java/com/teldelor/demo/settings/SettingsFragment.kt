@@ -5,9 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import com.teldelor.demo.databinding.FragmentSettingsBinding
 import com.teldelor.demo.feature.core.flags.ReSyncScans
 import com.teldelor.demo.fragments.BaseColorableFragment
@@ -17,7 +14,6 @@ import com.teldelor.demo.settings.syncResultDialog.SyncResultDialog
 import com.teldelor.demo.tools.ColorManager
 import com.teldelor.demo.ui.setOnSingleClickListener
 import com.teldelor.libraries.utils.extension.getAppString
-import kotlinx.coroutines.launch
 
 class SettingsFragment : BaseColorableFragment() {
     /**
@@ -60,20 +56,16 @@ class SettingsFragment : BaseColorableFragment() {
     }
 
     private fun initObservers() {
-        lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Each result carries a title and a message as string resources. The spinner and
-                // button are restored before the dialog is shown.
-                viewModel.syncResultStr.observe(viewLifecycleOwner) { (titleStringRes, messageStringRes) ->
-                    binding.progressBar.visibility = View.GONE
-                    binding.tvForceScan.isEnabled = true
+        // Each result carries a title and a message as string resources. The spinner and
+        // button are restored before the dialog is shown.
+        viewModel.syncResultStr.observe(viewLifecycleOwner) { (titleStringRes, messageStringRes) ->
+            binding.progressBar.visibility = View.GONE
+            binding.tvForceScan.isEnabled = true
 
-                    showSyncResultDialog(
-                        requireContext().getAppString(titleStringRes),
-                        requireContext().getAppString(messageStringRes),
-                    )
-                }
-            }
+            showSyncResultDialog(
+                requireContext().getAppString(titleStringRes),
+                requireContext().getAppString(messageStringRes),
+            )
         }
     }
 
