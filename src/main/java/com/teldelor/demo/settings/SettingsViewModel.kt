@@ -60,7 +60,13 @@ class SettingsViewModel : ViewModel() {
 
     fun startScanSync(){
         viewModelScope.launch {
-            // Without an event id no resend starts and no result is ever emitted.
+            // Without an event id no resend starts, so an error result is emitted instead.
+            if (appDelegate.event?.id == null) {
+                _syncResultStr.value = Pair(
+                        AppString.Resources(R.string.scan_help_dialog_error_title),
+                        AppString.Resources(R.string.scan_help_dialog_error_description)
+                )
+            }
             appDelegate.event?.id?.let {
                 // Weak reference so the pending resend does not keep the view model alive
                 val weakSelf by weak(this@SettingsViewModel)
