@@ -351,9 +351,9 @@ class Synchronization internal constructor(private val mContext: Context,
 
     internal fun setProgressValue(value: Int) {
         progressValue = value
-        // With maxProgress null the divisor is 100. For example, a progressValue of 250 gives a
-        // progress of 2.
-        setProgress(progressValue / (maxProgress ?: 100))
+        // With maxProgress null or zero the divisor is 100. For example, a progressValue of 250
+        // gives a progress of 2.
+        setProgress(progressValue / (maxProgress?.takeIf { it != 0 } ?: 100))
     }
 
     // Reports the state and finishes activities before cancelling supervisorJob.
@@ -393,11 +393,11 @@ class Synchronization internal constructor(private val mContext: Context,
         val progress_value = progressValue
 
         if (response.isSuccessful) {
-            response.body()?.let { body ->
+            response.body()?.use { body ->
                 db.event?.let { myEvent ->
                     if (myEvent == eventId) {
-                        // An IOException is caught inside the transaction, so rows written before
-                        // it stay committed and the method still returns true.
+                        // An IOException is logged and rethrown inside the transaction, so rows
+                        // written before it are rolled back and the sync ends in the retry state.
                         db.runInTransaction {
                             try {
                                 body.byteStream().use { inputStream ->
@@ -406,6 +406,7 @@ class Synchronization internal constructor(private val mContext: Context,
                             } catch (e: IOException) {
                                 Log.e("$TAG.$logTimeStamp", "synchroniseCommonData -> readJson", e)
                                 FirebaseCrashlytics.getInstance().recordException(e)
+                                throw e
                             }
                         }
                     }
@@ -429,7 +430,7 @@ class Synchronization internal constructor(private val mContext: Context,
         apiServiceUser?.let { service ->
             val response = service.userSyncronise(lastTime, language).execute()
             if (response.isSuccessful) {
-                response.body()?.let { body ->
+                response.body()?.use { body ->
                     val eventData = db.event
                     val userData = db.user
                     "users-> db.event: $eventData, eventId: $eventId, db.user: $userData, userId: $user".extendedLogD("$TAG.$logTimeStamp")
@@ -472,7 +473,7 @@ class Synchronization internal constructor(private val mContext: Context,
         }
 
         if (response.isSuccessful) {
-            response.body()?.let { body ->
+            response.body()?.use { body ->
                 db.event?.let { myEvent ->
                     if (myEvent == eventId) {
                         db.runInTransaction {
@@ -483,13 +484,14 @@ class Synchronization internal constructor(private val mContext: Context,
                             } catch (e: IOException) {
                                 Log.e("$TAG.$logTimeStamp", "synchroniseVisitors -> readJsonObjects", e)
                                 FirebaseCrashlytics.getInstance().recordException(e)
+                                throw e
                             }
                         }
                     }
                 }
                 // This is read after the transaction, so it reflects the page just parsed. It
-                // returns false only when the handler saw the last page.
-                l_p = !handler.lastPage
+                // returns false when the handler saw the last page or the event in db changed.
+                l_p = !handler.lastPage && db.event == eventId
             }
             Runtime.getRuntime().gc()
         } else {
@@ -505,8 +507,7 @@ class Synchronization internal constructor(private val mContext: Context,
         // isFree is shared in the companion, so across all instances a call that finds it false
         // does nothing. The finally block resets it even if executeTask throws or is cancelled.
         val action: suspend () -> Unit = {
-            if (isFree.get()) {
-                isFree.set(false)
+            if (isFree.compareAndSet(true, false)) {
                 try {
                     executeTask(language)
                 } finally {
