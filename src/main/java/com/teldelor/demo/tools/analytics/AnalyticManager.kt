@@ -347,10 +347,10 @@ class AnalyticManager private constructor(
 
     fun sendTimingAnalytic(destination: String) {
         Log.d(TAG, "sendTimingAnalytic#destination: $destination")
-        launch {
+        val timingEntity = synchronized(this) {
             // Repeating the current screen records nothing. The start time is kept, so the time on
             // that screen keeps adding up until a different destination comes in.
-            if (lastTimingSource == destination) return@launch;
+            if (lastTimingSource == destination) return;
             val now = System.currentTimeMillis() / 1000
             Log.d(TAG, "source: $lastTimingSource, destination: $destination")
             val timingEntity = AnalyticTimingEntity(
@@ -370,6 +370,9 @@ class AnalyticManager private constructor(
             // 1060 from "contacts".
             lastTimingSource = destination
             lastTimingInfoTime = now
+            timingEntity
+        }
+        launch {
             sendInfoToSocket(timingEntity)
         }
     }
@@ -377,30 +380,28 @@ class AnalyticManager private constructor(
     @Synchronized
     override fun setSocketService(service: AnalyticSocketSendInterface?) {
         socketHandler = service
-        launch {
-            // The previous service's collectors are cancelled before the new ones start, so only
-            // one service's flows are collected. A null service only cancels them.
-            socketStateJob?.cancel()
-            socketStateJob = service?.onSocketChangeConnectState
-                ?.onEach {
-                    Log.d(TAG, "onSocketChangeConnectState# $it")
-                    // Only a change to connected triggers a resend. A disconnect just leaves rows
-                    // stored.
-                    if (it) {
-                        resendInfoToSocket()
-                    }
-                }?.launchIn(this)
-            socketInfoJob?.cancel()
-            socketInfoJob = service?.onAnalyticInfoSuccess
-                ?.onEach {
-                    Log.d(TAG, "#check notification#onAnalyticInfoSuccess# $it")
-                    // A row is deleted only when the server acknowledges its uuid. A null
-                    // acknowledgement is ignored.
-                    if (it != null) {
-                        handleAnalyticResponse(it)
-                    }
-                }?.launchIn(this)
-        }
+        // The previous service's collectors are cancelled before the new ones start, so only
+        // one service's flows are collected. A null service only cancels them.
+        socketStateJob?.cancel()
+        socketStateJob = service?.onSocketChangeConnectState
+            ?.onEach {
+                Log.d(TAG, "onSocketChangeConnectState# $it")
+                // Only a change to connected triggers a resend. A disconnect just leaves rows
+                // stored.
+                if (it) {
+                    resendInfoToSocket()
+                }
+            }?.launchIn(this)
+        socketInfoJob?.cancel()
+        socketInfoJob = service?.onAnalyticInfoSuccess
+            ?.onEach {
+                Log.d(TAG, "#check notification#onAnalyticInfoSuccess# $it")
+                // A row is deleted only when the server acknowledges its uuid. A null
+                // acknowledgement is ignored.
+                if (it != null) {
+                    handleAnalyticResponse(it)
+                }
+            }?.launchIn(this)
     }
 
     fun update(eventId: Long?, userId: Long?, userToken: String?, objectTypes: ObjectTypes?) {
