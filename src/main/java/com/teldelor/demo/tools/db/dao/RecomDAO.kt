@@ -125,7 +125,7 @@ abstract class RecomDAO {
         LEFT JOIN content_tags t ON rt.tag_id = t.id
         LEFT JOIN group_chats g ON g.exhibitor = sp.speaker
         INNER JOIN recom rec ON a.id = rec.item_id
-        WHERE (CASE WHEN :isEnableGDPR = 0 THEN g.exhibitor IS NULL ELSE TRUE END)
+        WHERE (CASE WHEN :isEnableGDPR = 0 THEN TRUE ELSE g.exhibitor IS NULL END)
         AND rec.data = :rType
         ORDER BY rec.rowid
     """)
@@ -154,7 +154,7 @@ abstract class RecomDAO {
          WHEN (p.ref_type = "speaker" AND p.ref_id = a.id) THEN TRUE
          WHEN (p.ref_type = "product" AND p.ref_id = s.account_id) THEN TRUE ELSE FALSE END)
         LEFT JOIN speakers sp ON sp.speaker = a.id
-        LEFT JOIN recom rec ON p.product = rec.item_id AND rec.data = :rType
+        INNER JOIN recom rec ON p.product = rec.item_id AND rec.data = :rType
         LEFT JOIN brands b ON p.product = b.product_id
         LEFT JOIN products pro ON p.product = pro.product
         ORDER BY rec.rowid
