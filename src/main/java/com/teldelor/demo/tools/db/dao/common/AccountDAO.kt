@@ -121,7 +121,8 @@ abstract class AccountDAO: BaseDAOInterface<AccountEntity>() {
     @SkipQueryVerification
     @Query("""
         WITH exhibitorsSpeakers AS (
-            SELECT ta.*
+            SELECT ta.id as account_id, ta.name as teammemberName, ta.role as teammemberRole, ta.title as teammemberTitle,
+                   ta.account as teammember_account
             FROM exhibitor_teammembers AS et
             LEFT JOIN accounts ta ON ta.id = et.account_id
             LEFT JOIN group_chats gc ON gc.account_id = ta.id OR gc.exhibitor = ta.id
