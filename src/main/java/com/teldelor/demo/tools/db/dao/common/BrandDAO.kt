@@ -35,7 +35,8 @@ abstract class BrandDAO : BaseDAOInterface<BrandEntity>() {
      */
     @Transaction
     @Query("""
-        SELECT b.id, b.name, b.image, b.country, b.brand_id, b.product_id, b.modifiedAt, b.createdAt, c.* 
+        SELECT b.id, b.name, b.image, b.country, b.brand_id, b.product_id, b.modifiedAt, b.createdAt, c.country as ccountry, 
+        c.name as cname, c.currencySymbol, c.currencyCode, c.type 
         FROM brands b
         INNER JOIN countries c ON b.country = c.country
     """)
@@ -57,7 +58,8 @@ abstract class BrandDAO : BaseDAOInterface<BrandEntity>() {
     abstract fun connections(): Flow<List<BrandDbModel>>
 
     @Query("""
-        SELECT b.id, b.name, b.image, b.country, b.brand_id, b.product_id, b.modifiedAt, b.createdAt, c.* 
+        SELECT b.id, b.name, b.image, b.country, b.brand_id, b.product_id, b.modifiedAt, b.createdAt, c.country as ccountry, 
+        c.name as cname, c.currencySymbol, c.currencyCode, c.type 
         FROM brands b 
         INNER JOIN countries c ON b.country = c.country
         WHERE id = :id
@@ -65,7 +67,8 @@ abstract class BrandDAO : BaseDAOInterface<BrandEntity>() {
     abstract fun get(id: Long): Flow<BrandDbModel>
 
     @Query("""
-        SELECT b.id, b.name, b.image, b.country, b.brand_id, b.product_id, b.modifiedAt, b.createdAt, c.* 
+        SELECT b.id, b.name, b.image, b.country, b.brand_id, b.product_id, b.modifiedAt, b.createdAt, c.country as ccountry, 
+        c.name as cname, c.currencySymbol, c.currencyCode, c.type 
         FROM brands b
         INNER JOIN countries c ON b.country = c.country
         WHERE id = :id
