@@ -14,6 +14,7 @@ import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
 import com.teldelor.demo.tools.db.entity.update.SessionBasketProgressUpdate
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 @Dao
 abstract class SessionDAO : BaseDAOInterface<SessionEntity>() {
@@ -46,7 +47,9 @@ abstract class SessionDAO : BaseDAOInterface<SessionEntity>() {
 
     @Transaction
     @Query("SELECT * FROM ${SessionEntity.TableName} WHERE session = :id")
-    abstract fun sessionFlow(id: Long): Flow<SessionDbModel>
+    protected abstract fun sessionFlowOrNull(id: Long): Flow<SessionDbModel?>
+
+    open fun sessionFlow(id: Long): Flow<SessionDbModel> = sessionFlowOrNull(id).filterNotNull()
 
     @Transaction
     @Query("SELECT * FROM ${SessionEntity.TableName} WHERE uid = :uid LIMIT 1")
