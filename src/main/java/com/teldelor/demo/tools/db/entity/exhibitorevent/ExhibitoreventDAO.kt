@@ -10,6 +10,7 @@ import com.teldelor.demo.tools.db.dao.BaseDAOInterface
 import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 @Dao
 abstract class ExhibitoreventDAO : BaseDAOInterface<ExhibitoreventEntity>() {
@@ -56,5 +57,8 @@ abstract class ExhibitoreventDAO : BaseDAOInterface<ExhibitoreventEntity>() {
 
     @Transaction
     @Query("SELECT * FROM ${ExhibitoreventEntity.TableName} WHERE id = :id")
-    abstract fun exhibitorEventFlow(id: Long): Flow<ExhibitoreventDbModel>
+    protected abstract fun exhibitorEventFlowOrNull(id: Long): Flow<ExhibitoreventDbModel?>
+
+    open fun exhibitorEventFlow(id: Long): Flow<ExhibitoreventDbModel> =
+        exhibitorEventFlowOrNull(id).filterNotNull()
 }
