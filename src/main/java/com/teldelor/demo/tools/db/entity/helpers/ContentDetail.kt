@@ -95,11 +95,11 @@ sealed class ContentDetail : FavoriteInterface, Imaginable, Parcelable, ContentD
     abstract override suspend fun favoriteChangeRequest(): Resource<Unit>
 
     // Marks the entry as updating, sends the request and then stores the outcome in the repository.
-    override fun changeFavorite(addToConnection: Boolean, repository: RepositoryUpdate?, onChanged: (revert: Boolean?, isFavorite: Boolean?, message: String?) -> Unit) {
+    override fun changeFavorite(addToConnection: Boolean, repository: RepositoryUpdate?, onChanged: (fav: Boolean?, progress: Boolean?, error: String?) -> Unit) {
         // Each call starts its own scope on the main thread. Nothing outside can cancel it, and
         // the SupervisorJob keeps a failing child from cancelling the others.
         CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-            AppDelegate.instance.sendAnalytics(AnalyticSourceData(if (addToConnection) AnalyticAction.Favourite else AnalyticAction.Unfavourite, this@ContentDetail.analyticObjectType, this@ContentDetail.id.toString(), this@ContentDetail.analyticElementObjectTypes, this@ContentDetail.analyticsAdditionalId.toString(), this@ContentDetail.analyticsAdditionalObjectTypes))
+            AppDelegate.instance.sendAnalytics(AnalyticSourceData(if (addToConnection) AnalyticAction.Favourite else AnalyticAction.Unfavourite, this@ContentDetail.analyticObjectType, this@ContentDetail.id.toString(), this@ContentDetail.analyticElementObjectTypes, this@ContentDetail.analyticsAdditionalId?.toString(), this@ContentDetail.analyticsAdditionalObjectTypes))
             // The entry is flagged as updating before the request starts, with a null favorite
             // value, so only the progress flag changes here.
             withContext(Dispatchers.IO) {
@@ -123,6 +123,7 @@ sealed class ContentDetail : FavoriteInterface, Imaginable, Parcelable, ContentD
                         this.launch(Dispatchers.IO) {
                             Log.d(TAG, "Resource.Status.Success -> updateDBFavouriteState($addToConnection, false) : (this: $this)")
                             updateDBFavouriteState(repository, addToConnection, false)
+                            withContext(Dispatchers.Main) { onChanged(addToConnection, false, null) }
                         }
                     }
                     is Resource.Status.Error -> {
@@ -137,6 +138,7 @@ sealed class ContentDetail : FavoriteInterface, Imaginable, Parcelable, ContentD
                                     updateDBFavouriteState(repository, null, false)
                                 }
                             }
+                            withContext(Dispatchers.Main) { onChanged(null, false, error.message) }
                         }
                     }
                     else -> Log.d(TAG, "Resource.Status.Loading -> updateDBFavouriteState(null, false) : (this: $this)")
@@ -145,6 +147,7 @@ sealed class ContentDetail : FavoriteInterface, Imaginable, Parcelable, ContentD
                 this.launch(Dispatchers.IO) {
                     Log.d(TAG, "updateDBFavouriteState(null, false) : (this: $this)")
                     updateDBFavouriteState(repository, null, false)
+                    withContext(Dispatchers.Main) { onChanged(null, false, null) }
                 }
             }
         }
