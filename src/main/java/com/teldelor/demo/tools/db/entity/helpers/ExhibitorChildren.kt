@@ -45,7 +45,7 @@ data class ExhibitorChildren(
     override val analyticsAdditionalId: Long? get() = null
     override val analyticsAdditionalObjectTypes: ObjectTypes? get() = null
     override val analyticDescriptionData: AnalyticOperableData
-        get() = AnalyticOperableData(analyticObjectType, id.toString())
+        get() = AnalyticOperableData(analyticObjectType, exhibitorId.toString())
 
     private fun accountHelper() = Account(account ?: AccountEntity(id = id), isFavorite)
 
