@@ -41,7 +41,7 @@ abstract class Favorite : FavoriteInterface, Imaginable {
                 objectType = analyticObjectType,
                 elementId = id.toString(),
                 objectTypes = analyticElementObjectTypes,
-                additionalId = analyticsAdditionalId.toString(),
+                additionalId = analyticsAdditionalId?.toString(),
                 additionalObjectTypes = analyticsAdditionalObjectTypes,
             ))
             // Loading is reported to the caller and stored in the DB (state null, loading true)
@@ -98,7 +98,7 @@ abstract class Favorite : FavoriteInterface, Imaginable {
 
     /**
      * Built once on first access, so later changes to these fields are not seen. Here a null
-     * analyticsAdditionalId stays null, while the toggle event turns it into the text "null".
+     * analyticsAdditionalId stays null, as it does in the toggle event.
      */
     @delegate:Ignore
     override val analyticDescriptionData: AnalyticOperableData by lazy { AnalyticOperableData(
