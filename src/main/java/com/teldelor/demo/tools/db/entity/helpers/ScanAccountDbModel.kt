@@ -65,7 +65,8 @@ data class ScanAccountDbModel(
 
     override fun equalData(other: FavoriteInterface?): Boolean =
         other is ScanAccountDbModel && scan == other.scan && account?.account == other.account?.account &&
-            accountExternal == other.accountExternal && products == other.products
+            accountExternal == other.accountExternal && products == other.products &&
+            isFavorite == other.isFavorite && progressUpdate == other.progressUpdate
 
     override suspend fun favoriteChangeRequest(): Resource<Unit> {
         val person = account?.id ?: scan.account ?: id
