@@ -462,7 +462,7 @@ data class SessionPagedDataModel(
                 sponsors.takeIf { it != model.sponsors },
                 timeContainer.takeIf { it != model.timeContainer },
                 titlePresent.takeIf { it != model.titlePresent },
-                descriptionText.takeIf { it != model.description },
+                descriptionText.takeIf { it != (model.description ?: "") },
                 trackConfig.takeIf { it != model.trackConfig },
                 categoryColor.takeIf { it != model.categoryColor },
                 locationContainer.takeIf { it != model.locationContainer },
