@@ -350,7 +350,7 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
                     lastMessage = messages.lastOrNull { it.chatId == card.id }?.message ?: card.lastMessage,
                 )
             }
-        }
+        }.flowOn(Dispatchers.IO)
         return combine(cards, adminCards) { chats, admin -> chats + admin }
     }
 
@@ -378,7 +378,7 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
         return messages.map { list ->
             val accounts = list.mapNotNull { it.senderID }.distinct().associateWith { db.userChatAccountDAO().account(it) }
             list.map { MessageOwner(it, it.senderID?.let(accounts::get)) }
-        }
+        }.flowOn(Dispatchers.IO)
     }
 
     override fun floorPlanStands(): Flow<List<StandAccountsHelper>> = db.standDAO().floorPlanStands()
