@@ -70,7 +70,7 @@ internal suspend fun RepositoryUpdate.meetingAddBody(
                         )
                     )
 
-                    // This job is not awaited, so the callback below runs without waiting for it.
+                    // This job is awaited, so the callback below runs after it finishes.
                     scope.launch(Dispatchers.IO) {
                         resultMeeting = this@meetingAddBody.updateMeetingEntities(
                             meeting,
@@ -83,7 +83,7 @@ internal suspend fun RepositoryUpdate.meetingAddBody(
                             medias,
                             mediaInfo
                         )
-                    }
+                    }.join()
                 } else
                     errorMessage = meetingCreateResponse.message
             }
