@@ -219,8 +219,8 @@ class BrandPagedRepositoryImpl(
         val params = QueryParameters(sortType, orderAscending, search, filters)
         // The SQL is rebuilt only when the parameters differ from the previous call. Otherwise the
         // cached query is reused.
-        if (queryParameters != params) {
-            synchronized(lock) {
+        val query = synchronized(lock) {
+            if (queryParameters != params) {
                 queryParameters = params
                 sqlQuery = generateSQL(
                     sortType,
@@ -229,11 +229,12 @@ class BrandPagedRepositoryImpl(
                     filters
                 ).build()
             }
+            sqlQuery!!
         }
 
         // queryParameters starts as null, so the first call always builds sqlQuery before this
         // line.
-        return db.pagedDAO().brands(sqlQuery!!)
+        return db.pagedDAO().brands(query)
     }
 
     override suspend fun countByFilters(
