@@ -374,8 +374,8 @@ class ExhibitorPagedRepositoryImpl(
         val params = QueryParameters(config, sortType, orderAscending, search, filters, 0)
         // The SQL is rebuilt only when the parameters differ by data-class equality. Repeated
         // calls with the same search, sort and filters reuse the cached query.
-        if (queryParameters != params) {
-            synchronized(lock) {
+        val query = synchronized(lock) {
+            if (queryParameters != params) {
                 queryParameters = params
                 sqlQuery = generateSQL(
                     config,
@@ -385,10 +385,11 @@ class ExhibitorPagedRepositoryImpl(
                     filters
                 )
             }
+            sqlQuery!!
         }
 
         val dao = db.pagedDAO()
-        return dao.exhibitors(sqlQuery!!)
+        return dao.exhibitors(query)
     }
 
     override fun sponsoredExhibitors(
