@@ -428,13 +428,14 @@ internal class PersonPagedRepositoryImpl(
         // The query is rebuilt only when these parameters differ from the last call, compared with
         // data-class equality. Otherwise the cached query is reused.
         val qp = QueryParameters(userId, config, sortType, orderAscending, search, filters)
-        if (queryParameters != qp) {
-            synchronized(lock) {
+        val query = synchronized(lock) {
+            if (queryParameters != qp) {
                 queryParameters = qp
                 sqlQuery = generateSQL(config, sortType, orderAscending, search, filters)
             }
+            sqlQuery!!
         }
-        return db.pagedDAO().participants(sqlQuery!!)
+        return db.pagedDAO().participants(query)
     }
 
     /**
