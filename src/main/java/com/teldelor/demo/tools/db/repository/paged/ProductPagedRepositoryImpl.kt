@@ -279,16 +279,17 @@ class ProductPagedRepositoryImpl(
         val param = QueryParameters(sortType, orderAscending, search, filters)
         // QueryParameters is a data class, so equal sort, search and filter contents reuse the
         // cached SQL. The first call always builds, because the stored parameters start as null.
-        if(queryParameters != param) {
-            synchronized(lock) {
+        val query = synchronized(lock) {
+            if(queryParameters != param) {
                 queryParameters = param
                 // A limit of 0 selects the non-sponsored query shape.
                 sqlQuery = generateSQL(sortType, orderAscending, search, filters, sponsorsLimit = 0)
             }
+            // Never null here, because it is assigned the first time the parameters differ from null.
+            sqlQuery!!
         }
 
-        // Never null here, because it is assigned the first time the parameters differ from null.
-        return db.pagedDAO().products(sqlQuery!!)
+        return db.pagedDAO().products(query)
     }
 
     override fun productsRecommend(): Flow<List<ProductPagedDataModel>> {
