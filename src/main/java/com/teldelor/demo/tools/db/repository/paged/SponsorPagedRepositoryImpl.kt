@@ -88,10 +88,10 @@ class SponsorPagedRepositoryImpl(
         }
         exhibitorEvent?.let {
             builder.addJoinRelation(
-                "relation_exhibitorevent_sponsor rss",
-                "rss" + ".sponsor=" + sponsorTable + ".id",
+                "relation_exhibitorevent_sponsor rses",
+                "rses" + ".sponsor=" + sponsorTable + ".id",
             )
-            builder.addAndCondition("rss.session=?")
+            builder.addAndCondition("rses.session=?")
             builder.addArguments(it)
         }
         // Grouping by sponsor id gives one row per sponsor, even when joins match several rows.
