@@ -502,8 +502,8 @@ internal class ScanRepositoryImpl(val db: AppDatabase,
             // question answers.
             val resource: Resource<ScanResponseContainer> =
                 if (scanOriginal.isLead)
-                    requestStoreLead(scanOriginal, products, questions)
-                else requestStoreScan(scanOriginal)
+                    requestStoreLead(scanLocal, products, questions)
+                else requestStoreScan(scanLocal)
 
             when (val status = resource.status) {
                 Resource.Status.Loading -> {}
@@ -650,7 +650,10 @@ internal class ScanRepositoryImpl(val db: AppDatabase,
                     }
                     db.scanQuestionFieldDAO().insert(scanQuestionFields)
                 }
-            } catch (e: Exception) {}
+            } catch (e: Exception) {
+                Log.e(TAG, "storeScan# failed", e)
+                throw e
+            }
         }
 
         return scan
