@@ -98,7 +98,7 @@ fun ZonedDateTime.agoFromNow(context: Context): String {
 
         strList.add(context.getString(R.string.time_more))
         strList.add(ageDays.toString())
-        strList.add(context.getString(R.string.yesterday))
+        strList.add(context.getString(R.string.days))
 
     } else {
 
