@@ -97,16 +97,16 @@ fun String.highlightSearchPartText(search: String?, textColor: Int, searchColor:
         }
 
         val textSearch = search?.trim()?.fromHtml().toString()
-        var indexSearch = this.indexOf(textSearch, 0, ignoreCase = true)
+        var indexSearch = span.indexOf(textSearch, 0, ignoreCase = true)
         while (textSearch.isNotNullOrEmpty() && indexSearch != -1) {
             val end = indexSearch + textSearch.length
-            // Matches are located in the raw string, so each range is checked against the parsed
+            // Matches are located in the parsed text, and each range is checked against the parsed
             // span's length before it is applied.
             if (indexSearch < end && indexSearch < span.length && end <= span.length) {
                 span.setSpan(ForegroundColorSpan(searchColor), indexSearch, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             // Searching resumes at end, so matches never overlap: "aa" in "aaa" marks only 0..2.
-            indexSearch = this.indexOf(textSearch, end, ignoreCase = true)
+            indexSearch = span.indexOf(textSearch, end, ignoreCase = true)
         }
     } catch (e: Exception) {
         Log.e("String+Underline", "Error ${e.localizedMessage}")
