@@ -85,9 +85,9 @@ fun TextView.setTextWithRedAsterisk(s: String?, colorHTML: Int) {
         ""
     } else {
         val resultText: SpannableStringBuilder
-        // The test looks at the untrimmed input, so trailing whitespace after a star leads to
-        // another star being appended.
-        if(s.last() != '*') {
+        // The test looks at the input without trailing whitespace, so a star followed by
+        // whitespace is kept and no other star is appended.
+        if(s.trimEnd().lastOrNull() != '*') {
             val text = s.trim().fromHtml().toString()
             val resultTextSpannable = SpannableStringBuilder("$text*")
             resultText = resultTextSpannable
