@@ -8,6 +8,7 @@ import com.teldelor.demo.tools.db.entity.common.RelationAccountCategoryOwnEntity
 import com.teldelor.demo.tools.db.entity.common.RelationAccountRolesEntity
 import com.teldelor.demo.tools.db.pojo.AccountPojo
 import com.teldelor.demo.tools.extension.extendedLog
+import com.google.gson.JsonElement
 import com.google.gson.JsonIOException
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
@@ -92,10 +93,11 @@ class JsonAccountsHandler(
             var i = 0L
 
             while(it.hasNext()) {
+                val element = gson.fromJson<JsonElement>(it, JsonElement::class.java)
                 try {
                     // Each element is parsed on its own, so one malformed visitor is logged and
                     // the loop continues with the rest.
-                    val visitorPojo = gson.fromJson<AccountPojo>(it, object : TypeToken<AccountPojo>() {}.type)
+                    val visitorPojo = gson.fromJson<AccountPojo>(element, object : TypeToken<AccountPojo>() {}.type)
                     // A JSON null element is skipped and does not advance the progress counter.
                     visitorPojo ?: continue
                     val entity = AccountEntity(visitorPojo)
@@ -136,10 +138,8 @@ class JsonAccountsHandler(
                     }
                 } catch (e: JsonIOException) {
                     extendedLog(e, TAG, "Visitor parse")
-                    it.skipValue()
                 } catch (e: JsonSyntaxException) {
                     extendedLog(e, TAG, "Visitor parse")
-                    it.skipValue()
                 }
             }
 
@@ -155,10 +155,11 @@ class JsonAccountsHandler(
 
     private val deleteVisitorsFromJsonReader: (JsonReader) -> Unit = {
         if(it.peek() == JsonToken.BEGIN_ARRAY) {
+            val element = gson.fromJson<JsonElement>(it, JsonElement::class.java)
             try {
 
                 // The whole id list is parsed at once; a parse error drops every deletion in it.
-                gson.fromJson<List<Long>>(it, object: TypeToken<List<Long>>() {}.type)?.let { list ->
+                gson.fromJson<List<Long>>(element, object: TypeToken<List<Long>>() {}.type)?.let { list ->
                     list.chunked(100)?.forEach { ids ->
                         dbRoom.accountDao().deleteById(ids)
                         dbRoom.relationAccountCategoryOwnDao().deleteAll(ids)
@@ -176,10 +177,8 @@ class JsonAccountsHandler(
 
             } catch (e: JsonIOException) {
                 extendedLog(e, TAG, "Visitor parse")
-                it.skipValue()
             } catch (e: JsonSyntaxException) {
                 extendedLog(e, TAG, "Visitor parse")
-                it.skipValue()
             }
 
         } else {
