@@ -846,8 +846,11 @@ class JsonCommonHandler(private val dbRoom : AppDatabase, val apiUrl : String) :
                     reader.skipValue()
                 } catch (e: JsonSyntaxException) {
                     extendedLog(e, TAG, "createSession")
-                    reader.endObject()
-                    reader.skipValue() // Ugly fix to skip unreadable element
+                    if (reader.peek() == JsonToken.END_OBJECT) {
+                        reader.endObject()
+                    } else {
+                        reader.skipValue() // Ugly fix to skip unreadable element
+                    }
                 }
                 progressListener.invoke(bufferedReader.totalReaded.toInt())
             }
@@ -928,8 +931,11 @@ class JsonCommonHandler(private val dbRoom : AppDatabase, val apiUrl : String) :
                         reader.skipValue()
                     } catch (e: JsonSyntaxException) {
                         extendedLog(e, TAG, "createSession")
-                        reader.endObject()
-                        reader.skipValue() // Ugly fix to skip unreadable element
+                        if (reader.peek() == JsonToken.END_OBJECT) {
+                            reader.endObject()
+                        } else {
+                            reader.skipValue() // Ugly fix to skip unreadable element
+                        }
                     }
                     progressListener.invoke(bufferedReader.totalReaded.toInt())
                 }
@@ -963,8 +969,11 @@ class JsonCommonHandler(private val dbRoom : AppDatabase, val apiUrl : String) :
                         reader.skipValue()
                     } catch (e: JsonSyntaxException) {
                         extendedLog(e, "JsonHandler", "exhibitorEventSettings")
-                        reader.endObject()
-                        reader.skipValue() // Ugly fix to skip unreadable element
+                        if (reader.peek() == JsonToken.END_OBJECT) {
+                            reader.endObject()
+                        } else {
+                            reader.skipValue() // Ugly fix to skip unreadable element
+                        }
                     }
                     progressListener.invoke(bufferedReader.totalReaded.toInt())
                 }
@@ -1513,7 +1522,7 @@ class JsonCommonHandler(private val dbRoom : AppDatabase, val apiUrl : String) :
                         dbRoom.contentMediaDAO().deleteById(it)
                         // The same ids are also removed from the user and meeting tables handled
                         // below.
-                        dbRoom.userImageDAO().deleteById(it)
+                        dbRoom.userMediaDAO().deleteById(it)
                         dbRoom.userMeetingMediaDao().deleteByMedia(it)
                     }
                 }
@@ -1537,7 +1546,7 @@ class JsonCommonHandler(private val dbRoom : AppDatabase, val apiUrl : String) :
                         // The same ids are also removed from the user and meeting image tables
                         // handled below.
                         dbRoom.contentImageDAO().deleteById(it)
-                        dbRoom.userMediaDAO().deleteById(it)
+                        dbRoom.userImageDAO().deleteById(it)
                         dbRoom.userMeetingImageDao().deleteByImage(it)
                     }
                 }
