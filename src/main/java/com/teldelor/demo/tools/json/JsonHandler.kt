@@ -1,7 +1,7 @@
 package com.teldelor.demo.tools.json
 
 import android.util.Log
-import android.util.MalformedJsonException
+import com.google.gson.stream.MalformedJsonException
 
 import com.teldelor.demo.models.CustomInfoArray
 import com.teldelor.demo.models.CustomInfoFullSerializer
@@ -67,14 +67,15 @@ abstract class JsonHandler {
     abstract val jsonMapTopLevel: Map<String, JsonAction?>
 
     /**
-     * A non-object value must be an empty array. A non-empty one makes endArray throw
-     * IllegalStateException, which readObjects logs for that entry only.
+     * A non-object value must be an array. The entries of a non-empty one are skipped whole, so
+     * the reader leaves the array behind.
      */
     protected val readCreate = { reader: JsonReader ->
         if (reader.peek() == JsonToken.BEGIN_OBJECT) {
             readObjects(jsonMapHelperCreated, reader)
         } else {
             reader.beginArray()
+            while (reader.hasNext()) reader.skipValue()
             reader.endArray()
         }
     }
@@ -88,6 +89,7 @@ abstract class JsonHandler {
             readObjects(jsonMapHelperUpdated, reader)
         } else {
             reader.beginArray()
+            while (reader.hasNext()) reader.skipValue()
             reader.endArray()
         }
     }
@@ -100,6 +102,7 @@ abstract class JsonHandler {
             readObjects(jsonMapHelperDeleted, reader)
         } else {
             reader.beginArray()
+            while (reader.hasNext()) reader.skipValue()
             reader.endArray()
         }
     }
@@ -130,7 +133,7 @@ abstract class JsonHandler {
                     if (reader.peek() == JsonToken.NULL) {
                         isNull = true
                     } else isNull = false
-                    if (name == "error") {
+                    if (name == "error" && !isNull) {
                         val s = reader.nextString()
                         Log.e(tagClass, "error: $s")
                         // Only this exact message aborts the whole read. UnauthorizedException is
