@@ -68,11 +68,20 @@ class BMRequestRepositoryImpl(
         // The context has no dispatcher, so this runs on Dispatchers.Default and the callback is
         // not invoked on the main thread.
         CoroutineScope(SupervisorJob() + errorHandler).launch {
-            val b = fetch()
-            if (b) {
-                val list = withContext(Dispatchers.IO) {
-                    db.userBMDao().bmAccounts()
+            var b = false
+            var list: List<BMAccount>? = null
+            try {
+                if (fetch()) {
+                    list = withContext(Dispatchers.IO) {
+                        db.userBMDao().bmAccounts()
+                    }
+                    b = true
                 }
+            } catch (e: Exception) {
+                Log.e(TAG, "bmAccountList()->failed", e)
+                FirebaseCrashlytics.getInstance().recordException(e)
+            }
+            if (b) {
                 callback(true, list)
             } else
                 callback(false, null)
