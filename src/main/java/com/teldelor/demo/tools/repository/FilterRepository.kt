@@ -117,7 +117,7 @@ class FilterRepository (
             // Cached values are loaded before the flow is collected, so a debounced getter that
             // returns the cache right away already sees persisted data. Only entries saved for
             // this user id are kept.
-            restore(user ?: 0L)
+            restore(user ?: -1L)
             // rebuild the API client whenever the user data changes and reload the filters
             userInfoStateFlow.onEach { info ->
                 api = info.apiUrl?.let { FrontApiManager(it, context) }
@@ -398,7 +398,7 @@ class FilterRepository (
                         sharedPreferences.put(DELEGATE_KEY, strings)
                     }
                     FilterType.Buyers -> {
-                        buyers = data as FilterDataModel.Buyer
+                        buyers = data as? FilterDataModel.Buyer
                         sharedPreferences.put(BUYER_KEY, strings)
                     }
                     FilterType.Speakers -> {
