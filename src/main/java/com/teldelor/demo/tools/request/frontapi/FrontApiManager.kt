@@ -256,24 +256,24 @@ class FrontApiManager(apiUrl: String, context: Context? = null) {
             // Any filter type not listed here makes the whole call return null instead of a
             // Resource, so callers must treat null as "type not supported".
             val request = when (type) {
-                FilterType.Products -> api.productFilters(token, userAgent, lang, FilterRequestDataModel(type))
-                FilterType.Exhibitors -> api.exhibitorFilters(token, userAgent, lang, FilterRequestDataModel(type))
-                FilterType.Buyers -> api.buyerFilters(token, userAgent, lang, FilterRequestDataModel(type))
-                FilterType.Delegates -> api.delegateFilters(token, userAgent, lang, FilterRequestDataModel(type))
-                FilterType.Sessions -> api.sessionFilters(token, userAgent, lang, FilterRequestDataModel(type))
-                FilterType.ExhibitorEvents -> api.exhibitorEventsFilters(token, userAgent, lang, FilterRequestDataModel(type))
-                FilterType.Speakers -> api.speakerFilters(token, userAgent, lang, FilterRequestDataModel(type))
+                FilterType.Products -> suspend { api.productFilters(token, userAgent, lang, FilterRequestDataModel(type)) }
+                FilterType.Exhibitors -> suspend { api.exhibitorFilters(token, userAgent, lang, FilterRequestDataModel(type)) }
+                FilterType.Buyers -> suspend { api.buyerFilters(token, userAgent, lang, FilterRequestDataModel(type)) }
+                FilterType.Delegates -> suspend { api.delegateFilters(token, userAgent, lang, FilterRequestDataModel(type)) }
+                FilterType.Sessions -> suspend { api.sessionFilters(token, userAgent, lang, FilterRequestDataModel(type)) }
+                FilterType.ExhibitorEvents -> suspend { api.exhibitorEventsFilters(token, userAgent, lang, FilterRequestDataModel(type)) }
+                FilterType.Speakers -> suspend { api.speakerFilters(token, userAgent, lang, FilterRequestDataModel(type)) }
                 // On-demand sessions share the session endpoint and model. The type in the request
                 // body is what tells the server which list to filter.
-                FilterType.Ondemand -> api.sessionFilters(token, userAgent, lang, FilterRequestDataModel(type))
+                FilterType.Ondemand -> suspend { api.sessionFilters(token, userAgent, lang, FilterRequestDataModel(type)) }
                 // On-demand exhibitor events likewise reuse the exhibitor-events endpoint and
                 // model, told apart only by the type in the body.
-                FilterType.ExhibitorEventsOndemand -> api.exhibitorEventsFilters(token, userAgent, lang, FilterRequestDataModel(type))
-                FilterType.Brands -> api.brandFilters(token, userAgent, lang, FilterRequestDataModel(type))
+                FilterType.ExhibitorEventsOndemand -> suspend { api.exhibitorEventsFilters(token, userAgent, lang, FilterRequestDataModel(type)) }
+                FilterType.Brands -> suspend { api.brandFilters(token, userAgent, lang, FilterRequestDataModel(type)) }
                 else -> null
             } ?: return@withContext null
             responseHandler.handleRequest {
-                request
+                request()
             }
         }
     }
