@@ -273,6 +273,10 @@ class WSSocketApiService(
             }
 
             is WebSocket.Event.OnConnectionFailed -> {
+                // Pinging stops and the connection is reported closed; the next open restarts both.
+                tickerJob?.cancel()
+                tickerChannel?.cancel()
+                handleOnCloseConnection()
                 // restart the lifecycle to reconnect
                 lifecycleRegistry.onNext(Lifecycle.State.Stopped.WithReason())
                 // Emitted after the stop event so that the registry goes through a full
