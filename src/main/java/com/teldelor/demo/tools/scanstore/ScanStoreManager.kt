@@ -129,14 +129,13 @@ class ScanStoreManager(
             // removeScanImage look the bitmap up by that uuid.
             if (jpegBytes != null) {
                 val bitmap = cropImage(scanFrameWidth, scanFrameHeight, box, jpegBytes)
-                bitmapMap[fileName] = bitmap
+                synchronized(bitmapMap) { bitmapMap[fileName] = bitmap }
             }
         }
     }
 
     fun removeScanImage(imageUuid: String) {
-        bitmapMap[imageUuid]?.let { bitmap ->
-            bitmapMap.remove(imageUuid)
+        synchronized(bitmapMap) { bitmapMap.remove(imageUuid) }?.let { bitmap ->
             // The bitmap is unusable after recycle, so it is removed from the map first.
             bitmap.recycle()
         }
@@ -274,11 +273,11 @@ class ScanStoreManager(
                 } else {
                     // The row is kept with the new progress, so the next pass or the periodic
                     // worker retries it.
-                    dbScan.scanDAO().update(response)
+                    dbScan.scanDAO().update(response.copy(sendProgress = error))
                 }
 
                 if (response.scanId == null && response.sendProgress != ScanError.AnyCode) {
-                    dbScan.scanDAO().update(response)
+                    dbScan.scanDAO().update(response.copy(sendProgress = error))
                 } else {
                     dbScan.runInTransaction {
                         dbScan.scanDAO().deleteBy(scanAccount.scan.id)
@@ -343,9 +342,8 @@ class ScanStoreManager(
         // finished yet, nothing is found and no file is written.
         scan.uuid?.let { uuid ->
             launch {
-                bitmapMap[uuid]?.let {
+                synchronized(bitmapMap) { bitmapMap.remove(uuid) }?.let {
                     ScanImageSaver(uuid, this@ScanStoreManager, it)()
-                    bitmapMap.remove(uuid)
                     it.recycle()
                 }
             }
@@ -411,7 +409,7 @@ class ScanStoreManager(
                                 it.scan.scanId == null
                             }?.run {
                                 val scanModel = scan.copy(scanId = model.scanId)
-                                dbScan.scanDAO().update(scanModel)
+                                repository.updateLocalScan(scanModel)
                             }
                         }
                     }
