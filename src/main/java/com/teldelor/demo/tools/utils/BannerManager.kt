@@ -113,6 +113,7 @@ class BannerManager(
 
                 // Only the queues are rebuilt; bannersCurrent is kept, so getNext can still return
                 // a container from an earlier list.
+                withContext(Dispatchers.Main) {
                 banners.clear()
 
                 for (bKey in tempHashMap.keys) {
@@ -125,6 +126,7 @@ class BannerManager(
                         }
                     }
                     Log.d(TAG, "bannersList.size: ${list.size}")
+                }
                 }
             }
         }
