@@ -137,6 +137,7 @@ class MapsPeopleManager private constructor(
             // Stop MapsPeople position service
             QuadaRix.setPositionProvider(null)
             isStarted = false
+            _startState.value = false
         }
     }
 
