@@ -24,7 +24,7 @@ sealed class LocalLinkFabric {
                 "mapviewer", "floorplan", "events", "exhibitor", "brands", "profile",
                 "moderator", "speaker", "app-page", "marketplace",
                 "exhibitors", "products", "brands", "team-schedule", "team-meetings",
-                "schedule", "meetings")
+                "schedule", "meetings", "sessions")
 
         private fun openCustomWebTabs(context: Context, link: String, front: String) {
             // A full URL is used as is, a relative link is joined to front without its leading
