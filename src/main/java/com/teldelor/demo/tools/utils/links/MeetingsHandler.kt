@@ -47,7 +47,7 @@ class MeetingsHandler(private val uri: Uri): LocalLinkFabric() {
                 Log.d(TAG,"MeetingsHandler# selectedTime: $selectedTime id = $id")
 
                 // A meeting id takes precedence over selectedTime when both are given.
-                if (selectedTime != null && id != null ) {
+                if (id != null) {
                     bundle.putAll(FlagSchedule.bundleForShowMeeting(id.toLong()))
                 }  else if (selectedTime != null) {
                     // selectedTime is read as epoch milliseconds shown in the device time zone; a
@@ -64,7 +64,7 @@ class MeetingsHandler(private val uri: Uri): LocalLinkFabric() {
                  id = uri.getQueryParameter("id")
                 Log.d(TAG,"MeetingsHandler# selectedTime: $selectedTime id = $id")
 
-                if (selectedTime != null && id != null ) {
+                if (id != null) {
                     bundle.putAll(FlagSchedule.bundleForShowMeeting(id.toLong()))
                 }  else if (selectedTime != null) {
                     var date = ZonedDateTime.ofInstant(Timestamp(selectedTime.toLong()).toInstant(), ZoneId.systemDefault())
