@@ -34,10 +34,11 @@ class ScheduleHandler(private val uri: Uri) : LocalLinkFabric() {
 
             Log.d(TAG, "ScheduleHandler# selectedTime: $selectedTime id = $id")
             if (selectedTime != null) {
-                // An id takes precedence over selectedTime and is only read when selectedTime is
+                // A numeric id takes precedence over selectedTime and is only read when selectedTime is
                 // present; without selectedTime neither parameter is used.
-                if (id != null) {
-                    queryBundle.putAll(FlagSchedule.bundleForShowMeeting(id.toLong()))
+                val meetingId = id?.toLongOrNull()
+                if (meetingId != null) {
+                    queryBundle.putAll(FlagSchedule.bundleForShowMeeting(meetingId))
                 } else {
                     // selectedTime is epoch milliseconds shown in the device zone. For example, 0
                     // becomes 1970-01-01T00:00Z in local time. A non-numeric value makes toLong
