@@ -37,7 +37,7 @@ class SearchHandler( val uri: Uri ): LocalLinkFabric() {
                     .fromJson<Iterable<MutableMap<String, String>>>(
                         str, object : TypeToken<Iterable<MutableMap<String, String>>>() {}.type
                     )
-                    .map {
+                    ?.map {
                         // Every object in the JSON array adds each of its pairs:
                         // [{"a":"1","b":"2"}] gives two Profile filters. Only JsonSyntaxException
                         // is caught, and it turns the whole parameter into null.
