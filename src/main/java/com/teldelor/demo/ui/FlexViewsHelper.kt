@@ -155,17 +155,19 @@ fun FlexboxLayout.inflateExhibitorTags(
     textColor: Int,
     textSize: Float,
     imageSize: Int,
-    onClickAction: (id: Long) -> Unit = {},
+    onClickAction: ((id: Long) -> Unit)? = null,
 ) {
     removeAllViews()
     tags?.forEach { tag ->
-        inflateExhibitorTagView(
+        val view = inflateExhibitorTagView(
             layoutInflater,
             tag.name,
             tag.image,
             textColor,
             textSize,
             imageSize)
+        // Without a handler the chip stays unclickable, so a tap reaches the row.
+        onClickAction?.let { action -> view.setOnSingleClickListener { action(tag.id) } }
     }
 }
 
