@@ -45,7 +45,7 @@ class RecyclerViewTouchListenerNested(private val recyclerView: RecyclerView) : 
                     recyclerView.parent.requestDisallowInterceptTouchEvent(canScrollHorizontally)
                 } else {
                     // Движение по вертикали
-                    val scrollDirection = if (deltaY > 0) SCROLL_DIRECTION_RIGHT else SCROLL_DIRECTION_LEFT
+                    val scrollDirection = if (deltaY > 0) SCROLL_DIRECTION_LEFT else SCROLL_DIRECTION_RIGHT
                     val canScrollVertically = if (scrollDirection == SCROLL_DIRECTION_RIGHT) {
                         recyclerView.canScrollVertically(SCROLL_DIRECTION_RIGHT)
                     } else {
