@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.res.Configuration
 import android.util.AttributeSet
+import android.util.Log
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.widget.FrameLayout
@@ -30,7 +31,11 @@ class CameraSourcePreview @JvmOverloads constructor(
             @Suppress("MissingPermission")
             override fun surfaceCreated(holder: SurfaceHolder) {
                 surfaceAvailable = true
-                startIfReady()
+                try {
+                    startIfReady()
+                } catch (e: Exception) {
+                    Log.e("CameraSourcePreview", "Could not start camera source.", e)
+                }
             }
 
             override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {}
