@@ -8,6 +8,7 @@ import com.teldelor.demo.R
 import com.teldelor.demo.tools.ColorManager
 import com.teldelor.libraries.utils.extension.getLifecycleOwner
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -19,9 +20,13 @@ class DefiniteTextInputLayout @JvmOverloads constructor(
 
     private var brand1 = 0
 
-    init {
+    private var colorJob: Job? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         if (!isInEditMode) {
-            context.getLifecycleOwner()?.lifecycleScope?.launchWhenStarted {
+            colorJob?.cancel()
+            colorJob = context.getLifecycleOwner()?.lifecycleScope?.launchWhenStarted {
                 // Seed with the current color so the flow rebuilds the lists only when a
                 // different, non-null color arrives.
                 brand1 = ColorManager.brand1
@@ -58,6 +63,12 @@ class DefiniteTextInputLayout @JvmOverloads constructor(
                 setHelperTextColor(ColorStateList(states, fillColors))
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        colorJob?.cancel()
+        colorJob = null
+        super.onDetachedFromWindow()
     }
 
     private fun updateStateList(color: Int) {
