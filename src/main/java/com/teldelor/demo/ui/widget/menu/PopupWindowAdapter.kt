@@ -59,6 +59,7 @@ class PopupWindowAdapter(
         onSelect: (Int) -> Unit
     ) : ViewHolder(binding) {
         private var color : Int = defaultColor
+        private var colorApplied = false
 
         init {
             binding.root.setOnSingleClickListener {
@@ -86,9 +87,10 @@ class PopupWindowAdapter(
             // falls back to defaultColor.
             val iColor = item.textColor?.let { ContextCompat.getColor(binding.root.context, it) }
                 ?: defaultColor
-            // The tint and text color are reapplied only when the resolved color differs from the
-            // last one applied to this holder.
-            if (color != iColor) {
+            // The tint and text color are applied on the first bind, then reapplied only when the
+            // resolved color differs from the last one applied to this holder.
+            if (!colorApplied || color != iColor) {
+                colorApplied = true
                 color = iColor
                 binding.iconImage.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
                 binding.title.setTextColor(color)
