@@ -116,12 +116,12 @@ class DatabaseDownloader(
     }
 
     /**
-     * Returns null whenever delete completes, even if it returned false. Only a thrown IOException
-     * yields a non-null value: the current time in milliseconds, used as a new file-name suffix.
+     * Returns null when delete succeeds. If delete returns false or throws an IOException, returns
+     * the current time in milliseconds, used as a new file-name suffix.
      */
     private suspend fun deleteFile(file: File): String? = withContext(Dispatchers.IO) {
         try {
-            file.delete(); null
+            if (file.delete()) null else System.currentTimeMillis().toString()
         } catch (_: IOException) {
             Log.e(TAG, "throw on delete file")
             System.currentTimeMillis().toString()
@@ -145,7 +145,7 @@ class DatabaseDownloader(
                             val ex = it.exception
                             // HTTP 416 on resume means the stored partial zip no longer fits the
                             // requested range. The file is deleted and the download starts over.
-                            // If delete threw, the returned millisecond suffix gives the retry a
+                            // If delete failed, the returned millisecond suffix gives the retry a
                             // new file name, so it does not resume the same partial file.
                             if (ex is HttpException && ex.code() == 416) {
                                 // удаляем битый zip и пробуем заново
