@@ -5,6 +5,7 @@ import com.teldelor.libraries.utils.extension.createMultipart
 import com.teldelor.libraries.utils.networking.AuthInterceptor
 import com.teldelor.libraries.utils.networking.Resource
 import com.teldelor.libraries.utils.networking.ResponseHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -94,7 +95,7 @@ class DatabaseExporter(
 
         launch {
 
-            val response = withContext(Dispatchers.IO) {
+            val response = try { withContext(Dispatchers.IO) {
                 // The event id goes both in the query string and as a multipart form part.
                 exportApi.exportDB(
                     eventId,
@@ -105,6 +106,12 @@ class DatabaseExporter(
                     "android".toRequestBody(),
                     dbZipFile.createMultipart("db")
                 )
+            }
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                Log.e(TAG, "exportDB Error:", e)
+                callback(false)
+                return@launch
             }
 
             val handler = ResponseHandler()
