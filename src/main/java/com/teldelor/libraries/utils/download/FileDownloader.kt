@@ -128,15 +128,18 @@ class FileDownloader(private val url: String, private val base64Credentials: Str
                                 current += length
                                 // Multiplying before dividing keeps integer precision;
                                 // distinctUntilChanged drops repeats of the same percent.
-                                val progress = (100 * current / totalBytes).toInt()
-                                emit(Progress.ProgressDownload(progress))
+                                if (totalBytes > 0) {
+                                    val progress = (100 * current / totalBytes).toInt()
+                                    emit(Progress.ProgressDownload(progress))
+                                }
                             }
-                            // A size mismatch emits Error, and DownloadFinished is still emitted
-                            // after it.
-                            if (current < totalBytes) {
+                            // A size mismatch emits Error instead of DownloadFinished.
+                            if (totalBytes > 0 && current < totalBytes) {
                                 emit(Progress.Error(IllegalStateException("missing bytes")))
-                            } else if (current > totalBytes) {
+                                return@flow
+                            } else if (totalBytes > 0 && current > totalBytes) {
                                 emit(Progress.Error(IllegalStateException("too many bytes")))
+                                return@flow
                             }
                         }
                     }
