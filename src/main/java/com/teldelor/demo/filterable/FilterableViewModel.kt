@@ -503,7 +503,7 @@ abstract class FilterableViewModel<T>(
                 // A color or account update replaces sourceItems, so filtering must run again even
                 // with filtering=false. Otherwise filteredItems would keep the old wrappers.
                 if (filtering || updateColors || updateUserAccountId) {
-                    doFilter(checkedFilterList, sourceItems)
+                    doFilter(checkedFilterList.toMap(), sourceItems)
                 } else {
                     filteredItems
                 }
