@@ -62,10 +62,9 @@ class MatchingListActivity : BaseCheckAuthActivity() {
                 Instance.filtersList = value
             }
             /**
-             * Computed once when the companion is first initialized; later sets of data do not
-             * change it.
+             * Read on each access, so it follows the latest set of data.
              */
-            val hasData = !Instance.filtersList.isNullOrEmpty()
+            val hasData get() = !Instance.filtersList.isNullOrEmpty()
         }
     }
 
