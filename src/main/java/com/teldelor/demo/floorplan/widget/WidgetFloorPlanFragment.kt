@@ -40,6 +40,7 @@ class WidgetFloorPlanFragment : Fragment(R.layout.fragment_web_page) {
     private val viewModel by viewModels<WidgetFloorPlanViewModel> { WidgetFloorPlanViewModel.Factory(arguments) }
 
     private val allPermissions = mutableListOf<String>()
+    private var permissionsRequested = false
     private var webView: WebView? = null
     private val bluetoothPermission: List<String>
         get() {
@@ -180,7 +181,9 @@ class WidgetFloorPlanFragment : Fragment(R.layout.fragment_web_page) {
 
             val lastCookies = viewModel.lastCookies
             if (lastCookies != null) {
-                setCookie(viewModel.lastUrl, lastCookies)
+                lastCookies.split(";").map { c -> c.trim() }.filter { c -> c.isNotEmpty() }.forEach { c ->
+                    setCookie(viewModel.lastUrl, c)
+                }
                 flush()
             }
         }
@@ -194,12 +197,10 @@ class WidgetFloorPlanFragment : Fragment(R.layout.fragment_web_page) {
 
             binding.infoPageProgress.indeterminateDrawable.colorFilter =
                 PorterDuffColorFilter(ColorManager.color4, PorterDuff.Mode.SRC_ATOP)
-            // A fresh load happens only on first creation. Otherwise the history saved in
-            // onSaveInstanceState is restored.
-            if (savedInstanceState == null) {
+            // A fresh load happens on first creation, or when the bundle holds no WebView state.
+            // Otherwise the history saved in onSaveInstanceState is restored.
+            if (savedInstanceState == null || webView?.restoreState(savedInstanceState) == null) {
                 viewModel.lastUrl?.also { webView?.loadUrl(it) }
-            } else {
-                webView?.restoreState(savedInstanceState)
             }
         }
 
@@ -209,7 +210,7 @@ class WidgetFloorPlanFragment : Fragment(R.layout.fragment_web_page) {
         webView?.apply {
             // Cookies are read before destroy() so a recreated view can put them back in
             // onViewCreated.
-            viewModel.lastCookies = CookieManager.getInstance().getCookie(viewModel.lastUrl)
+            viewModel.lastUrl?.let { url -> viewModel.lastCookies = CookieManager.getInstance().getCookie(url) }
             // The client is swapped before the blank load below, so that its onPageFinished cannot
             // record the blank page as lastUrl or overwrite the saved cookies.
             webViewClient = object : WebViewClient() {}
@@ -250,7 +251,7 @@ class WidgetFloorPlanFragment : Fragment(R.layout.fragment_web_page) {
                 }
 
                 // Tracking is configured directly only when every required permission is already
-                // held. Otherwise the missing ones are requested, and the result callback
+                // held. Otherwise the missing ones are requested once, and the result callback
                 // configures it.
                 if (isLocationGranted && isBluetoothGranted){
                     viewModel.pelveVik.updateConfig(
@@ -258,7 +259,8 @@ class WidgetFloorPlanFragment : Fragment(R.layout.fragment_web_page) {
                         isLocationGranted = true,
                         isBluetoothGranted = true
                     )
-                }else{
+                }else if (!permissionsRequested){
+                    permissionsRequested = true
                     requestMultiplePermissions.launch(allPermissions.toTypedArray())
                 }
 
