@@ -221,7 +221,7 @@ class LoginOTPFragment : BaseColorableFragment(R.layout.fragment_launch_login_ot
             snackBar = Snackbar.make(binding.root, message, Snackbar.LENGTH_INDEFINITE)
                 .addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
                     override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-                        snackBar = null
+                        if (snackBar === transientBottomBar) snackBar = null
                     }
                 })
                 .setCloseAction(R.string.icon_close, R.font.material)
