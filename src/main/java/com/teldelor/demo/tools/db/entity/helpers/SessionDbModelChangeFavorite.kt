@@ -28,7 +28,7 @@ suspend fun CoroutineScope.changeFavorite(
             objectType = model.analyticObjectType,
             elementId = model.id.toString(),
             objectTypes = model.analyticElementObjectTypes,
-            additionalId = model.analyticsAdditionalId.toString(),
+            additionalId = model.analyticsAdditionalId?.toString(),
             additionalObjectTypes = model.analyticsAdditionalObjectTypes
         )
     )

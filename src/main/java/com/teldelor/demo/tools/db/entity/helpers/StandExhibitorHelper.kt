@@ -152,7 +152,7 @@ data class StandExhibitorHelper(
                     analyticObjectType,
                     id.toString(),
                     analyticElementObjectTypes,
-                    analyticsAdditionalId.toString(),
+                    analyticsAdditionalId?.toString(),
                     analyticsAdditionalObjectTypes
                 )
             )

@@ -54,7 +54,7 @@ data class StandSessionHelper(val session: SessionInfo, val sector: SectorEntity
         // database writes run even after the caller has gone.
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         scope.launch {
-            AppDelegate.instance.sendAnalytics(AnalyticSourceData(if (addToConnection) AnalyticAction.Favourite else AnalyticAction.Unfavourite, analyticObjectType, id.toString(), analyticElementObjectTypes, analyticsAdditionalId.toString(), analyticsAdditionalObjectTypes))
+            AppDelegate.instance.sendAnalytics(AnalyticSourceData(if (addToConnection) AnalyticAction.Favourite else AnalyticAction.Unfavourite, analyticObjectType, id.toString(), analyticElementObjectTypes, analyticsAdditionalId?.toString(), analyticsAdditionalObjectTypes))
             // The callback arguments here are favourite state, progress flag and message: state
             // unknown, progress on.
             onChanged(null, true, null)
