@@ -8,6 +8,7 @@ import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.libraries.utils.extension.getLifecycleOwner
 import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -29,13 +30,21 @@ class DefiniteButton @JvmOverloads constructor(
     }
 
     private var contentType: Int = 0
+    private var typefaceJob: Job? = null
 
     init {
         // Skipped in the layout editor preview, so AppDelegate is only reached at runtime.
         if (!isInEditMode) {
-            // Must run before the when below, which reads contentType.
+            // Must run before the when in onAttachedToWindow, which reads contentType.
             applyAttributes(attrs)
-            context.getLifecycleOwner()?.lifecycleScope?.launchWhenStarted {
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!isInEditMode) {
+            typefaceJob?.cancel()
+            typefaceJob = context.getLifecycleOwner()?.lifecycleScope?.launchWhenStarted {
                 // 0, 1: follow the app typeface flows; 2, 3: apply the standard typefaces once
                 when (contentType) {
                     0 -> {
@@ -64,8 +73,15 @@ class DefiniteButton @JvmOverloads constructor(
                 // Without a lifecycle owner nothing collects, so the text flow's current value is
                 // applied once, whatever contentType is.
                 typeface = AppDelegate.instance.textTypeFace.value
+                null
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        typefaceJob?.cancel()
+        typefaceJob = null
+        super.onDetachedFromWindow()
     }
 
     private fun applyAttributes(attrs: AttributeSet?) {
