@@ -36,6 +36,8 @@ class BriefcaseTest : AppJobTest() {
         // The device's download service (its first download): it fetches the queued file into its place and tells the app it is done.
         val request = shadowOf(app.getSystemService(DownloadManager::class.java)).getRequest(0)
         assertEquals(server.url() + "docs/exhibitor-manual.pdf", shadowOf(request).uri.toString())
+        // The file is named after the document, with its format's extension.
+        assertEquals("Exhibitor manual.pdf", File(shadowOf(request).destination.path!!).name)
         val file = File(shadowOf(request).destination.path!!).apply { parentFile!!.mkdirs() }
         try {
             file.writeBytes(URL(shadowOf(request).uri.toString()).readBytes())

@@ -61,6 +61,14 @@ class FloorPlanJobsTest : AppJobTest() {
         }
     }
 
+    @Test
+    fun anExpoFpConfigWithoutItsEventOpensTheBuiltInPlan() {
+        floorPlan("{\"expo_fp\": {\"enabled\": true, \"event_id\": 1}}") { main ->
+            val url = shadowOf(webView(main.window.decorView)!!).lastLoadedUrl
+            assertTrue(url, "redirect=floorplan" in url)
+        }
+    }
+
     /** Opens the map-SDK plan with its map ready; [job] gets the screen, the map and a tap on a stand's marker. */
     private fun mapPlan(job: (Activity, MapsHost, (String) -> Activity) -> Unit) {
         System.setProperty(QuadaRix.VENUE_URL_SETTING, "${server.url()}quadarix/")

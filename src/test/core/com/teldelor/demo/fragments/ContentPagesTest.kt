@@ -43,6 +43,14 @@ class ContentPagesTest : AppJobTest() {
     }
 
     @Test
+    fun aCustomPageWithAnEmptyBackgroundColourShowsItsContent() {
+        serveChangedData { it.replace("{\"name\": \"Getting there\",", "{\"name\": \"Getting there\", \"enable_background_color\": true, \"background_color\": \"\",") }
+        val venue = open("Venue")
+        val pages = webViews(venue.window.decorView).mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data }
+        assertTrue(pages.toString(), pages.any { "<h1>Getting there</h1>" in it })
+    }
+
+    @Test
     fun theWebPageLoadsItsLinkAndDownloadsAFileItOffers() {
         val guide = open("Expo Guide")
         val page = server.url() + "docs/guide.html"
