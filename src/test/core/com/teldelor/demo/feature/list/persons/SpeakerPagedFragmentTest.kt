@@ -1,8 +1,12 @@
 package com.teldelor.demo.feature.list.persons
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
+import com.teldelor.demo.R
 import com.teldelor.demo.feature.profile.session.SessionProfileActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +25,16 @@ class SpeakerPagedFragmentTest : AppJobTest() {
         assertTrue(profile, "Opening Keynote" in profile && "Logistics after 2030" !in profile)
         now = step(now, "tap Opening Keynote")
         assertTrue(AppHost.screen(now), now is SessionProfileActivity && "Opening Keynote" in AppHost.screen(now))
+    }
+
+    @Test
+    fun aSpeakersSessionsListShowsItsDaysAndStopsItsSpinner() {
+        var now = step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back")
+        for (move in listOf("tap Speakers", "tap Carla Mendes")) now = step(now, move)
+        // The list's day strip holds the days of Carla's sessions, and its spinner is gone once they are in.
+        val days = now.findViewById<RecyclerView>(R.id.days_view)!!
+        assertTrue(AppHost.screen(now), days.isShown && (days.adapter?.itemCount ?: 0) > 0)
+        assertFalse(now.findViewById<View>(R.id.days_progress_bar)!!.isShown)
     }
 
     @Test
