@@ -2,11 +2,14 @@ package com.teldelor.demo.participant
 
 import android.app.Notification
 import android.app.NotificationManager
+import androidx.fragment.app.Fragment
 import com.google.firebase.messaging.RemoteMessage
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.feature.profile.exhibitor.ExhibitorProfilePagedActivity
+import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.notification.PushNotificationService
+import com.teldelor.demo.session.SessionPagerFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +40,24 @@ class ExhibitorLinkTest : AppJobTest() {
         repeat(5) { if (now !is ExhibitorProfilePagedActivity) now = AppHost.settle(now) }
         val screen = AppHost.screen(now)
         assertTrue(screen, now is ExhibitorProfilePagedActivity && "Greenleaf Energy" in screen && "Solar panels and storage" in screen)
+    }
+
+    @Test
+    fun aPushedSessionsLinkOpensTheSessionsList() {
+        val main = AppHost.signIn("ben.osei@example.org", "ben-2030")
+        Robolectric.setupService(PushNotificationService::class.java).onMessageReceived(RemoteMessage.Builder("1@fcm.example")
+            .setData(mapOf("id" to "9031", "uuid" to "n-9031", "action_type" to "system", "receiver" to "1002",
+                "title" to "Today's sessions", "message" to "See what is on", "action_url" to "/sessions"))
+            .build())
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        fun shown() = manager.allNotifications.firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() == "Today's sessions" }
+        repeat(20) { if (shown() == null) AppHost.settle(main) }
+        // The user taps the push: the app's own sessions list opens, not a browser tab.
+        shown()!!.contentIntent.send()
+        val now = AppHost.settle(main)
+        val screen = AppHost.screen(now)
+        fun shownIn(fragments: List<Fragment>): List<Fragment> = fragments.filter { it.isVisible }.flatMap { listOf(it) + shownIn(it.childFragmentManager.fragments) }
+        val sessions = shownIn((now as? MainActivity)?.supportFragmentManager?.fragments.orEmpty()).any { it is SessionPagerFragment }
+        assertTrue(screen, sessions && "Opening Keynote" in screen)
     }
 }

@@ -8,6 +8,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.R
+import com.teldelor.demo.feature.profile.schedule.blockedTime.BlockedTimeProfileActivity
+import com.teldelor.demo.feature.profile.schedule.blockedTime.BlockedTimeProfileActivity.Companion.showBlockedTimeProfileById
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +39,17 @@ class MyScheduleTabsTest : AppJobTest() {
         assertTrue(required, "Stand duty" in required && "Opening Keynote" !in required)
         val optional = grid(step(schedule, "tap Optional"))
         assertTrue(optional, "Opening Keynote" in optional && "Stand duty" !in optional)
+    }
+
+    @Test
+    fun theBlockedTimesProfileShowsItsTeamMembersPartAndHidesItsSpinner() {
+        val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
+        // As the schedule does when Anna taps her blocked time "Stand duty".
+        main.showBlockedTimeProfileById(9501)
+        val profile = AppHost.settle(main)
+        val screen = AppHost.screen(profile)
+        assertTrue(screen, profile is BlockedTimeProfileActivity && "Stand duty" in screen)
+        val members = (profile as BlockedTimeProfileActivity).supportFragmentManager.findFragmentById(R.id.team_members_content)
+        assertTrue(screen, members != null && profile.findViewById<View>(R.id.teamMembersProgressBar)!!.visibility == View.GONE)
     }
 }

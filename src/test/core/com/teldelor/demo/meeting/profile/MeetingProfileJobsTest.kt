@@ -3,10 +3,12 @@ package com.teldelor.demo.meeting.profile
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.view.View
 import com.google.firebase.messaging.RemoteMessage
 import com.huawei.hms.ml.scan.HmsScan
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
+import com.teldelor.demo.R
 import com.teldelor.demo.activities.WebActivity
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.barcode.capture.huawei.BarcodeCaptureHMSActivity
@@ -14,6 +16,7 @@ import com.teldelor.demo.content.DownloadRepository
 import com.teldelor.demo.feature.core.flags.FlagMeetingProfile
 import com.teldelor.demo.notification.PushNotificationService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,5 +103,32 @@ class MeetingProfileJobsTest : AppJobTest() {
         repeat(5) { if ("This badge is not one of the meeting's attendees" !in text) text = AppHost.screen(AppHost.settle(profile)) }
         val checkin = runBlocking(Dispatchers.IO) { AppDelegate.instance.dbRepository!!.meetingById(4001) }!!.checkin
         assertTrue("$text $checkin", "This badge is not one of the meeting's attendees" in text && checkin.isEmpty())
+    }
+
+    @Test
+    fun aPushedMeetingsLinkWithOnlyAnIdOpensThatMeeting() {
+        val main = AppHost.signIn("ben.osei@example.org", "ben-2030")
+        Robolectric.setupService(PushNotificationService::class.java).onMessageReceived(RemoteMessage.Builder("1@fcm.example")
+            .setData(mapOf("id" to "9102", "uuid" to "n-9102", "action_type" to "system", "receiver" to "1002",
+                "title" to "Your call with Anna", "message" to "Open the meeting", "action_url" to "/profile/meetings?id=4001")).build())
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        fun shown() = manager.allNotifications.firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TITLE) == "Your call with Anna" }
+        repeat(20) { if (shown() == null) AppHost.settle(main) }
+        shown()!!.contentIntent.send()
+        var screen = AppHost.settle(main)
+        repeat(5) { if (screen !is MeetingProfileActivity) screen = AppHost.settle(screen) }
+        val text = AppHost.screen(screen)
+        assertTrue(text, screen is MeetingProfileActivity && "Pre-show call on pallets" in text)
+    }
+
+    @Test
+    fun whenEveryAttendeeHasCheckedInCheckInIsDisabled() {
+        // The data's meeting of Anna (host) and Ben (guest) began a minute ago, and both have checked in.
+        serveChangedData { it.replace("\"start\": 1797415200", "\"start\": ${Instant.now().epochSecond - 60}")
+            .replace("\"guests\": [1002],", "\"guests\": [1002], \"checked\": [1001, 1002],") }
+        val profile = annasMeeting()
+        val checkin = profile.findViewById<View>(R.id.meeting_checkin_button)!!
+        assertTrue(AppHost.screen(profile), checkin.isShown)
+        assertFalse(AppHost.screen(profile), checkin.isEnabled)
     }
 }
