@@ -138,6 +138,43 @@ class SynchronizationTest {
     }
 
     @Test
+    fun anEventWithNoCommonOrVisitorDataStillStoresTheUserData() {
+        // The event has no records yet, so app/syncsize answers {"size": 0}; the server starts on
+        // that data and Anna signs in to it again.
+        server.stop()
+        val file = File(data, "event.json")
+        val json = com.google.gson.JsonParser.parseString(file.readText()).asJsonObject
+        json.getAsJsonObject("common").add("101", com.google.gson.JsonObject())
+        json.getAsJsonObject("visitors").add("101", com.google.gson.JsonArray())
+        file.writeText(json.toString())
+        server = StubServer().start(8089, data)
+        val login = runBlocking { ApiSimpleRepository().login("anna.berg@example.org", "anna-2030", 101, "en").data!! }
+        db.updateUser(login.accountId, login.token)
+
+        assertEquals(SynchroState.Finish, sync())
+        assertEquals(emptyList<Long>(), ids("exhibitors"))
+        assertEquals(listOf(401L), ids("user_session"))
+    }
+
+    @Test
+    fun aRemovedContentMediaLeavesTheBriefcaseNotTheUsersImages() {
+        sync()
+        // Anna's briefcase holds the media 901; an image of hers has the same id.
+        assertEquals(listOf(901L), ids("user_media"))
+        db.openHelper.writableDatabase.execSQL("INSERT INTO user_image (id) VALUES (901)")
+
+        // The organiser removes the media from the event.
+        val file = File(data, "event.json")
+        file.writeText(file.readLines().map { if ("\"content_media\":" in it) "      \"content_media\": []," else it }.joinToString("\n"))
+        val apiUrl = app.commonSettings.apiUrl
+        assertTrue(runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+            Synchronization(EPApplication.epApp, db, apiUrl, null).synchroniseCommonData(JsonCommonHandler(db, apiUrl), db.commonLastTimestamp!!, "en")
+        })
+        assertEquals(emptyList<Long>(), ids("content_media") + ids("user_media"))
+        assertEquals(listOf(901L), ids("user_image"))
+    }
+
+    @Test
     fun aRefusedTokenEndsTheSyncAsUnauthorisedAccess() {
         db.updateUser(app.user!!.accountId, "not-issued")
         assertEquals(SynchroState.UnAuthorizedAccess, sync())

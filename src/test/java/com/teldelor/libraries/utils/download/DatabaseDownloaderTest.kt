@@ -113,6 +113,24 @@ class DatabaseDownloaderTest {
     }
 
     @Test
+    fun aZipShortOfItsStatedTotalIsAnErrorAndIsNotExtracted() {
+        // The reply carries the rest of the zip, but its Content-Range states a total 500 bytes larger.
+        start { request -> partial(request).setHeader("Content-Range", "bytes 1000-${zipBytes.size - 1}/${zipBytes.size + 500}") }
+        val dir = folder.newFolder()
+        dir.resolve("expo_7_db.zip").writeBytes(zipBytes.copyOfRange(0, 1000))
+
+        val downloader = DatabaseDownloader(7, 2, server.url("/").toString(), dir, "expo_7_db", null)
+        awaitEnd(downloader)
+        // Nothing follows the error: no extraction.
+        val until = System.currentTimeMillis() + 2000
+        while (System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+        val state = downloader.downloadListener.value
+        assertTrue("$state", state is DatabaseDownloader.Progress.Error)
+        assertFalse("no database is extracted", dir.walk().any { it.name == "expo.db" })
+    }
+
+    @Test
     fun rangeNotSatisfiableRestartsFromScratch() {
         start { request ->
             if (request.getHeader("Range") != null) MockResponse().setResponseCode(416) else partial(request)
