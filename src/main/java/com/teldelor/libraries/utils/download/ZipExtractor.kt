@@ -61,6 +61,7 @@ object ZipExtractor {
 						if (!newFile.canonicalPath.startsWith(destinationDirPath)) {
 							throw IOException("Entry is outside of the target dir: $filenameDecoded")
 						}
+						newFile.parentFile?.mkdirs()
 
 						FileOutputStream(newFile).use { output ->
 							output.channel
@@ -79,7 +80,7 @@ object ZipExtractor {
 								// Multiplied before dividing to keep integer precision, e.g.
 								// 250000 of 1000000 bytes gives 25. The count restarts with each
 								// entry.
-								val percent = (count * 100 / length).toInt()
+								val percent = if (length > 0L) (count * 100 / length).toInt() else 0
 								// Many buffers give the same percent, and the flow's
 								// distinctUntilChanged drops consecutive repeats.
 								emit(Progress.Unpacking(percent))
