@@ -54,6 +54,10 @@ private fun valueEquals(a: Any?, b: Any?): Boolean = when {
     a is Array<*> && b is Array<*> -> a.contentDeepEquals(b)
     a is IntArray && b is IntArray -> a.contentEquals(b)
     a is LongArray && b is LongArray -> a.contentEquals(b)
+    a is ByteArray && b is ByteArray -> a.contentEquals(b)
+    a is FloatArray && b is FloatArray -> a.contentEquals(b)
+    a is DoubleArray && b is DoubleArray -> a.contentEquals(b)
+    a is BooleanArray && b is BooleanArray -> a.contentEquals(b)
     else -> a == b
 }
 
@@ -67,6 +71,10 @@ fun Bundle.getHash(): Int = keySet().sumOf { key ->
         is Array<*> -> v.contentDeepHashCode()
         is IntArray -> v.contentHashCode()
         is LongArray -> v.contentHashCode()
+        is ByteArray -> v.contentHashCode()
+        is FloatArray -> v.contentHashCode()
+        is DoubleArray -> v.contentHashCode()
+        is BooleanArray -> v.contentHashCode()
         else -> v?.hashCode() ?: 0
     }
     key.hashCode() xor value
