@@ -20,7 +20,7 @@ val Number.spToPx: Int get() = spToPxFloat.roundToInt()
 val Number.pxToDp: Int get() = (toFloat() / Resources.getSystem().displayMetrics.density).roundToInt()
 
 val Int.isEven: Boolean get() = this % 2 == 0
-val Int.isOdd: Boolean get() = this % 2 == 1
+val Int.isOdd: Boolean get() = this % 2 != 0
 
 /**
  * Moves the color 20% toward black; lighten below moves it 33% toward white.
