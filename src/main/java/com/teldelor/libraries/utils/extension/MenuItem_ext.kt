@@ -12,6 +12,6 @@ fun MenuItem.tintIconColor(color: Int) {
         val wrappedIcon = DrawableCompat.wrap(it)
         DrawableCompat.setTint(wrappedIcon, color)
 
-        it
+        wrappedIcon
     }
 }
