@@ -52,6 +52,7 @@ class GetStream(credentials: String?) {
                 throw UnauthorizedException(statusLine.message)
             }
         }
+        body?.close()
         return null
     }
 }
