@@ -7,10 +7,11 @@ class UserIdentifyInterceptor(private var accountId: Long? = null, private var t
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
         // `token` is added only when an account id is set.
-        if (accountId != null) {
+        val (currentId, currentToken) = synchronized(this) { accountId to token }
+        if (currentId != null) {
             val url = request.url.newBuilder().also {
-                it.addQueryParameter("id", accountId.toString())
-                token?.let { value -> it.addQueryParameter("token", value) }
+                it.addQueryParameter("id", currentId.toString())
+                currentToken?.let { value -> it.addQueryParameter("token", value) }
             }.build()
             request = request.newBuilder().url(url).build()
         }
@@ -20,6 +21,7 @@ class UserIdentifyInterceptor(private var accountId: Long? = null, private var t
     /**
      * The new user applies to requests intercepted after this call.
      */
+    @Synchronized
     fun updateUser(token: String?, accountId: Long?) {
         this.token = token
         this.accountId = accountId
