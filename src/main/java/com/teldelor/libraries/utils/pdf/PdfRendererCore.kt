@@ -13,7 +13,12 @@ import java.io.File
  */
 class PdfRendererCore(context: Context, file: File) {
     private val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-    private val renderer = PdfRenderer(fileDescriptor)
+    private val renderer = try {
+        PdfRenderer(fileDescriptor)
+    } catch (e: Throwable) {
+        fileDescriptor.close()
+        throw e
+    }
 
     val pageCount: Int get() = renderer.pageCount
 
@@ -30,6 +35,7 @@ class PdfRendererCore(context: Context, file: File) {
         }
     }
 
+    @Synchronized
     fun cancel() {
         renderer.close()
         fileDescriptor.close()
