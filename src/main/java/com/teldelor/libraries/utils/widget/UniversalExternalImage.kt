@@ -27,6 +27,7 @@ import com.teldelor.libraries.utils.R
 import com.teldelor.libraries.utils.extension.getColorResourceIdByHash
 import com.teldelor.libraries.utils.extension.dpToPx
 import com.teldelor.libraries.utils.interfaces.Imaginable
+import java.util.Locale
 
 /**
  * Image view that loads through Glide, builds its own placeholder, and holds back posted runnables
@@ -63,10 +64,10 @@ class UniversalExternalImage : ImageFilterView {
             // listOfNotNull drops a layer that fails to load. The back layer comes first so it is
             // drawn under the top one. Both layers get the same tint.
             val bitmapList = listOfNotNull(
-                AppCompatResources.getDrawable(context, R.drawable.placeholder_back_layer)?.also {
+                AppCompatResources.getDrawable(context, R.drawable.placeholder_back_layer)?.mutate()?.also {
                     DrawableCompat.setTint(it, primaryColorInt)
                 },
-                AppCompatResources.getDrawable(context, R.drawable.ic_placeholder_top_layer)?.also {
+                AppCompatResources.getDrawable(context, R.drawable.ic_placeholder_top_layer)?.mutate()?.also {
                     DrawableCompat.setTint(it, primaryColorInt)
                 }
             ).toTypedArray()
@@ -292,7 +293,7 @@ class UniversalExternalImage : ImageFilterView {
         }
 
         // Fills the two size placeholders left by getImageStringUrl.
-        val photoUrl = url?.let { String.format(it, imageWidth, imageHeight) }
+        val photoUrl = url?.let { String.format(Locale.US, it, imageWidth, imageHeight) }
 
         // Cancels any earlier request on this view before the new placeholder and listener are set
         // up.
