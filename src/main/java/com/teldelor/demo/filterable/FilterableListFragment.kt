@@ -58,6 +58,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 abstract class FilterableListFragment<T : FavoriteInterface> : BaseColorableFragment(R.layout.fragment_filterable), AnalyticsTimingInfoInterface{
     companion object {
@@ -110,7 +111,7 @@ abstract class FilterableListFragment<T : FavoriteInterface> : BaseColorableFrag
             val imageStringUrl = UniversalExternalImage.getImageStringUrl(AppDelegate.instance.event?.imageBucket, item.photoSuffix)
             // The format string receives imageSize twice, as width and height. With imageSize 200
             // it asks for a 200×200 image.
-            val url = imageStringUrl?.let { String.format(it, imageSize, imageSize) }
+            val url = imageStringUrl?.let { String.format(Locale.US, it, imageSize, imageSize) }
             StringBuilder().append(thisTag).append("# image url: ").append(url)
 
             // Bound to the application context, so the request is not tied to this fragment's

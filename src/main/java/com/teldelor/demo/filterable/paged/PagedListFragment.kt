@@ -67,6 +67,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 abstract class PagedListFragment<T>: BaseColorableFragment(R.layout.fragment_filterable_new),
     AnalyticsTimingInfoInterface
@@ -293,7 +294,7 @@ abstract class PagedListFragment<T>: BaseColorableFragment(R.layout.fragment_fil
             imageUrl != null -> {
                 val imageStringUrl = UniversalExternalImage.getImageStringUrl(
                     AppDelegate.instance.event?.imageBucket, item.photoSuffix)
-                val imageUrlImpl = imageStringUrl?.format(imageSize, imageSize)
+                val imageUrlImpl = imageStringUrl?.format(Locale.US, imageSize, imageSize)
                 return Glide.with(EPApplication.epApp)
                     .load(imageUrlImpl)
                     .apply(requestOptions)

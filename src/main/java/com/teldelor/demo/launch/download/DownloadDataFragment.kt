@@ -37,6 +37,7 @@ import com.teldelor.libraries.utils.widget.UniversalExternalImage
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 class DownloadDataFragment : Fragment(R.layout.fragment_download_data), AlertDialogListener, AnalyticsTimingInfoInterface {
 
@@ -244,7 +245,7 @@ class DownloadDataFragment : Fragment(R.layout.fragment_download_data), AlertDia
                             // null is what gets loaded.
                             val realUrl = if (url != null) {
                                 // The same pixel size fills both placeholders in the URL template.
-                                String.format(url, size, size)
+                                String.format(Locale.US, url, size, size)
                             } else null
                             StringBuilder().apply {
                                 append("image url: ")

@@ -41,6 +41,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 /**
  * The screen of a paged list (exhibitors, products, brands, people, sessions): search, filters and
@@ -93,7 +94,7 @@ abstract class PagedExtendedFragment<T : Any, ST> : BaseColorableFragment(R.layo
     protected fun glideRequest(item: Imaginable): RequestBuilder<*> =
         Glide.with(EPApplication.epApp)
             .load(UniversalExternalImage.getImageStringUrl(item.imageBucket, item.photoSuffix)
-                ?.let { String.format(it, imageSize, imageSize) })
+                ?.let { String.format(Locale.US, it, imageSize, imageSize) })
             .apply(requestOptions)
             .override(imageSize, imageSize)
 

@@ -31,6 +31,7 @@ import com.teldelor.libraries.utils.widget.UniversalExternalImage
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 abstract class PagedLiteFragment <T: EqualsInterface, ST: Enum<ST>>() :
     BaseColorableFragment(R.layout.fragment_paged_lite_list) where ST: SortTypeInterface {
@@ -157,7 +158,7 @@ abstract class PagedLiteFragment <T: EqualsInterface, ST: Enum<ST>>() :
                     ?.let {
                         // The URL template is filled with imageSize for both placeholders. A null
                         // URL makes Glide load a null model.
-                        String.format(it, imageSize, imageSize)
+                        String.format(Locale.US, it, imageSize, imageSize)
                     }
             )
             .apply(requestOptions)

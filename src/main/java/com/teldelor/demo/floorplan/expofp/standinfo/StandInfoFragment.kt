@@ -30,6 +30,7 @@ import com.teldelor.libraries.utils.widget.UniversalExternalImage
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 class StandInfoFragment : BaseColorableFragment(R.layout.fragment_stand_info) {
 
@@ -93,7 +94,7 @@ class StandInfoFragment : BaseColorableFragment(R.layout.fragment_stand_info) {
                 UniversalExternalImage.getImageStringUrl(
                     item.imageInfo?.imageBucket,
                     item.imageInfo?.logo
-                )?.format(imageSize, imageSize)
+                )?.format(Locale.US, imageSize, imageSize)
             )
             .apply(requestOptions)
             .override(imageSize, imageSize)
