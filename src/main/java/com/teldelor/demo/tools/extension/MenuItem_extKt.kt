@@ -13,10 +13,10 @@ import androidx.core.graphics.drawable.DrawableCompat
  */
 
 fun MenuItem.tintIconColor(colorInt: Int) {
-    // A null icon stays null, and the original drawable rather than the wrapper is set back.
+    // A null icon stays null.
     icon = icon?.let {
         val drawable = DrawableCompat.wrap(it)
         DrawableCompat.setTint(drawable, colorInt)
-        it
+        drawable
     }
 }
