@@ -23,7 +23,7 @@ class ZipExtractorTest {
         ZipOutputStream(file.outputStream()).use { out -> names.forEach { out.putNextEntry(ZipEntry(it)); out.write(1) } }
     }
 
-    private fun extract(names: Array<String>) = runBlocking { ZipExtractor.extract(zip(*names), 1L, folder.newFolder()).last() }
+    private fun extract(names: Array<String>, fileSize: Long = 1L) = runBlocking { ZipExtractor.extract(zip(*names), fileSize, folder.newFolder()).last() }
 
     @Test
     fun archivesWithoutASafeDbEntryEndInError() {
@@ -32,5 +32,14 @@ class ZipExtractorTest {
 
         assertTrue("$empty", empty is ZipExtractor.Progress.Error)
         assertTrue("$escaping", (escaping as ZipExtractor.Progress.Error).exception is IOException)
+    }
+
+    @Test
+    fun aDbInASubfolderOfAnArchiveWithNoStatedSizeIsExtracted() {
+        val nested = extract(arrayOf("data/event.db"))
+        val unsized = extract(arrayOf("event.db"), 0L)
+
+        assertTrue("$nested", (nested as ZipExtractor.Progress.Finished).file.isFile)
+        assertTrue("$unsized", unsized is ZipExtractor.Progress.Finished)
     }
 }

@@ -9,6 +9,7 @@ import com.amulyakhare.textdrawable.TextDrawable
 import com.teldelor.libraries.utils.R
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +67,25 @@ class UniversalExternalImageTest {
         val view = smallImage()
         view.showImageForUrl(null)
         assertTrue(view.drawable is LayerDrawable)
+    }
+
+    @Test
+    fun theImageUrlAsksForItsSizeInLatinDigitsUnderAnArabicLocale() {
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"))
+        try {
+            server.enqueue(MockResponse().setResponseCode(404))
+            smallImage().setImageSource(server.url("/bucket/").toString(), "logo.png", true, "AB")
+            var request: RecordedRequest? = null
+            val end = System.currentTimeMillis() + 10_000
+            while (request == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                request = server.takeRequest(10, TimeUnit.MILLISECONDS)
+            }
+            val size = context.resources.getDimensionPixelSize(R.dimen.img_default_size_small)
+            assertEquals("/bucket/${size}x${size}xc-f/logo.png", request?.path)
+        } finally {
+            Locale.setDefault(before)
+        }
     }
 }
