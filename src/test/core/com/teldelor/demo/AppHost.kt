@@ -1,6 +1,8 @@
 package com.teldelor.demo
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -21,7 +23,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.google.firebase.messaging.RemoteMessage
 import com.teldelor.demo.launch.LaunchActivity
+import com.teldelor.demo.notification.PushNotificationService
 import com.teldelor.stubs.keystore.AndroidKeyStoreProvider
 import com.teldelor.stubserver.StubServer
 import org.junit.After
@@ -297,6 +301,16 @@ abstract class AppJobTest {
 
     protected fun step(activity: Activity, step: String): Activity {
         AppHost.act(activity, step)
+        return AppHost.settle(activity)
+    }
+
+    /** The device's messaging service hands the app a push with [data]; once it is shown, the user taps it. */
+    protected fun tapPush(activity: Activity, data: Map<String, String>): Activity {
+        Robolectric.setupService(PushNotificationService::class.java).onMessageReceived(RemoteMessage.Builder("1@fcm.example").setData(data).build())
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        fun shown() = manager.allNotifications.firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() == data["title"] }
+        repeat(20) { if (shown() == null) AppHost.settle(activity) }
+        shown()!!.contentIntent.send()
         return AppHost.settle(activity)
     }
 }

@@ -1,22 +1,15 @@
 package com.teldelor.demo.participant
 
-import android.app.Notification
-import android.app.NotificationManager
 import androidx.fragment.app.Fragment
-import com.google.firebase.messaging.RemoteMessage
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.feature.profile.exhibitor.ExhibitorProfilePagedActivity
 import com.teldelor.demo.main.MainActivity
-import com.teldelor.demo.notification.PushNotificationService
 import com.teldelor.demo.session.SessionPagerFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @Config(qualifiers = "w360dp-h1600dp")
@@ -27,16 +20,9 @@ class ExhibitorLinkTest : AppJobTest() {
         // Greenleaf Energy's account is known to the server by its slug.
         serveChangedData { it.replace("\"firstName\": \"Greenleaf Energy\",", "\"firstName\": \"Greenleaf Energy\", \"slug\": \"greenleaf-energy\",") }
         val main = AppHost.signIn("ben.osei@example.org", "ben-2030")
-        Robolectric.setupService(PushNotificationService::class.java).onMessageReceived(RemoteMessage.Builder("1@fcm.example")
-            .setData(mapOf("id" to "9030", "uuid" to "n-9030", "action_type" to "system", "receiver" to "1002",
-                "title" to "Meet Greenleaf", "message" to "New storage line at C20", "action_url" to "/exhibitor/greenleaf-energy"))
-            .build())
-        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
-        fun shown() = manager.allNotifications.firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() == "Meet Greenleaf" }
-        repeat(20) { if (shown() == null) AppHost.settle(main) }
         // The user taps the push.
-        shown()!!.contentIntent.send()
-        var now = AppHost.settle(main)
+        var now = tapPush(main, mapOf("id" to "9030", "uuid" to "n-9030", "action_type" to "system", "receiver" to "1002",
+            "title" to "Meet Greenleaf", "message" to "New storage line at C20", "action_url" to "/exhibitor/greenleaf-energy"))
         repeat(5) { if (now !is ExhibitorProfilePagedActivity) now = AppHost.settle(now) }
         val screen = AppHost.screen(now)
         assertTrue(screen, now is ExhibitorProfilePagedActivity && "Greenleaf Energy" in screen && "Solar panels and storage" in screen)
@@ -45,16 +31,9 @@ class ExhibitorLinkTest : AppJobTest() {
     @Test
     fun aPushedSessionsLinkOpensTheSessionsList() {
         val main = AppHost.signIn("ben.osei@example.org", "ben-2030")
-        Robolectric.setupService(PushNotificationService::class.java).onMessageReceived(RemoteMessage.Builder("1@fcm.example")
-            .setData(mapOf("id" to "9031", "uuid" to "n-9031", "action_type" to "system", "receiver" to "1002",
-                "title" to "Today's sessions", "message" to "See what is on", "action_url" to "/sessions"))
-            .build())
-        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
-        fun shown() = manager.allNotifications.firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() == "Today's sessions" }
-        repeat(20) { if (shown() == null) AppHost.settle(main) }
         // The user taps the push: the app's own sessions list opens, not a browser tab.
-        shown()!!.contentIntent.send()
-        val now = AppHost.settle(main)
+        val now = tapPush(main, mapOf("id" to "9031", "uuid" to "n-9031", "action_type" to "system", "receiver" to "1002",
+            "title" to "Today's sessions", "message" to "See what is on", "action_url" to "/sessions"))
         val screen = AppHost.screen(now)
         fun shownIn(fragments: List<Fragment>): List<Fragment> = fragments.filter { it.isVisible }.flatMap { listOf(it) + shownIn(it.childFragmentManager.fragments) }
         val sessions = shownIn((now as? MainActivity)?.supportFragmentManager?.fragments.orEmpty()).any { it is SessionPagerFragment }

@@ -1,10 +1,7 @@
 package com.teldelor.demo.meeting.profile
 
 import android.app.Activity
-import android.app.Notification
-import android.app.NotificationManager
 import android.view.View
-import com.google.firebase.messaging.RemoteMessage
 import com.huawei.hms.ml.scan.HmsScan
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
@@ -14,13 +11,11 @@ import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.barcode.capture.huawei.BarcodeCaptureHMSActivity
 import com.teldelor.demo.content.DownloadRepository
 import com.teldelor.demo.feature.core.flags.FlagMeetingProfile
-import com.teldelor.demo.notification.PushNotificationService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,16 +39,9 @@ class MeetingProfileJobsTest : AppJobTest() {
     @Test
     fun aMeetingPushTappedOpensTheMeetingsProfile() {
         val main = AppHost.signIn("anna.berg@example.org", "anna-2030")
-        // What the device's messaging service hands to the app's service: a push about the data's meeting.
-        Robolectric.setupService(PushNotificationService::class.java).onMessageReceived(RemoteMessage.Builder("1@fcm.example")
-            .setData(mapOf("id" to "9101", "uuid" to "n-9101", "action_type" to "appointment", "receiver" to "1001",
-                "info" to "4001", "title" to "Ben confirmed your meeting", "message" to "See you at the stand.")).build())
-        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
-        fun shown() = manager.allNotifications.firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TITLE) == "Ben confirmed your meeting" }
-        repeat(20) { if (shown() == null) AppHost.settle(main) }
-        // The user taps it.
-        shown()!!.contentIntent.send()
-        var screen = AppHost.settle(main)
+        // A push about the data's meeting, which the user taps.
+        var screen = tapPush(main, mapOf("id" to "9101", "uuid" to "n-9101", "action_type" to "appointment", "receiver" to "1001",
+            "info" to "4001", "title" to "Ben confirmed your meeting", "message" to "See you at the stand."))
         repeat(5) { if (screen !is MeetingProfileActivity) screen = AppHost.settle(screen) }
         val text = AppHost.screen(screen)
         assertTrue(text, screen is MeetingProfileActivity && "Pre-show call on pallets" in text && "stand" in text)
@@ -108,14 +96,8 @@ class MeetingProfileJobsTest : AppJobTest() {
     @Test
     fun aPushedMeetingsLinkWithOnlyAnIdOpensThatMeeting() {
         val main = AppHost.signIn("ben.osei@example.org", "ben-2030")
-        Robolectric.setupService(PushNotificationService::class.java).onMessageReceived(RemoteMessage.Builder("1@fcm.example")
-            .setData(mapOf("id" to "9102", "uuid" to "n-9102", "action_type" to "system", "receiver" to "1002",
-                "title" to "Your call with Anna", "message" to "Open the meeting", "action_url" to "/profile/meetings?id=4001")).build())
-        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
-        fun shown() = manager.allNotifications.firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TITLE) == "Your call with Anna" }
-        repeat(20) { if (shown() == null) AppHost.settle(main) }
-        shown()!!.contentIntent.send()
-        var screen = AppHost.settle(main)
+        var screen = tapPush(main, mapOf("id" to "9102", "uuid" to "n-9102", "action_type" to "system", "receiver" to "1002",
+            "title" to "Your call with Anna", "message" to "Open the meeting", "action_url" to "/profile/meetings?id=4001"))
         repeat(5) { if (screen !is MeetingProfileActivity) screen = AppHost.settle(screen) }
         val text = AppHost.screen(screen)
         assertTrue(text, screen is MeetingProfileActivity && "Pre-show call on pallets" in text)

@@ -110,23 +110,13 @@ class SessionsPagedFragmentTest : AppJobTest() {
         val tag = generateSequence(listOf(sheet)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> List(g.childCount) { g.getChildAt(it) } }.orEmpty() }.ifEmpty { null } }
             .flatten().first { it is TextView && it.text.toString() == "Freight" }
         generateSequence(tag) { it.parent as? View }.first { it.isClickable }.performClick()
-        val filtered = AppHost.screen(step(AppHost.settle(list), "tap apply_btn"))
-        assertTrue(filtered, "Logistics after 2030" in filtered && "Opening Keynote" !in filtered)
-    }
-
-    @Test
-    fun theFilterSheetCountsTheSessionsTheCheckedTagKeeps() {
-        val list = tapSessions(AppHost.signIn("anna.berg@example.org", "anna-2030"))
-        for (move in listOf("tap filter_by_button", "tap Tags")) step(list, move)
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        val tag = generateSequence(listOf(sheet)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> List(g.childCount) { g.getChildAt(it) } }.orEmpty() }.ifEmpty { null } }
-            .flatten().first { it is TextView && it.text.toString() == "Freight" }
-        generateSequence(tag) { it.parent as? View }.first { it.isClickable }.performClick()
         AppHost.settle(list)
         // Before the filter is applied, the sheet tells how many sessions it keeps: only the Logistics session has Freight.
         val found = sheet.findViewById<TextView>(R.id.founded_items)!!
         assertTrue(found.text.toString(), sheet.findViewById<View>(R.id.found_container)!!.isShown && found.isShown)
         assertEquals("Sessions found: 1", found.text.toString())
+        val filtered = AppHost.screen(step(list, "tap apply_btn"))
+        assertTrue(filtered, "Logistics after 2030" in filtered && "Opening Keynote" !in filtered)
     }
 
     @Test
