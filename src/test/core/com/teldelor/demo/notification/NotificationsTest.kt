@@ -91,13 +91,14 @@ class NotificationsTest : AppJobTest() {
         assertEquals("token-of-this-device", server.store().posted("pushToken").last()["push_token"])
     }
 
-    /** What the device's messaging service hands to the app's service; waits until the app has stored it. */
+    /** What the device's messaging service hands to the app's service; waits until the app has stored it and redrawn its menu's count. */
     private fun push(activity: Activity, id: String, type: String, title: String, message: String, info: String? = null) {
         Robolectric.setupService(PushNotificationService::class.java).onMessageReceived(RemoteMessage.Builder("1@fcm.example")
             .setData(mapOf("id" to id, "uuid" to "n-$id", "action_type" to type, "receiver" to "1001", "title" to title, "message" to message)
                 + listOfNotNull(info?.let { "info" to it }))
             .build())
         repeat(20) { if (stored(id) == 0L) AppHost.settle(activity) }
+        AppHost.settle(activity)
     }
 
     private fun stored(id: String): Long = AppDelegate.instance.dbRoom.openHelper.readableDatabase
