@@ -103,7 +103,7 @@ public final class KeyParams extends
          */
         public KeyParams.Builder setParams(Params value) {
             copyOnWrite();
-            ((KeyParams) instance).setParams(value);
+            instance.setParams(value);
             return this;
         }
 

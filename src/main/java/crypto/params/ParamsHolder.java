@@ -104,7 +104,7 @@ public final class ParamsHolder extends GeneratedMessageLite<ParamsHolder, Param
          */
         public ParamsHolderBuilder setParams(HolderParams value) {
             copyOnWrite();
-            ((ParamsHolder) instance).setParams(value);
+            instance.setParams(value);
             return this;
         }
     }

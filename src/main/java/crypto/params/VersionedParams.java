@@ -124,7 +124,7 @@ public final class VersionedParams extends GeneratedMessageLite<VersionedParams,
          */
         public VersionedParamsBuilder setVersion(int value) {
             copyOnWrite();
-            ((VersionedParams) instance).setVersion(value);
+            instance.setVersion(value);
             return this;
         }
 
@@ -134,7 +134,7 @@ public final class VersionedParams extends GeneratedMessageLite<VersionedParams,
          */
         public VersionedParamsBuilder setParams(Params value) {
             copyOnWrite();
-            ((VersionedParams) instance).setParams(value);
+            instance.setParams(value);
             return this;
         }
     }

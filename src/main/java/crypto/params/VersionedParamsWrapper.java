@@ -124,7 +124,7 @@ public final class VersionedParamsWrapper extends GeneratedMessageLite<Versioned
          */
         public VersionedParamsWrapperBuilder setVersion(int value) {
             copyOnWrite();
-            ((VersionedParamsWrapper) instance).setVersion(value);
+            instance.setVersion(value);
             return this;
         }
 
@@ -134,7 +134,7 @@ public final class VersionedParamsWrapper extends GeneratedMessageLite<Versioned
          */
         public VersionedParamsWrapperBuilder setParams(WrapperParams value) {
             copyOnWrite();
-            ((VersionedParamsWrapper) instance).setParams(value);
+            instance.setParams(value);
             return this;
         }
     }
