@@ -1,7 +1,7 @@
 package app.storage;
 
 import net.pelvevik.android.core.database.AppDatabase;
-import storage.QuaternaryDao;
+import storage.LandmarkDao;
 
 public final class DaoProvider {
 
@@ -23,8 +23,8 @@ public final class DaoProvider {
     return database.getTertiaryDao();
   }
 
-  public QuaternaryDao getLocationDao() {
-    return database.getQuaternaryDao();
+  public LandmarkDao getLandmarkDao() {
+    return database.getLandmarkDao();
   }
 
 }

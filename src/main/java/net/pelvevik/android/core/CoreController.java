@@ -112,7 +112,7 @@ public final class CoreController {
     }
 
     private void saveRegions(@NonNull final List<Landmark> locations) {
-        database.getLocationDao().insert(locations);
+        database.getLandmarkDao().insert(locations);
     }
 
     private boolean isNewerFix(PositionFix currentFirst, PositionFix currentSecond, PositionFix incoming) {

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import app.storage.BeaconDao;
 import app.storage.ConfigDao;
-import storage.QuaternaryDao;
+import storage.LandmarkDao;
 import app.storage.SightingDao;
 
 public abstract class AppDatabase extends RoomDatabase {
@@ -15,6 +15,6 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract SightingDao getTertiaryDao();
 
-    public abstract QuaternaryDao getQuaternaryDao();
+    public abstract LandmarkDao getLandmarkDao();
 
 }

@@ -22,8 +22,8 @@ import app.storage.BeaconDao;
 import app.storage.BeaconDaoImpl;
 import app.storage.ConfigDao;
 import app.storage.ConfigDaoImpl;
-import storage.QuaternaryDao;
-import storage.QuaternaryDaoImpl;
+import storage.LandmarkDao;
+import storage.LandmarkDaoImpl;
 import app.storage.SightingDao;
 import app.storage.SightingDaoImpl;
 import androidx.room.util.DBUtil;
@@ -38,7 +38,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile SightingDao _tertiaryDao;
 
-  private volatile QuaternaryDao _quaternaryDao;
+  private volatile LandmarkDao _landmarkDao;
 
   @Override
   public BeaconDao getPrimaryDao() {
@@ -83,15 +83,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public QuaternaryDao getQuaternaryDao() {
-    if (_quaternaryDao != null) {
-      return _quaternaryDao;
+  public LandmarkDao getLandmarkDao() {
+    if (_landmarkDao != null) {
+      return _landmarkDao;
     } else {
       synchronized(this) {
-        if(_quaternaryDao == null) {
-          _quaternaryDao = new QuaternaryDaoImpl(this);
+        if(_landmarkDao == null) {
+          _landmarkDao = new LandmarkDaoImpl(this);
         }
-        return _quaternaryDao;
+        return _landmarkDao;
       }
     }
   }
@@ -149,7 +149,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(BeaconDao.class, BeaconDaoImpl.requiredConverters());
     _typeConvertersMap.put(ConfigDao.class, ConfigDaoImpl.requiredConverters());
     _typeConvertersMap.put(SightingDao.class, SightingDaoImpl.requiredConverters());
-    _typeConvertersMap.put(QuaternaryDao.class, QuaternaryDaoImpl.requiredConverters());
+    _typeConvertersMap.put(LandmarkDao.class, LandmarkDaoImpl.requiredConverters());
     return _typeConvertersMap;
   }
 

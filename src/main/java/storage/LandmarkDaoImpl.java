@@ -10,13 +10,13 @@ import java.util.List;
 import positioning.Landmark;
 import sql.StatementStrings;
 
-public final class QuaternaryDaoImpl implements QuaternaryDao {
+public final class LandmarkDaoImpl implements LandmarkDao {
 
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<Landmark> insertionAdapter;
 
-  public QuaternaryDaoImpl(RoomDatabase database) {
+  public LandmarkDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<Landmark>(database) {
       @Override

@@ -5,7 +5,7 @@ import java.util.List;
 import positioning.Landmark;
 
 /** Stores the regions (landmarks) the backend names. */
-public interface QuaternaryDao {
+public interface LandmarkDao {
 
   void insert(List<Landmark> landmarks);
 
