@@ -12,15 +12,15 @@ public final class DaoProvider {
   }
 
   public BeaconDao getBeaconDao() {
-    return database.getPrimaryDao();
+    return database.getBeaconDao();
   }
 
   public ConfigDao getConfigDao() {
-    return database.getSecondaryDao();
+    return database.getConfigDao();
   }
 
   public SightingDao getSightingDao() {
-    return database.getTertiaryDao();
+    return database.getSightingDao();
   }
 
   public LandmarkDao getLandmarkDao() {

@@ -9,11 +9,11 @@ import app.storage.SightingDao;
 
 public abstract class AppDatabase extends RoomDatabase {
 
-    public abstract BeaconDao getPrimaryDao();
+    public abstract BeaconDao getBeaconDao();
 
-    public abstract ConfigDao getSecondaryDao();
+    public abstract ConfigDao getConfigDao();
 
-    public abstract SightingDao getTertiaryDao();
+    public abstract SightingDao getSightingDao();
 
     public abstract LandmarkDao getLandmarkDao();
 

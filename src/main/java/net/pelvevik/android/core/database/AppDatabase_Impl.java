@@ -32,52 +32,52 @@ import net.pelvevik.android.core.FirehoseUploader;
 import strings.StringDecoder;
 
 public final class AppDatabase_Impl extends AppDatabase {
-  private volatile BeaconDao _primaryDao;
+  private volatile BeaconDao _beaconDao;
 
-  private volatile ConfigDao _secondaryDao;
+  private volatile ConfigDao _configDao;
 
-  private volatile SightingDao _tertiaryDao;
+  private volatile SightingDao _sightingDao;
 
   private volatile LandmarkDao _landmarkDao;
 
   @Override
-  public BeaconDao getPrimaryDao() {
-    if (_primaryDao != null) {
-      return _primaryDao;
+  public BeaconDao getBeaconDao() {
+    if (_beaconDao != null) {
+      return _beaconDao;
     } else {
       synchronized(this) {
-        if(_primaryDao == null) {
-          _primaryDao = new BeaconDaoImpl(this);
+        if(_beaconDao == null) {
+          _beaconDao = new BeaconDaoImpl(this);
         }
-        return _primaryDao;
+        return _beaconDao;
       }
     }
   }
 
   @Override
-  public ConfigDao getSecondaryDao() {
-    if (_secondaryDao != null) {
-      return _secondaryDao;
+  public ConfigDao getConfigDao() {
+    if (_configDao != null) {
+      return _configDao;
     } else {
       synchronized(this) {
-        if(_secondaryDao == null) {
-          _secondaryDao = new ConfigDaoImpl(this);
+        if(_configDao == null) {
+          _configDao = new ConfigDaoImpl(this);
         }
-        return _secondaryDao;
+        return _configDao;
       }
     }
   }
 
   @Override
-  public SightingDao getTertiaryDao() {
-    if (_tertiaryDao != null) {
-      return _tertiaryDao;
+  public SightingDao getSightingDao() {
+    if (_sightingDao != null) {
+      return _sightingDao;
     } else {
       synchronized(this) {
-        if(_tertiaryDao == null) {
-          _tertiaryDao = new SightingDaoImpl(this);
+        if(_sightingDao == null) {
+          _sightingDao = new SightingDaoImpl(this);
         }
-        return _tertiaryDao;
+        return _sightingDao;
       }
     }
   }
