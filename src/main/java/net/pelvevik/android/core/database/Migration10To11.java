@@ -14,7 +14,7 @@ final class Migration10To11 extends Migration {
         super(10, 11);
     }
 
-    @Override // androidx.room.migration.Migration
+    @Override
     public void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
         supportSQLiteDatabase.execSQL(TimedEvent.decodeString(""));
         supportSQLiteDatabase.execSQL(Reading.decodeString(""));

@@ -14,7 +14,7 @@ final class Migration8To9 extends Migration {
         super(8, 9);
     }
 
-    @Override // androidx.room.migration.Migration
+    @Override
     public void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
         supportSQLiteDatabase.execSQL(PrimaryStrings.decodeString(""));
         supportSQLiteDatabase.execSQL(SecondaryStrings.decodeString(""));

@@ -13,7 +13,7 @@ final class Migration9To10 extends Migration {
         super(9, 10);
     }
 
-    @Override // androidx.room.migration.Migration
+    @Override
     public void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
         supportSQLiteDatabase.execSQL(Reading.decodeString(""));
         this.callback.onPostMigrate(supportSQLiteDatabase);
