@@ -13,8 +13,8 @@ final class BeaconStore {
 
     private final Clock clock;
 
-    private final Map beacons = new ConcurrentHashMap<>();
-    private final Map lastSeenTimes = new ConcurrentHashMap<>();
+    private final Map<String, Reading> beacons = new ConcurrentHashMap<>();
+    private final Map<String, Long> lastSeenTimes = new ConcurrentHashMap<>();
 
     private long lastSyncTime;
 
@@ -33,7 +33,7 @@ final class BeaconStore {
     private void updateBeacon(final byte[] data, final String id) {
         final int level = BytesUtil.readVersion(data);
         if (level != -1) {
-            Reading reading = (Reading) beacons.get(id);
+            Reading reading = beacons.get(id);
             if (reading == null) {
                 reading = new Reading(id);
             }
@@ -44,7 +44,7 @@ final class BeaconStore {
     }
 
     private void updateLastSeen(final String id, long timestamp) {
-        Long existing = (Long) lastSeenTimes.get(id);
+        Long existing = lastSeenTimes.get(id);
         long current = existing == null ? 0L : existing;
         if (timestamp > current) {
             lastSeenTimes.put(id, timestamp);

@@ -27,7 +27,7 @@ public final class PositionEngine {
     private final Clock config;
     private final CoreController core;
 
-    private Map configsByKey = new HashMap<>();
+    private Map<String, GeoSample> configsByKey = new HashMap<>();
     private boolean enabled = true;
     private final ScanSession scanner;
     private long lastScanTime = 0;
@@ -53,7 +53,7 @@ public final class PositionEngine {
 
     private void publishResult(PositionFix scanResult) {
         if (scanResult != null) {
-            GeoSample geoConfig = (GeoSample) configsByKey.get(scanResult.getKey());
+            GeoSample geoConfig = configsByKey.get(scanResult.getKey());
             if (geoConfig != null) {
                 if (geoConfig.getLevel() != null) {
                     scanResult.setLevel(geoConfig.getLevel());

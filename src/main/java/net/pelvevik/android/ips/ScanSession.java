@@ -16,7 +16,7 @@ import text.StringDecoder;
 final class ScanSession {
 
     private final Clock clock;
-    private final Map sightings = new HashMap<>();
+    private final Map<String, Beacon> sightings = new HashMap<>();
     private final CWrapper nativeWrapper;
     private int counter = 0;
 
@@ -80,7 +80,7 @@ final class ScanSession {
     }
 
     public boolean submitSighting(final Trace beaconSighting) {
-        Beacon beacon = (Beacon) sightings.get(beaconSighting.getName());
+        Beacon beacon = sightings.get(beaconSighting.getName());
         if (beacon != null) {
             nativeWrapper.b(nativeWrapper.getHandle(), beacon.getGroup(), beacon.getRssi(), beaconSighting.getStart(), beaconSighting.getCount());
             return true;
