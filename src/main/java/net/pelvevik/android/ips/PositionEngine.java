@@ -23,8 +23,8 @@ public final class PositionEngine {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
 
-    private final DaoProvider locationSink;
-    private final Clock config;
+    private final DaoProvider database;
+    private final Clock clock;
     private final CoreController core;
 
     private Map<String, GeoSample> configsByKey = new HashMap<>();
@@ -35,11 +35,11 @@ public final class PositionEngine {
     private long lastSampleTime;
     private long lastBatchTime;
 
-    public PositionEngine(CoreController pelveVikCore, ScanSession scanSession, Clock configProvider, GeoSampleList initialConfigs) {
+    public PositionEngine(CoreController pelveVikCore, ScanSession scanSession, Clock clock, GeoSampleList initialConfigs) {
         this.core = pelveVikCore;
-        locationSink = core.getDatabase();
+        database = core.getDatabase();
         scanner = scanSession;
-        config = configProvider;
+        this.clock = clock;
         setConfigs(initialConfigs);
     }
 
