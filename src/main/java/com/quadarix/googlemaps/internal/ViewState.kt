@@ -1043,7 +1043,7 @@ class ViewState(
      */
     internal fun createBitmap(): Bitmap? {
         // Without an icon image the ICON state returns null, and the label states draw the label alone.
-        val b = viewModel.image
+        val icon = viewModel.image
         val bitmap: Bitmap?
 
         when (markerState) {
@@ -1057,7 +1057,7 @@ class ViewState(
                 }
                 bitmap = Utils.drawLabel(
                     content = viewModel.propertyData.formattedLabel ?: viewModel.propertyData.label!!,
-                    icon = b,
+                    icon = icon,
                     showHalo = viewModel.isShowLabelHalo,
                     textSize = viewModel.labelTextSize,
                     textColor = viewModel.labelColor,
@@ -1068,14 +1068,14 @@ class ViewState(
                 // bitmap. Example: a 100 px wide bitmap with a 40 px icon gives 0.2.
                 anchor = Pair(
                     //x
-                    Utils.calculateMarkerAnchor(bitmap.width, b?.width ?: 0, anchor = 0.5f),
+                    Utils.calculateMarkerAnchor(bitmap.width, icon?.width ?: 0, anchor = 0.5f),
                     //y
                     0.5f
                 )
             }
 
             MarkerState.ICON -> {
-                bitmap = b
+                bitmap = icon
                 anchor = Pair(0.5f, 0.5f)
             }
 
@@ -1098,7 +1098,7 @@ class ViewState(
                 // bitmap and a 40 px icon give -0.2.
                 anchor = Pair(
                     if (markerState == MarkerState.LABEL_ONLY) {
-                        -Utils.calculateMarkerAnchor(bitmap.width, b?.width ?: 0, 0.5f)
+                        -Utils.calculateMarkerAnchor(bitmap.width, icon?.width ?: 0, 0.5f)
                     } else {
                         0.5f
                     },
@@ -1123,10 +1123,10 @@ class ViewState(
         // is added.
         animator.removeAllUpdateListeners()
         animator.addUpdateListener {
-            val v = it.animatedFraction
-            val lng = MPFastSphericalUtils.interpolate(endPosition.toMPLatLng(), startPosition.toMPLatLng(), v.toDouble())
+            val fraction = it.animatedFraction
+            val latLng = MPFastSphericalUtils.interpolate(endPosition.toMPLatLng(), startPosition.toMPLatLng(), fraction.toDouble())
             mapMarker.safeApply {
-                position = lng.toLatLng()
+                position = latLng.toLatLng()
             }
         }
 
