@@ -529,7 +529,7 @@ internal class MapRenderer(
             // as it is.
             if (selectionOverlay != null) {
                 withContext(mainDispatcher) {
-                    UpdateSelectionFirstLambda(this@MapRenderer).run()
+                    ClearSelectionLambda(this@MapRenderer).run()
                 }
                 selectionOverlay = null
                 selectedViewModel = null
@@ -543,7 +543,7 @@ internal class MapRenderer(
         }
 
         withContext(mainDispatcher) {
-            UpdateSelectionSecondLambda(this@MapRenderer).run()
+            RemoveOldSelectionLambda(this@MapRenderer).run()
         }
         drawSelection(model, config)
         selectedViewModel = model

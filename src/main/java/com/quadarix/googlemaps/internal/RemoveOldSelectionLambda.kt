@@ -1,6 +1,6 @@
 package com.quadarix.googlemaps.internal
 
-internal class UpdateSelectionSecondLambda(private val renderer: MapRenderer) {
+internal class RemoveOldSelectionLambda(private val renderer: MapRenderer) {
     /**
      * Yields null and skips remove() whenever selectionOverlay is null.
      */

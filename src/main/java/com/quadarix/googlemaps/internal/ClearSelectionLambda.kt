@@ -1,6 +1,6 @@
 package com.quadarix.googlemaps.internal
 
-internal class UpdateSelectionFirstLambda(private val renderer: MapRenderer) {
+internal class ClearSelectionLambda(private val renderer: MapRenderer) {
     /**
      * Evaluates to null without calling remove() while no selection overlay is set.
      */
