@@ -5,11 +5,11 @@ import com.google.android.gms.maps.model.PolygonOptions
 
 internal class AddItemSuspendLambda(
     private val state: ViewState,
-    private val item: GoogleMap,
-    private val markerOptions: PolygonOptions
+    private val map: GoogleMap,
+    private val polygonOptions: PolygonOptions
 ) {
     fun run() {
-        // Every run calls d again and adds its result to polygons.
-        state.polygons.add(item.addPolygon(markerOptions))
+        // Every run adds a new polygon to the map and to polygons.
+        state.polygons.add(map.addPolygon(polygonOptions))
     }
 }
