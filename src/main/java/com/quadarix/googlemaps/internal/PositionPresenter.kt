@@ -104,8 +104,8 @@ class PositionPresenter(private val map: GoogleMap) : MPIPositionPresenter {
                 if (bitmap != null && error == null) {
                     marker.safeApply { setIcon(BitmapDescriptorFactory.fromBitmap(bitmap)) }
                     strokeWidth?.let { circle?.strokeWidth = it }
-                    strokeColorInt?.let { circle?.strokeColor = it.toInt() }
-                    fillColorInt?.let { circle?.fillColor = it.toInt() }
+                    strokeColorInt?.let { circle?.strokeColor = it }
+                    fillColorInt?.let { circle?.fillColor = it }
                 }
             }
         }
@@ -158,14 +158,14 @@ class PositionPresenter(private val map: GoogleMap) : MPIPositionPresenter {
                 // Stroke color needs both color and opacity, while fill color needs only the
                 // color.
                 if (displayRule.polygonStrokeColor != null && displayRule.polygonStrokeOpacity != null) {
-                    val color: Int? = Utils.convertColorInt(displayRule.polygonStrokeColor, displayRule.polygonStrokeOpacity)?.toInt()
+                    val color: Int? = Utils.convertColorInt(displayRule.polygonStrokeColor, displayRule.polygonStrokeOpacity)
                     if (color != null) {
                         circleOptions.strokeColor(color)
                     }
                 }
 
                 if (displayRule.polygonFillColor != null) {
-                    val fillColor: Int? = Utils.convertColorInt(displayRule.polygonFillColor, displayRule.polygonFillOpacity)?.toInt()
+                    val fillColor: Int? = Utils.convertColorInt(displayRule.polygonFillColor, displayRule.polygonFillOpacity)
                     if (fillColor != null) {
                         circleOptions.fillColor(fillColor)
                     }
