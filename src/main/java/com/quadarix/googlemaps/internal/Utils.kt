@@ -16,9 +16,7 @@ internal class Utils {
 
             val colorInt = Color.parseColor(color)
             val alpha = (opacity?.times(255)?.roundToInt() ?: 255) shl 24
-            val colorWithAlpha = colorInt and 0x00FFFFFF or alpha
-
-            return colorWithAlpha
+            return colorInt and 0x00FFFFFF or alpha
         }
     }
 }
