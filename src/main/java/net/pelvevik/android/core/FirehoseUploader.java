@@ -46,11 +46,11 @@ public final class FirehoseUploader {
     private String errorTag;
     private String beaconTag;
 
-    public FirehoseUploader(Context c, String did, SessionSource s, PreferencesStore preferences) {
-        context = c;
-        sessionSource = s;
+    public FirehoseUploader(Context context, String deviceId, SessionSource sessionSource, PreferencesStore preferences) {
+        this.context = context;
+        this.sessionSource = sessionSource;
         this.preferences = preferences;
-        deviceId = did;
+        this.deviceId = deviceId;
 
         fixTag = "";
         motionTag = "";
