@@ -242,8 +242,8 @@ public final class ApiClient {
                 JSONArray uuidWhiteListJson = (configJson == null || !configJson.has(StringDecoder.decode(""))) ? null : configJson.getJSONArray(TextDecoder.decode(""));
                 List<String> beaconUUIDWhiteList = new ArrayList<>();
                 if (uuidWhiteListJson != null) {
-                    for (int i2 = 0; i2 < uuidWhiteListJson.length(); i2++) {
-                        beaconUUIDWhiteList.add(uuidWhiteListJson.getString(i2));
+                    for (int i = 0; i < uuidWhiteListJson.length(); i++) {
+                        beaconUUIDWhiteList.add(uuidWhiteListJson.getString(i));
                     }
                 }
                 JSONObject deviceBehaviorJson = json.getJSONObject(StringDecoder.decode(""));
