@@ -359,8 +359,7 @@ public final class ApiClient {
             boolean originPressureSaved = statusJson.getBoolean(TextDecoder.decode(""));
             boolean floorLevelSaved = statusJson.getBoolean(StringDecoder.decode(""));
             int indoorLevel = statusJson.getInt(TextDecoder.decode(""));
-            Status status = new Status(indoorLevel, originPressureSaved, floorLevelSaved, this.metrics.snapshot());
-            return status;
+            return new Status(indoorLevel, originPressureSaved, floorLevelSaved, this.metrics.snapshot());
         } catch (IOException | JSONException ex) {
             Log.e(StringDecoder.decode(""), TextDecoder.decode(""), ex);
             return null;
