@@ -9,9 +9,9 @@ public final class StepCounter {
     public interface OnStepListener {
         /**
          * @param timestamp    sensor time of the step, in nanoseconds
-         * @param elapsedSteps seconds since the previous step (0 for the first)
+         * @param elapsedSeconds seconds since the previous step (0 for the first)
          */
-        void onStep(long timestamp, double elapsedSteps);
+        void onStep(long timestamp, double elapsedSeconds);
     }
 
     private static final double THRESHOLD = 11.8;

@@ -35,17 +35,17 @@ final class StepDetector {
         this.sink = sink;
         this.engine = engine;
         filter = new StepCounter();
-        filter.setOnStepListener((timestamp, elapsedSteps) -> onStep(clock, engine, sink, timestamp, elapsedSteps));
+        filter.setOnStepListener((timestamp, elapsedSeconds) -> onStep(clock, engine, sink, timestamp, elapsedSeconds));
     }
 
     private SensorEventListener createListener() {
         return new StepSensorListener(this);
     }
 
-    private void onStep(final Clock clock, final PositionEngine engine, final EventLog sink, long timestamp, double elapsedSteps) {
+    private void onStep(final Clock clock, final PositionEngine engine, final EventLog sink, long timestamp, double elapsedSeconds) {
         long systemTime = clock.fromSensorTime(timestamp);
         long elapsedTime = clock.currentTime();
-        engine.onSensorReading(new TimingSample(systemTime, elapsedTime, elapsedSteps, stepCount));
+        engine.onSensorReading(new TimingSample(systemTime, elapsedTime, elapsedSeconds, stepCount));
         incrementStepCount();
         sink.publish(EventType.STEP);
     }
