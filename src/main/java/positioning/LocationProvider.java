@@ -19,11 +19,11 @@ public interface LocationProvider {
    * Hands scan results to the provider.
    *
    * @param scanResult the scan data
-   * @param isNearestTower flag passed along with the data
+   * @param isRefreshCycle flag passed along with the data
    */
-  void deliver(ScanResult scanResult, boolean isNearestTower);
+  void deliver(ScanResult scanResult, boolean isRefreshCycle);
 
-  String describe(Context context, Clock options, CoreController controller);
+  String describe(Context context, Clock clock, CoreController controller);
 
   /**
    * @return the provider's position snapshot
