@@ -50,9 +50,9 @@ class GlideImageGetter(
 
     companion object {
         private val TAG = GlideImageGetter::class.java.simpleName
-        private val RequestOption = (RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestOptions)
-                .priority(Priority.HIGH) as RequestOptions
+        private val RequestOption = RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(Priority.HIGH)
     }
 
     override fun getDrawable(source: String): Drawable? {
@@ -70,12 +70,10 @@ class GlideImageGetter(
                 val bwidth = (dm.widthPixels.toFloat() / dm.density - 40).let {
                     (it * dm.density).toInt()
                 }
-                val option = (RequestOptions()
+                val request = RequestOptions()
                     .override(bwidth)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestOptions)
-                    .priority(Priority.HIGH) as RequestOptions
-
-                val request = option as RequestOptions
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .priority(Priority.HIGH)
 
                 // The target keeps this wrapper and swaps its inner drawable when loading
                 // finishes.
