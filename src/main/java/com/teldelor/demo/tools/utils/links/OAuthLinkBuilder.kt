@@ -45,8 +45,7 @@ sealed class OAuthLinkBuilder(protected val linkModel: OAuthLinkBuilderParams) {
     }
 
     open fun createLink(): String {
-        val link = createUriBuilder().build().toString()
-        return link
+        return createUriBuilder().build().toString()
     }
 
     class OnlineSession(linkModel: OAuthLinkBuilderParams, private val onlineId: Long) : OAuthLinkBuilder(linkModel) {
@@ -55,8 +54,7 @@ sealed class OAuthLinkBuilder(protected val linkModel: OAuthLinkBuilderParams) {
         override fun createLink(): String {
             val builder = createUriBuilder()
             builder.appendQueryParameter(ONLINE_ID_KEY, onlineId.toString())
-            val link = builder.build().toString()
-            return link
+            return builder.build().toString()
         }
     }
 
@@ -66,8 +64,7 @@ sealed class OAuthLinkBuilder(protected val linkModel: OAuthLinkBuilderParams) {
         override fun createLink(): String {
             val builder = createUriBuilder()
             builder.appendQueryParameter(ONLINE_ID_KEY, onlineId.toString())
-            val link = builder.build().toString()
-            return link
+            return builder.build().toString()
         }
     }
 
@@ -80,8 +77,7 @@ sealed class OAuthLinkBuilder(protected val linkModel: OAuthLinkBuilderParams) {
         override fun createLink(): String {
             val builder = createUriBuilder()
             builder.appendQueryParameter(ONLINE_ID_KEY, onlineId)
-            val link = builder.build().toString()
-            return link
+            return builder.build().toString()
         }
     }
 
@@ -154,8 +150,7 @@ sealed class OAuthLinkBuilder(protected val linkModel: OAuthLinkBuilderParams) {
         override fun getRedirectDestination(): String = REDIRECT_BASKET
 
         override fun createLink(): String {
-            val link = createUriBuilder().build().toString()
-            return link
+            return createUriBuilder().build().toString()
         }
     }
 

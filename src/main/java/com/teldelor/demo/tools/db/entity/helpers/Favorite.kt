@@ -24,8 +24,7 @@ abstract class Favorite : FavoriteInterface, Imaginable {
         fun changeFavorite(addToConnection: Boolean, update: RepositoryUpdate, itemId: Long, onChanged: (added: Boolean?, loading: Boolean?,  error: String?) -> Unit = { _, _, _ -> }) {
             // Wraps an entity with only the id set, so the instance flow below can run for a bare
             // item id. The analytics fields come from this bare account.
-            val tmp = Account(AccountEntity(id = itemId))
-            tmp.changeFavorite(addToConnection, update, onChanged)
+            Account(AccountEntity(id = itemId)).changeFavorite(addToConnection, update, onChanged)
         }
     }
 
