@@ -41,11 +41,11 @@ object DbExportManager: CoroutineScope by CoroutineScope(SupervisorJob() + Dispa
      * Export for manual data
      * Generate file with header from keys and one row from values
      */
-    private fun exportManualValues(dir: File, map: Map<String, String>) {
+    private fun exportManualValues(file: File, map: Map<String, String>) {
 
         // Opens in append mode, so anything already in the file stays and the new header and row
         // follow it. The parameter is the target file, not a directory.
-        OutputStreamWriter(FileOutputStream(dir, true))
+        OutputStreamWriter(FileOutputStream(file, true))
             .use{ outStream ->
                 CSVWriter(outStream).use { csvWriter ->
                     csvWriter.writeNext(map.keys.toTypedArray())
@@ -62,9 +62,9 @@ object DbExportManager: CoroutineScope by CoroutineScope(SupervisorJob() + Dispa
      */
     private fun exportTable(db: SqlDatabase,
                             tableName: String,
-                            dir: File) {
+                            file: File) {
         db.query("SELECT * FROM `$tableName`;").use { cursor ->
-            OutputStreamWriter(FileOutputStream(dir, true)).use { outStream ->
+            OutputStreamWriter(FileOutputStream(file, true)).use { outStream ->
                 CSVWriterBuilder(outStream).withQuoteChar('"').build()
                     .use { csvWriter ->
                         csvWriter.writeNext(cursor.columnNames)
@@ -84,12 +84,12 @@ object DbExportManager: CoroutineScope by CoroutineScope(SupervisorJob() + Dispa
         }
     }
 
-    private fun extractFile(ip: InputStream, s: String) {
+    private fun extractFile(input: InputStream, filePath: String) {
         val buf = ByteArray(BUFFER_SIZE)
-        BufferedOutputStream(FileOutputStream(s)).use { it1 ->
+        BufferedOutputStream(FileOutputStream(filePath)).use { output ->
         var len: Int
-            while (ip.read(buf).also { len = it } != -1) {
-                it1.write(buf, 0, len)
+            while (input.read(buf).also { len = it } != -1) {
+                output.write(buf, 0, len)
             }
         }
     }
