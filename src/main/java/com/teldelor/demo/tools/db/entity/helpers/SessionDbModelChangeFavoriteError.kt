@@ -22,6 +22,6 @@ suspend fun CoroutineScope.changeFavoriteError(
     onChanged.invoke(null, false, newResource.error)
 
     withContext(Dispatchers.IO) {
-        updateFavoriteDbStateFromSecondBranch(model, repository)
+        updateFavoriteDbStateAfterError(model, repository)
     }
 }

@@ -5,6 +5,6 @@ import com.teldelor.demo.tools.db.repository.RepositoryUpdate
 /**
  * Same arguments as updateFavoriteDbStateNoConnection: null connection state, flag false.
  */
-suspend fun updateFavoriteDbStateFromSecondBranch(model: SessionDbModel, repository: RepositoryUpdate?) {
+suspend fun updateFavoriteDbStateAfterError(model: SessionDbModel, repository: RepositoryUpdate?) {
     model.updateDBFavouriteState(repository, null, false)
 }
