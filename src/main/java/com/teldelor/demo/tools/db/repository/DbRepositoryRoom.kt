@@ -146,7 +146,7 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
         AccountsForGroupChatMapFlow(db.accountDao().accountsForGroupChat(gdpr(config), excludeList), config, excludeList)
 
     override fun favoriteAccountsForChats(config: Config?, excluded: List<Long>): Flow<List<Account>> =
-        FavoriteAccountsForChatsInlinedMap(db.accountDao().favoritesForChats(gdpr(config)), config, excluded)
+        FavoriteAccountsForChatsMapFlow(db.accountDao().favoritesForChats(gdpr(config)), config, excluded)
 
     override fun membersForMeetingWizard(exhibitorId: Long, permissions: List<PermissionItem>?, excludeAccountIdBlockList: List<Long>): List<Account> =
         db.accountDao().getMembersForMeetingWizard(exhibitorId).filterMeetingEnabled(permissions, excludeAccountIdBlockList)
@@ -384,7 +384,7 @@ class DbRepositoryRoom(val db: AppDatabase) : DbRepository {
     override fun floorPlanStands(): Flow<List<StandAccountsHelper>> = db.standDAO().floorPlanStands()
 
     override fun exhibitorsWithStand(config: Config?, excluded: List<Long>): Flow<List<Account>> =
-        ExhibitorsWithStandInlinedMap(db.standDAO().exhibitorAccountsWithStand(), config, excluded)
+        ExhibitorsWithStandMapFlow(db.standDAO().exhibitorAccountsWithStand(), config, excluded)
 
     /** Each stand paired with the exhibitor on it; free stands are left out. */
     override fun standsWithExhibitor(permissions: List<PermissionItem>, excluded: List<Long>): Flow<List<StandExhibitorHelper>> =

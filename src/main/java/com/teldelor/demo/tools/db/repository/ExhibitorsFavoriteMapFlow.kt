@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the upstream account lists filtered by profile visibility.
-class ExhibitorsFavoriteInlinedMap(
+class ExhibitorsFavoriteMapFlow(
     private val upstream: Flow<List<Account>>,
     private val config: Config?,
     private val excluded: List<*>?
@@ -17,7 +17,7 @@ class ExhibitorsFavoriteInlinedMap(
      */
     override suspend fun collect(collector: FlowCollector<List<Account>>) {
         upstream.collect(
-            ExhibitorsFavoriteInlinedMapCollector(
+            ExhibitorsFavoriteMapCollector(
                 collector,
                 config,
                 excluded

@@ -4,14 +4,14 @@ import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import kotlinx.coroutines.flow.FlowCollector
 
-class ExhibitorsInlinedMapCollector<T>(
+class ExhibitorsByBrandMapCollector<T>(
     private val downstream: FlowCollector<List<Account>>,
     private val config: Config?,
     private val excluded: List<*>?
 ) : FlowCollector<T> {
     /**
-     * The value must be a List, or the cast throws ClassCastException. Only the filterViewProfile
-     * result is passed downstream.
+     * A value that is not a List throws ClassCastException here. Otherwise the list goes
+     * downstream already filtered by filterViewProfile.
      */
     override suspend fun emit(value: T) {
         downstream.emit(

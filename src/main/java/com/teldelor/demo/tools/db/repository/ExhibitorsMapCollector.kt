@@ -4,14 +4,14 @@ import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import kotlinx.coroutines.flow.FlowCollector
 
-class ExhibitorsWithStandInlinedMapCollector<T>(
+class ExhibitorsMapCollector<T>(
     private val downstream: FlowCollector<List<Account>>,
     private val config: Config?,
     private val excluded: List<*>?
 ) : FlowCollector<T> {
     /**
-     * A value that is not a List fails the cast with ClassCastException. Only the
-     * filterViewProfile output is emitted.
+     * The value must be a List, or the cast throws ClassCastException. Only the filterViewProfile
+     * result is passed downstream.
      */
     override suspend fun emit(value: T) {
         downstream.emit(

@@ -2,23 +2,22 @@ package com.teldelor.demo.tools.db.repository
 
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.entity.helpers.Account
-import com.teldelor.demo.tools.db.entity.helpers.AccountHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-// Turns upstream account helpers into accounts that may be chatted with.
-class FavoriteAccountsForChatsInlinedMap(
-    private val upstream: Flow<List<AccountHelper>>,
+// Emits the upstream account lists filtered by profile visibility.
+class ExhibitorsMapFlow(
+    private val upstream: Flow<List<Account>>,
     private val config: Config?,
     private val excluded: List<*>?
 ) : Flow<List<Account>> {
     /**
-     * Each collector starts its own collection of upstream. Each emitted helper list is turned
-     * into accounts and filtered for chats before it arrives.
+     * Each call to collect starts a fresh collection of upstream, so every collector receives its
+     * own filtered stream of lists.
      */
     override suspend fun collect(collector: FlowCollector<List<Account>>) {
         upstream.collect(
-            FavoriteAccountsForChatsInlinedMapCollector(
+            ExhibitorsMapCollector(
                 collector,
                 config,
                 excluded

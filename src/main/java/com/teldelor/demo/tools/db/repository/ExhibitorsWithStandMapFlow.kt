@@ -6,18 +6,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the upstream account lists filtered by profile visibility.
-class ExhibitorsByBrandInlinedMap(
+class ExhibitorsWithStandMapFlow(
     private val upstream: Flow<List<Account>>,
     private val config: Config?,
     private val excluded: List<*>?
 ) : Flow<List<Account>> {
     /**
-     * Every collector triggers a separate collection of upstream. Each emitted list is filtered
-     * before the collector sees it.
+     * Each collect call subscribes to upstream again and applies the profile-visibility filter to
+     * every list it emits.
      */
     override suspend fun collect(collector: FlowCollector<List<Account>>) {
         upstream.collect(
-            ExhibitorsByBrandInlinedMapCollector(
+            ExhibitorsWithStandMapCollector(
                 collector,
                 config,
                 excluded

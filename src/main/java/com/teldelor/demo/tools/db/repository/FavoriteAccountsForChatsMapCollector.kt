@@ -5,7 +5,7 @@ import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.AccountHelper
 import kotlinx.coroutines.flow.FlowCollector
 
-class FavoriteAccountsForChatsInlinedMapCollector<T>(
+class FavoriteAccountsForChatsMapCollector<T>(
     private val downstream: FlowCollector<List<Account>>,
     private val config: Config?,
     private val excluded: List<*>?

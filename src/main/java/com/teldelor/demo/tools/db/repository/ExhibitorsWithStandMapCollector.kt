@@ -4,14 +4,14 @@ import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import kotlinx.coroutines.flow.FlowCollector
 
-class ExhibitorsByBrandInlinedMapCollector<T>(
+class ExhibitorsWithStandMapCollector<T>(
     private val downstream: FlowCollector<List<Account>>,
     private val config: Config?,
     private val excluded: List<*>?
 ) : FlowCollector<T> {
     /**
-     * A value that is not a List throws ClassCastException here. Otherwise the list goes
-     * downstream already filtered by filterViewProfile.
+     * A value that is not a List fails the cast with ClassCastException. Only the
+     * filterViewProfile output is emitted.
      */
     override suspend fun emit(value: T) {
         downstream.emit(

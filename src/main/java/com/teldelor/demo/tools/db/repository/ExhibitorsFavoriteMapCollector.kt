@@ -4,7 +4,7 @@ import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import kotlinx.coroutines.flow.FlowCollector
 
-class ExhibitorsFavoriteInlinedMapCollector<T>(
+class ExhibitorsFavoriteMapCollector<T>(
     private val downstream: FlowCollector<List<Account>>,
     private val config: Config?,
     private val excluded: List<*>?
