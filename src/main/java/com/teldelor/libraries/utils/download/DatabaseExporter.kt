@@ -133,7 +133,7 @@ class DatabaseExporter(
                     Log.d(TAG, "exportDB Success: ${result.data}")
                     // Only a Success carrying status true counts. Null data or a false status
                     // yields false.
-                    success = (result.data as StatusResponse?)?.status ?: false
+                    success = result.data?.status ?: false
                 }
             }
             // Reached once per launch, with false for the error and loading states.

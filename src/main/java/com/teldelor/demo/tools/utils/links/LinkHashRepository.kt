@@ -121,7 +121,7 @@ class LinkHashRepository(
         }
         when(response.status) {
             is Resource.Status.Error -> {
-                FirebaseCrashlytics.getInstance().recordException((response.status as Resource.Status.Error).error.exception)
+                FirebaseCrashlytics.getInstance().recordException(response.status.error.exception)
             }
             Resource.Status.Loading -> {}
             Resource.Status.Success -> {

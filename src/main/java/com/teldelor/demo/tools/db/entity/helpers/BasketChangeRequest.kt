@@ -49,7 +49,7 @@ suspend fun SessionDbModel.basketChangeRequest(
             error.element = "Something went wrong"
         }
     } else if (result.status is Resource.Status.Error) {
-        error.element = (result.status as Resource.Status.Error).error.message
+        error.element = result.status.error.message
     }
 
     // The callback runs on the main scope. The error stays null on success, or when the status is

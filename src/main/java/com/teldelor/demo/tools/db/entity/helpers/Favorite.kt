@@ -82,7 +82,7 @@ abstract class Favorite : FavoriteInterface, Imaginable {
                 resource.status is Resource.Status.Error -> {
                     launch(Dispatchers.Main) {
                         Log.d(TAG, "Resource.Status.Error -> (this: $this)")
-                        onChanged(null, false, (resource.status as Resource.Status.Error).error.message)
+                        onChanged(null, false, resource.status.error.message)
                         withContext(Dispatchers.IO) {
                             updateDBFavouriteState(update, null, false)
                         }

@@ -287,7 +287,7 @@ data class SessionPagedDataModel(
         if (other == null || other !is SessionPagedDataModel)
             return false
 
-        val model = other as SessionPagedDataModel
+        val model = other
         return !(
             scheduleActionState != model.scheduleActionState
             || hasAccessRestriction != model.hasAccessRestriction
