@@ -398,14 +398,14 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
                     }
                     "startDownloadFlow()# startMain=$startMain".log()
                     if (startMain) {
-                        val action: suspend () -> Unit = { startDownloadAction1() }
+                        val action: suspend () -> Unit = { updateAccountAndStartMainActivity() }
                         this@LaunchViewModel.event?.let {
                             appDelegate.setNewEvent(event = it)
                         }
                         if (user == null) {
                             // With no user, the logout runs first and the prepared action runs
                             // from its callback.
-                            appDelegate.userLogOut { startDownloadFlow2(weak(this@LaunchViewModel), action) }
+                            appDelegate.userLogOut { launchIfStillReferenced(weak(this@LaunchViewModel), action) }
                         } else action()
                     } else {
                         // Paired with the decrement in finishLoadData once the download screen

@@ -5,7 +5,7 @@ import com.teldelor.libraries.utils.extension.WeakRef
 import kotlinx.coroutines.launch
 
 // runs the action in the view model's scope while the view model is still referenced
-fun startDownloadFlow2(
+fun launchIfStillReferenced(
     weakSelfDelegate: WeakRef<LaunchViewModel>,
     action: suspend () -> Unit
 ) {
