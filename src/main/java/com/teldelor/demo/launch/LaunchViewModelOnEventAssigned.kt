@@ -5,10 +5,9 @@ import com.teldelor.demo.deeplinks.DeepLinkUserAuth
 import com.teldelor.demo.models.Event
 
 suspend fun LaunchViewModel.onEventAssigned(
-    value: Event?,
+    event: Event?,
     deepLink: DeepLinkUserAuth?
 ) {
-    val event = value
     if (event != null) {
         // Also true when there is no user and no deep-link user id, since both sides are then
         // null.
