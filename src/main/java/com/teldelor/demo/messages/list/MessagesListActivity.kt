@@ -442,21 +442,21 @@ class MessagesListActivity : BaseCheckAuthActivity(), ActionHandler, Interaction
             // This scope is not tied to any lifecycle, so the lookup continues after the calling
             // activity finishes. The account is looked up and opened as startChatAccount(account).
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-                startChatAccountBlock(accountEntity, onDone, weakActivity)
+                loadAccountAndStartChat(accountEntity, onDone, weakActivity)
             }
         }
 
         fun startChatById(activity: Activity, chatId: String) {
             val weakActivity: WeakRef<Activity> = weak(activity)
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-                startChatByIdBlock(chatId, weakActivity)
+                loadChatCardAndStartChat(chatId, weakActivity)
             }
         }
 
         fun startChatAccount(activity: Activity, accountId : Long, onDone: (() -> Unit)? = null) {
             val weakActivity: WeakRef<Activity> = weak(activity)
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-                startChatAccountBlock2(accountId, onDone ?: {}, weakActivity)
+                loadAccountByIdAndStartChat(accountId, onDone ?: {}, weakActivity)
             }
         }
 

@@ -5,9 +5,9 @@ import com.teldelor.demo.models.livedata.SingleEventInfo
 import com.google.android.material.snackbar.Snackbar
 
 internal fun MessagesListActivity.errorMessageObserver() =
-    Observer<SingleEventInfo<Int>?>(MessagesListActivityOnCreate7Error(this))
+    Observer<SingleEventInfo<Int>?>(ErrorMessageSnackbarAction(this))
 
-private class MessagesListActivityOnCreate7Error(
+private class ErrorMessageSnackbarAction(
     private val activity: MessagesListActivity,
 ) : (SingleEventInfo<Int>?) -> Unit {
 

@@ -6,7 +6,7 @@ import com.teldelor.libraries.utils.extension.WeakRef
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun startChatByIdBlock(chatId: String, wr: WeakRef<Activity>) {
+internal suspend fun loadChatCardAndStartChat(chatId: String, wr: WeakRef<Activity>) {
     // The activity is only held weakly; it may be gone once the lookup finishes.
     val weakActivity by wr
     // A null repository or an unknown chatId gives null.

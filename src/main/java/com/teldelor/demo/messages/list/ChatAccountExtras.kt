@@ -4,9 +4,9 @@ import android.content.Intent
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.ChatGroupCardHelper
 
-internal fun Intent.applyChatAccount(account: Account): Intent = also(MessagesListActivityCompanionStartChatAccount3(account))
+internal fun Intent.applyChatAccount(account: Account): Intent = also(ChatAccountExtras(account))
 
-private class MessagesListActivityCompanionStartChatAccount3(
+private class ChatAccountExtras(
     private val account: Account,
 ) : (Intent) -> Unit {
     override fun invoke(intent: Intent) {

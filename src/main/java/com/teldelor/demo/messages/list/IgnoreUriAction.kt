@@ -2,7 +2,7 @@ package com.teldelor.demo.messages.list
 
 import android.net.Uri
 
-private object MessagesListActivityOnCreate52 : (Uri) -> Unit{
+private object IgnoreUriAction : (Uri) -> Unit{
     /**
      * The uri is ignored, so calling this has no effect.
      */

@@ -6,7 +6,7 @@ import com.teldelor.libraries.utils.extension.WeakRef
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun startChatAccountBlock2(
+internal suspend fun loadAccountByIdAndStartChat(
     accountId: Long,
     onError: () -> Unit,
     wr: WeakRef<Activity>,

@@ -4,9 +4,9 @@ import android.content.Intent
 import com.teldelor.demo.tools.db.entity.helpers.ChatCardHelper
 import com.teldelor.demo.tools.db.entity.helpers.ChatGroupCardHelper
 
-internal fun Intent.applyChatCard(card: ChatCardHelper): Intent = also(MessagesListActivityCompanionStartChat1(card))
+internal fun Intent.applyChatCard(card: ChatCardHelper): Intent = also(ChatCardExtras(card))
 
-internal class MessagesListActivityCompanionStartChat1(
+internal class ChatCardExtras(
     private val card: ChatCardHelper,
 ) : (Intent) -> Unit {
     override fun invoke(intent: Intent) {

@@ -7,7 +7,7 @@ import com.teldelor.libraries.utils.extension.WeakRef
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun startChatAccountBlock(
+internal suspend fun loadAccountAndStartChat(
     accountEntity: AccountEntity,
     onError: (() -> Unit)?,
     wr: WeakRef<Activity>,

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 import com.teldelor.demo.models.livedata.SingleEventInfo
 
 internal fun MessagesListActivity.finishAfterDeleteChatObserver() =
-    Observer<SingleEventInfo<Boolean>?>(MessagesListActivityOnCreate7Finish(this))
+    Observer<SingleEventInfo<Boolean>?>(FinishAfterDeleteChatAction(this))
 
-private class MessagesListActivityOnCreate7Finish(
+private class FinishAfterDeleteChatAction(
     private val activity: MessagesListActivity,
 ) : (SingleEventInfo<Boolean>?) -> Unit {
 

@@ -3,7 +3,7 @@ package com.teldelor.demo.messages.list
 /**
  * Holds the activity strongly, so it stays alive as long as this action.
  */
-private class MessagesListActivityOnCreate5ManagerAction(
+private class UpdateMessageReadAction(
     private val activity: MessagesListActivity,
 ) : () -> Unit {
     override fun invoke() {
