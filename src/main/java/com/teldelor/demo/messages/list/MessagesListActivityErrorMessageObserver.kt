@@ -15,10 +15,9 @@ private class ErrorMessageSnackbarAction(
         // A null event or null payload shows nothing.
         info?.infoOrNull?.also { errorMessage ->
             activity.logd { "errorMessage = $errorMessage" }
-            val errorMessageText = errorMessage
             // The Int is passed to Snackbar.make as a string resource id, anchored on
             // messageEditWrapper.
-            Snackbar.make(activity.binding.messageEditWrapper, errorMessageText, Snackbar.LENGTH_LONG)
+            Snackbar.make(activity.binding.messageEditWrapper, errorMessage, Snackbar.LENGTH_LONG)
                 .show()
         }
     }
