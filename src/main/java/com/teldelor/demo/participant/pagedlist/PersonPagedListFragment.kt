@@ -34,12 +34,12 @@ class PersonPagedListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val adapter = PersonPagedListAdapter { action -> onAction(action) }
         binding.contentListView.adapter = adapter.withLoadStateFooter(PersonPagedListStateAdapter())
-        adapter.addLoadStateListener { PersonPagedListFragmentOnViewCreated1(adapter, this).invoke(it) }
+        adapter.addLoadStateListener { EmptyListLoadStateListener(adapter, this).invoke(it) }
         binding.sortingButton.setOnClickListener { viewModel.onSorting() }
-        viewModel.presentedPagingData.onEach { PersonPagedListFragmentOnViewCreated2(adapter, this)(it) }
+        viewModel.presentedPagingData.onEach { PagingDataSubmitter(adapter, this)(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        viewLifecycleOwner.lifecycleScope.launch { personPagedListFragmentOnViewCreated8(this@PersonPagedListFragment) }
-        viewLifecycleOwner.lifecycleScope.launch { personPagedListFragmentOnViewCreated9(this@PersonPagedListFragment, adapter) }
+        viewLifecycleOwner.lifecycleScope.launch { collectButtonStates(this@PersonPagedListFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { collectSupplementAndFavorites(this@PersonPagedListFragment, adapter) }
     }
 
     private fun onAction(action: DetailAction<AccountPagedModel>) {
@@ -47,7 +47,7 @@ class PersonPagedListFragment : Fragment() {
             is DetailAction.Meeting -> requireActivity().startMeetingWizard(action.item.account) {
                 showError(R.string.error_open_meeting_disable, action.item.account.title)
             }
-            is DetailAction.Message -> PersonPagedListFragmentOnViewCreatedAdapterAction(this, action).invoke()
+            is DetailAction.Message -> ChatDisabledErrorAction(this, action).invoke()
             is DetailAction.ItemDetail -> Unit
         }
     }

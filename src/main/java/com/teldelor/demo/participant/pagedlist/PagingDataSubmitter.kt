@@ -7,7 +7,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal class PersonPagedListFragmentOnViewCreated2(
+internal class PagingDataSubmitter(
         private val adapter: PersonPagedListAdapter,
         private val fragment: PersonPagedListFragment
 ) : Lambda<Unit>(1),

@@ -5,4 +5,4 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Returns Unit at once without suspending or touching the fragment.
  */
-internal suspend fun CoroutineScope.personPagedListFragmentOnViewCreated3(): Unit = Unit
+internal suspend fun CoroutineScope.noOpScopeBlock(): Unit = Unit

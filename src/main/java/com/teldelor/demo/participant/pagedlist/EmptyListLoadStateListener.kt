@@ -6,7 +6,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal class PersonPagedListFragmentOnViewCreated1(
+internal class EmptyListLoadStateListener(
         private val adapter: PersonPagedListAdapter,
         private val fragment: PersonPagedListFragment
 ) : Lambda<Unit>(1),

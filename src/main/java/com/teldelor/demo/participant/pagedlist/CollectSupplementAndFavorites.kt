@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal suspend fun CoroutineScope.personPagedListFragmentOnViewCreated9(fragment: PersonPagedListFragment, adapter: PersonPagedListAdapter) {
+internal suspend fun CoroutineScope.collectSupplementAndFavorites(fragment: PersonPagedListFragment, adapter: PersonPagedListAdapter) {
     val isSupplementAvailable = fragment.viewModel.isSupplementEnable.onEach {
         // The emitted value is ignored, and visibility is recomputed from whether the
         // recommendation items are null or empty.

@@ -7,7 +7,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-internal class PersonPagedListFragmentOnViewCreatedAdapterAction(
+internal class ChatDisabledErrorAction(
         private val fragment: PersonPagedListFragment,
         private val action: DetailAction<AccountPagedModel>
 ) : Lambda<Unit>(0),

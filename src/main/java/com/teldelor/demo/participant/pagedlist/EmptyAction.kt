@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Does nothing when invoked and serves as an empty action.
  */
-internal object PersonPagedListFragmentOnViewCreated10Action : Lambda<Unit>(0),
+internal object EmptyAction : Lambda<Unit>(0),
         Function0<Unit> {
     override fun invoke(): Unit = Unit
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal suspend fun CoroutineScope.personPagedListFragmentOnViewCreated8(fragment: PersonPagedListFragment) {
+internal suspend fun CoroutineScope.collectButtonStates(fragment: PersonPagedListFragment) {
     val dataSetCollector = fragment.viewModel.filterList.onEach { data ->
         with(fragment.binding) {
             // A null or empty filter list disables the filter button.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * No-op callback: invoking it has no effect and returns Unit.
  */
-internal object PersonPagedListFragmentCreateRecommendationAdapter2 : Lambda<Unit>(0),
+internal object NoOpCallback : Lambda<Unit>(0),
         Function0<Unit> {
     override fun invoke(): Unit = Unit
 }
