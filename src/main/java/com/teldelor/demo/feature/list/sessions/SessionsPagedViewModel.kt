@@ -104,7 +104,7 @@ class SessionsPagedViewModel(
         val currentArea = appDelegate.config?.userPermissions.orEmpty()
         val favoriteIds = scannedList
         val account = appDelegate.user?.account
-        val queryText = currentSearchTextFlow.value as String
+        val queryText = currentSearchTextFlow.value
         // Location is shown unless the hide flag is exactly true; a missing setting shows it.
         val showLocation = (appDelegate.commonSettings.hide?.exhibitorList?.location == true)
             .not()
@@ -458,7 +458,7 @@ class SessionsPagedViewModel(
                 pagingSourceCache = pagedRepo.sessions(
                     userCategory,
                     listPresentType.value,
-                    currentSearchTextFlow.value as String,
+                    currentSearchTextFlow.value,
                     checkedFiltersFlow.value.orEmpty(),
                     Pair(this.startDay, this.endDay),
                     userKinds.value.orEmpty(),
