@@ -33,7 +33,6 @@ import com.teldelor.demo.tools.request.networking.ApiSimpleRepository
 import com.teldelor.demo.tools.testing.EspressoIdlingResource
 import com.teldelor.libraries.utils.extension.getBooleanOptional
 import com.teldelor.libraries.utils.extension.weak
-import com.teldelor.libraries.utils.networking.ApiResponse
 import com.teldelor.libraries.utils.networking.ApiV2Response
 import com.teldelor.libraries.utils.networking.ErrorCodes
 import com.teldelor.libraries.utils.networking.Resource
@@ -433,8 +432,8 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
             when (val status = result.status) {
                 Resource.Status.Loading -> {}
                 Resource.Status.Success -> {
-                    "checkUserAccess# checkUser request# ${(result.data as ApiResponse?)?.status}".log()
-                    if ((result.data as ApiResponse?)?.status == true) {
+                    "checkUserAccess# checkUser request# ${result.data?.status}".log()
+                    if (result.data?.status == true) {
                         needToLogout = false
                     }
                 }

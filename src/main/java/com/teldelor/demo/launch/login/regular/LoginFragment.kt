@@ -463,7 +463,7 @@ class LoginFragment : BaseColorableFragment(R.layout.fragment_launch_login),
         // Posted so the scroll view has been measured. The content is then at least one viewport
         // tall and fills the screen.
         binding.scrollView.post {
-            (binding.loginContentWrap as View).minimumHeight =
+            binding.loginContentWrap.minimumHeight =
                 binding.scrollView.measuredHeight
         }
 
