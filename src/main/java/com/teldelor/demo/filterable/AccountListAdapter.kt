@@ -35,9 +35,8 @@ abstract class AccountListAdapter<T>(
                     it != oldItem.enableInteraction
                 },
             imageInfo = if (newItem.showPlaceholder != oldItem.showPlaceholder) {
-                // This cast cannot fail, because the class bounds T to Imaginable.
                 ImageInfoHelper(
-                    imageInfo = newItem.item as Imaginable,
+                    imageInfo = newItem.item,
                     showPlaceholder = newItem.showPlaceholder
                 )
             } else {
@@ -60,7 +59,7 @@ abstract class AccountListAdapter<T>(
                 },
             imageInfo = if (newItem.showPlaceholder != oldItem.showPlaceholder) {
                 ImageInfoHelper(
-                    imageInfo = newItem.item as Imaginable,
+                    imageInfo = newItem.item,
                     showPlaceholder = newItem.showPlaceholder
                 )
             } else {
@@ -79,7 +78,7 @@ abstract class AccountListAdapter<T>(
                 },
             imageInfo = if (newItem.showPlaceholder != oldItem.showPlaceholder) {
                 ImageInfoHelper(
-                    imageInfo = newItem.item as Imaginable,
+                    imageInfo = newItem.item,
                     showPlaceholder = newItem.showPlaceholder
                 )
             } else {
