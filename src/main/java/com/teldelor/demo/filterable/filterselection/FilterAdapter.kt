@@ -183,9 +183,9 @@ class FilterAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         /**
-         * -1 is RecyclerView.NO_POSITION. Indexing items.current with it would throw.
+         * Indexing items.current with NO_POSITION would throw.
          */
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return
         }
         /**
