@@ -33,7 +33,6 @@ import com.teldelor.demo.tools.request.networking.ApiSimpleRepository
 import com.teldelor.demo.tools.testing.EspressoIdlingResource
 import com.teldelor.libraries.utils.extension.getBooleanOptional
 import com.teldelor.libraries.utils.extension.weak
-import com.teldelor.libraries.utils.networking.ApiResponse
 import com.teldelor.libraries.utils.networking.ApiV2Response
 import com.teldelor.libraries.utils.networking.ErrorCodes
 import com.teldelor.libraries.utils.networking.Resource
@@ -398,14 +397,14 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
                     }
                     "startDownloadFlow()# startMain=$startMain".log()
                     if (startMain) {
-                        val action: suspend () -> Unit = { startDownloadAction1() }
+                        val action: suspend () -> Unit = { updateAccountAndStartMainActivity() }
                         this@LaunchViewModel.event?.let {
                             appDelegate.setNewEvent(event = it)
                         }
                         if (user == null) {
                             // With no user, the logout runs first and the prepared action runs
                             // from its callback.
-                            appDelegate.userLogOut { startDownloadFlow2(weak(this@LaunchViewModel), action) }
+                            appDelegate.userLogOut { launchIfStillReferenced(weak(this@LaunchViewModel), action) }
                         } else action()
                     } else {
                         // Paired with the decrement in finishLoadData once the download screen
@@ -433,8 +432,8 @@ class LaunchViewModel(loginModeParameter: Boolean, fullScreen: Boolean, changeEv
             when (val status = result.status) {
                 Resource.Status.Loading -> {}
                 Resource.Status.Success -> {
-                    "checkUserAccess# checkUser request# ${(result.data as ApiResponse?)?.status}".log()
-                    if ((result.data as ApiResponse?)?.status == true) {
+                    "checkUserAccess# checkUser request# ${result.data?.status}".log()
+                    if (result.data?.status == true) {
                         needToLogout = false
                     }
                 }

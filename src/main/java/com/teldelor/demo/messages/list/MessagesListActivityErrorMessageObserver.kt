@@ -5,9 +5,9 @@ import com.teldelor.demo.models.livedata.SingleEventInfo
 import com.google.android.material.snackbar.Snackbar
 
 internal fun MessagesListActivity.errorMessageObserver() =
-    Observer<SingleEventInfo<Int>?>(MessagesListActivityOnCreate7Error(this))
+    Observer<SingleEventInfo<Int>?>(ErrorMessageSnackbarAction(this))
 
-private class MessagesListActivityOnCreate7Error(
+private class ErrorMessageSnackbarAction(
     private val activity: MessagesListActivity,
 ) : (SingleEventInfo<Int>?) -> Unit {
 
@@ -15,10 +15,9 @@ private class MessagesListActivityOnCreate7Error(
         // A null event or null payload shows nothing.
         info?.infoOrNull?.also { errorMessage ->
             activity.logd { "errorMessage = $errorMessage" }
-            val errorMessageText = errorMessage
             // The Int is passed to Snackbar.make as a string resource id, anchored on
             // messageEditWrapper.
-            Snackbar.make(activity.binding.messageEditWrapper, errorMessageText, Snackbar.LENGTH_LONG)
+            Snackbar.make(activity.binding.messageEditWrapper, errorMessage, Snackbar.LENGTH_LONG)
                 .show()
         }
     }
