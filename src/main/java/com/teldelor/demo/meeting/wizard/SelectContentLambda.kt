@@ -6,7 +6,7 @@ import com.teldelor.demo.meeting.wizard.container.ContentContainer
  * Marks the given content as selected in the fragment's view model.
  */
 internal class SelectContentLambda(private val fragment: MeetingWizardInfoFragment) : Function1<ContentContainer, Unit> {
-    override fun invoke(p1: ContentContainer) {
-        fragment.viewModel.onSelectContent(p1, true)
+    override fun invoke(content: ContentContainer) {
+        fragment.viewModel.onSelectContent(content, true)
     }
 }
