@@ -4,13 +4,13 @@ import com.teldelor.demo.customForms.adapter.CustomFormAdapter
 import com.teldelor.demo.customForms.model.CustomFormItemContainer
 
 class CustomFieldsListener(private val activity: MeetingRatingActivity): Function1<List<CustomFormItemContainer>?, Unit> {
-    override fun invoke(p1: List<CustomFormItemContainer>?) {
+    override fun invoke(fields: List<CustomFormItemContainer>?) {
         // A null list is ignored and leaves the form as it is.
-        if (p1 != null) {
+        if (fields != null) {
             // The adapter is built on the first list only; later lists go to update().
             if (activity.adapter == null) {
                 activity.binding.customFieldsContainer.adapter = CustomFormAdapter(
-                    p1,
+                    fields,
                     {
                         // Editing an item clears that item's error status.
                         activity.viewModel.clearErrorStatus(it)
@@ -30,7 +30,7 @@ class CustomFieldsListener(private val activity: MeetingRatingActivity): Functio
                 )
             } else {
                 (activity.adapter)?.let { adapter ->
-                    adapter.update(p1)
+                    adapter.update(fields)
                 }
             }
         }

@@ -14,8 +14,8 @@ public final class MeetingRatingSliderListener implements BaseOnChangeListener {
      * ClassCastException.
      */
     @Override
-    public final void onValueChange(Object obj, float value, boolean fromUser) {
-        handleRatingChange((Slider)obj, value, fromUser);
+    public final void onValueChange(Object slider, float value, boolean fromUser) {
+        handleRatingChange((Slider)slider, value, fromUser);
     }
 
     public MeetingRatingSliderListener() {

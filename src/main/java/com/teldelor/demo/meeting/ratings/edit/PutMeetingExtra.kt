@@ -3,8 +3,8 @@ package com.teldelor.demo.meeting.ratings.edit
 import android.content.Intent
 
 class PutMeetingExtra(private val meeting: Long): Function1<Intent, Unit> {
-    override fun invoke(p1: Intent) {
+    override fun invoke(intent: Intent) {
         // Stores the meeting id as a Long extra under ARGUMENT_MEETING.
-        p1.putExtra(MeetingRatingActivity.ARGUMENT_MEETING, meeting)
+        intent.putExtra(MeetingRatingActivity.ARGUMENT_MEETING, meeting)
     }
 }

@@ -4,7 +4,7 @@ import com.teldelor.demo.app.AppDelegate
 import com.teldelor.libraries.utils.extension.visible
 
 class SelectedMemberBinder(private val activity: MeetingRatingActivity): Function1<Int?, Unit> {
-    override fun invoke(p1: Int?) {
+    override fun invoke(selectedIndex: Int?) {
         val binding = activity.binding.selectMemberContainer
         binding.memberContainer.visible()
         // Missing name parts become empty, so no selected person shows a single space.
