@@ -162,7 +162,7 @@ class ListDialogFragment: FixedDialogFragment(R.layout.meeting_list_dialog_layou
             itemCallback = itemCallback
         )
 
-        private fun setProperColor2(): Int {
+        private fun checkedFillColor(): Int {
             // A color2 of exactly #ffffff is replaced by color5 for the checked fill.
             return if (ColorManager.color2 == Color.parseColor("#ffffff")) ColorManager.color5 else ColorManager.color2
         }
@@ -256,7 +256,7 @@ class ListDialogFragment: FixedDialogFragment(R.layout.meeting_list_dialog_layou
                 // so a checked but disabled item looks unchecked.
                 if (item.isEnabled && item.isChecked) {
                     binding.checkIcon.visible()
-                    binding.checkWrap.setCardBackgroundColor(setProperColor2())
+                    binding.checkWrap.setCardBackgroundColor(checkedFillColor())
                 } else {
                     binding.checkIcon.invisible()
                     binding.checkWrap.setCardBackgroundColor(
@@ -279,7 +279,7 @@ class ListDialogFragment: FixedDialogFragment(R.layout.meeting_list_dialog_layou
                         payload.isChecked?.also { isChecked ->
                             binding.checkIcon.setHidden(isChecked.not())
                             binding.checkWrap.setCardBackgroundColor(
-                                if (isChecked) setProperColor2() else ContextCompat.getColor(
+                                if (isChecked) checkedFillColor() else ContextCompat.getColor(
                                     binding.root.context,
                                     R.color.c_ececec
                                 )
