@@ -145,8 +145,6 @@ class EPApplication : MultiDexApplication(), Configuration.Provider {
         val executor = Executors.newSingleThreadExecutor()
         executor.execute {
             // Library setup kept off the main thread
-            // An obfuscated library init stood here (h6.g_2.c.a(this)); the library it names is unknown.
-
             EmojiCompat.init(BundledEmojiCompatConfig(applicationContext))
         }
 
