@@ -5,8 +5,8 @@ import kotlinx.coroutines.launch
 import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaEntity
 import com.teldelor.libraries.utils.extension.WeakRef
 
-internal class MeetingProfileViewModel_StartDownloadListener(private val entity: UserMeetingMediaEntity,
-                                                            weakViewModelRef: WeakRef<MeetingProfileViewModel>) : (Long?) -> Unit {
+internal class MeetingProfileStartDownloadListener(private val entity: UserMeetingMediaEntity,
+                                                  weakViewModelRef: WeakRef<MeetingProfileViewModel>) : (Long?) -> Unit {
     /**
      * Held weakly so a pending download does not keep the view model alive; once collected,
      * results are dropped.

@@ -6,4 +6,4 @@ import com.teldelor.demo.tools.db.repository.RepositoryUpdate
 /**
  * Looks up the repository on every call rather than caching it.
  */
-private object MeetingProfileViewModel_UpdateRepositoryProvider : () -> RepositoryUpdate? { override fun invoke(): RepositoryUpdate? = AppDelegate.instance.updateRepository }
+private object MeetingProfileUpdateRepositoryProvider : () -> RepositoryUpdate? { override fun invoke(): RepositoryUpdate? = AppDelegate.instance.updateRepository }

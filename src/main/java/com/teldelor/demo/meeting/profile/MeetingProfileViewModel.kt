@@ -437,7 +437,7 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
             )
 
             // The download id is saved with the media, as in progress (or none for a negative id).
-            DownloadRepository.instance.startDownload(mediaInfo, data, MeetingProfileViewModel_StartDownloadListener(mediaInfo, this.weak()))
+            DownloadRepository.instance.startDownload(mediaInfo, data, MeetingProfileStartDownloadListener(mediaInfo, this.weak()))
         }
     }
 

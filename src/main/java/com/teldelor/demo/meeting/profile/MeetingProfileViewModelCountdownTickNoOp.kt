@@ -3,4 +3,4 @@ package com.teldelor.demo.meeting.profile
 /**
  * Tick callback that discards the remaining time.
  */
-private object MeetingProfileViewModel_CountdownTickNoOp : (Long) -> Unit { override fun invoke(millisUntilFinished: Long) {} }
+private object MeetingProfileViewModelCountdownTickNoOp : (Long) -> Unit { override fun invoke(millisUntilFinished: Long) {} }
