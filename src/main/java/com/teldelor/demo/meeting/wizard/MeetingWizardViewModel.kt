@@ -1449,8 +1449,7 @@ class MeetingWizardViewModel(private val meetingParam: MeetingDbModel?, val meet
     fun validateTablePage(): List<MeetingActionContainer.Fields> {
         val tableId = selectedTableId
         if (tableId == null) {
-            val list = listOf(MeetingActionContainer.Fields.Table)
-            return list
+            return listOf(MeetingActionContainer.Fields.Table)
         }
         return emptyList()
     }
