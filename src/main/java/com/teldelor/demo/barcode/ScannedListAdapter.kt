@@ -122,7 +122,7 @@ internal class ScannedListAdapter(
                 )
                 .toFormatter()
                 .withZone(AppDelegate.instance.eventZoneId)
-        } as DateTimeFormatter
+        }
         formatter = DateTimePatterns.formatterMap.getOrPut("$TAG.time") {
             val timePattern = DateTimePatterns.getTimePattern(EPApplication.epApp)
             val datePattern = DateTimePatterns.datePatternShort
@@ -134,7 +134,7 @@ internal class ScannedListAdapter(
                 )
                 .toFormatter()
                 .withZone(AppDelegate.instance.eventZoneId)
-        } as DateTimeFormatter
+        }
     }
 
     // A row with account info always uses the full badge. Only rows without it can be AnyCode or

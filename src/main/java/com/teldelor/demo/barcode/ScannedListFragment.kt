@@ -177,8 +177,8 @@ class ScannedListFragment : FilterableListFragment<ScanAccountDbModel>(), Scanne
                 null,
                 isLeadCapture = AppDelegate.instance.user?.enableLeadCapture ?: false,
                 showPlaceholder = AppDelegate.instance.config?.showImagePlaceholders ?: true,
-                showLogoInScanList = AppDelegate.instance.enableShowLogoInScanList.value as Boolean,
-                showCategoryInScanList = AppDelegate.instance.enableShowCategoryInScanList.value as Boolean,
+                showLogoInScanList = AppDelegate.instance.enableShowLogoInScanList.value,
+                showCategoryInScanList = AppDelegate.instance.enableShowCategoryInScanList.value,
                 onDetail = { action ->
                     if (action is DetailAction.ItemDetail) {
                         onItemDetail(action.item)

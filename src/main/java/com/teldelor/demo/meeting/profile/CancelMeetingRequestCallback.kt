@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import com.teldelor.demo.models.Event
 import com.teldelor.demo.models.User
 import com.teldelor.demo.models.livedata.SingleEventInfo
-import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
 import com.teldelor.demo.tools.extension.extendedLog
 import com.teldelor.libraries.utils.extension.WeakRef
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -24,7 +23,7 @@ class CancelMeetingRequestCallback(
     override fun invoke(errorMessage: String?) {
         // The token itself never reaches the log; "***" shows one exists, otherwise null is
         // printed.
-        FirebaseCrashlytics.getInstance().log("#cancelMeetingRequest#result: event: ${event?.id}/${event?.placeId}; user: ${user?.accountId}, '${user?.token?.let { "***" }}'; meeting: ${(viewModel.favoriteObject.value as MeetingDbModel).meeting.id}")
+        FirebaseCrashlytics.getInstance().log("#cancelMeetingRequest#result: event: ${event?.id}/${event?.placeId}; user: ${user?.accountId}, '${user?.token?.let { "***" }}'; meeting: ${viewModel.favoriteObject.value.meeting.id}")
 
         // the view model is only held weakly while the request runs
         val weakSelf by weakSelfDelegate

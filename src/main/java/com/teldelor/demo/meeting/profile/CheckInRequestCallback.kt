@@ -21,7 +21,7 @@ class CheckInRequestCallback(
      * userId is the account that was checked in; errorMessage is null on success.
      */
     override fun invoke(userId: Long?, errorMessage: String?) {
-        FirebaseCrashlytics.getInstance().log("#checkinRequest: event: ${event?.id}/${event?.placeId}; user: ${user?.accountId}, '${user?.token?.let { "***" }}'; meeting: ${(viewModel.favoriteObject.value as MeetingDbModel).id}")
+        FirebaseCrashlytics.getInstance().log("#checkinRequest: event: ${event?.id}/${event?.placeId}; user: ${user?.accountId}, '${user?.token?.let { "***" }}'; meeting: ${viewModel.favoriteObject.value.id}")
 
         // the view model is only held weakly while the request runs
         val weakSelf by weakSelfDelegate

@@ -3,7 +3,6 @@ package com.teldelor.demo.meeting.profile
 import androidx.core.content.ContextCompat
 import com.teldelor.demo.R
 import com.teldelor.demo.models.livedata.SingleEventInfo
-import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
 
 class CheckinInfoHandler(private val activity: MeetingProfileActivity) : (SingleEventInfo<String?>?) -> Unit {
     override fun invoke(info: SingleEventInfo<String?>?) {
@@ -16,13 +15,12 @@ class CheckinInfoHandler(private val activity: MeetingProfileActivity) : (Single
                 ContextCompat.getColor(activity, R.color.success)
             )
 
-            // The cast assumes favoriteObject holds a MeetingDbModel; both side lists get the same
-            // checked accounts, and an absent fragment is skipped.
+            // Both side lists get the same checked accounts, and an absent fragment is skipped.
             activity.getOtherSideListFragment()?.updateChecked(
-                (activity.viewModel.favoriteObject.value as MeetingDbModel).checkin.map { it.account }
+                activity.viewModel.favoriteObject.value.checkin.map { it.account }
             )
             activity.getMainSideListFragment()?.updateChecked(
-                (activity.viewModel.favoriteObject.value as MeetingDbModel).checkin.map { it.account }
+                activity.viewModel.favoriteObject.value.checkin.map { it.account }
             )
         }
     }

@@ -6,7 +6,6 @@ import com.teldelor.demo.models.Event
 import com.teldelor.demo.models.User
 import com.teldelor.demo.models.livedata.SingleEventInfo
 import com.teldelor.demo.notification.schedule.MeetingRatingNotificationWorker
-import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
 import com.teldelor.demo.tools.extension.extendedLog
 import com.teldelor.libraries.utils.extension.WeakRef
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -23,7 +22,7 @@ class ConfirmMeetingCallback(
      * A null errorMessage means the confirmation succeeded.
      */
     override fun invoke(errorMessage: String?) {
-        FirebaseCrashlytics.getInstance().log("#confirmMeeting()#result: event: ${event?.id}/${event?.placeId}; user: ${user?.accountId}, '${user?.token?.let { "***" }}'; meeting: ${(viewModel.favoriteObject.value as MeetingDbModel).meeting.id}")
+        FirebaseCrashlytics.getInstance().log("#confirmMeeting()#result: event: ${event?.id}/${event?.placeId}; user: ${user?.accountId}, '${user?.token?.let { "***" }}'; meeting: ${viewModel.favoriteObject.value.meeting.id}")
 
         // the view model is only held weakly while the request runs
         val weakSelf by weakSelfDelegate
@@ -38,8 +37,8 @@ class ConfirmMeetingCallback(
                         // at the meeting's end time.
                         MeetingRatingNotificationWorker.scheduleNotification(
                                 AppDelegate.instance.userId,
-                                (favoriteObject.value as MeetingDbModel).id,
-                                (favoriteObject.value as MeetingDbModel).end.toLocalDateTime())
+                                favoriteObject.value.id,
+                                favoriteObject.value.end.toLocalDateTime())
                     }
                     false -> {
                         MissingFormatArgumentException("#confirmMeeting: $errorMessage").extendedLog(MeetingProfileViewModel.TAG)

@@ -1,6 +1,5 @@
 package com.teldelor.demo.meeting.wizard
 
-import com.teldelor.demo.meeting.wizard.container.MeetingParameter
 import com.teldelor.demo.models.config.MeetingConfig
 
 /**
@@ -12,7 +11,7 @@ internal suspend fun MeetingWizardViewModel.applyMeetingConfig(config: MeetingCo
     meetingStepInMinutes = config.meetingTimeStep / 60
 
     // Request available time intervals for the current parameter
-    requestAvailableTimes(_meetingParameter.value as MeetingParameter)
+    requestAvailableTimes(_meetingParameter.value)
 
     // Add media files configuration option
     canAddMediaFile = config.canAddMediaFile
