@@ -2,6 +2,7 @@ package com.teldelor.demo.schedule.scheduleview
 
 import android.content.Context
 import android.graphics.Color
+import android.text.format.DateUtils
 import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
@@ -608,7 +609,7 @@ class ScheduleView @JvmOverloads constructor(
                             layoutParams = lp
                         }
                     }
-                    val time = formatter.formatTime(context, time2, time2, flags = 16384) ?: ""
+                    val time = formatter.formatTime(context, time2, time2, flags = DateUtils.FORMAT_ABBREV_TIME) ?: ""
                     val hourRow = getHourRow(time)
 
                     // The hour group is attached to the left panel before measuring. The height is
