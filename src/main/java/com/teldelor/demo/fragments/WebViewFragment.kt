@@ -1,6 +1,7 @@
 package com.teldelor.demo.fragments
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
@@ -133,7 +134,7 @@ class WebViewFragment : Fragment(R.layout.fragment_web_page) {
             isVerticalScrollBarEnabled = false
             isHorizontalFadingEdgeEnabled = false
             isVerticalFadingEdgeEnabled = false
-            setBackgroundColor(0x00000000)
+            setBackgroundColor(Color.TRANSPARENT)
             this.layoutParams =
                 FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }.also {
