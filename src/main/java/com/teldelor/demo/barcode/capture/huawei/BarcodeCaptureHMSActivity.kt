@@ -371,7 +371,7 @@ class BarcodeCaptureHMSActivity: BaseCheckAuthActivity() {
         checkCameraPermissions(savedInstanceState)
 
         // Dismissing the alert dialog restarts the camera preview.
-        supportFragmentManager.setFragmentResultListener(TitleMessageDialogFragment.Companion.REQUEST_KEY, this) { _, _ ->
+        supportFragmentManager.setFragmentResultListener(TitleMessageDialogFragment.REQUEST_KEY, this) { _, _ ->
             createCameraSource(savedInstanceState)
             remoteView?.onStart()
         }
