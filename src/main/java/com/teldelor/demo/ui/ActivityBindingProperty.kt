@@ -1,8 +1,12 @@
 package com.teldelor.demo.ui
 
 import android.app.Activity
+import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -21,3 +25,11 @@ class ActivityBindingProperty<T: ViewDataBinding>(
     override fun getValue(thisRef: Activity, property: KProperty<*>): T =
         binding ?: createBinding(thisRef).also { binding = it }
 }
+
+/**
+ * Use with 'by'; the layout becomes the content view on first access.
+ */
+fun <T: ViewDataBinding> FragmentActivity.activityBinding(@LayoutRes resId: Int) =
+    ActivityBindingProperty<T>(resId)
+
+fun <T> ViewModel.mutableLiveDataOf() = MutableLiveData<T>()
