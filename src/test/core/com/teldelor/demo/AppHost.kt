@@ -226,6 +226,27 @@ object AppHost {
 
     fun show(activity: Activity) = println("[screen] " + screen(activity))
 
+    /**
+     * What a user could not see or touch on the screen: each control and each text that is shown with a size of 0 px,
+     * or that lies past the edges of its window outside of a view that scrolls.
+     */
+    fun faults(activity: Activity): List<String> = roots(activity).flatMap { root ->
+        views(root).filter { it.isClickable || it is TextView && it.text.isNotBlank() }.mapNotNull { view ->
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val what = "${view.javaClass.simpleName} ${name(view)} \"${(view as? TextView)?.text ?: ""}\""
+            val scrolls = generateSequence(view.parent as? View) { it.parent as? View }.any {
+                it is RecyclerView || it is android.widget.ScrollView || it is android.widget.HorizontalScrollView ||
+                    it is androidx.core.widget.NestedScrollView || it is androidx.viewpager.widget.ViewPager
+            }
+            when {
+                view.width == 0 || view.height == 0 -> "$what is ${view.width}x${view.height} px"
+                !scrolls && (at[0] < 0 || at[1] < 0 || at[0] + view.width > root.width || at[1] + view.height > root.height) ->
+                    "$what lies at ${at[0]},${at[1]} ${view.width}x${view.height}, off a ${root.width}x${root.height} screen"
+                else -> null
+            }
+        }
+    }
+
     private fun name(view: View): String =
         if (view.id == View.NO_ID) "" else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")
 
@@ -256,6 +277,18 @@ object AppHost {
                         list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
                     view == null -> println("[host] nothing to tap: $text")
                     else -> view.performClick()
+                }
+            }
+            step.startsWith("touch ") -> {
+                // A finger on the middle of the view with the text: what lies on top there takes it.
+                val text = step.removePrefix("touch ").trim()
+                val view = all.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+                if (view == null) println("[host] nothing to touch: $text") else {
+                    val at = IntArray(2).also { view.getLocationInWindow(it) }
+                    val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+                    val time = android.os.SystemClock.uptimeMillis()
+                    for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+                        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, y, 0))
                 }
             }
             step.startsWith("type ") -> {

@@ -17,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.nio.file.Files
 
@@ -87,6 +89,21 @@ class LaunchTest {
         activity = steps(activity, "tap Log in")
         repeat(5) { if (activity !is MainActivity) activity = AppHost.settle(activity) }
         assertTrue(AppHost.screen(activity), code.length == 6 && activity is MainActivity)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h740dp")
+    fun onAPhoneEachScreenFromTheStartShowsItsControlsWhereATouchReachesThem() {
+        fun fits(activity: Activity) = activity.also { assertTrue(AppHost.faults(it).joinToString("\n"), AppHost.faults(it).isEmpty()) }
+        var activity = fits(steps(fits(AppHost.start()), "touch Demo Expo 2030"))
+        activity = steps(activity, "type E-mail=anna.berg@example.org", "type Password=anna-2030", "touch Log in")
+        repeat(5) { if (activity !is MainActivity) activity = AppHost.settle(activity) }
+        assertTrue(AppHost.screen(activity), fits(activity) is MainActivity)
+        // The list's filter sheet, then the drawer's menu and a module from it.
+        assertTrue(AppHost.screen(activity), "Exhibitor categories" in AppHost.screen(fits(steps(activity, "touch Filter"))))
+        activity = fits(steps(activity, "touch Close", "back"))
+        assertTrue(AppHost.screen(activity), "Torque Wrench TX-5" in AppHost.screen(fits(steps(activity, "touch Products"))))
     }
 
     @Test
