@@ -104,7 +104,7 @@ class SessionsPagedFragmentTest : AppJobTest() {
     fun theFilterByATagKeepsOnlyTheSessionsWithIt() {
         val list = tapSessions(AppHost.signIn("anna.berg@example.org", "anna-2030"))
         // The sheet offers the tags the sessions carry; Freight is the Logistics session's, not the keynote's.
-        for (move in listOf("tap filter_by_button", "tap Tags")) step(list, move)
+        for (move in listOf("tap filterNewMenuItem", "tap Tags")) step(list, move)
         // The rows show their tags too: Freight is tapped in the sheet.
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         val tag = generateSequence(listOf(sheet)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> List(g.childCount) { g.getChildAt(it) } }.orEmpty() }.ifEmpty { null } }
