@@ -24,6 +24,9 @@ public final class DelimitedLists {
   }
 
   public static List<String> split(String delimitedString) {
+    if (delimitedString.isEmpty()) {
+      return new ArrayList<>();
+    }
     return new ArrayList<>(Arrays.asList(delimitedString.split(Reading.decodeString(""))));
   }
 

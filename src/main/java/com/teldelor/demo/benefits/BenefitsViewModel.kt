@@ -49,6 +49,19 @@ class BenefitsViewModel : SlidingViewModel() {
 
         return ArrayList<SlidingItem>().apply {
 
+            // The documents tab is added only when benefitsWithDocuments has entries.
+            if (benefitsWithDocuments.isNotEmpty())
+                add(
+                    SlidingItem(
+                        null,
+                        BenefitsTabSecondFragment::class.java,
+                        BenefitsTabSecondFragment.argumentBundle(benefitsWithDocuments),
+                        AnalyticPage.BenefitsSecond,
+                        1,
+                        R.string.benefits_tab_second
+                    )
+                )
+
             // The third tab is added only when otherBenefits has entries.
             if (!otherBenefits.isNullOrEmpty())
                 add(

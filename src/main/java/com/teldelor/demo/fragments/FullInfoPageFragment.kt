@@ -57,6 +57,7 @@ import org.json.JSONObject
 class FullInfoPageFragment : BaseColorableFragment(R.layout.fragment_info_page) {
     companion object {
         const val ARG_LINK_ANCHOR = "argument link anchor"
+        const val ARG_MENU_DESCRIPTION = "argument menu description"
 
         private val TAG = FullInfoPageFragment::class.java.simpleName
 
@@ -81,14 +82,15 @@ class FullInfoPageFragment : BaseColorableFragment(R.layout.fragment_info_page) 
         private const val H1_TAG_CLOSE = "</h1>"
 
         /**
-         * The anchor goes into the arguments. The description is held in a field that the view
-         * model factory reads the first time the view model is used.
+         * The anchor and the description go into the arguments, so a fragment the system recreates
+         * keeps them. The view model factory reads the description the first time the view model
+         * is used.
          */
         fun create(info: CustomBlockMenuDescription, anchor: String?) : FullInfoPageFragment {
             return FullInfoPageFragment().apply {
-                menuDescription = info
                 arguments = bundleOf(
                     ARG_LINK_ANCHOR bundleTo anchor,
+                    ARG_MENU_DESCRIPTION bundleTo info,
                 )
             }
         }
@@ -98,7 +100,8 @@ class FullInfoPageFragment : BaseColorableFragment(R.layout.fragment_info_page) 
         FullInfoPageViewModel.Factory(arguments, menuDescription)
     }
 
-    private var menuDescription: CustomBlockMenuDescription? = null
+    private val menuDescription: CustomBlockMenuDescription?
+        get() = arguments?.getParcelable(ARG_MENU_DESCRIPTION)
 
     private lateinit var binding: FragmentInfoPageBinding
 

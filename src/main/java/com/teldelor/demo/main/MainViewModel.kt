@@ -343,7 +343,7 @@ class MainViewModel constructor(
             else if (user.isExhibitor) config?.appMenuCompanyProfile else config?.appMenuUserProfile
 
             val m = controlledMenuUpdate.cancelPreviousThenRun {
-                updateMenuResult(menuLists, profileMenu, selectMenu, arguments, callback, menuFlag)
+                updateMenuResult(menuLists, selectMenu, profileMenu, arguments, callback, menuFlag)
             }
             _navBarMenuItems.value = m.navList
             _menuItems.value = m.menuList

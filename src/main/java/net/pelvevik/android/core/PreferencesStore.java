@@ -46,6 +46,7 @@ final class PreferencesStore {
     }
 
     public void clearDeviceId(final Context c) {
+        cachedDeviceId = null;
         removePreference(c, SessionSource.decode(""));
     }
 

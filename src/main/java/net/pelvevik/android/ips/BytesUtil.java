@@ -23,7 +23,7 @@ final class BytesUtil {
                     index += 6;
                     isBeaconFrame = true;
                 } else {
-                    index += buffer[index] + 1;
+                    index += (buffer[index] & 0xff) + 1;
                 }
             }
 

@@ -22,4 +22,12 @@ class BenefitsFragmentTest : AppJobTest() {
         screen = AppHost.screen(step(main, "tap Fast-track entry"))
         assertTrue(screen, "Skip the queue at the north entrance" in screen)
     }
+
+    @Test
+    fun aBenefitWithDocumentsShowsOnATabOfItsOwn() {
+        serveChangedData { it.replace("{\"name\": \"Fast-track entry\", \"type\": 3", "{\"name\": \"Fast-track entry\", \"type\": 1") }
+        val main = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Buyer programme benefits")
+        val screen = AppHost.screen(main)
+        assertTrue(screen, "Documents" in screen && "Fast-track entry" in screen)
+    }
 }

@@ -18,6 +18,8 @@ import com.quadarix.googlemaps.MapsHost
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.floorplan.mapsindoor.FloorPlanMIFragment
+import net.pelvevik.android.core.PelveVikCore
+import net.pelvevik.android.ips.LocationService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,6 +60,17 @@ class FloorPlanJobsTest : AppJobTest() {
             val url = shadowOf(webView(main.window.decorView)!!).lastLoadedUrl
             assertTrue(url, url.startsWith("${server.url()}oauth/loginSSO?accountid=1001&") && "&redirect=floorplan" in url)
             assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(main).lastRequestedPermission!!.requestedPermissions)
+        }
+    }
+
+    @Test
+    fun aLocationAllowedBeforeStillStartsThePositioningWithTheLocationModule() {
+        // Location is allowed already, so the plan asks only for Bluetooth, which Anna allows.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        floorPlan("{\"crowd_connected\": {\"enabled\": true, \"app_key\": \"demo\", \"token\": \"t-1\", \"secret\": \"s-1\"}}") { main ->
+            val asked = shadowOf(main).lastRequestedPermission!!.requestedPermissions.toList()
+            assertTrue(asked.toString(), Manifest.permission.BLUETOOTH_SCAN in asked && Manifest.permission.ACCESS_FINE_LOCATION !in asked)
+            assertTrue(PelveVikCore.instance()!!.controller().hasModule(LocationService().name))
         }
     }
 

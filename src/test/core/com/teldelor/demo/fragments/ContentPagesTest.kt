@@ -4,10 +4,15 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Bundle
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import androidx.fragment.app.FragmentManager
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.app.AppDelegate
@@ -48,6 +53,19 @@ class ContentPagesTest : AppJobTest() {
         val venue = open("Venue")
         val pages = webViews(venue.window.decorView).mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data }
         assertTrue(pages.toString(), pages.any { "<h1>Getting there</h1>" in it })
+    }
+
+    @Test
+    fun aCustomPageRecreatedFromItsArgumentsShowsItsContent() {
+        val venue = open("Venue") as FragmentActivity
+        fun tree(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + tree(it.childFragmentManager) }
+        val shown = tree(venue.supportFragmentManager).filterIsInstance<FullInfoPageFragment>().first()
+        // After the process died, the system makes the page anew from its class and its saved arguments alone.
+        val page = FragmentFactory().instantiate(venue.classLoader, FullInfoPageFragment::class.java.name).apply { arguments = Bundle(shown.requireArguments()) }
+        venue.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        AppHost.settle(venue)
+        val loaded = webViews(page.requireView()).mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data }
+        assertTrue(loaded.toString(), loaded.any { "Tram 4 to Messe Nord" in it || "Daily from 9:00" in it })
     }
 
     @Test

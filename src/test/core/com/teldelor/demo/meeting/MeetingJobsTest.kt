@@ -18,9 +18,13 @@ import com.teldelor.demo.barcode.capture.huawei.BarcodeCaptureHMSActivity
 import com.teldelor.demo.content.DownloadRepository
 import com.teldelor.demo.meeting.profile.MeetingProfileActivity
 import com.teldelor.demo.meeting.ratings.edit.MeetingRatingActivity.Companion.editMeetingRating
+import com.teldelor.demo.meeting.wizard.container.MeetingContainer
+import com.teldelor.demo.meeting.wizard.otherExhibitorId
 import com.teldelor.demo.models.MeetingStatus
 import com.teldelor.demo.models.User
 import com.teldelor.demo.synchronization.Synchronization
+import com.teldelor.demo.tools.db.entity.common.AccountEntity
+import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.request.networking.ApiMeetingRepository
 import com.teldelor.demo.tools.request.networking.ApiSimpleRepository
 import com.teldelor.stubserver.StubServer
@@ -266,6 +270,31 @@ class MeetingJobsTest {
         val (_, screen) = pickDocument(1, File(Environment.getExternalStorageDirectory(), "Download/catalogue.pdf"), ByteArray(1_000_000))
         assertTrue(AppHost.screen(screen), "The file must be smaller than 1 MB" in AppHost.screen(screen))
         assertFalse(server.takeRequests().any { "upload" in it.path!! })
+    }
+
+    @Test
+    fun aDocumentPickedAfterARefusedOneClearsTheRefusal() {
+        // A file of 1,000,000 bytes where the limit is 1 MB is refused; then Anna picks a small one.
+        val (_, screen) = pickDocument(1, File(Environment.getExternalStorageDirectory(), "Download/catalogue.pdf"), ByteArray(1_000_000))
+        val file = File(Environment.getExternalStorageDirectory(), "Download/price-list.pdf").apply { writeBytes("Prices for 2031".toByteArray()) }
+        AppHost.act(screen, "tap upload_link")
+        val picker = shadowOf(screen).nextStartedActivityForResult!!
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(screen, "com.teldelor.demo.provider", file)))
+        val uploaded = step(AppHost.settle(screen), "tap OK")
+        assertTrue(AppHost.screen(uploaded), "price-list" in AppHost.screen(uploaded))
+        assertEquals(View.GONE, uploaded.findViewById<View>(R.id.error_notice)!!.visibility)
+        assertEquals(View.VISIBLE, uploaded.findViewById<View>(R.id.info_container)!!.visibility)
+    }
+
+    @Test
+    fun theWizardTakesTheExhibitorOfTheSideTheUserIsNotOn() {
+        // Anna of exhibitor 201 hosts Ben of exhibitor 202.
+        val anna = Account(AccountEntity(id = ANNA, exhibitor = 201))
+        val ben = Account(AccountEntity(id = BEN, exhibitor = 202))
+        val meeting = MeetingContainer(anna, ben)
+        assertEquals(202L, otherExhibitorId(201, listOf(anna), listOf(ben), meeting, anna))
+        assertEquals(201L, otherExhibitorId(202, listOf(anna), listOf(ben), meeting, ben))
     }
 
     /** From the start to the meetings to rate (menu "Meeting ratings"). */

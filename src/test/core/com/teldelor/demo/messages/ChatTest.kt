@@ -21,11 +21,15 @@ import com.teldelor.demo.tools.analytics.socket.AnalyticSocketSendInterface
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.entity.user.UserChatCardEntity
 import com.teldelor.demo.tools.db.entity.user.UserChatMessageEntity
+import com.teldelor.demo.tools.db.repository.ChatDbRepositoryRoom
 import com.teldelor.demo.tools.db.repository.DbRepositoryRoom
 import com.teldelor.demo.tools.request.ApiRequest
+import com.teldelor.demo.tools.request.socket.WSEventManager
 import com.teldelor.demo.tools.request.socket.WSSocketApiService
 import com.teldelor.demo.tools.request.socket.model.ChatMessageDirection
+import com.teldelor.demo.tools.request.socket.model.WsResponse
 import com.teldelor.stubserver.StubServer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -44,6 +48,8 @@ import java.io.File
 import java.time.Duration
 import java.time.ZonedDateTime
 import java.util.UUID
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** Chat over the websocket of the server stand-in between its two users: Anna in the app, Ben on a second socket of the app's own service. */
 @RunWith(RobolectricTestRunner::class)
@@ -184,5 +190,31 @@ class ChatTest {
         assertEquals(true, sent)
         assertEquals("Stand crew", atBen.chat.name)
         assertEquals(atAnna.chat.id, atBen.chat.id)
+    }
+
+    @Test
+    fun anUnsentGroupMessageIsResentToItsGroupByName() {
+        // A message to the group "Stand crew" was written while offline; the socket then syncs all chats.
+        val db = Room.inMemoryDatabaseBuilder(EPApplication.epApp, AppDatabase::class.java).allowMainThreadQueries().build()
+        db.userChatCardDAO().insert(UserChatCardEntity(id = "g1", name = "Stand crew", isGroup = true))
+        db.userChatDAO().insert(UserChatMessageEntity(uuid = "m1", message = "Hi all", chatId = "g1", direction = ChatMessageDirection.Out, isLocal = true))
+        val sent = mutableListOf<Triple<String, Boolean, String?>>()
+        val done = CountDownLatch(1)
+        val parent = object : WSEventManager.WsChatParentScope, CoroutineScope by CoroutineScope(Dispatchers.IO) {
+            override val dbChatRepository = ChatDbRepositoryRoom(db)
+            override fun handleAnalyticResult(response: WsResponse.WsResponseShort) {}
+            override suspend fun sendChatsListRequest() = done.countDown()
+            override suspend fun checkMessageToNotification(message: UserChatMessageEntity) {}
+            override suspend fun requestChatMessages(correspondent: String, isGroup: Boolean, offset: String?) {}
+            override suspend fun setReadRequest(message: UserChatMessageEntity) {}
+            override suspend fun sendMessageRequest(message: UserChatMessageEntity, isGroup: Boolean, chatName: String?) {
+                sent += Triple(message.uuid, isGroup, chatName)
+            }
+            override suspend fun deleteChatRequest(account: String, isGroup: Boolean) {}
+        }
+        WSEventManager(parent).updateAllChats()
+        assertTrue(done.await(10, TimeUnit.SECONDS))
+        assertEquals(listOf(Triple("m1", true, "Stand crew")), sent)
+        db.close()
     }
 }

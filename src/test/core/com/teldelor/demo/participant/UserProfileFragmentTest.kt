@@ -41,6 +41,14 @@ class UserProfileFragmentTest : AppJobTest() {
     }
 
     @Test
+    fun anAccountWithAPendingActivationStillOpensTheMenuItChooses() {
+        var main = AppHost.signIn("carla.mendes@example.org", "carla-2030")
+        repeat(5) { if ("Repeat the password" !in AppHost.screen(main)) main = step(main, "wait 2") }
+        val products = AppHost.screen(step(step(main, "back"), "tap Products"))
+        assertTrue(products, "Torque Wrench TX-5" in products)
+    }
+
+    @Test
     fun myAccountShowsTheUsersNameCompanyAndMessage() {
         // Anna's participant record carries her matchmaking message.
         serveChangedData { it.replace("\"firstName\": \"Anna\", \"lastName\": \"Berg\"", "\"firstName\": \"Anna\", \"lastName\": \"Berg\", \"message\": \"Torque tools wanted\"") }

@@ -3,6 +3,7 @@ package com.teldelor.demo.synchronization
 import com.teldelor.demo.AppHost
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.util.Base64
 import androidx.paging.PagingSource
 import androidx.room.Room
@@ -18,6 +19,9 @@ import com.teldelor.demo.models.config.ServerCredentials
 import com.teldelor.demo.tools.SynchroState
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.entity.common.ExhibitorEntity
+import com.teldelor.demo.tools.db.entity.common.SectorEntity
+import com.teldelor.demo.tools.db.entity.helpers.SessionInfo
+import com.teldelor.demo.tools.db.entity.helpers.StandSessionHelper
 import com.teldelor.demo.tools.db.entity.helpers.paged.SessionPaged
 import com.teldelor.demo.tools.db.pojo.ExhibitorPojo
 import com.teldelor.demo.tools.db.repository.paged.ExhibitorPagedRepositoryImpl
@@ -43,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -175,6 +180,20 @@ class SynchronizationTest {
     }
 
     @Test
+    fun aMeetingsTagsAreStoredAsItsTagsNotItsImages() {
+        // Anna's meeting with Ben carries an image (301) and a tag (71); the server starts on that data.
+        server.stop()
+        val file = File(data, "event.json")
+        file.writeText(file.readText().replace("\"location\": \"stand\"", "\"location\": \"stand\", \"images\": [301], \"tags\": [71]"))
+        server = StubServer().start(8089, data)
+        val login = runBlocking { ApiSimpleRepository().login("anna.berg@example.org", "anna-2030", 101, "en").data!! }
+        db.updateUser(login.accountId, login.token)
+
+        assertEquals(SynchroState.Finish, sync())
+        assertEquals(listOf(71L), ids("user_relation_meeting_tag", "tag"))
+    }
+
+    @Test
     fun aRefusedTokenEndsTheSyncAsUnauthorisedAccess() {
         db.updateUser(app.user!!.accountId, "not-issued")
         assertEquals(SynchroState.UnAuthorizedAccess, sync())
@@ -246,6 +265,21 @@ class SynchronizationTest {
         assertEquals(FavouriteState.Success(false), toggle(firstDay()[1]))
         assertEquals(listOf(401L), ids("user_session"))
         assertEquals(listOf(401L), favouritesOnTheServer())
+    }
+
+    @Test
+    fun aSessionOnAStandIsFavouritedAsASession() {
+        sync()
+        val session = runBlocking(kotlinx.coroutines.Dispatchers.IO) { db.sessionDAO().sessionById(402)!!.session }
+        StandSessionHelper(SessionInfo(session), SectorEntity(1)).changeFavorite(true, app.updateRepository) { _, _, _ -> }
+        repeat(150) {
+            if (402L !in ids("user_session")) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(100)
+            }
+        }
+        assertEquals(listOf(401L, 402L), ids("user_session"))
+        assertEquals(listOf(1002L), ids("user_connection"))
     }
 
     @Test

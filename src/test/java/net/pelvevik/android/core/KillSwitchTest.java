@@ -2,6 +2,7 @@ package net.pelvevik.android.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -58,5 +59,14 @@ public class KillSwitchTest {
         assertEquals(ListenableWorker.Result.failure(),
                 new ActivePollWorker(app, SdkTestSupport.workerParameters()).doWork());
         assertTrue(core.isRunning());
+    }
+
+    @Test
+    public void clearedDeviceIdIsNotReturnedFromTheCache() {
+        PreferencesStore store = new PreferencesStore();
+        store.setCachedDeviceId(app, "device");
+        assertEquals("device", store.getCachedDeviceId(app));
+        store.clearDeviceId(app);
+        assertNull(store.getCachedDeviceId(app));
     }
 }

@@ -1,6 +1,7 @@
 package net.pelvevik.android.ips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -61,6 +62,17 @@ public class BeaconStoreTest {
         store.onAdvertisement(advertisement(3, 4, 0), 5L);
         assertEquals(1, store.getSightings().size());
         assertEquals(0, store.getBeacons().size());
+    }
+
+    /** A record length byte of 0xFF skips 256 bytes instead of reading as -1 and standing still. */
+    @Test
+    public void recordLengthOfFFDoesNotHangTheParse() throws Exception {
+        byte[] data = {(byte) 0xFF, 0x01, 0x06, 0x03, 0x03, (byte) 0xAA, (byte) 0xFE, 0x00};
+        Thread parse = new Thread(() -> BytesUtil.parseUuidFromAdvertisement(data));
+        parse.setDaemon(true);
+        parse.start();
+        parse.join(5_000);
+        assertFalse(parse.isAlive());
     }
 
     /**

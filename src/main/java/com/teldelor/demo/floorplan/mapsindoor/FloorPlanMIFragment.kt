@@ -92,9 +92,11 @@ class FloorPlanMIFragment : BaseColorableFragment(R.layout.activity_floor_plan) 
 
     private val requestPermissionsLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
+            // Only the missing permissions are requested, so one absent from the result is checked as held.
+            val isGranted = { permission: String -> permissions[permission] ?: (ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED) }
             viewModel.onPermissionReceived(
-                locationPermission.all { permissions[it] == true },
-                bluetoothPermission.all { permissions[it] == true }
+                locationPermission.all(isGranted),
+                bluetoothPermission.all(isGranted)
             )
         }
 

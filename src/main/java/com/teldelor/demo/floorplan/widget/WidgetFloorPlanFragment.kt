@@ -65,10 +65,13 @@ class WidgetFloorPlanFragment : Fragment(R.layout.fragment_web_page) {
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
-            val isLocationGranted = locationPermission.all { permissions[it] == true }
+            // Only the missing permissions are requested, so one absent from the result is checked
+            // as held.
+            val isGranted = { permission: String -> permissions[permission] ?: (ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED) }
+            val isLocationGranted = locationPermission.all(isGranted)
             // Below Android 12 the list is empty, and all() on an empty list is true, so Bluetooth
             // counts as granted there.
-            val isBluetoothGranted = bluetoothPermission.all { permissions[it] == true }
+            val isBluetoothGranted = bluetoothPermission.all(isGranted)
             viewModel.pelveVik.updateConfig(
                 pelveVikConfig = AppDelegate.instance.event?.config?.floorPlanConfig?.pelveVik,
                 isLocationGranted = isLocationGranted,

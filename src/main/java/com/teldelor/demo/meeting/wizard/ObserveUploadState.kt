@@ -63,6 +63,8 @@ private fun MeetingWizardInfoFragment.handleUploadState(state: FileUploadState) 
             handlePreviewIfImage(state)
 
             binding.logoContainer.visible()
+            binding.infoContainer.visible()
+            binding.errorNotice.gone()
 
             binding.uploadProgress.gone()
         }

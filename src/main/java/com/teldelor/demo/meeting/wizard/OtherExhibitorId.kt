@@ -25,9 +25,9 @@ internal fun otherExhibitorId(
 
         else -> {
             (if (hostList.any { acc -> acc?.account?.exhibitor == ownExhibitorId }) {
-                model.hostPerson.account?.exhibitor
-            } else if (guestList.any { acc -> acc?.account?.exhibitor == ownExhibitorId }) {
                 model.guestPerson.account?.exhibitor
+            } else if (guestList.any { acc -> acc?.account?.exhibitor == ownExhibitorId }) {
+                model.hostPerson.account?.exhibitor
             } else {
                 null
             })

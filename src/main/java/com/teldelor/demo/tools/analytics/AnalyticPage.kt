@@ -9,6 +9,7 @@ enum class AnalyticPage(override val timingAnalyticName: String?) : AnalyticsTim
     Schedule("schedule"),
     ScannedVisitorsList("scanned_list"),
     ScannedMeList("scanned_me_list"),
+    BenefitsSecond("benefits_second"),
     BenefitsThird("benefits_third"),
     EventsList("events_list"),
     OnDemandSessionsList("ondemand_list"),

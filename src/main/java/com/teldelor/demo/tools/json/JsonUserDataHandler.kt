@@ -243,8 +243,8 @@ class JsonUserDataHandler(
                             })
                         }
 
-                        it.images?.let { images ->
-                            dbRoom.userRelationMeetingTagDAO().insert(images.map { tag ->
+                        it.tags?.let { tags ->
+                            dbRoom.userRelationMeetingTagDAO().insert(tags.map { tag ->
                                 UserRelationMeetingTagEntity(meetingEntity.id, tag)
                             })
                         }

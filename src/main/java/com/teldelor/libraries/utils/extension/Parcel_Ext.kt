@@ -36,6 +36,6 @@ fun Parcel.writeLongOptional(value: Long?) {
     writeValue(value)
 }
 
-fun Parcel.writeBoolean(value: Boolean?) {
+fun Parcel.writeBooleanNullable(value: Boolean?) {
     writeValue(value)
 }

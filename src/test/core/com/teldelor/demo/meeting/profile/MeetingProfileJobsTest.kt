@@ -10,6 +10,7 @@ import com.teldelor.demo.activities.WebActivity
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.barcode.capture.huawei.BarcodeCaptureHMSActivity
 import com.teldelor.demo.content.DownloadRepository
+import com.teldelor.demo.content.DownloadState
 import com.teldelor.demo.feature.core.flags.FlagMeetingProfile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,6 +76,19 @@ class MeetingProfileJobsTest : AppJobTest() {
         val request = shadowOf(shadowOf(DownloadRepository.instance.downloadManager).getRequest(media.downloadId!!))
         assertEquals(server.url() + "files/price-list.pdf", request.uri.toString())
         assertTrue(request.destination.toString(), request.destination.toString().endsWith("/Download/price-list.pdf"))
+    }
+
+    @Test
+    fun aHandledDownloadRequestShowsTheAttachmentAsStartedNotDone() {
+        serveChangedData { it.replace("\"location\": \"stand\"", "\"location\": \"stand\", \"media\": [7001], \"media_info\": " +
+            "[{\"id\": 7001, \"url\": \"{server}/files/price-list.pdf\", \"name\": \"price-list.pdf\", \"format\": \"pdf\", \"size\": 15}]") }
+        val viewModel = (annasMeeting() as MeetingProfileActivity).viewModel
+        val media = viewModel.favoriteObject.value.mediaInfo.single()
+        // The device's download manager took the request, then one it refused (a negative id).
+        runBlocking { viewModel.requestDidHandle(media, 7L) }
+        assertEquals(DownloadState.InProgress, viewModel.favoriteObject.value.mediaInfo.single().downloadProgressState)
+        runBlocking { viewModel.requestDidHandle(media, -1L) }
+        assertEquals(DownloadState.NoDownload, viewModel.favoriteObject.value.mediaInfo.single().downloadProgressState)
     }
 
     @Test

@@ -24,6 +24,7 @@ data class UserMeetingPojo(
     @SerializedName("guests") val guests: List<Long>? = null,
     @SerializedName("products") val products: List<Long>? = null,
     @SerializedName("images") val images: List<Long>? = null,
+    @SerializedName("tags") val tags: List<Long>? = null,
     @SerializedName("media") val media: List<Long>? = null,
     @SerializedName("media_info") val mediaInfo: List<MediaInfo?>? = null,
     @SerializedName("ratings") val ratings: List<Rating?>? = null,

@@ -15,6 +15,7 @@ interface ChatDbRepository {
     fun save(message: UserChatMessageEntity)
     fun save(messages: List<UserChatMessageEntity>)
     fun chatsList(): List<String>
+    fun chatCard(id: String): UserChatCardEntity?
     fun removeChatCards(ids: List<String>): Int
     fun removeChatCard(id: String): Int
     fun updateToDeleteChats(id: String): Int
@@ -39,6 +40,8 @@ class ChatDbRepositoryRoom(val db: AppDatabase) : ChatDbRepository {
     override fun save(messages: List<UserChatMessageEntity>) = db.userChatDAO().insert(messages)
 
     override fun chatsList(): List<String> = db.userChatCardDAO().ids()
+
+    override fun chatCard(id: String): UserChatCardEntity? = db.userChatCardDAO().byId(id)
 
     /** A removed chat takes its messages with it. */
     override fun removeChatCards(ids: List<String>): Int = db.runInTransaction<Int> {

@@ -276,8 +276,9 @@ class WSEventManager(private val parentScope: WsChatParentScope) : CoroutineScop
                 val unsentMessages = parentScope.dbChatRepository.unsentMessages()
                 for (message in unsentMessages) {
                     Log.i(TAG, "updateAllChats() -> send message request: $message")
-                    // Every unsent message is resent with isGroup false and no chat name.
-                    parentScope.sendMessageRequest(message, false, null)
+                    // Each unsent message is resent as its chat is: group or not, with the chat's name.
+                    val chat = message.chatId?.let { parentScope.dbChatRepository.chatCard(it) }
+                    parentScope.sendMessageRequest(message, chat?.isGroup ?: false, chat?.name)
                 }
 
                 //Read messages

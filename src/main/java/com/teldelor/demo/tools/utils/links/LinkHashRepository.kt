@@ -102,17 +102,18 @@ class LinkHashRepository(
 
     private suspend fun queryFilters(
         hash: String,
-        callback: (List<QueryFilter>) -> Unit = {},
+        callback: ((List<QueryFilter>?) -> Unit)? = null,
     ) {
-        // A second request for a hash already in flight returns at once, and its callback is never
-        // invoked.
-        if (hashList.contains(hash)) return
+        // A second preload (no callback) for a hash already in flight returns at once. A caller with
+        // a callback makes its own lookup, so it always gets an answer.
+        if (callback == null && hashList.contains(hash)) return
         hashList.add(hash)
 
         val loaded = withContext(Dispatchers.IO) { db?.linkHashDao()?.getByHash(hash) }
         // Already cached, so skip the network and release the hash.
         if (!loaded.isNullOrEmpty()) {
             hashList.remove(hash)
+            callback?.invoke(loaded)
             return
         }
 
@@ -122,23 +123,24 @@ class LinkHashRepository(
         when(response.status) {
             is Resource.Status.Error -> {
                 FirebaseCrashlytics.getInstance().recordException(response.status.error.exception)
+                callback?.invoke(null)
             }
             Resource.Status.Loading -> {}
             Resource.Status.Success -> {
                 val data = response.data
                 // Only a body code of 200 is stored. Other codes leave the cache empty, so a later
-                // call asks again.
+                // call asks again, and the callback gets null.
                 if (data?.code == 200) {
                     withContext(Dispatchers.Default) {
                         data.data?.link?.list?.mapNotNull { it.filterType }
-                    }?.let {
+                    }?.also {
                         // The callback runs on the main thread before the rows are written.
-                        callback.invoke(it)
+                        callback?.invoke(it)
                         withContext(Dispatchers.IO) {
                             db?.linkHashDao()?.insert(it.map{ filter -> LinkHashEntity(hash, filter) })
                         }
-                    }
-                }
+                    } ?: callback?.invoke(null)
+                } else callback?.invoke(null)
             }
         }
         // Released after any outcome, so a failed hash can be fetched again.
@@ -147,7 +149,7 @@ class LinkHashRepository(
 
     fun getFiltersByHash(
         hash: String,
-        callback: (List<QueryFilter>) -> Unit,
+        callback: (List<QueryFilter>?) -> Unit,
     ) {
         launch {
             val list = withContext(Dispatchers.IO) {

@@ -10,6 +10,7 @@ import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.tools.db.entity.helpers.paged.StandHallPresenter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +50,13 @@ class ExhibitorPagedFragmentTest : AppJobTest() {
         assertEquals(1, favourites(203))
         step(main, "tap star_button")
         assertEquals(0, favourites(203))
+    }
+
+    @Test
+    fun aStandTitleLeavesOutAMissingHallOrStandTitle() {
+        assertEquals("H1 B12", StandHallPresenter(1, "B12", 2, "H1").title)
+        assertEquals("B12", StandHallPresenter(1, "B12", -1, null).title)
+        assertEquals("H1", StandHallPresenter(1, null, 2, "H1").title)
     }
 
     @Test

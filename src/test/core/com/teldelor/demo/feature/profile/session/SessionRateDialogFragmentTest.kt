@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.RatingBar
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -15,6 +16,7 @@ import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.feature.profile.session.dialogs.SessionRateDialogFragment
+import com.teldelor.demo.feature.profile.session.dialogs.SessionRatingNoteDialogFragment
 import com.teldelor.demo.tools.services.SynchroBoundedService
 import com.teldelor.stubserver.StubServer
 import okhttp3.mockwebserver.MockResponse
@@ -49,6 +51,13 @@ class SessionRateDialogFragmentTest : AppJobTest() {
         for (move in listOf("tap Opening Keynote", "tap rate_session_btn", "tap btn_save")) now = step(now, move)
         val screen = AppHost.screen(now)
         assertTrue(screen, "Choose at least one star" in screen)
+    }
+
+    // The system recreates a shown note dialog (a rotation, a restored process) through its no-argument constructor.
+    @Test
+    fun theNoteDialogCanBeRecreatedByTheSystem() {
+        val note = FragmentFactory().instantiate(javaClass.classLoader!!, SessionRatingNoteDialogFragment::class.java.name)
+        assertTrue(note is SessionRatingNoteDialogFragment)
     }
 
     // Opens the Opening Keynote's rating, gives it four stars (the arrow key, as a keyboard does) and a note, and saves.

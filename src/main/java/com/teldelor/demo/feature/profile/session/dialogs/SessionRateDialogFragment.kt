@@ -34,7 +34,7 @@ class SessionRateDialogFragment : FixedDialogFragment(), SessionRatingNoteDialog
                 binding.ratingError.isVisible = false
             }
         }
-        binding.btnNote.setOnSingleClickListener { SessionRatingNoteDialogFragment(this).show(childFragmentManager, null) }
+        binding.btnNote.setOnSingleClickListener { SessionRatingNoteDialogFragment().show(childFragmentManager, null) }
         binding.btnCancel.setOnSingleClickListener { dismiss() }
         binding.btnSave.setOnSingleClickListener {
             if (viewModel.starRating == 0) binding.ratingError.isVisible = true else viewModel.saveRating()

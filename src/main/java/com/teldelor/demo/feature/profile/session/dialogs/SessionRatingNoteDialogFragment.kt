@@ -12,9 +12,14 @@ import com.teldelor.demo.fragments.FixedDialogFragment
 import com.teldelor.demo.ui.setOnSingleClickListener
 
 /**
- * Hosts a free-text note; the entered text goes to callback only when the add button is pressed.
+ * Hosts a free-text note; the entered text goes to callback, the parent fragment that showed it,
+ * only when the add button is pressed.
  */
-class SessionRatingNoteDialogFragment(val callback: CallBack) : FixedDialogFragment() {
+class SessionRatingNoteDialogFragment : FixedDialogFragment() {
+
+    // Read from the parent each time, so a dialog the system recreates still reaches it.
+    private val callback: CallBack?
+        get() = parentFragment as? CallBack
 
     private lateinit var binding: FeatureSessionRatingNoteDialogBinding
 
@@ -52,7 +57,7 @@ class SessionRatingNoteDialogFragment(val callback: CallBack) : FixedDialogFragm
         binding.btnAdd.setOnSingleClickListener {
             // The text is passed as a String and is never null; a blank field gives an empty
             // string.
-            callback.saveRatingNote(binding.rateNote.text.toString())
+            callback?.saveRatingNote(binding.rateNote.text.toString())
             dismiss()
         }
 

@@ -45,8 +45,8 @@ data class StandSessionHelper(val session: SessionInfo, val sector: SectorEntity
     override suspend fun favoriteChangeRequest(): Resource<Unit> = with(ApiServiceRepository.apiAuthorizedRepository) {
         // The choice between clear and set uses isFavorite, fixed when this object was built, not
         // the addToConnection flag passed to changeFavorite.
-        if (isFavorite) personFavoriteClear(id)
-        else personFavoriteSet(id)
+        if (isFavorite) sessionFavoriteClear(id)
+        else sessionFavoriteSet(id)
     }
 
     override fun changeFavorite(addToConnection: Boolean, repository: RepositoryUpdate?, onChanged: (Boolean?, Boolean?, String?) -> Unit) {
@@ -96,6 +96,6 @@ data class StandSessionHelper(val session: SessionInfo, val sector: SectorEntity
     }
 
     override fun updateDBFavouriteState(repository: RepositoryUpdate?, favorite: Boolean?, progress: Boolean) {
-        repository?.updateAccountConnection(session.session.id, favorite=favorite, progress=progress)
+        repository?.updateSessionFavorite(session.session.id, favorite=favorite, progress=progress)
     }
 }

@@ -2,7 +2,7 @@ package com.teldelor.demo.tools.db.entity.helpers.paged
 
 /**
  * The title joins hall and stand titles with one space, e.g. hall "H1" and stand "B12" give "H1
- * B12".
+ * B12". A null title is left out, so a stand with no hall gives only "B12".
  */
 data class StandHallPresenter(
     val standId: Long,
@@ -10,7 +10,7 @@ data class StandHallPresenter(
     val hallId: Long,
     val hallTitle: String?
 ) {
-    val title: String = listOf(hallTitle, standTitle)
+    val title: String = listOfNotNull(hallTitle, standTitle)
         .joinToString(" ")
 
     companion object {
