@@ -103,6 +103,10 @@ object AppHost {
 
     private val controllers = java.util.WeakHashMap<Activity, ActivityController<out Activity>>()
 
+    /** Recreates a screen as the device does on a rotation, with its saved state. */
+    fun recreate(activity: Activity): Activity =
+        controllers.remove(activity)!!.recreate().let { controllers[it.get()] = it; settle(it.get()) }
+
     private val answered = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
 
     /**

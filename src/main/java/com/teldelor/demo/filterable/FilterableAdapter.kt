@@ -56,8 +56,7 @@ abstract class FilterableAdapter<T : FavoriteInterface>(
      * With changeOrder the list goes back to its top once the new rows stand.
      */
     fun updateItems(list: List<FilterItemWrapper<T>>, changeOrder: Boolean = false, scrollToTop: () -> Unit = {}) {
-        itemsHolder.update(list)
-        if (changeOrder) scrollToTop()
+        itemsHolder.update(list) { if (changeOrder) scrollToTop() }
     }
 
     override fun getItemCount(): Int = itemsHolder.current.size

@@ -184,8 +184,10 @@ class WebViewFragment : Fragment(R.layout.fragment_web_page) {
             setDownloadListener { url, _, contentDisposition, mimetype, _ ->
                 val fileName = URLUtil.guessFileName(url, contentDisposition, mimetype)
                 try {
+                    // Where the shared downloads folder cannot be written directly, the file goes
+                    // to the app's own downloads folder.
                     val outpuFile =
-                        "${Environment.getExternalStorageDirectory().absolutePath}/${Environment.DIRECTORY_DOWNLOADS}/$fileName"
+                        "${(File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).takeIf { it.canWrite() } ?: requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS))?.absolutePath}/$fileName"
                     File(outpuFile).createNewFile()
                     // URL(url) may throw MalformedURLException, which is caught here. Errors
                     // during the copy happen inside the coroutine, outside this try.

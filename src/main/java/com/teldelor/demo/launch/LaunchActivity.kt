@@ -210,9 +210,9 @@ class LaunchActivity : AppCompatActivity(),
             }
 
         // System back is routed through onSupportNavigateUp, so the toolbar arrow and the back key
-        // follow the same rules.
+        // follow the same rules; where it has nowhere to go back to, back leaves the launch screen.
         onBackPressedDispatcher.addCallback(this) {
-            onSupportNavigateUp()
+            if (!onSupportNavigateUp()) finish()
         }
 
         handleInsets()

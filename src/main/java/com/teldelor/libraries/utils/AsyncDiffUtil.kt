@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Holds an adapter's list. update diffs the new list against the current one off the main thread,
  * then sets current and notifies the adapter of the moves, insertions, removals and changes only;
- * callback runs after each update has been applied.
+ * callback, then the update's own committed, run after each update has been applied.
  */
 open class AsyncDiffUtil<T>(
     private val adapter: RecyclerView.Adapter<*>,
@@ -30,8 +30,8 @@ open class AsyncDiffUtil<T>(
     val current: List<T>
         get() = differ.currentList
 
-    fun update(list: List<T>) {
-        differ.submitList(list) { callback() }
+    fun update(list: List<T>, committed: () -> Unit = {}) {
+        differ.submitList(list) { callback(); committed() }
     }
 
     /**

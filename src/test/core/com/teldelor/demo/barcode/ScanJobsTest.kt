@@ -49,6 +49,15 @@ class ScanJobsTest : AppJobTest() {
     }
 
     @Test
+    fun reSendingScansSendsTheLeadsAnswersToo() {
+        // Anna's scan of Ben came from the server with his answer, kept in the event's database.
+        val now = step(step(scanned(), "tap menu_resync_scans"), "tap scan_help_resend")
+        waitFor { server.store().posted("scans").isNotEmpty() }
+        AppHost.settle(now)
+        assertEquals(listOf("{\"interest\":\"Torque tools\"}"), server.store().posted("scans").map { it["form_data"] })
+    }
+
+    @Test
     fun aScannedQrDeepLinkOpensItsTarget() {
         val list = scanned()
         val capture = step(list, "tap Scan badge") as BarcodeCaptureHMSActivity

@@ -2,10 +2,15 @@ package com.teldelor.demo.barcode
 
 import android.app.Activity
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.barcode.dialog.ScannedSortDialog
 import com.teldelor.demo.barcode.editcontact.EditContactActivity
+import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.tools.scanstore.ScanError
 import com.teldelor.stubserver.StubServer
 import kotlinx.coroutines.Dispatchers
@@ -59,6 +64,17 @@ class ScannedListsTest : AppJobTest() {
         assertTrue(byFirstName, byFirstName.indexOf("Dev Raman") in 0 until byFirstName.indexOf("Ben Osei"))
         val found = AppHost.screen(step(step(list, "tap search_button"), "type search_src_text=Greenleaf"))
         assertTrue(found, "Dev Raman" in found && "Ben Osei" !in found)
+    }
+
+    @Test
+    fun theSortSheetOpenWhileTheScreenIsRecreatedClosesWithoutACrash() {
+        val list = scanned()
+        val sheet = AppHost.screen(step(list, "tap sort_btn"))
+        assertTrue(sheet, "First name" in sheet)
+        val again = AppHost.recreate(list)
+        assertTrue(AppHost.screen(again), again is MainActivity && !again.isFinishing)
+        fun fragmentsOf(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragmentsOf(it.childFragmentManager) }
+        assertTrue(fragmentsOf((again as FragmentActivity).supportFragmentManager).none { it is ScannedSortDialog })
     }
 
     /** Anna's scans on the server hold one of a badge that names no participant yet. */

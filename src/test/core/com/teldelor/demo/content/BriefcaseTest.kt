@@ -5,8 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
+import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.content.pdf.PdfPreviewDialogFragment
 import org.junit.Assert.assertArrayEquals
@@ -61,5 +64,31 @@ class BriefcaseTest : AppJobTest() {
         } finally {
             file.delete()
         }
+    }
+
+    @Test
+    fun aNewOrderTakesTheBriefcaseBackToItsTop() {
+        // Forty more documents in Anna's briefcase, a list that runs well past the screen.
+        val ids = (9101L..9140L).toList()
+        serveChangedData {
+            it.replace("\"format\": \"application/pdf\"}]", "\"format\": \"application/pdf\"}" + ids.joinToString("") { id ->
+                ", {\"id\": $id, \"title\": \"Document ${id - 9100}\", \"url\": \"{server}/docs/exhibitor-manual.pdf\", \"format\": \"application/pdf\"}"
+            } + "]").replace("\"briefcase_media\": [901]", "\"briefcase_media\": [901, ${ids.joinToString()}]")
+        }
+        val briefcase = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Briefcase")
+        val list = briefcase.findViewById<RecyclerView>(R.id.contentListView)!!
+        val rows = list.layoutManager as LinearLayoutManager
+        // Anna scrolls down to the end of the list, by title: the documents, then the manual.
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppHost.settle(briefcase)
+        assertTrue(AppHost.screen(briefcase), rows.findFirstVisibleItemPosition() > 0)
+        // The other order puts the manual first, and the list shows it at its top.
+        step(briefcase, "tap sorting_button")
+        val adapter = list.adapter as ContentsAdapter
+        fun first() = adapter.itemsHolder.current.firstOrNull()?.item?.content?.title
+        val end = System.currentTimeMillis() + 20_000
+        while (first() != "Exhibitor manual" && System.currentTimeMillis() < end) AppHost.settle(briefcase)
+        assertEquals("Exhibitor manual", first())
+        assertEquals(AppHost.screen(briefcase), 0, rows.findFirstVisibleItemPosition())
     }
 }

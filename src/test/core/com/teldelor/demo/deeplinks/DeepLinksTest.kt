@@ -2,10 +2,12 @@ package com.teldelor.demo.deeplinks
 
 import android.content.Intent
 import android.net.Uri
+import androidx.fragment.app.Fragment
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.activities.WebActivity
 import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.feature.list.schedule.CalendarPagerFragment
 import com.teldelor.demo.feature.profile.exhibitor.ExhibitorProfilePagedActivity
 import com.teldelor.demo.launch.LaunchActivity
 import com.teldelor.demo.feature.profile.product.ProductProfilePagedActivity
@@ -140,6 +142,22 @@ class DeepLinksTest : AppJobTest() {
         // The web view's part: it loads the room's page the link signs in to.
         val page = java.net.URL(link).readText()
         assertTrue(page, "Anna Berg" in page && "Opening Keynote" in page)
+    }
+
+    @Test
+    fun pushedMeetingsAndScheduleLinksWithAWordForTheirNumberOpenTheSchedule() {
+        fun shownIn(fragments: List<Fragment>): List<Fragment> = fragments.filter { it.isVisible }.flatMap { listOf(it) + shownIn(it.childFragmentManager.fragments) }
+        fun schedule(activity: android.app.Activity) = shownIn((activity as? MainActivity)?.supportFragmentManager?.fragments.orEmpty()).any { it is CalendarPagerFragment }
+        val main = AppHost.signIn("ben.osei@example.org", "ben-2030")
+        // A value that is not a number counts as not given: each link opens the schedule as it stands.
+        var now = tapPush(main, mapOf("id" to "9040", "uuid" to "n-9040", "action_type" to "system", "receiver" to "1002",
+            "title" to "Your meetings", "message" to "Open your meetings", "action_url" to "/profile/meetings?id=next"))
+        repeat(5) { if (!schedule(now)) now = AppHost.settle(now) }
+        assertTrue(AppHost.screen(now), schedule(now))
+        now = tapPush(now, mapOf("id" to "9041", "uuid" to "n-9041", "action_type" to "system", "receiver" to "1002",
+            "title" to "Your day", "message" to "Open your schedule", "action_url" to "/profile/schedule?selectedTime=today"))
+        repeat(5) { if (!schedule(now)) now = AppHost.settle(now) }
+        assertTrue(AppHost.screen(now), schedule(now))
     }
 
     /** A chat opened by a link leaves the app's chat socket running. */

@@ -3,6 +3,7 @@ package com.teldelor.demo.launch
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
@@ -46,6 +47,17 @@ class LaunchTest {
     fun startShowsTheServersEventList() {
         val screen = AppHost.screen(AppHost.start())
         assertTrue(screen, "Demo Expo 2030" in screen && "Demo Summit 2030" in screen)
+    }
+
+    @Test
+    fun backFromTheEventListAndThenFromTheFirstScreenLeavesTheApp() {
+        val activity = AppHost.start() as LaunchActivity
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.launch_container_nav_host) as NavHostFragment).navController
+        // The event list stands on the graph's empty start screen: back goes there first, then out of the app.
+        steps(activity, "back")
+        assertTrue(AppHost.screen(activity), nav.currentDestination?.id == nav.graph.startDestinationId && !activity.isFinishing)
+        steps(activity, "back")
+        assertTrue(AppHost.screen(activity), activity.isFinishing)
     }
 
     @Test

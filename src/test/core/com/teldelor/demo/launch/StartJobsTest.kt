@@ -11,6 +11,7 @@ import android.webkit.WebView
 import com.teldelor.demo.AppHost
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.main.MainActivity
+import com.teldelor.demo.tools.ColorManager
 import com.teldelor.stubserver.StubServer
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -117,5 +118,22 @@ class StartJobsTest {
         activity = steps(activity, "type Password=gate-2030", "tap Enter")
         repeat(5) { if (activity !is MainActivity) activity = AppHost.settle(activity) }
         assertTrue(AppHost.screen(activity), activity is MainActivity)
+    }
+
+    @Test
+    fun anEmptyColourInTheEventsConfigGivesTheDefaultColour() {
+        // The event's config names its primary tint with an empty text.
+        server.stop()
+        val data = java.nio.file.Files.createTempDirectory("server").toFile()
+        File("../stubs/server/data/event.json").readText()
+            .replace("\"clear\": 0, \"start_login_enable\": true, \"is_otp_mode_enabled\": false,",
+                "\"clear\": 0, \"start_login_enable\": true, \"is_otp_mode_enabled\": false, \"track_colors\": {\"primary_tint\": \"\"},")
+            .let { File(data, "event.json").writeText(it) }
+        server = StubServer().start(8089, data)
+        var activity = AppHost.signIn("anna.berg@example.org", "anna-2030")
+        repeat(5) { if (activity !is MainActivity) activity = AppHost.settle(activity) }
+        assertTrue(AppHost.screen(activity), activity is MainActivity)
+        assertEquals("", AppDelegate.instance.config?.trackColors?.primaryTint)
+        assertEquals(ColorManager.Colors.PrimaryTint.color, ColorManager.brand1)
     }
 }

@@ -193,6 +193,34 @@ class ChatTest {
     }
 
     @Test
+    fun aChatsMessagesGoOnFromTheNewestMessageHeld() {
+        signInAnna()
+        Robolectric.buildActivity(Activity::class.java).setup()
+        // Anna's chat with Carla, which the event data starts with one message.
+        val chat = "1003"
+        val messages = app.dbRoom.userChatDAO()
+        fun held() = runBlocking(Dispatchers.IO) { messages.forChat(chat).first() }
+        until("Carla's chat at Anna's") { held().takeIf { it.isNotEmpty() } }
+
+        // Anna writes twice; each message is the server's once it comes back with its key.
+        for ((minutes, text) in listOf(1L to "See you there", 2L to "Running late")) {
+            val message = UserChatMessageEntity(uuid = UUID.randomUUID().toString(), message = text, chatId = chat,
+                direction = ChatMessageDirection.Out, createdAt = ZonedDateTime.now().plusMinutes(minutes), senderID = ANNA, isLocal = true)
+            app.socketService!!.sendMessage(UserChatCardEntity(id = chat), message)
+            until("\"$text\" on the server") { runBlocking(Dispatchers.IO) { messages.byUuid(message.uuid) }?.correspondent }
+        }
+
+        // The device holds the middle message only; with no offset the chat goes on from it, so only the last comes back.
+        val all = held()
+        runBlocking(Dispatchers.IO) {
+            for (gone in listOf(all.first(), all.last())) app.socketService!!.dbChatRepository.removeMessageByCorrespondent(gone.correspondent!!)
+        }
+        runBlocking { app.socketService!!.requestChatMessages(chat, false, null) }
+        until("the last message again") { held().takeIf { it.size > 1 } }
+        assertEquals(listOf("See you there", "Running late"), held().map { it.message })
+    }
+
+    @Test
     fun anUnsentGroupMessageIsResentToItsGroupByName() {
         // A message to the group "Stand crew" was written while offline; the socket then syncs all chats.
         val db = Room.inMemoryDatabaseBuilder(EPApplication.epApp, AppDatabase::class.java).allowMainThreadQueries().build()

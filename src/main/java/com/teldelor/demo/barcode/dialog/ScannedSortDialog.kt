@@ -14,12 +14,20 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet of the scanned lists' orders. Picking the current order flips its direction; picking
- * another makes it current, newest or highest first.
+ * another makes it current, newest or highest first. A sheet the system recreates has neither and
+ * closes.
  */
 class ScannedSortDialog(
     private val items: List<ScannedSortModel>,
-    private val listener: ScannedSortListener,
+    private val listener: ScannedSortListener?,
 ) : BottomSheetDialogFragment() {
+
+    constructor() : this(emptyList(), null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = BottomSheetDialogScannedSortBinding.inflate(inflater, container, false)
@@ -31,7 +39,7 @@ class ScannedSortDialog(
                 setTextColor(if (item.isSelected) ColorManager.brand1 else ColorManager.color4)
             }
             row.root.setOnClickListener {
-                listener.handleSelectedSortingOrder(
+                listener?.handleSelectedSortingOrder(
                     if (item.isSelected) item.copy(isAscending = !item.isAscending)
                     else item.copy(isAscending = false, isSelected = true)
                 )

@@ -226,7 +226,8 @@ class ExpoFPFragment :
         
         override fun onFpConfigureError(code: Int, message: String?) {
             "mapEventListener# onFpConfigureError".log(TAG)
-            showInitialiseError()
+            // Hopped onto the UI thread like the success path.
+            activity?.runOnUiThread { showInitialiseError() }
         }
         
         override fun onBoothClick(level: String?, boothName: String?) {

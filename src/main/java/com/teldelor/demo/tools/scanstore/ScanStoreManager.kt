@@ -363,7 +363,7 @@ class ScanStoreManager(
             val requests = scanAccounts.map {
                 // LinkedHashMap keeps the fields in the order they were read.
                 val map = LinkedHashMap<String, Any>()
-                dbScan.scanQuestionFieldDAO().getByScan(it.scan.id).forEach { map[it.name] = it._value }
+                repository.getScanFields(it.scan.id).forEach { map[it.name] = it._value }
                 val model = LeadScanRequestModel(
                     event,
                     0L,

@@ -27,11 +27,11 @@ fun String.underline(): SpannableString = SpannableString(this).apply {
 fun String?.isValidUrl(): Boolean = URLUtil.isValidUrl(this)
 
 /**
- * Parses a colour such as "#RRGGBB" or "#AARRGGBB"; null or an unparsable text gives defaultColor.
+ * Parses a colour such as "#RRGGBB" or "#AARRGGBB"; null, blank or an unparsable text gives defaultColor.
  */
 @ColorInt
 fun String?.parseColor(@ColorInt defaultColor: Int): Int = try {
-    if (this == null) defaultColor else Color.parseColor(trim())
+    if (isNullOrBlank()) defaultColor else Color.parseColor(trim())
 } catch (e: IllegalArgumentException) {
     defaultColor
 }

@@ -8,7 +8,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import kotlin.jvm.internal.Ref
 
-private object TimeContainersMapper {
+internal object TimeContainersMapper {
     fun map(
         availableTimesList: List<AvailableTimeHelper.TimeHourContainer>?,
         eventZone: ZoneId,

@@ -21,6 +21,7 @@ interface ScanRepository {
     suspend fun insertScanAccount(scan: UserScanPojo, event: Long, user: Long)
     fun insertScanFields(scanId: Long, fields: List<UserScanQuestionFieldEntity>)
     fun insertQuestionsField(list: List<UserScanQuestionFieldEntity>)
+    fun getScanFields(scanId: Long): List<UserScanQuestionFieldEntity>
     suspend fun sendBatchScansRequest(event: Long, userId: Long, token: String, list: List<LeadScanRequestModel>): Resource<List<SaveScanResponse>>
     fun getByScan(rowId: Long): List<Long>
     fun deleteById(event: Long, userId: Long, ids: List<Long>)

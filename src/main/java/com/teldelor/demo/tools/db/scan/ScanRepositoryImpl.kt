@@ -277,6 +277,8 @@ internal class ScanRepositoryImpl(val db: AppDatabase,
         return responseHandler.handleRequest { api.sendBatchScans(event, userId, token, list) }
     }
 
+    override fun getScanFields(scanId: Long): List<UserScanQuestionFieldEntity> = db.scanQuestionFieldDAO().getByScan(scanId)
+
     override fun getByScan(rowId: Long): List<Long> {
         return db.scanProductDao().getByScan(rowId)
     }

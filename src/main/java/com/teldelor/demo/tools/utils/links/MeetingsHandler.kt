@@ -47,15 +47,15 @@ class MeetingsHandler(private val uri: Uri): LocalLinkFabric() {
                 Log.d(TAG,"MeetingsHandler# selectedTime: $selectedTime id = $id")
 
                 // A meeting id takes precedence over selectedTime when both are given.
-                if (id != null) {
+                if (id?.toLongOrNull() != null) {
                     bundle.putAll(FlagSchedule.bundleForShowMeeting(id.toLong()))
-                }  else if (selectedTime != null) {
+                }  else if (selectedTime?.toLongOrNull() != null) {
                     // selectedTime is read as epoch milliseconds shown in the device time zone; a
-                    // non-numeric value throws.
+                    // non-numeric value counts as absent.
                     var date = ZonedDateTime.ofInstant(Timestamp(selectedTime.toLong()).toInstant(), ZoneId.systemDefault())
                     bundle.putAll(FlagSchedule.bundleForShowMeetingsForDate(date))
                 } else {
-                    // With neither parameter, meeting id 0 is requested.
+                    // With neither parameter as a number, meeting id 0 is requested.
                     bundle.putAll(FlagSchedule.bundleForShowMeeting(0))
                 }
             }
@@ -64,9 +64,9 @@ class MeetingsHandler(private val uri: Uri): LocalLinkFabric() {
                  id = uri.getQueryParameter("id")
                 Log.d(TAG,"MeetingsHandler# selectedTime: $selectedTime id = $id")
 
-                if (id != null) {
+                if (id?.toLongOrNull() != null) {
                     bundle.putAll(FlagSchedule.bundleForShowMeeting(id.toLong()))
-                }  else if (selectedTime != null) {
+                }  else if (selectedTime?.toLongOrNull() != null) {
                     var date = ZonedDateTime.ofInstant(Timestamp(selectedTime.toLong()).toInstant(), ZoneId.systemDefault())
                     bundle.putAll(FlagSchedule.bundleForShowMeetingsForDate(date))
 

@@ -39,10 +39,10 @@ class ScheduleHandler(private val uri: Uri) : LocalLinkFabric() {
                 val meetingId = id?.toLongOrNull()
                 if (meetingId != null) {
                     queryBundle.putAll(FlagSchedule.bundleForShowMeeting(meetingId))
-                } else {
+                } else if (selectedTime.toLongOrNull() != null) {
                     // selectedTime is epoch milliseconds shown in the device zone. For example, 0
-                    // becomes 1970-01-01T00:00Z in local time. A non-numeric value makes toLong
-                    // throw, so callback is not reached.
+                    // becomes 1970-01-01T00:00Z in local time. A non-numeric value leaves the
+                    // default schedule.
                     val time = ZonedDateTime.ofInstant(Timestamp(selectedTime.toLong()).toInstant(), ZoneId.systemDefault())
                     queryBundle.putAll(FlagSchedule.bundleForShowMeetingsForDate(time))
                 }

@@ -1,6 +1,7 @@
 package com.teldelor.demo.feature.list.exhibitors
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,14 +12,18 @@ import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.tools.db.entity.helpers.paged.StandHallPresenter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 // The exhibitors are the menu's first module: the main screen opens with them.
 @Config(qualifiers = "w360dp-h1600dp")
@@ -50,6 +55,26 @@ class ExhibitorPagedFragmentTest : AppJobTest() {
         assertEquals(1, favourites(203))
         step(main, "tap star_button")
         assertEquals(0, favourites(203))
+    }
+
+    @Test
+    fun aSubExhibitorWhoseAccountIsNotLoadedIsFavouritedByItsAccount() {
+        // Greenleaf Energy has a sub-exhibitor whose account (204) is not among the event's accounts.
+        serveChangedData { it.replace("\"is_new\": true, \"category\": 703}",
+            "\"is_new\": true, \"category\": 703}, {\"id\": 204, \"name\": \"Greenleaf Storage\", \"account\": 204, \"parent_exhibitor\": 203}") }
+        AppHost.signIn("anna.berg@example.org", "anna-2030")
+        val app = AppDelegate.instance
+        // The sub-exhibitor as the floor plan reads it, under its parent on the stand.
+        val child = runBlocking(Dispatchers.IO) { app.dbRoom.standDAO().exhibitorsWithStand().first() }
+            .first { it.exhibitor.id == 203L }.children.single()
+        child.changeFavorite(true, app.updateRepository) { _, _, _ -> }
+        repeat(100) {
+            if (favourites(204) == 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(100)
+            }
+        }
+        assertEquals(1, favourites(204))
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.teldelor.demo.AppHost
 import com.teldelor.demo.AppJobTest
 import com.teldelor.demo.R
 import com.teldelor.demo.activities.WebActivity
+import com.teldelor.demo.feature.profile.session.SessionProfileActivity
 import com.teldelor.demo.launch.login.LoginActivity
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.models.menu.ApplicationMenuItemBase
@@ -99,6 +100,20 @@ class SessionJobsTest : AppJobTest() {
         // The first day's event, with the exhibitor (and stand) of the contact who holds it.
         val text = AppHost.screen(list)
         assertTrue(text, listOf("Torque Tools Live Demo", "Nordlicht Tools", "A12").all { it in text })
+    }
+
+    @Test
+    fun anExhibitorEventsProfileNamesTheExhibitorByItsAccountsRefId() {
+        // Nordlicht Tools' own account has an id (2201) of its own: it matches the exhibitor (201) by its ref_id.
+        serveChangedData { it.replace("{\"id\": 40, \"type\": \"basket\"",
+            "{\"id\": 42, \"type\": \"ex_events_list\", \"order\": 11}, {\"id\": 40, \"type\": \"basket\"")
+            .replace("\"stand\": \"A12\", \"account\": 201,", "\"stand\": \"A12\", \"account\": 2201,")
+            .replace("{\"id\": 201, \"ref_type\": \"exhibitor\"", "{\"id\": 2201, \"ref_type\": \"exhibitor\"") }
+        val list = step(step(AppHost.signIn("anna.berg@example.org", "anna-2030"), "back"), "tap Exhibitor events")
+        // The event's contact is Anna, of Nordlicht Tools.
+        val profile = step(list, "tap Torque Tools Live Demo")
+        val exhibitor = profile.findViewById<TextView>(R.id.exhibitor_title)
+        assertTrue(AppHost.screen(profile), profile is SessionProfileActivity && exhibitor!!.isShown && exhibitor.text.toString() == "Nordlicht Tools")
     }
 
     @Test

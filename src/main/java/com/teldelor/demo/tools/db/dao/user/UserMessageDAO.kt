@@ -30,8 +30,8 @@ abstract class UserMessageDAO : BaseDAOInterface<UserChatMessageEntity>() {
     @Query("SELECT * FROM ${UserChatMessageEntity.TableName} WHERE isIncoming = 1 AND isRead = 1 AND isAck = 0")
     abstract fun unconfirmedRead(): List<UserChatMessageEntity>
 
-    /** The server key of the newest stored message of a chat, from which paging goes on. */
-    @Query("SELECT correspondent FROM ${UserChatMessageEntity.TableName} WHERE chatId = :chat AND correspondent IS NOT NULL ORDER BY createdAt DESC LIMIT 1")
+    /** The uuid of the newest message of a chat that the server holds, from which paging goes on. */
+    @Query("SELECT uuid FROM ${UserChatMessageEntity.TableName} WHERE chatId = :chat AND correspondent IS NOT NULL ORDER BY createdAt DESC LIMIT 1")
     abstract fun lastKey(chat: String): String?
 
     @Query("SELECT * FROM ${UserChatMessageEntity.TableName} WHERE chatId = :chat ORDER BY createdAt")

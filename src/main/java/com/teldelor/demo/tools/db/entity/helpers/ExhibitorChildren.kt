@@ -32,7 +32,7 @@ data class ExhibitorChildren(
 ) : PermissionParametersInterface {
     val title: String get() = exhibitor.name.orEmpty()
 
-    override val id: Long get() = account?.id ?: 0L
+    override val id: Long get() = account?.id ?: exhibitor.account ?: 0L
     override val accountId: Long? get() = account?._id
     override val accountCategory: Long? get() = account?.category
     override val exhibitorCategory: Long? get() = exhibitor.categoryId

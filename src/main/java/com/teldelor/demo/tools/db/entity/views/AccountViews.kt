@@ -43,7 +43,7 @@ data class FavoritesView(val account_id: Long)
     viewName = "exhibitorevent_exhibitor",
     value = """SELECT rc.session AS exhibitorevent, a.* FROM rel_exhibitorevent_contact rc
         JOIN accounts c ON c.id = rc.contact
-        JOIN accounts a ON a.id = c.exhibitor AND a.ref_type = 'exhibitor'
+        JOIN accounts a ON a.ref_id = c.exhibitor AND a.ref_type = 'exhibitor'
         GROUP BY rc.session"""
 )
 data class ExhibitoreventExhibitorView(val exhibitorevent: Long) {
